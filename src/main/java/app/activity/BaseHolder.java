@@ -1,0 +1,7 @@
+package app.activity;
+
+/**
+ * Base holder
+ */
+public abstract class BaseHolder {
+}

@@ -1,0 +1,7 @@
+package app.activityresult;
+
+/**
+ * Receiver of activity result
+ */
+public abstract class ResultTarget {
+}

@@ -1,0 +1,24 @@
+package app.advert.request;
+
+import com.cyvotix.business.advert.bean.AdvertBean;
+
+import app.base.request.BaseRequest;
+import app.http.HttpClient;
+import app.http.callback.ResponseCallback;
+import app.http.request.RequestBuilder;
+
+public class AdvertRequest extends BaseRequest {
+    /**
+     * 获取广告信息
+     *
+     * @param code code码
+     */
+    public void requestAdvert(String code, ResponseCallback<AdvertBean> callback) {
+        // Public path, unlike the app/private/ requests. The callback expects a single AdvertBean,
+        // not a list.
+        RequestBuilder builder = HttpClient.request("app/public/ad");
+        builder.params.put("code", code);
+        send(builder.execute(callback));
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.agreement;
+
+import c.w.x;
+
+import app.net.callback.ResultCallback;
+
+public class AgreementStringCallback extends ResultCallback<String>
+{
+    public final StringResultListener listener;
+
+    public AgreementStringCallback(StringResultListener listener)
+    {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onData(String entity)
+    {
+        // Stores the value before notifying the listener.
+        x.j = entity;
+        if (null != listener)
+        {
+            // Listener errors are caught and printed so they cannot propagate out of onData.
+            try
+            {
+                listener.onResult(entity);
+            } catch (Throwable throwable)
+            {
+                throwable.printStackTrace();
+            }
+        }
+    }
+}

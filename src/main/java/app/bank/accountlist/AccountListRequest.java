@@ -1,0 +1,22 @@
+package app.bank.accountlist;
+
+import com.cyvotix.business.account.bean.AccountListInfo;
+
+import app.base.request.BaseRequest;
+import app.http.HttpClient;
+import app.http.callback.ResponseCallback;
+import app.http.request.RequestBuilder;
+
+public class AccountListRequest extends BaseRequest {
+
+    /**
+     * unmask 是否显示明文，false 不显示，true 显示
+     */
+    public void requestAccountList(boolean unmask, ResponseCallback<? extends AccountListInfo> callback) {
+        // Private endpoint. The flag is sent as a boolean param, and true asks for unmasked
+        // account data.
+        RequestBuilder builder = HttpClient.request("app/private/bank/account/list");
+        builder.params.put("unmask", unmask);
+        send(builder.execute(callback));
+    }
+}

@@ -1,0 +1,226 @@
+package app.binding.viewmodel;
+
+import android.text.TextUtils;
+
+import c.o.p_2;
+
+import com.evdetec.finance.R;
+import com.evdetec.finance.bindingaccount.bean.ConfirmInfoRequestBean;
+import com.evdetec.finance.bindingaccount.bean.KtpStatus;
+import com.evdetec.finance.bindingaccount.bean.OTPResultBean;
+import com.evdetec.finance.bindingaccount.bean.SetPinResultBean;
+import com.evdetec.finance.vip.bean.OpenAccount;
+import com.evdetec.login.export.entity.UserInfo;
+
+import app.binding.repository.BindingRepositoryState;
+import app.livedata.VersionedLiveData;
+import app.net.AppUtils;
+import app.net.callback.ResultCallback;
+import f.x.e.c.h_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Each request posts its result or its error into its own live data. Several of these are created
+ * lazily by their getters, so read them through the getters, not the fields.
+ */
+public class BindingViewModel extends h_2<BindingRepositoryState> {
+    public VersionedLiveData<String> resetPinLiveData = new VersionedLiveData<>();
+    public VersionedLiveData<OTPResultBean> otpLiveData;
+    public VersionedLiveData<c.i.h.b_2<String, String>> otpErrorLiveData;
+    public VersionedLiveData<ConfirmInfoRequestBean> confirmInfoLiveData;
+    public VersionedLiveData<c.i.h.b_2<String, String>> setPinErrorLiveData;
+    public VersionedLiveData<c.i.h.b_2<String, String>> resetPinErrorLiveData
+            = new VersionedLiveData<>();
+    public VersionedLiveData<SetPinResultBean> setPinResultLiveData;
+    public p_2<OpenAccount> openAccountLiveData = new VersionedLiveData<>();
+    public p_2<String> openAccountErrorLiveData = new VersionedLiveData<>();
+    public VersionedLiveData<Integer> errorCodeLiveData;
+    public VersionedLiveData<KtpStatus> ktpStatusLiveData;
+    public ConfirmInfoRequestBean confirmInfo;
+
+    public BindingViewModel() {
+        h_4 = new BindingRepositoryState();
+    }
+
+    /**
+     * Updates only the stored user and posts no live data. Nothing happens when no user is loaded.
+     */
+    public static void markPinSet(BindingViewModel viewModel) {
+        UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
+        if (userInfo != null) {
+            userInfo.setHasSetPin(true);
+            AppUtils.getUserInfoService().saveUserInfo(userInfo);
+        }
+    }
+
+    public p_2<ConfirmInfoRequestBean> getConfirmInfoLiveData() {
+        if (confirmInfoLiveData == null) {
+            confirmInfoLiveData = new VersionedLiveData<>();
+        }
+        return confirmInfoLiveData;
+    }
+
+    public p_2<c.i.h.b_2<String, String>> getOtpErrorLiveData() {
+        if (otpErrorLiveData == null) {
+            otpErrorLiveData = new VersionedLiveData<>();
+        }
+        return otpErrorLiveData;
+    }
+
+    public VersionedLiveData<KtpStatus> getKtpStatusLiveData() {
+        if (ktpStatusLiveData == null) {
+            ktpStatusLiveData = new VersionedLiveData<>();
+        }
+        return ktpStatusLiveData;
+    }
+
+    /**
+     * Requests an SMS OTP with smsType 4. Success shows a toast and posts the result. Errors post
+     * code and cause to the OTP error live data and return true.
+     */
+    public void requestOtp(String phoneNumber) {
+        ResultCallback<Object> callback = new ResultCallback<Object>() {
+            @Override
+            public void deliver(Object o) {
+                OTPResultBean result = (OTPResultBean) o;
+                f.t.a.k.b_2.b_3.J(R.string.finance_otp_sent);
+                getOtpLiveData().i(result);
+            }
+
+            @Override
+            public boolean shouldIgnoreError(String code, String cause, Object o) {
+                OTPResultBean result = (OTPResultBean) o;
+                getOtpErrorLiveData().i(new c.i.h.b_2<>(code, cause));
+                return true;
+            }
+
+            @Override
+            public void onComplete() {
+                // c_4 is set true on start and false on completion, bracketing the request.
+                c_4.i(false);
+            }
+
+            @Override
+            public void onStart() {
+                c_4.j(true);
+            }
+        };
+        String body = null;
+        f.c.c.j.b_2 request = f.c.c.a.b("app/private/api/get/otpcode");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("phoneNumber", phoneNumber);
+        params.put("smsType", "4");
+        // The request body is a JSON object of the non-empty parameters
+        if (!params.isEmpty()) {
+            JSONObject object = new JSONObject();
+            try {
+                for (Map.Entry<String, String> entry : params.entrySet()) {
+                    // Null or empty values are left out. For example, an empty phoneNumber gives
+                    // {"smsType":"4"}.
+                    if (TextUtils.isEmpty(entry.getValue())) {
+                        continue;
+                    }
+                    object.put(entry.getKey(), entry.getValue());
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            body = object.toString();
+        }
+        request.e(body);
+        request.i(callback);
+    }
+
+    public p_2<OTPResultBean> getOtpLiveData() {
+        if (otpLiveData == null) {
+            otpLiveData = new VersionedLiveData<>();
+        }
+        return otpLiveData;
+    }
+
+    public p_2<OpenAccount> getOpenAccountLiveData() {
+        if (openAccountLiveData == null) {
+            openAccountLiveData = new VersionedLiveData<>();
+        }
+        return openAccountLiveData;
+    }
+
+    public p_2<Integer> getErrorCodeLiveData() {
+        if (errorCodeLiveData == null) {
+            errorCodeLiveData = new VersionedLiveData<>();
+        }
+        return errorCodeLiveData;
+    }
+
+    /**
+     * Takes no parameters. Errors post only the code, not the cause.
+     */
+    public void openAccount() {
+        ResultCallback<Object> callback = new ResultCallback<Object>() {
+            @Override
+            public void deliver(Object o) {
+                OpenAccount openAccount = (OpenAccount) o;
+                getOpenAccountLiveData().i(openAccount);
+            }
+
+            @Override
+            public boolean shouldIgnoreError(String code, String cause, Object o) {
+                OpenAccount openAccount = (OpenAccount) o;
+
+                // This reads the field directly. It is created together with the view model.
+                openAccountErrorLiveData.i(code);
+                return true;
+            }
+        };
+        f.c.c.a.b("app/private/account/open-ca").i(callback);
+    }
+
+    /**
+     * Success marks the PIN as set whether or not the response has a body. An empty body posts ""
+     * to resetPinLiveData.
+     */
+    public void resetPin(String phoneNumber, String otpCode, String pin) {
+        ResultCallback<Object> callback = new ResultCallback<Object>() {
+            @Override
+            public void deliver(Object o) {
+                String errorMessage = (String) o;
+                markPinSet(BindingViewModel.this);
+                resetPinLiveData.i(errorMessage);
+            }
+
+            @Override
+            public void onEmpty() {
+                markPinSet(BindingViewModel.this);
+                resetPinLiveData.i("");
+            }
+
+            @Override
+            public boolean shouldIgnoreError(String code, String cause, Object o) {
+                String errorMessage = (String) o;
+                // Only codes starting with 203, such as "20301", are posted and return true. Other
+                // codes return false and are left to ResultCallback.
+                if ("203".equalsIgnoreCase(AppUtils.getFirstThreeChars(code))) {
+                    resetPinErrorLiveData.i(new c.i.h.b_2<>(code, cause));
+                    return true;
+                }
+                return false;
+            }
+        };
+        // The PIN is not sent as entered but in the form returned by c.w.x
+        String encodedPin = c.w.x.b(pin);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("phoneNumber", phoneNumber);
+        params.put("otpCode", otpCode);
+        params.put("pin", encodedPin);
+        f.c.c.j.b_2 request = f.c.c.a.b("app/private/reset/pin");
+        // Parameters go through d() rather than a hand-built JSON body, so empty values are not
+        // filtered out here.
+        request.d(params);
+        request.i(callback);
+    }
+}

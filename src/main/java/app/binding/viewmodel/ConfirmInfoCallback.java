@@ -1,0 +1,45 @@
+package app.binding.viewmodel;
+
+import com.evdetec.finance.bindingaccount.bean.ConfirmInfoRequestBean;
+
+import app.net.callback.ResultCallback;
+
+/**
+ * Posts the request bean back through the confirm-info live data whether or not the response has a
+ * body. Errors go to the OTP error live data.
+ */
+public class ConfirmInfoCallback extends ResultCallback<Object> {
+    public final BindingViewModel viewModel;
+    public final ConfirmInfoRequestBean bean;
+
+    public ConfirmInfoCallback(BindingViewModel viewModel, ConfirmInfoRequestBean bean) {
+        this.viewModel = viewModel;
+        this.bean = bean;
+    }
+
+    @Override
+    public void deliver(Object o) {
+        viewModel.getConfirmInfoLiveData().j(bean);
+    }
+
+    @Override
+    public void onEmpty() {
+        viewModel.getConfirmInfoLiveData().j(bean);
+    }
+
+    @Override
+    public boolean shouldIgnoreError(String code, String cause, Object o) {
+        viewModel.getOtpErrorLiveData().j(new c.i.h.b_2<>(code, cause));
+        return true;
+    }
+
+    @Override
+    public void onComplete() {
+        viewModel.c_4.j(false);
+    }
+
+    @Override
+    public void onStart() {
+        viewModel.c_4.j(true);
+    }
+}

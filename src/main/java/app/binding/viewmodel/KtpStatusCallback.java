@@ -1,0 +1,22 @@
+package app.binding.viewmodel;
+
+import com.evdetec.finance.bindingaccount.bean.KtpStatus;
+
+import app.net.callback.ResultCallback;
+
+/**
+ * Posts the KTP status into the view model's live data, creating it if needed.
+ */
+public class KtpStatusCallback extends ResultCallback {
+    public final BindingViewModel viewModel;
+
+    public KtpStatusCallback(BindingViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void deliver(Object o) {
+        KtpStatus result = (KtpStatus) o;
+        viewModel.getKtpStatusLiveData().j(result);
+    }
+}

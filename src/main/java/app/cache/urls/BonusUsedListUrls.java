@@ -1,0 +1,11 @@
+package app.cache.urls;
+
+import app.mvvm.base.Pusher;
+
+/**
+ * usedListPath is read by RedEnvelopeListPresenter.loadPage as the request path for each page.
+ */
+public class BonusUsedListUrls extends Pusher {
+    // 红包已使用列表接口
+    public String usedListPath = "app/private/invite/cash/bonus/used/list";
+}

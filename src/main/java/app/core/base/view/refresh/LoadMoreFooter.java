@@ -1,0 +1,21 @@
+package app.core.base.view.refresh;
+
+import android.view.View;
+
+import app.refresh.footer.RefreshFooter;
+
+/**
+ * Footer that switches between a loading view and a no-more-data view.
+ */
+public interface LoadMoreFooter extends RefreshFooter {
+
+    boolean isLoadMoreEnabled();
+
+    boolean isLoading();
+
+    LoadMoreFooter setLoadMoreView(View view);
+
+    LoadMoreFooter setNoMoreView(View view);
+
+    View getNoMoreView();
+}

@@ -1,0 +1,46 @@
+package app.coupon.tabs;
+
+import com.google.android.material.tabs.TabLayout;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import common.utils.CommonUtils;
+
+/**
+ * Tracks tab clicks in b; a and c do nothing.
+ */
+public class CouponTabListener implements TabLayout.d_2 {
+
+    public CouponTabListener(CouponListPage couponListPage) {
+    }
+
+    @Override
+    public void a(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void b(TabLayout.Tab tab) {
+        //点击
+        if (tab.getPosition() == 0) {
+            CommonUtils.buildEvent("402")
+                    .withPageName("Deposit_Buy_Page")
+                    .withElementId("402012")
+                    .withElementName("select_coupon_dialogue_availabel")
+                    .track();
+        } else {
+            CommonUtils.buildEvent("402")
+                    .withPageName("Deposit_Buy_Page")
+                    .withElementId("402013")
+                    .withElementName("select_coupon_dialogue_unused")
+                    .track();
+        }
+        SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
+    }
+
+    @Override
+    public void c(TabLayout.Tab tab) {
+
+    }
+}

@@ -1,0 +1,29 @@
+package app.dalvaren.imaging;
+
+import app.init.tracking.AppUtils;
+
+import h.b.r.e_2;
+
+import java.io.File;
+
+import org.opencv.core.Mat;
+import org.opencv.imgcodecs.Imgcodecs;
+
+/**
+ * Writes a frame as "<fileIndex>.jpg" under the app's "faceblur" folder; a repeated index
+ * overwrites the earlier file.
+ */
+public final class FaceImageWriter implements e_2 {
+    public final int fileIndex;
+
+    public FaceImageWriter(int fileIndex) {
+        this.fileIndex = fileIndex;
+    }
+
+    @Override
+    public void accept(Object data) throws Exception {
+        Mat imgSrc = (Mat) data;
+        File outDir = AppUtils.application.getExternalFilesDir("faceblur");
+        Imgcodecs.imwrite_1(new File(outDir, this.fileIndex + ".jpg").getAbsolutePath(), imgSrc.nativeObj);
+    }
+}

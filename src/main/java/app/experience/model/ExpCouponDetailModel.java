@@ -1,0 +1,12 @@
+package app.experience.model;
+
+import framework.mvvm.BaseModel;
+
+/**
+ * Adds nothing to BaseModel; DetailViewModel is typed on it.
+ */
+public class ExpCouponDetailModel extends BaseModel {
+    public ExpCouponDetailModel() {
+        super();
+    }
+}

@@ -1,0 +1,12 @@
+package app.experience.model;
+
+import framework.mvvm.BaseModel;
+
+/**
+ * Adds nothing to BaseModel; RecordViewModel registers its request subscriptions through it.
+ */
+public class ExpCouponRecordModel extends BaseModel {
+    public ExpCouponRecordModel() {
+        super();
+    }
+}

@@ -1,0 +1,12 @@
+package app.experience.model;
+
+import framework.mvvm.BaseModel;
+
+/**
+ * Adds nothing to BaseModel; MyCouponViewModel registers its request subscriptions through it.
+ */
+public class ExpCouponResultModel extends BaseModel {
+    public ExpCouponResultModel() {
+        super();
+    }
+}

@@ -1,0 +1,28 @@
+package app.experience.viewmodel;
+
+import com.evdetec.finance.experience.bean.ExpCouponResultBean;
+
+import app.net.AppUtils;
+
+/**
+ * Passes the result bean to resultLiveData. The loading dialog is dismissed in onComplete, not in
+ * deliver.
+ */
+public class CouponResultCallback extends app.net.callback.ResultCallback {
+    public final DetailViewModel viewModel;
+
+    public CouponResultCallback(DetailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void deliver(Object response) {
+        ExpCouponResultBean detailBean = (ExpCouponResultBean) response;
+        viewModel.resultLiveData.i(detailBean);
+    }
+
+    @Override
+    public void onComplete() {
+        AppUtils.dismissLoadingDialog();
+    }
+}

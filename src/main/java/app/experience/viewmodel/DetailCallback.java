@@ -1,0 +1,33 @@
+package app.experience.viewmodel;
+
+import com.evdetec.finance.experience.bean.ExpCouponDetailBean;
+
+import app.net.callback.ResultCallback;
+
+/**
+ * Feeds a DetailViewModel: the detail bean into data, true into emptyState when empty, and false
+ * into loadingState on completion.
+ */
+public class DetailCallback extends ResultCallback {
+    public final DetailViewModel viewModel;
+
+    public DetailCallback(DetailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void deliver(Object response) {
+        ExpCouponDetailBean detailBean = (ExpCouponDetailBean) response;
+        viewModel.data.i(detailBean);
+    }
+
+    @Override
+    public void onEmpty() {
+        viewModel.emptyState.i(true);
+    }
+
+    @Override
+    public void onComplete() {
+        viewModel.loadingState.i(false);
+    }
+}

@@ -1,0 +1,58 @@
+package app.experience.viewmodel;
+
+import c.o.p_2;
+
+import com.evdetec.common.bean.PageResult;
+import com.evdetec.finance.experience.bean.ExpCouponResultBean;
+
+import app.experience.model.ExpCouponResultModel;
+import app.net.callback.ResultCallback;
+import core.http.HttpClient;
+import core.http.request.RequestBuilder;
+import framework.mvvm.BaseViewModel;
+
+public class MyCouponViewModel extends BaseViewModel<ExpCouponResultModel> {
+    public final p_2<Boolean> loading = new p_2<>();
+    public final p_2<ExpCouponResultBean> useResult = new p_2<>();
+
+    public MyCouponViewModel() {
+        super(new ExpCouponResultModel());
+    }
+
+    /**
+     * status is sent as XpGoldStatus. currentPage is passed as given, with no paging state kept
+     * here.
+     */
+    public void loadMyCoupons(int currentPage, int pageSize, int status) {
+        ResultCallback callback = new ResultCallback() {
+            @Override
+            public void deliver(Object response) {
+                PageResult annex = (PageResult) response;
+                MyCouponViewModel.this.data.i(annex);
+            }
+
+            @Override
+            public void onEmpty() {
+                // An empty result passes null, not an empty PageResult, so observers of data must
+                // handle null.
+                MyCouponViewModel.this.data.i(null);
+            }
+
+            @Override
+            public boolean shouldIgnoreError(String errno, String errmsg, Object response) {
+                PageResult annex = (PageResult) response;
+                // The server message goes to errorMessage and false is returned, so the error is
+                // not ignored.
+                MyCouponViewModel.this.errorMessage.i(errmsg);
+                return false;
+            }
+        };
+        RequestBuilder builder = HttpClient.newRequest("app/private/neo/now/experience/coupon/my");
+        builder.params.put("currentPage", currentPage);
+        builder.params.put("pageSize", pageSize);
+        builder.params.put("XpGoldStatus", status);
+        this.model.addSubscription(builder.subscribe(callback));
+    }
+
+
+}

@@ -1,0 +1,91 @@
+package app.experience.viewmodel;
+
+import c.o.p_2;
+
+import com.evdetec.common.bean.PageRequest;
+import com.evdetec.finance.experience.bean.ExpCouponRecordBean;
+import com.evdetec.finance.experience.bean.ExpCouponRecordPageBean;
+
+import app.experience.model.ExpCouponRecordModel;
+import app.net.AppUtils;
+import app.net.callback.ResultCallback;
+import core.http.HttpClient;
+import core.http.request.RequestBuilder;
+import framework.mvvm.BaseViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecordViewModel extends BaseViewModel<ExpCouponRecordModel> {
+    /**
+     * Page number for the next request. It starts at 0 and becomes the server's page plus one
+     * after each delivery.
+     */
+    public int currentPage;
+
+    /**
+     * The first record of the latest day seen. It is kept across pages, so a day split over two
+     * pages gets one header.
+     */
+    public ExpCouponRecordBean lastRecord = null;
+
+    public p_2<Double> estimatedReturn = new p_2<>();
+
+    public RecordViewModel() {
+        super(new ExpCouponRecordModel());
+    }
+
+    public void loadRecords(int pageSize) {
+        PageRequest request = new PageRequest(currentPage, pageSize);
+        ResultCallback callback = new ResultCallback() {
+            @Override
+            public void deliver(Object response) {
+                ExpCouponRecordPageBean pageResult = (ExpCouponRecordPageBean) response;
+                // For example, if the server returns page 3, the next loadRecords asks for page 4.
+                RecordViewModel.this.currentPage = pageResult.getCurrentPage();
+                RecordViewModel.this.currentPage++;
+                // Only the first page sets estimatedReturn.
+                if (pageResult.getCurrentPage() <= 1) {
+                    RecordViewModel.this.estimatedReturn.i(pageResult.getEstimatedReturn());
+                }
+                List<ExpCouponRecordBean> list = pageResult.getList();
+                if (list != null) {
+                    // the first record of each day becomes a date header
+                    for (ExpCouponRecordBean r : list) {
+                        ExpCouponRecordBean last = RecordViewModel.this.lastRecord;
+                        // lastRecord moves only when a new day starts, so every record is compared
+                        // with that day's header.
+                        if (last == null || !AppUtils.isSameDay(last.getTrxnDate(), r.getTrxnDate())) {
+                            r.setHead(true);
+                            RecordViewModel.this.lastRecord = r;
+                        }
+                    }
+                    // On the final page the last record is flagged as the end.
+                    if (pageResult.getCurrentPage() == pageResult.getPages()) {
+                        list.get(list.size() - 1).setEnd(true);
+                    }
+                }
+                RecordViewModel.this.data.i(pageResult.getList());
+            }
+
+            @Override
+            public void onEmpty() {
+                RecordViewModel.this.estimatedReturn.i(0D);
+                RecordViewModel.this.notifyEmpty();
+            }
+
+            @Override
+            public boolean shouldIgnoreError(String errno, String errmsg, Object response) {
+                // On error an empty list goes to data and false is returned, so the error is not
+                // ignored.
+                ArrayList<ExpCouponRecordBean> list = new ArrayList<>();
+                RecordViewModel.this.data.i(list);
+                return false;
+            }
+        };
+        RequestBuilder builder = HttpClient.newRequest("app/private/neo/now/experience/coupon/history");
+        builder.params.put("pageSize", request.pageSize);
+        builder.params.put("currentPage", request.currentPage);
+        this.model.addSubscription(builder.subscribe(callback));
+    }
+}

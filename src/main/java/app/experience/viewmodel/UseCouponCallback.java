@@ -1,0 +1,28 @@
+package app.experience.viewmodel;
+
+import com.evdetec.finance.experience.bean.ExpCouponResultBean;
+import com.evdetec.finance.experience.bean.ExpCouponUseEvent;
+
+import app.rx.bind.RxBus;
+
+public class UseCouponCallback extends app.net.callback.ResultCallback {
+    public final MyCouponViewModel viewModel;
+
+    public UseCouponCallback(MyCouponViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void deliver(Object response) {
+        ExpCouponResultBean result = (ExpCouponResultBean) response;
+        // The bus event is posted before useResult is filled, so bus subscribers learn of the use
+        // first.
+        RxBus.post(new ExpCouponUseEvent());
+        viewModel.useResult.i(result);
+    }
+
+    @Override
+    public void onComplete() {
+        viewModel.loading.i(false);
+    }
+}

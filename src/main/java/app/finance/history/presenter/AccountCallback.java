@@ -1,0 +1,30 @@
+package app.finance.history.presenter;
+
+import com.cyvotix.business.account.bean.AccountInfo;
+
+import app.net.callback.ResultCallback;
+
+public class AccountCallback extends ResultCallback {
+
+    public final HistoryPresenter presenter;
+
+    public AccountCallback(HistoryPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void deliver(Object obj) {
+        AccountInfo accountInfo = (AccountInfo) obj;
+        presenter.accountLiveData.i(accountInfo);
+    }
+
+    /**
+     * Returns true after passing the message on, like the list callbacks.
+     */
+    @Override
+    public boolean shouldIgnoreError(String code, String msg, Object extra) {
+        AccountInfo accountInfo = (AccountInfo) extra;
+        presenter.e.i(msg);
+        return true;
+    }
+}

@@ -1,0 +1,43 @@
+package app.finance.history.presenter;
+
+import com.evdetec.common.bean.ListResult;
+
+import app.net.callback.ResultCallback;
+
+public class ListCallback extends ResultCallback {
+
+    public final HistoryPresenter presenter;
+
+    public ListCallback(HistoryPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onEmpty() {
+        presenter.f();
+    }
+
+    @Override
+    public boolean shouldIgnoreError(String code, String msg, Object extra) {
+        ListResult listResult = (ListResult) extra;
+        presenter.e.i(msg);
+        // Returns true after passing the message on.
+        return true;
+    }
+
+    @Override
+    public void deliver(Object obj) {
+        final ListResult listResult = (ListResult) obj;
+        // A null list counts as zero rows. loadedCount sums raw rows across calls, with headers
+        // not counted.
+        int count = listResult.list != null ? listResult.list.size() : 0;
+        presenter.loadedCount += count;
+
+        h.b.g_2.d(e -> {
+            ListResult result =
+                    HistoryPresenter.buildItems(presenter, listResult.list, listResult.hasMore);
+            e.onNext(result);
+            e.onComplete();
+        }).u(h.b.u.a.b).p(h.b.p.a.a.a()).a(new ListSubscriber(ListCallback.this));
+    }
+}

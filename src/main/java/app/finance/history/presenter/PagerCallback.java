@@ -1,0 +1,43 @@
+package app.finance.history.presenter;
+
+import com.evdetec.common.bean.ListResult;
+import com.evdetec.finance.history.bean.HistoryPager;
+
+import app.net.callback.ResultCallback;
+
+public class PagerCallback extends ResultCallback {
+    public final HistoryPresenter presenter;
+
+    public PagerCallback(HistoryPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public boolean shouldIgnoreError(String code, String msg, Object extra) {
+        HistoryPager pager = (HistoryPager) extra;
+        presenter.e.i(msg);
+        // Returns true after passing the message to the presenter.
+        return true;
+    }
+
+    @Override
+    public void onEmpty() {
+        presenter.f();
+    }
+
+    @Override
+    public void deliver(Object obj) {
+        final HistoryPager pager = (HistoryPager) obj;
+        // Stores one past the page just received, for example 3 becomes 4. requestHistory reads
+        // this value for the next call.
+        presenter.currentPage = pager.currentPage;
+        presenter.currentPage++;
+
+        h.b.g_2.d(e -> {
+            ListResult result =
+                    HistoryPresenter.buildItems(presenter, pager.list, pager.currentPage != pager.pages);
+            e.onNext(result);
+            e.onComplete();
+        }).u(h.b.u.a.b).p(h.b.p.a.a.a()).a(new SummarySubscriber(PagerCallback.this, pager));
+    }
+}

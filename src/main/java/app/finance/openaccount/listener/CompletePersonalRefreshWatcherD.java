@@ -1,0 +1,23 @@
+package app.finance.openaccount.listener;
+
+import com.evdetec.finance.openaccount.activity.CompletePersonalActivity;
+
+import app.module.common.widget.SimpleTextWatcher;
+
+/**
+ * 完善个人信息页刷新按钮状态的自定义监视器
+ */
+public class CompletePersonalRefreshWatcherD extends SimpleTextWatcher {
+
+    public final CompletePersonalActivity activity;
+
+    public CompletePersonalRefreshWatcherD(CompletePersonalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Rechecks the confirm button whenever this field's text changes.
+        CompletePersonalActivity.refreshConfirmButton(activity);
+    }
+}

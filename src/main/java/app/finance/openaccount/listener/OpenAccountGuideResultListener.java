@@ -1,0 +1,22 @@
+package app.finance.openaccount.listener;
+
+import com.evdetec.finance.openaccount.activity.OpenAccountGuideActivity;
+
+import app.agreement.AgreementChecker;
+
+/**
+ * 开户引导页的网页回调
+ */
+public final class OpenAccountGuideResultListener implements AgreementChecker.UrlCallback {
+
+    public final OpenAccountGuideActivity activity;
+
+    public OpenAccountGuideResultListener(OpenAccountGuideActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(String gramUrl) {
+        activity.launchForResult(gramUrl);
+    }
+}

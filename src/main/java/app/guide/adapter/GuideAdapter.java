@@ -1,0 +1,70 @@
+package app.guide.adapter;
+
+import android.util.SparseIntArray;
+
+import com.evdetec.main.R;
+import com.evdetec.main.guide.bean.GuideBean;
+
+import app.net.AppUtils;
+import app.ui.adapter.ChildClickViewHolder;
+import ui.expandable.adapter.c_2;
+import ui.expandable.adapter.e_2;
+import f.j.a.a.a.n.a;
+
+import java.util.List;
+
+public class GuideAdapter extends c_2 {
+    public GuideAdapter(List<GuideBean> data) {
+        super(0, data);
+        // Maps each GuideBean to its item type: 1 for the last page, 0 otherwise.
+        a config = new a() {
+            @Override
+            public int a(Object t) {
+                GuideBean bean = (GuideBean)t;
+                return bean.isLast ? 1 : 0;
+            }
+        };
+        // Item type 0 uses the normal page layout, type 1 the last page layout
+        int[] layouts = {
+            R.layout.main_guide_pager_item,
+            R.layout.main_guide_pager_end_item
+        };
+        config.b = true;
+        // Per its message, this throws when config.c shows the other register mode is already in
+        // use.
+        if (config.c) {
+            throw new RuntimeException("Don't mess two register mode");
+        }
+        // The index in layouts is the item type, so this order must match the values returned
+        // above.
+        for (int type = 0; type < layouts.length; type++) {
+            if (config.a == null) {
+                config.a = new SparseIntArray();
+            }
+            config.a.put(type, layouts[type]);
+        }
+        A = config;
+    }
+
+    @Override
+    public void i(e_2 holder, Object t) {
+        ChildClickViewHolder helper = (ChildClickViewHolder)holder;
+        GuideBean bean = (GuideBean)t;
+        helper.setText(R.id.tv_title, bean.title);
+        helper.setImageRes(R.id.guide_iv, bean.drawableRes);
+
+        // Only the last page has the button; its label follows login state, and its clicks are
+        // reported through child click ids.
+        if (!bean.isLast) {
+            helper.setText(com.evdetec.home.R.id.tv_msg, bean.msg);
+        } else {
+            boolean isLogin = AppUtils.getUserInfoService().isLogin();
+            if (!isLogin) {
+                helper.setTextRes(R.id.btn_enjoy, R.string.main_register);
+            } else {
+                helper.setTextRes(R.id.btn_enjoy, R.string.main_enjoy_now);
+            }
+            helper.addChildClickViewIds(R.id.btn_enjoy);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.home.adapter;
+
+import androidx.lifecycle.Lifecycle;
+
+import app.home.item.AboutItemDelegate;
+import app.home.item.BannerDelegate;
+import app.home.item.DepositTitleItem;
+import app.home.item.GuideHeaderItem;
+import app.home.item.OpenVipItem;
+import app.home.item.RecommendProductItem;
+import app.ui.adapter.MultiItemAdapter;
+import f.j.a.a.a.k.b_2;
+
+public class HomeAdapter extends MultiItemAdapter {
+    public Lifecycle lifecycle;
+
+    public HomeAdapter(Lifecycle lifecycle) {
+        super(false);
+        // Assigned before initAdapter(); addProviders() passes this field to three of the
+        // providers.
+        this.lifecycle = lifecycle;
+        initAdapter();
+    }
+
+    @Override
+    public void addProviders() {
+        providerDelegate.registerProvider(new GuideHeaderItem(lifecycle));
+        providerDelegate.registerProvider(new BannerDelegate(lifecycle));
+        providerDelegate.registerProvider(new DepositTitleItem());
+        providerDelegate.registerProvider(new RecommendProductItem(lifecycle));
+        providerDelegate.registerProvider(new AboutItemDelegate());
+        providerDelegate.registerProvider(new OpenVipItem());
+    }
+
+    @Override
+    public int itemTypeOf(Object item) {
+        // Every list item must implement b_2, or this cast throws ClassCastException.
+        return ((b_2)item).getItemType();
+    }
+}

@@ -1,0 +1,54 @@
+package app.home.click;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.evdetec.finance.export.interfaces.IBindingAccountService;
+import com.evdetec.home.main.fragment.HomeFragment;
+import com.evdetec.login.export.entity.UserInfo;
+
+import app.net.AppUtils;
+import app.ui.click.ThrottledClickListener;
+
+public class AccountClickListener extends ThrottledClickListener {
+
+    public final HomeFragment fragment;
+
+    public AccountClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onThrottledClick(View view) {
+        // Routes by account stage: login first, then CIF binding, then current-account opening,
+        // and the capture screen once both exist.
+        UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
+        // A null user is treated as logged out even when isLogin() is true.
+        if (!AppUtils.getUserInfoService().isLogin() || userInfo == null) {
+            AppUtils.getLoginService().login(HomeFragment.getGuideActivity(fragment));
+        } else {
+            //没有cif
+            if (!userInfo.isBindingCifAccount()) {
+                Activity activity = HomeFragment.getGestureActivity(fragment);
+                // The service is looked up by route path on every click, so the path must match
+                // its registration.
+                IBindingAccountService bindingAccountService = (IBindingAccountService) ARouter.getInstance()
+                        .build("/finance/BindingAccountService")
+                        .navigation();
+                bindingAccountService.openBinding(activity, true);
+            } else {
+                //有cif但没有活期账户
+                if (!userInfo.isHasCurrentAccount()) {
+                    AppUtils.getAccountService().openAccount(HomeFragment.getAdActivity(fragment), fragment.accountNo);
+                } else {
+                    //开户成功
+                    Activity activity = HomeFragment.getPortfolioActivity(fragment);
+                    ARouter.getInstance()
+                            .build("/finance/CaptureActivity")
+                            .navigation(activity);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.home.click;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.evdetec.home.main.fragment.HomeFragment;
+import com.evdetec.home.message.activity.MessageActivity;
+
+import app.analytics.event.ClickEventBuilder;
+import app.net.AppUtils;
+import app.ui.click.ThrottledClickListener;
+
+public class MessageClickListener extends ThrottledClickListener {
+
+    public final HomeFragment fragment;
+
+    public MessageClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onThrottledClick(View view) {
+        // Tracked before the login check, so the click is counted even when login is abandoned.
+        new ClickEventBuilder()
+                .withPageId("100")
+                .withPageName("Home_Page")
+                .withElementId("100207")
+                .withElementName("Message \u6309\u94ae")
+                .track();
+
+        // The host must be an AppCompatActivity for this cast. MessageActivity is started only
+        // from the loginThen callback.
+        AppUtils.getLoginService().loginThen((AppCompatActivity) HomeFragment.getFragmentActivity(fragment), () -> fragment.startActivity(new Intent(HomeFragment.getHostActivity(fragment), MessageActivity.class)));
+    }
+}

@@ -1,0 +1,42 @@
+package app.home.click;
+
+import android.view.View;
+
+import com.evdetec.home.main.fragment.HomeFragment;
+
+import app.analytics.event.ClickEventBuilder;
+import app.net.AppUtils;
+import app.ui.click.ThrottledClickListener;
+
+public class OpenAccountClickListener extends ThrottledClickListener {
+
+    public final HomeFragment fragment;
+
+    public OpenAccountClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onThrottledClick(View view) {
+        // Logged-out users get the login element id and the login screen. Logged-in users get the
+        // open-account guide and a different element id.
+        if (!AppUtils.getUserInfoService().isLogin()) {
+            new ClickEventBuilder()
+                    .withPageId("100")
+                    .withPageName("Home_Page")
+                    .withElementId("100201")
+                    .withElementName("Login/Register\u6309\u94ae")
+                    .track();
+            AppUtils.getLoginService().login(HomeFragment.getLoginActivity(fragment));
+        } else {
+            // Here navigation runs before tracking, the reverse of the logged-out branch.
+            AppUtils.navigateToOpenAccountGuide(HomeFragment.getNoticeActivity(fragment));
+            new ClickEventBuilder()
+                    .withPageId("100")
+                    .withPageName("Home_Page")
+                    .withElementId("100615")
+                    .withElementName("open_acc_now_button")
+                    .track();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.home.viewmodel;
+
+import com.cyvotix.business.advert.bean.AdvertBean;
+
+import app.net.callback.ResultCallback;
+import app.storage.MmkvStore;
+
+public class AdvertPopListener extends ResultCallback {
+
+    public final HomeViewModel viewModel;
+
+    public AdvertPopListener(HomeViewModel vm) {
+        viewModel = vm;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        AdvertBean data = (AdvertBean) obj;
+        // remember when the advert popup was shown
+        MmkvStore.putLong("ad_pop_time", System.currentTimeMillis());
+
+        viewModel.advertData.i(data);
+    }
+
+    @Override
+    public boolean handleError(String code, String message, Object obj) {
+        // Errors leave advertData and the stored time unchanged.
+        return true;
+    }
+}

@@ -1,0 +1,63 @@
+package app.invite.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.log.AppLog;
+import app.util.AppUtils;
+
+import com.evdetec.promotion.R;
+import com.evdetec.promotion.invite.bean.InvitationRecordItemBean;
+
+import ui.expandable.adapter.c_2;
+import ui.expandable.adapter.e_2;
+
+import java.util.List;
+
+/**
+ * Binds one invitation record row; rows at even positions get an explicit white background.
+ */
+public final class InvitationRecordAdapter extends c_2 {
+    /**
+     * Set by both onBindViewHolder overloads before they delegate, then read in i to pick the row
+     * background.
+     */
+    public int position;
+
+    public InvitationRecordAdapter(List<InvitationRecordItemBean> data) {
+        super(R.layout.promotion_invitation_record_item_layout, null);
+    }
+
+    @Override
+    public void i(e_2 helper, Object item) {
+        InvitationRecordItemBean bean = (InvitationRecordItemBean)item;
+        helper.j(R.id.promotion_friends_phone, bean != null ? bean.getInviteePhone() : null);
+        helper.j(R.id.promotion_my_reward, bean != null ? bean.getReward() : null);
+        // A null bean formats time 0L instead of a reward time.
+        helper.j(R.id.promotion_rewardtime, AppUtils.formatDateByStyle(bean != null ? (long)bean.getRewardTime() : 0L, R.string.promotion_invitation_record_format));
+        AppLog.logWarning("mPosition:" + position);
+        // Only even positions set a background here; odd rows are left untouched.
+        if (position % 2 == 0) {
+            View view = helper.itemView;
+            if (view != null) {
+                view.setBackgroundColor(f.g.a.c.j_2.b(R.color.white));
+            }
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        l.g.b.b_2.e(holder, "holder");
+        // Stored before delegating, so i sees this row's position.
+        this.position = position;
+        super.onBindViewHolder((e_2)holder, position);
+    }
+
+    @Override
+    public void onBindViewHolder(e_2 holder, int position) {
+        l.g.b.b_2.e(holder, "holder");
+        this.position = position;
+        super.onBindViewHolder((e_2)holder, position);
+    }
+}

@@ -1,0 +1,33 @@
+package app.invite.fragment;
+
+import c.o.q_2;
+
+import com.evdetec.common.bean.ListResult;
+import com.evdetec.promotion.invite.bean.InvitationRecordItemBean;
+
+import app.refresh.recycler.RefreshHelper;
+
+/**
+ * Hands each loaded page to the fragment's page helper.
+ */
+public final class InvitationRecordListObserver<T> implements q_2<ListResult<InvitationRecordItemBean>> {
+    public final InvitationRecordFragment fragment;
+
+    public InvitationRecordListObserver(InvitationRecordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(ListResult<InvitationRecordItemBean> it) {
+        RefreshHelper pageLoadHelper = this.fragment.pageLoadHelper;
+        // throw null raises a NullPointerException, so pageLoadHelper must be assigned before data
+        // arrives.
+        if (pageLoadHelper == null) {
+            l.g.b.b_2.j("mPageLoadHelper");
+            throw null;
+        }
+
+        // The helper's second argument is true when the page reported no further data.
+        pageLoadHelper.handleData(it.list, !it.hasMore);
+    }
+}

@@ -1,0 +1,110 @@
+package app.invite.viewmodel;
+
+import c.o.p_2;
+
+import com.melsaria.http.exception.ServiceException;
+import com.evdetec.promotion.invite.bean.InviteLocalBean;
+import com.evdetec.promotion.invite.bean.InviteQueryBean;
+import com.evdetec.promotion.invite.bean.InviteRewardBean;
+import com.evdetec.promotion.invite.bean.InviteStrategyBean;
+import com.zalvevo.silvrrbase.mvvm.BaseEntity;
+
+import app.invite.model.InviteDataMerger;
+import app.invite.model.InviteModel;
+import app.net.callback.ResultCallback;
+import app.net.callback.ResultSubscriber;
+import app.util.AppUtils;
+
+import base.mvvm.RepositoryViewModel;
+
+import h.b.g_2;
+
+import net.http.HttpClient;
+
+/**
+ * Loads invite strategy and reward together, plus home-page data when the user is logged in.
+ */
+public final class InviteViewModel extends RepositoryViewModel<InviteModel> {
+    /**
+     * Only set when loadInviteHome succeeds.
+     */
+    public p_2<InviteQueryBean> inviteQueryLiveData = new p_2<>();
+
+    public final void loadInviteData() {
+        InviteModel model = this.model;
+
+        ResultSubscriber<BaseEntity<InviteLocalBean>> subscriber = new ResultSubscriber<BaseEntity<InviteLocalBean>>() {
+            @Override
+            public void onSuccess(BaseEntity<InviteLocalBean> t) {
+                contentLiveData.i(t != null ? t.data : null);
+            }
+
+            @Override
+            public boolean shouldIgnoreError(String errCode, String errMsg, BaseEntity<InviteLocalBean> data) {
+                // Posts an empty string instead of the code, so observers learn only that loading
+                // failed.
+                errorLiveData.i("");
+                return false;
+            }
+
+            @Override
+            public Throwable checkError(BaseEntity<InviteLocalBean> data) {
+                // A null or unsuccessful merged entity becomes a ServiceException with the merged
+                // code and message, taken from the strategy response if it failed, otherwise from
+                // the reward response.
+                return (data == null || !data.isResultSuccess())
+                        ? new ServiceException(data != null ? data.errCode : null,
+                        data != null ? data.errMsg : null)
+                        : null;
+            }
+        };
+
+        if (model == null) {
+            throw null;
+        }
+
+        l.g.b.b_2.e(subscriber, "callback");
+        g_2 obs1 = HttpClient.post("app/public/dic/invite-strategy_new")
+                .toObservable(InviteStrategyBean.class);
+        l.g.b.b_2.d(obs1, "MelsariaHttp.post(InviteR…StrategyBean::class.java)");
+        g_2 obs2 = HttpClient.post("app/public/dic/invite-reward")
+                .toObservable(InviteRewardBean.class);
+        l.g.b.b_2.d(obs2, "MelsariaHttp.post(InviteR…teRewardBean::class.java)");
+        // InviteDataMerger turns both responses into one entity, so a failure in either makes the
+        // whole result unsuccessful.
+        g_2.A(obs1, obs2, InviteDataMerger.INSTANCE)
+                .a(subscriber);
+
+        // The home request is separate from the merged one and is only sent for logged-in users,
+        // as it uses a private path.
+        boolean isLogin = AppUtils.getUserInfoService().isLogin();
+        //如果已登录调用邀请首页接口
+        if(isLogin){
+            loadInviteHome();
+        }
+    }
+
+    //加载邀请首页信息
+    public final void loadInviteHome(){
+        InviteModel model = this.model;
+
+        ResultCallback<InviteQueryBean> callback = new ResultCallback<InviteQueryBean>() {
+            @Override
+            public void onSuccess(InviteQueryBean t) {
+                // Only success is handled; otherwise inviteQueryLiveData keeps its previous value.
+                inviteQueryLiveData.i(t);
+            }
+        };
+        if (model == null) {
+            throw null;
+        }
+
+        l.g.b.b_2.e(callback, "callback");
+        HttpClient.post("app/private/invite/home/page")
+                .enqueue(callback);
+    }
+
+    public InviteViewModel() {
+        super(new InviteModel());
+    }
+}

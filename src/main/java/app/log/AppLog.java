@@ -1,0 +1,98 @@
+package app.log;
+
+import f.u.a.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AppLog {
+    public static boolean enabled;
+    public static boolean verbose;
+    public static LogSink sink;
+    public static List<ErrorListener> listeners = new ArrayList<>();
+
+    /**
+     * A null message is logged as the text "null". The empty args array means it is passed without
+     * formatting.
+     */
+    public static void logVerbose(String message) {
+        if (enabled) {
+            Object[] args = new Object[0];
+            String text = message == null ? "null" : message;
+            s.a.a.d.a(text, args);
+        }
+    }
+
+    public static void logVerboseTagged(String tag, String message) {
+        if (enabled) f_2.c(tag).a(message);
+    }
+
+    public static void logDebug(String message) {
+        if (enabled) {
+            Object[] args = new Object[0];
+            String text = message == null ? "null" : message;
+            s.a.a.d.b(text, args);
+        }
+    }
+
+    public static void logDebugTagged(String tag, String message) {
+        if (enabled) f_2.c(tag).b(message);
+    }
+
+    public static void logWarning(String message) {
+        if (enabled) {
+            Object[] args = new Object[0];
+            String text = message == null ? "null" : message;
+            s.a.a.d.f(text, args);
+        }
+    }
+
+    public static void logWarningTagged(String tag, String message) {
+        if (enabled) f_2.c(tag).f(message);
+    }
+
+    /**
+     * Listeners are only notified when logging is enabled, always with an empty tag.
+     */
+    public static void logError(String message, Throwable t) {
+        if (enabled) {
+            Object[] args = new Object[0];
+            s.a.a.d.c(t, message, args);
+            dispatchError("", t);
+        }
+    }
+
+    public static void logInfo(String message) {
+        if (enabled) {
+            Object[] args = new Object[0];
+            String text = message == null ? "null" : message;
+            s.a.a.d.j(text, args);
+        }
+    }
+
+    public static void logInfoTagged(String tag, String message) {
+        if (enabled) f_2.c(tag).j(message);
+    }
+
+    public static void logValue(Object value) {
+        if (enabled) f_2.b(value);
+    }
+
+    /**
+     * The tag is not used. Null entries are skipped, and listeners run in the order they were
+     * added.
+     */
+    public static void dispatchError(String tag, Throwable t) {
+        if (listeners != null && !listeners.isEmpty()) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) != null) {
+                    listeners.get(i).onError(t);
+                }
+            }
+        }
+    }
+
+    public interface ErrorListener {
+        void onError(Throwable throwable);
+    }
+}

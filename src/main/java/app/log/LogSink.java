@@ -1,0 +1,7 @@
+package app.log;
+
+/**
+ * Marker type with no members.
+ */
+public interface LogSink {
+}

@@ -1,0 +1,53 @@
+package app.login.repository;
+
+import com.evdetec.login.export.entity.OtpCodeEntity;
+
+import app.common.http.HttpClient;
+import app.common.http.builder.RequestBuilder;
+import app.common.http.request.BaseRequest;
+import app.frame.mvvm.base.BaseRepository;
+import app.net.callback.ResultCallback;
+import app.util.common.helper.CommonUtils;
+import h.b.q.b_2;
+
+import java.util.HashMap;
+
+/**
+ * 登录账户项目相关
+ */
+public class OtpRepository extends BaseRepository {
+
+    public volatile static OtpRepository instance;
+
+    /**
+     * Lazy singleton with double-checked locking on the volatile field.
+     */
+    public static OtpRepository getInstance() {
+        if (instance == null) {
+            synchronized (OtpRepository.class) {
+                if (instance == null) {
+                    instance = new OtpRepository();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * emailOrPhone is always sent under phoneNumber. smsType is sent as its decimal string, so 3
+     * becomes "3".
+     */
+    public b_2 requestOtpCode(String emailOrPhone, int smsType, ResultCallback<OtpCodeEntity> resultCallback) {
+        HashMap<String, String> params =
+                CommonUtils.hashMapOf("phoneNumber", emailOrPhone);
+        params.put("smsType", "" + smsType);
+
+        BaseRequest request = HttpClient.newRequest("app/public/api/get/otpcode");
+        request.params(params);
+        // The cast throws ClassCastException if newRequest returns something that is not a
+        // RequestBuilder.
+        return ((RequestBuilder) request).execute(resultCallback);
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package app.login.repository;
+
+/**
+ * This is a plain class, not a BaseRepository. PhoneViewModel creates one per instance.
+ */
+public class RegisterRepository {
+
+}

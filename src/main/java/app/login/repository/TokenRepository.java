@@ -1,0 +1,9 @@
+package app.login.repository;
+
+import app.frame.mvvm.base.BaseRepository;
+
+/**
+ * 登录账户项目相关
+ */
+public class TokenRepository extends BaseRepository {
+}

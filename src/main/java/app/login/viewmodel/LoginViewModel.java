@@ -1,0 +1,22 @@
+package app.login.viewmodel;
+
+import com.evdetec.login.export.entity.UserInfo;
+
+import app.frame.mvvm.base.BaseRepository;
+import app.frame.mvvm.base.BaseViewModel;
+import app.net.AppUtils;
+import c.o.p_2;
+
+public class LoginViewModel extends BaseViewModel<BaseRepository> {
+
+    public final p_2<UserInfo> userLiveData = new p_2<>();
+
+    /**
+     * Fetches the full profile with the login token. TokenCallback then hands it to userLiveData.
+     */
+    public void loginWithToken(UserInfo userInfo) {
+        AppUtils.getUserInfoService()
+                .fetchUserInfo(userInfo.getAccessToken(), new TokenCallback(this, userInfo));
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.login.viewmodel;
+
+import com.evdetec.login.export.entity.OtpCodeEntity;
+
+import app.net.AppUtils;
+import app.net.callback.ResultCallback;
+
+public class OtpSendCallback extends ResultCallback {
+    public final OtpViewModel viewModel;
+
+    public OtpSendCallback(OtpViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        OtpCodeEntity otpCodeEntity = (OtpCodeEntity) result;
+        viewModel.otpEntity.i(otpCodeEntity);
+    }
+
+    @Override
+    public void onEmpty() {
+        // An empty reply hands null to otpEntity, so its observers can receive null.
+        viewModel.otpEntity.i(null);
+    }
+
+    @Override
+    public boolean onCodeError(String code, String msg, Object data) {
+        // 2022 hands true to verified rather than showing an error. Only this code returns true.
+        if ("2022".equals(code)) {
+            viewModel.verified.i(true);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onComplete() {
+        // The dialog is closed here rather than in each handler.
+        AppUtils.dismissLoadingDialog();
+    }
+}

@@ -1,0 +1,46 @@
+package app.login.viewmodel;
+
+import com.evdetec.login.export.entity.UserInfo;
+
+import app.net.AppUtils;
+import app.net.callback.ResultCallback;
+
+public class PasswordCallback extends ResultCallback<Object> {
+    public final OtpViewModel viewModel;
+
+    public PasswordCallback(OtpViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * The dialog stays open until TokenCallback completes the profile fetch.
+     */
+    @Override
+    public void onSuccess(Object result) {
+        UserInfo userInfo = (UserInfo) result;
+        viewModel.loginWithToken(userInfo);
+    }
+
+    @Override
+    public void onEmpty() {
+        AppUtils.dismissLoadingDialog();
+    }
+
+    /**
+     * 2032 feeds phoneError and 2045 feeds emailError, and both return true. Other codes return
+     * false.
+     */
+    @Override
+    public boolean onCodeError(String code, String msg, Object data) {
+        AppUtils.dismissLoadingDialog();
+        if ("2032".equals(code)) {
+            viewModel.phoneError.i(msg);
+        } else if ("2045".equals(code)) {
+            viewModel.emailError.i(msg);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+}

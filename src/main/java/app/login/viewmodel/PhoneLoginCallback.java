@@ -1,0 +1,49 @@
+package app.login.viewmodel;
+
+import com.evdetec.login.export.entity.UserInfo;
+
+import app.net.AppUtils;
+import app.net.callback.ResultCallback;
+
+public class PhoneLoginCallback extends ResultCallback {
+    public final PhoneLoginViewModel viewModel;
+
+    public PhoneLoginCallback(PhoneLoginViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * The dialog stays open here, and TokenCallback's onComplete closes it after the profile
+     * fetch.
+     */
+    @Override
+    public void onSuccess(Object result) {
+        UserInfo userInfo = (UserInfo) result;
+        viewModel.loginWithToken(userInfo);
+    }
+
+    @Override
+    public void onEmpty() {
+        AppUtils.dismissLoadingDialog();
+    }
+
+    /**
+     * Only 2012, 2013, 2042 and 2043 return true. Any other code returns false after the dialog is
+     * closed.
+     */
+    @Override
+    public boolean onCodeError(String code, String msg, Object data) {
+        AppUtils.dismissLoadingDialog();
+        if ("2012".equals(code)) {
+            viewModel.verifyRequired.i(true);
+        } else if ("2013".equals(code)) {
+            viewModel.accountExists.i(true);
+        } else if ("2042".equals(code) || "2043".equals(code)) {
+            viewModel.errorMessage.i(msg);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+}

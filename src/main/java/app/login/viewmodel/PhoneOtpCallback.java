@@ -1,0 +1,43 @@
+package app.login.viewmodel;
+
+import com.evdetec.login.export.entity.OtpCodeEntity;
+
+import app.net.AppUtils;
+import app.net.callback.ResultCallback;
+
+public class PhoneOtpCallback extends ResultCallback {
+    public final AccountViewModel viewModel;
+
+    public PhoneOtpCallback(AccountViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        OtpCodeEntity otpCodeEntity = (OtpCodeEntity) result;
+        viewModel.otpEntity.i(otpCodeEntity);
+    }
+
+    @Override
+    public void onEmpty() {
+        // An empty reply hands null to otpEntity, so its observers can receive null.
+        viewModel.otpEntity.i(null);
+    }
+
+    @Override
+    public boolean onCodeError(String code, String msg, Object data) {
+        // 2021 marks the phone verified rather than showing an error. Only this code returns true.
+        if ("2021".equals(code)) {
+            viewModel.phoneVerified.i(true);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onComplete() {
+        // The dialog is closed here rather than in each handler.
+        AppUtils.dismissLoadingDialog();
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.login.viewmodel;
+
+import com.evdetec.login.export.entity.UserInfo;
+
+import app.net.AppUtils;
+import app.net.callback.ResultCallback;
+
+public class SaveTokenCallback extends ResultCallback {
+    public final ProfileViewModel viewModel;
+    public final String token;
+
+    public SaveTokenCallback(ProfileViewModel viewModel, String token) {
+        this.viewModel = viewModel;
+        this.token = token;
+    }
+
+    /**
+     * The saved profile carries the token passed in, not the fetched one. It is saved before being
+     * handed to userLiveData.
+     */
+    @Override
+    public void onSuccess(Object result) {
+        UserInfo resultUserInfo = (UserInfo) result;
+        resultUserInfo.setAccessToken(token);
+        AppUtils.getUserInfoService().saveUserInfo(resultUserInfo);
+        viewModel.userLiveData.i(resultUserInfo);
+    }
+
+    @Override
+    public boolean onCodeError(String code, String msg, Object data) {
+        // Every error code reaches failureMessage and returns false.
+        viewModel.failureMessage.i(msg);
+        return false;
+    }
+
+    @Override
+    public void onComplete() {
+        AppUtils.dismissLoadingDialog();
+    }
+}

@@ -1,0 +1,40 @@
+package app.login.viewmodel;
+
+import com.evdetec.login.export.entity.UserInfo;
+
+import app.net.AppUtils;
+import app.net.callback.ResultCallback;
+import app.log.b_2;
+
+public class TokenRefreshCallback extends ResultCallback {
+    public final ProfileViewModel viewModel;
+
+    public TokenRefreshCallback(ProfileViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * The token from this response fetches the profile. SaveTokenCallback then re-attaches that
+     * token before saving. The dialog stays open until that second callback.
+     */
+    @Override
+    public void onSuccess(Object result) {
+        UserInfo userInfo = (UserInfo) result;
+        String accessToken = userInfo.getAccessToken();
+        AppUtils.getUserInfoService().fetchUserInfo(accessToken, new SaveTokenCallback(viewModel, accessToken));
+        b_2.b("devlog", userInfo.toString());
+    }
+
+    @Override
+    public void onEmpty() {
+        AppUtils.dismissLoadingDialog();
+    }
+
+    @Override
+    public boolean onCodeError(String code, String msg, Object data) {
+        // failureMessage receives msg for every code, and every code still returns false.
+        AppUtils.dismissLoadingDialog();
+        viewModel.failureMessage.i(msg);
+        return false;
+    }
+}

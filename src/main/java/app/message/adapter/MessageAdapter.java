@@ -1,0 +1,42 @@
+package app.message.adapter;
+
+import com.evdetec.home.R;
+import com.evdetec.home.message.bean.MessageInfo;
+import com.evdetec.home.message.bean.MessageTimer;
+
+import app.net.AppUtils;
+import app.ui.adapter.ChildClickViewHolder;
+
+import ui.expandable.adapter.e_2;
+import f.j.a.a.a.k.b_2;
+
+public class MessageAdapter extends f.j.a.a.a.a {
+
+    public MessageAdapter() {
+        super(null);
+        // View type 1 is a message row; type 2 is a date header.
+        z(1, R.layout.home_item_message);
+        z(2, R.layout.home_item_message_header);
+    }
+
+    @Override
+    public void i(e_2 holder, Object bean) {
+        ChildClickViewHolder viewHolder = (ChildClickViewHolder) holder;
+        int position = viewHolder.getLayoutPosition();
+
+        b_2 item = (b_2) bean;
+        // Both the view type and the item class are checked. A type-1 position holding something
+        // other than MessageInfo falls through to the MessageTimer check.
+        if (getItemViewType(position) == 1 && item instanceof MessageInfo) {
+            MessageInfo info = (MessageInfo) item;
+            viewHolder.j(R.id.tv_title, info.title);
+            viewHolder.j(R.id.tv_body, info.msg);
+            viewHolder.g(R.id.red_view, false);
+        } else if (item instanceof MessageTimer) {
+            MessageTimer timerMark = (MessageTimer) item;
+            // Headers show the timestamp formatted with common_date_format.
+            viewHolder.j(R.id.txt_time,
+                    AppUtils.formatDateByStyle(timerMark.time, R.string.common_date_format));
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.net;
+
+import lib.common.AppContext;
+
+import com.melsaria.http.model.RequestMethodModel;
+import com.zalvevo.silvrrbase.mvvm.BaseEntity;
+
+import lib.http.callback.ResponseCallback;
+import lib.http.callback.entity.EntityResponseCallback;
+import lib.http.callback.entity.EntityTypeToken;
+import lib.http.request.RequestBuilder;
+
+import h.b.g_2;
+import h.b.q.b_2;
+
+import java.lang.reflect.Type;
+
+public class EntityRequest extends RequestBuilder {
+
+
+    public EntityRequest(String mapiUrl, RequestMethodModel methodModel) {
+        super(mapiUrl, methodModel);
+    }
+
+    @Override
+    public <T> g_2<T> asObservable(final Type type) {
+        EntityTypeToken<BaseEntity<T>, T> parserToken = new EntityTypeToken<BaseEntity<T>, T>(type) {
+        };
+        return AppContext.createObservable(getMapiUrl(), parserToken, this, false);
+    }
+
+    @Override
+    public <T> b_2 enqueue(ResponseCallback<T> callback) {
+        return super.enqueueInternal(new EntityResponseCallback<BaseEntity<T>, T>(callback) {
+        }, false);
+    }
+
+    @Override
+    public <T> b_2 enqueueForced(ResponseCallback<T> callback) {
+        return super.enqueueInternal(new EntityResponseCallback<BaseEntity<T>, T>(callback) {
+        }, true);
+    }
+}

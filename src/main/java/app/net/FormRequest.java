@@ -1,0 +1,24 @@
+package app.net;
+
+import com.melsaria.http.model.RequestMethodModel;
+import com.zalvevo.silvrrbase.mvvm.BaseEntity;
+
+import lib.http.callback.ResponseCallback;
+import lib.http.callback.entity.EntityResponseCallback;
+import lib.http.request.UploadRequest;
+
+import h.b.q.b_2;
+
+public class FormRequest extends UploadRequest {
+
+
+    public FormRequest(String mapiUrl, RequestMethodModel methodModel) {
+        super(mapiUrl, methodModel);
+    }
+
+    @Override
+    public <T> b_2 enqueue(ResponseCallback<T> callback) {
+        return enqueueInternal(new EntityResponseCallback<BaseEntity<T>, T>(callback) {
+        }, false);
+    }
+}

@@ -1,0 +1,6 @@
+package app.net.callback;
+
+public interface ResultHandler<T> {
+
+    public void deliver(T data);
+}

@@ -1,0 +1,15 @@
+package app.page.callback;
+
+/**
+ * Page lifecycle callbacks: enter, cancel, load and finish.
+ */
+public interface PageCallback {
+
+    void onEnter();
+
+    void onCancel();
+
+    void onLoad();
+
+    void onFinish();
+}

@@ -1,0 +1,69 @@
+package app.promotion.activity;
+
+import c.o.p_2;
+
+import com.evdetec.common.bean.ListResult;
+import com.evdetec.common.bean.PageResult;
+import com.evdetec.promotion.promocenter.bean.PromoCenterBean;
+
+import app.net.callback.ResultCallback;
+import app.promotion.request.ActivityListRequest;
+
+import f.c.c.a;
+import f.x.e.c.h_2;
+
+import l.g.b.b_2;
+
+/**
+ * Loads one page of the activity center list and publishes it to promoList.
+ */
+public final class PromoListViewModel extends h_2<ActivityListRequest> {
+    public p_2<ListResult<PromoCenterBean>> promoList = new p_2<>();
+
+
+    public PromoListViewModel() {
+        super(new ActivityListRequest());
+    }
+
+
+    public final void loadPromoList(int page) {
+        // Returns without sending anything when h_4 is null.
+        if ((ActivityListRequest) this.h_4 == null) {
+            return;
+        }
+        ResultCallback<PageResult<PromoCenterBean>> callback = new ResultCallback<PageResult<PromoCenterBean>>() {
+            @Override
+            public boolean shouldIgnoreError(String errorCode, String errorMsg, Object extraInfo) {
+                PageResult<PromoCenterBean> result = (PageResult) extraInfo;
+                PromoListViewModel.this.e.i(errorMsg);
+                // Always returns true, whatever the error code, after passing the message on.
+                return true;
+            }
+
+            @Override
+            public void onEmpty() {
+                PromoListViewModel.this.f();
+            }
+
+            @Override
+            public void deliver(PageResult<PromoCenterBean> result) {
+                // The flag is true while currentPage is below pages: page 2 of 3 gives true, page
+                // 3 of 3 gives false.
+                promoList.i(new ListResult<>(result.list, result.currentPage < Integer.valueOf(result.pages)));
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+
+        b_2.e(callback, "callback");
+        // request parameters are written straight into the builder's parameter map
+        f.c.c.j.b_2 request = a.c("app/public/activity/center/list");
+        request.l.put("currentPage", page);
+        // Every request asks for a fixed 10 items per page.
+        request.l.put("pageSize", 10);
+        request.i(callback);
+    }
+
+}

@@ -1,0 +1,76 @@
+package app.promotion.redenvelope;
+
+import c.o.p_2;
+
+import com.cyvotix.business.advert.bean.AdvertBean;
+import com.evdetec.common.bean.PageResult;
+
+import app.cache.urls.BonusUsedListUrls;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
+import app.mvvm.base.BaseViewModel;
+import app.net.callback.ResultCallback;
+
+public class RedEnvelopeListPresenter extends BaseViewModel<BonusUsedListUrls> {
+
+    public p_2<AdvertBean> advertLiveData = new p_2<>();
+
+    public RedEnvelopeListPresenter() {
+        super(new BonusUsedListUrls());
+    }
+
+    /**
+     * Fetches the advert shown with the used list. It is only called when a page comes back with
+     * total 0 or less, or as empty.
+     */
+    public void loadAdvert() {
+        BonusUsedListUrls module = model;
+        ResultCallback<AdvertBean> callback = new ResultCallback<AdvertBean>() {
+            @Override
+            public void onEntityResult(AdvertBean result) {
+                advertLiveData.i(result);
+            }
+        };
+        RequestBuilder builder = HttpClient.newRequest("app/public/ad");
+        builder.params.put("code", "red-packet-center");
+        module.addDisposable(builder.execute(callback));
+    }
+
+    /**
+     * pageCurrent and pageSize go into the request params unchanged, with no range check here.
+     */
+    public void loadPage(int pageCurrent, int pageSize) {
+        BonusUsedListUrls module = model;
+        ResultCallback<PageResult> callback = new ResultCallback<PageResult>() {
+            @Override
+            public void onEntityResult(PageResult result) {
+                resultData.i(result);
+                // An empty page is still handed to resultData first, and then the advert is
+                // requested as well.
+                if (result.total <= 0) {
+                    loadAdvert();
+                }
+            }
+
+            @Override
+            public void onEmpty() {
+                // An empty response hands null to resultData, so observers must accept a null
+                // page.
+                resultData.i(null);
+                loadAdvert();
+            }
+
+            @Override
+            public boolean shouldIgnoreError(String resultCode, String resultMsg, PageResult tArgument) {
+                // On error the returned body, which may be null, still goes to resultData.
+                // Returning false does not mark the error as ignored.
+                resultData.i(tArgument);
+                return false;
+            }
+        };
+        RequestBuilder builder = HttpClient.newRequest(module.usedListPath);
+        builder.params.put("pageSize", pageSize);
+        builder.params.put("pageCurrent", pageCurrent);
+        module.addDisposable(builder.execute(callback));
+    }
+}

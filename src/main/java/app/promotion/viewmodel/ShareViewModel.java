@@ -1,0 +1,104 @@
+package app.promotion.viewmodel;
+
+import app.base.mvvm.BaseRepository;
+import app.base.mvvm.BaseViewModel;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
+import app.net.callback.ResultCallback;
+import app.promotion.repository.ShareRepository;
+
+import c.o.p_2;
+
+import com.cyvotix.business.share.bean.ShareInfo;
+import com.cyvotix.business.share.bean.SharePlatform;
+
+import java.util.List;
+
+public class ShareViewModel extends BaseViewModel<ShareRepository> {
+    /**
+     * Guards requestShareInfo against overlapping calls; cleared only in that request's
+     * onComplete.
+     */
+    public boolean sharing;
+    public final p_2<List<SharePlatform>> platformList = new p_2<>();
+    public final p_2<Boolean> listLoading = new p_2<>();
+    public final p_2<ShareInfo> shareInfo = new p_2<>();
+    public final p_2<Boolean> shareSuccess = new p_2<>();
+
+    public ShareViewModel() {
+        super(new ShareRepository());
+    }
+
+    public void requestShareInfo(int scene) {
+        // A second call while a request is in flight is dropped, not queued.
+        if (sharing) return;
+        sharing = true;
+        BaseRepository repository = this.repository;
+        ResultCallback<ShareInfo> resultCallback = new ResultCallback<ShareInfo>() {
+            @Override
+            public void onData(ShareInfo entity) {
+                shareInfo.i(entity);
+            }
+
+            @Override
+            public void onComplete() {
+                // Reset in onComplete so a later call can send a new request.
+                sharing = false;
+                listLoading.i(false);
+            }
+        };
+        RequestBuilder builder = HttpClient.post("app/private/scene/share");
+        Integer valueOf = Integer.valueOf(scene);
+        builder.params.put("scene", valueOf);
+        repository.addRequest(builder.enqueue(resultCallback));
+    }
+
+    //获取分享平台列表
+    public void loadSharePlatforms(int scene) {
+        // Set true before the request; both this request and requestShareInfo set it back to
+        // false.
+        listLoading.i(true);
+        BaseRepository repository = this.repository;
+        ResultCallback<List<SharePlatform>> resultCallback = new ResultCallback<List<SharePlatform>>() {
+            @Override
+            public void onData(List<SharePlatform> entity) {
+                platformList.i(entity);
+            }
+
+            @Override
+            public void onComplete() {
+                listLoading.i(false);
+            }
+        };
+        RequestBuilder builder = HttpClient.post("app/public/invite/web/list/v2");
+        Integer valueOf = Integer.valueOf(scene);
+        builder.params.put("scene", valueOf);
+        repository.addRequest(builder.enqueue(resultCallback));
+    }
+/**
+ * 返回分享结果
+ */
+public void reportShareSuccess(int channel, int scene, String link) {
+    BaseRepository repository = this.repository;
+    ResultCallback<Void> resultCallback = new ResultCallback<Void>() {
+        @Override
+        public void onData(Void entity) {
+        }
+
+        @Override
+        public void onComplete() {
+            // Signalled in onComplete rather than onData, since the response carries no payload
+            // (Void).
+            shareSuccess.i(true);
+        }
+    };
+    // Reports the channel the share went through, together with scene and the shared link.
+    RequestBuilder builder = HttpClient.post("app/private/scene/share/success");
+    Integer valueOf = Integer.valueOf(channel);
+    builder.params.put("channelType", valueOf);
+    Integer valueOf2 = Integer.valueOf(scene);
+    builder.params.put("scene", valueOf2);
+    builder.params.put("link", link);
+    repository.addRequest(builder.enqueue(resultCallback));
+}
+}

@@ -1,0 +1,11 @@
+package app.push;
+
+import android.os.Parcelable;
+
+/**
+ * A basic message type of FirebasePusher;
+ */
+
+public interface PushMessage extends Parcelable {
+    
+}

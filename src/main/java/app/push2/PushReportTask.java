@@ -1,0 +1,18 @@
+package app.push2;
+
+import app.mvvm.BaseModel;
+
+import io.reactivex.disposables.Disposable;
+
+public class PushReportTask extends BaseModel {
+    public Disposable disposable;
+
+    @Override
+    public void onCleared() {
+        // Skips a null or already disposed handle, then lets the base clear the rest.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onCleared();
+    }
+}

@@ -1,0 +1,34 @@
+package app.push2;
+
+import android.text.TextUtils;
+
+import app.http.AppContext;
+
+import app.http.callback.HttpCallback;
+import app.http.request.RequestBuilder;
+import app.mvvm.BaseModel;
+
+import io.reactivex.disposables.Disposable;
+
+public class PushReporter extends BaseModel {
+
+    public void reportPushEvent(String id, int reportType, String reportPassthrough, boolean autoDispose, HttpCallback<Void> callback) {
+        // A null or empty id sends nothing and never invokes the callback.
+        if (TextUtils.isEmpty(id)) {
+            return;
+        }
+        RequestBuilder builder = AppContext.createRequest("/capi/push/option/push/report/v2");
+        builder.params.put("id", id);
+        builder.params.put("appId", 1);
+        builder.params.put("reportType", reportType);
+        builder.params.put("reportPassthrough", reportPassthrough);
+        builder.params.put("channel", 1);
+        // Client clock in milliseconds at call time, not when the request is sent.
+        builder.params.put("eventTime", System.currentTimeMillis());
+        Disposable disposable = builder.enqueue(callback);
+        // Only then is the request tied to this model's lifetime; otherwise it outlives onCleared.
+        if (autoDispose) {
+            addDisposable(disposable);
+        }
+    }
+}

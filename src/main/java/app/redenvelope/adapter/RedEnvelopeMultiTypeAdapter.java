@@ -1,0 +1,36 @@
+package app.redenvelope.adapter;
+
+import androidx.lifecycle.Lifecycle;
+
+import app.redenvelope.delegate.DetailItemDelegate;
+import app.redenvelope.delegate.EmptyBannerDelegate;
+import app.redenvelope.delegate.HeaderItemDelegate;
+import app.ui.adapter.MultiItemAdapter;
+
+import f.j.a.a.a.k.b_2;
+
+public class RedEnvelopeMultiTypeAdapter extends MultiItemAdapter {
+    public Lifecycle lifecycle;
+
+    public RedEnvelopeMultiTypeAdapter(Lifecycle lifecycle) {
+        super(false);
+        this.lifecycle = lifecycle;
+        initAdapter();
+    }
+
+    @Override
+    public void registerItemProviders() {
+        providerDelegate.registerProvider(new HeaderItemDelegate());
+        providerDelegate.registerProvider(new DetailItemDelegate());
+        // The banner delegate receives the adapter's lifecycle, so the lifecycle must be set
+        // before providers are registered.
+        providerDelegate.registerProvider(new EmptyBannerDelegate(lifecycle));
+    }
+
+    @Override
+    public int getViewType(Object t) {
+        // Every item must implement b_2, and the type picks the delegate: 0 is the header, 1 the
+        // banner, 2 the detail row.
+        return ((b_2) t).getItemType();
+    }
+}

@@ -1,0 +1,46 @@
+package app.redenvelope.adapter;
+
+import com.evdetec.promotion.R;
+import com.evdetec.promotion.redenvelope.bean.RedEnvelopeRecordBean;
+
+import app.net.AppUtils;
+import ui.expandable.adapter.c_2;
+import ui.expandable.adapter.e_2;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+/**
+ * 提现记录适配器
+ */
+public class RedEnvelopeRecordAdapter extends c_2 {
+
+    /**
+     * Parses receive times as yyyyMMdd HH:mm:ss with a space, unlike the pattern in
+     * DetailItemDelegate, which has none.
+     */
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd HH:mm:ss");
+
+    public RedEnvelopeRecordAdapter(List<RedEnvelopeRecordBean> data) {
+        super(R.layout.promotion_item_redenvelope_record, null);
+    }
+
+    @Override
+    public void i(e_2 helper, Object item) {
+        RedEnvelopeRecordBean recordBean = (RedEnvelopeRecordBean) item;
+        String time;
+        // Any parse failure, including a null time, falls back to showing the raw string.
+        try {
+            time = AppUtils.formatDateByStyle(dateFormat.parse(recordBean.getRedPacketsReceiveTime()).getTime(), R.string.promotion_red_envelope_time_format);
+        } catch (Exception e) {
+            time = recordBean.getRedPacketsReceiveTime();
+        }
+        helper.j(R.id.tv_type, recordBean.getRedProdName())
+                .j(R.id.tv_amount, AppUtils.formatMoney(recordBean.getRedPacketsAmt()))
+                .j(R.id.tv_time, app.init.tracking.AppUtils.getFormattedString(R.string.promotion_red_envelope_used_time, time))
+                .j(R.id.tv_withdraw_account, app.init.tracking.AppUtils.getFormattedString(R.string.promotion_red_envelope_record_time,
+                                AppUtils.maskAccountNumber(recordBean.getCashOutAccount() + "")
+                        )
+                );
+    }
+}

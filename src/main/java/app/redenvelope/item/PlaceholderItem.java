@@ -1,0 +1,8 @@
+package app.redenvelope.item;
+
+/**
+ * Empty class with no fields or behaviour.
+ */
+public class PlaceholderItem {
+
+}

@@ -1,0 +1,10 @@
+package app.security.model;
+
+import framework.mvvm.core.BaseModel;
+
+/**
+ * Adds no fields or methods to BaseModel.
+ */
+public class ResetPinModel extends BaseModel {
+
+}

@@ -1,0 +1,64 @@
+package app.security.viewmodel;
+
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
+import app.net.AppUtils;
+import app.net.callback.ResultCallback;
+import app.security.model.GestureCheckPaths;
+import c.o.p_2;
+import framework.mvvm.core.BaseViewModel;
+
+public class GestureVerifyViewModel extends BaseViewModel<GestureCheckPaths> {
+
+
+    public p_2<Boolean> verifyResult = new p_2<>();
+    public p_2<Boolean> verifyError = new p_2<>();
+
+    public GestureVerifyViewModel() {
+        super(new GestureCheckPaths());
+    }
+
+
+    /**
+     * 校验密码
+     */
+    public void verifyGesture(String phoneNumber, String password) {
+
+        // Shown before the request. There is no onComplete override, so each branch below hides
+        // the dialog itself.
+        AppUtils.showLoadingDialog();
+
+        ResultCallback<Object> callback = new ResultCallback<Object>() {
+
+            @Override
+            public void deliver(Object object) {
+                AppUtils.dismissLoadingDialog();
+                verifyResult.i(true);
+
+            }
+
+            @Override
+            public void onEmpty() {
+                AppUtils.dismissLoadingDialog();
+                verifyResult.i(true);
+
+            }
+
+            // Any error code hides the dialog, then sets verifyResult false.
+            @Override
+            public boolean shouldIgnoreError(String code, String msg, Object data) {
+                AppUtils.dismissLoadingDialog();
+                verifyResult.i(false);
+                return false;
+            }
+        };
+
+        RequestBuilder builder = HttpClient.post(dataModel.checkPasswordPath);
+        builder.paramMap.put("phoneNumber", phoneNumber);
+        // The gesturePassword parameter carries the result of c.w.x.b, not the value passed in.
+        password = c.w.x.b(password);
+        builder.paramMap.put("gesturePassword", password);
+        dataModel.addDisposable(builder.execute(callback));
+    }
+
+}

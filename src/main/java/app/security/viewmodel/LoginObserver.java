@@ -1,0 +1,41 @@
+package app.security.viewmodel;
+
+import com.evdetec.login.export.entity.UserInfo;
+import com.evdetec.login.export.event.UserInfoEvent;
+
+import app.net.AppUtils;
+import app.net.callback.ResultCallback;
+import app.rx.bind.RxBus;
+
+public class LoginObserver extends ResultCallback {
+
+    public final LoginViewModel viewModel;
+
+    public LoginObserver(LoginViewModel loginViewModel) {
+        viewModel = loginViewModel;
+    }
+
+    @Override
+    public void deliver(Object data) {
+        UserInfo userInfo = (UserInfo) data;
+        viewModel.hideLoading();
+        viewModel.userInfo = userInfo;
+        viewModel.userInfoData.i(userInfo);
+
+        // keep the token of the current session on the refreshed user info
+        userInfo.setAccessToken(AppUtils.getUserInfoService().getUserInfo().getAccessToken());
+        // Saved only after the token is copied, so the stored user keeps the current session's
+        // token.
+        AppUtils.getUserInfoService().saveUserInfo(userInfo);
+        // Posted only after the user info is saved.
+        RxBus.post(new UserInfoEvent(userInfo));
+    }
+
+    @Override
+    public boolean shouldIgnoreError(String code, String message, Object data) {
+        // The message is published, and returning false still lets the default error handling run.
+        viewModel.errorMessage.i(message);
+        return false;
+    }
+
+}

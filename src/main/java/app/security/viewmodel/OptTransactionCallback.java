@@ -1,0 +1,40 @@
+package app.security.viewmodel;
+
+import app.net.AppUtils;
+import app.net.callback.ResultCallback;
+import com.evdetec.personal.entity.OptTransaction;
+
+/**
+ * Writes to TransactionViewModel; onEmpty is not overridden here.
+ */
+public class OptTransactionCallback extends ResultCallback {
+
+    public final TransactionViewModel viewModel;
+
+    public OptTransactionCallback(TransactionViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void deliver(Object object) {
+        OptTransaction entity = (OptTransaction) object;
+        viewModel.transactionResult.i(entity);
+    }
+
+    @Override
+    public void onComplete() {
+        AppUtils.dismissLoadingDialog();
+    }
+
+    @Override
+    public boolean shouldIgnoreError(String code, String msg, Object data) {
+        OptTransaction entity = (OptTransaction) data;
+
+        // Only code 2032 goes to errorMessage and returns true; every other code returns false.
+        if ("2032".equals(code)) {
+            viewModel.errorMessage.i(msg);
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,49 @@
+package app.security.viewmodel;
+
+import app.net.AppUtils;
+import app.net.callback.ResultCallback;
+import com.evdetec.login.export.entity.OtpCodeEntity;
+
+/**
+ * Serves any BaseSecurityViewModel.
+ */
+public class OtpCallback extends ResultCallback {
+
+    public final BaseSecurityViewModel viewModel;
+
+    public OtpCallback(BaseSecurityViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void deliver(Object object) {
+        OtpCodeEntity entity = (OtpCodeEntity) object;
+        viewModel.otpCodeResult.i(entity);
+    }
+
+    /**
+     * An empty response sets otpCodeResult to null, so observers must cope with a null entity.
+     */
+    @Override
+    public void onEmpty() {
+        viewModel.otpCodeResult.i(null);
+    }
+
+    @Override
+    public void onComplete() {
+        AppUtils.dismissLoadingDialog();
+    }
+
+    @Override
+    public boolean shouldIgnoreError(String code, String msg, Object data) {
+        OtpCodeEntity entity = (OtpCodeEntity) data;
+
+        // Code 2022 sets successState to true rather than being reported.
+        if ("2022".equals(code)) {
+            viewModel.successState.i(true);
+            return true;
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,34 @@
+package app.security.viewmodel;
+
+import app.net.AppUtils;
+import app.net.callback.ResultCallback;
+import com.evdetec.login.export.entity.OtpCodeEntity;
+
+public class OtpResultCallback extends ResultCallback {
+
+    public final OtpViewModel viewModel;
+
+    public OtpResultCallback(OtpViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void deliver(Object object) {
+        OtpCodeEntity entity = (OtpCodeEntity) object;
+        viewModel.otpCodeResult.i(entity);
+    }
+
+    /**
+     * An empty response sets otpCodeResult to null; this class has no shouldIgnoreError override.
+     */
+    @Override
+    public void onEmpty() {
+        viewModel.otpCodeResult.i(null);
+    }
+
+    @Override
+    public void onComplete() {
+        AppUtils.dismissLoadingDialog();
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.security.viewmodel;
+
+import android.text.TextUtils;
+
+import com.cyvotix.business.common.bean.CommonConfig;
+import com.evdetec.personal.entity.ProfileInfo;
+
+import app.http.HttpClient;
+import app.mvvm.BaseViewModel;
+import app.net.callback.ResultCallback;
+import app.security.model.AccountLinkModel;
+import c.o.p_2;
+
+public class ProfileViewModel extends BaseViewModel<AccountLinkModel> {
+
+    public final p_2<ProfileInfo> profileInfo;
+    public final p_2<String> inviteTitle;
+
+    public ProfileViewModel() {
+        super(new AccountLinkModel());
+        profileInfo = new p_2<>();
+        inviteTitle = new p_2<>();
+    }
+
+    public void loadInterest() {
+        ResultCallback callback = new ResultCallback() {
+            @Override
+            public void deliver(Object data) {
+                ProfileInfo info = (ProfileInfo) data;
+                profileInfo.i(info);
+            }
+        };
+        // The request is added to the model's disposables.
+        model.addDisposable(HttpClient.request("app/private/reighs/interest").execute(callback));
+    }
+
+    public void onConfig(CommonConfig config) {
+        // Published only when the promotion exists and has a non-empty title; otherwise
+        // inviteTitle keeps its value.
+        if (config.getUserInvitePromotion() != null && !TextUtils.isEmpty(config.getUserInvitePromotion().getTitle())) {
+            inviteTitle.i(config.getUserInvitePromotion().getTitle());
+        }
+    }
+
+}

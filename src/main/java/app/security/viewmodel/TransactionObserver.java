@@ -1,0 +1,28 @@
+package app.security.viewmodel;
+
+import com.evdetec.personal.entity.OptTransaction;
+
+import app.net.AppUtils;
+import app.net.callback.ResultCallback;
+
+public class TransactionObserver extends ResultCallback {
+
+    public final TransactionViewModel viewModel;
+
+    public TransactionObserver(TransactionViewModel transactionViewModel) {
+        viewModel = transactionViewModel;
+    }
+
+    @Override
+    public void deliver(Object data) {
+        // Any payload other than an OptTransaction throws ClassCastException here; a null payload
+        // passes through.
+        OptTransaction optTransaction = (OptTransaction) data;
+        viewModel.transactions.i(optTransaction);
+    }
+
+    @Override
+    public void onComplete() {
+        AppUtils.dismissLoadingDialog();
+    }
+}

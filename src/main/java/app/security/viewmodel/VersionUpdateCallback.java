@@ -1,0 +1,38 @@
+package app.security.viewmodel;
+
+import app.net.callback.ResultCallback;
+import com.evdetec.personal.entity.VersionInfo;
+
+public class VersionUpdateCallback extends ResultCallback {
+
+    public final VersionViewModel2 viewModel;
+
+    public VersionUpdateCallback(VersionViewModel2 viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * onLoaded runs only after versionInfo has been set.
+     */
+    @Override
+    public void deliver(Object object) {
+        VersionInfo versionInfo = (VersionInfo) object;
+        viewModel.versionInfo.i(versionInfo);
+        viewModel.onLoaded();
+    }
+
+    /**
+     * An empty response sets errorText to ""; an error sets it to msg and returns false.
+     */
+    @Override
+    public void onEmpty() {
+        viewModel.errorText.i("");
+    }
+
+    @Override
+    public boolean shouldIgnoreError(String code, String msg, Object data) {
+        VersionInfo versionInfo = (VersionInfo) data;
+        viewModel.errorText.i(msg);
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+package app.security.viewmodel;
+
+import app.security.model.VersionModel;
+import c.o.p_2;
+import com.evdetec.personal.entity.VersionInfo;
+import framework.mvvm.core.BaseViewModel;
+
+/**
+ * Keeps its own VersionModel; VersionCallback writes versionInfo.
+ */
+public class VersionViewModel extends BaseViewModel<VersionModel> {
+
+    public final VersionModel model = new VersionModel();
+
+    public final p_2<VersionInfo> versionInfo = new p_2<>();
+}

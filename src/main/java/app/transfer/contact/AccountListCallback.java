@@ -1,0 +1,36 @@
+package app.transfer.contact;
+
+import com.cyvotix.business.account.bean.AccountInfo;
+
+import app.net.AppUtils;
+import app.net.callback.ResultCallback;
+
+public class AccountListCallback extends ResultCallback {
+    public final AccountSelectViewModel viewModel;
+
+    public AccountListCallback(AccountSelectViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void deliver(Object result) {
+        AccountInfo account = (AccountInfo) result;
+        viewModel.selectedAccount.i(account);
+    }
+
+    /**
+     * Publishes the server message and returns true, so the error counts as handled here.
+     */
+    @Override
+    public boolean shouldIgnoreError(String code, String message, Object result) {
+        AccountInfo info = (AccountInfo) result;
+        viewModel.errorMessage.i(message);
+        return true;
+    }
+
+    @Override
+    public void onComplete() {
+        // The loading dialog is dismissed on completion, whatever the outcome.
+        AppUtils.dismissLoadingDialog();
+    }
+}

@@ -1,0 +1,20 @@
+package app.transfer.contact;
+
+import com.evdetec.finance.transfer.bean.ContactItem;
+
+import h.b.r.j_2;
+
+public final class ContactPhoneMapper implements j_2 {
+    public static final ContactPhoneMapper INSTANCE = new ContactPhoneMapper();
+
+    private ContactPhoneMapper() {
+    }
+
+    /**
+     * The input must be a ContactItem; anything else throws ClassCastException.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        return ((ContactItem) obj).phone;
+    }
+}

@@ -1,0 +1,55 @@
+package app.transfer.contact;
+
+import com.evdetec.common.bean.PageResult;
+import com.evdetec.finance.transfer.bean.FaspayMinLimitBean;
+
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
+import app.mvvm.BaseViewModel;
+import app.net.callback.ResultCallback;
+import app.transfer.request.TransferStatusRequest;
+import c.o.p_2;
+
+public class FaspayMinLimitViewModel extends BaseViewModel<TransferStatusRequest> {
+    /**
+     * Paging fields are read when loadMinLimit runs. Nothing here advances page, so repeated calls
+     * ask for the same page.
+     */
+    public int page = 1;
+    public int pageSize = 10;
+    public p_2<FaspayMinLimitBean> minLimit;
+
+
+    public FaspayMinLimitViewModel() {
+        super(new TransferStatusRequest());
+        // created but never kept
+        new p_2<>();
+        minLimit = new p_2<>();
+    }
+
+    public void loadMinLimit(){
+        showLoading();
+        ResultCallback<PageResult> callback = new ResultCallback<PageResult>() {
+
+            @Override
+            public void deliver(PageResult pageResult) {
+                // The whole PageResult goes to liveData; its items are not unpacked here.
+                liveData.i(pageResult);
+            }
+
+            @Override
+            public boolean shouldIgnoreError(String code, String msg, PageResult pageResult) {
+                // Only the message reaches errorLive; the code is dropped.
+                errorLive.i(msg);
+                return false;
+            }
+        };
+        RequestBuilder builder = HttpClient.get("app/private/va/bank/list");
+        builder.params.put("type", 1);
+        builder.params.put("currentPage", page);
+        builder.params.put("pageSize", pageSize);
+        request.add(builder.execute(callback));
+    }
+
+
+}

@@ -1,0 +1,51 @@
+package app.transfer.contact;
+
+import com.evdetec.finance.transfer.bean.OrderInfoBean;
+
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
+import app.mvvm.BaseViewModel;
+import app.net.callback.ResultCallback;
+import app.transfer.request.TransferReceiptRequest;
+import c.o.p_2;
+
+public class OrderInfoViewModel extends BaseViewModel<TransferReceiptRequest> {
+
+    public OrderInfoViewModel() {
+        super(new TransferReceiptRequest());
+    }
+
+    /**
+     * Narrows liveData's type to OrderInfoBean for observers.
+     */
+    @Override
+    public p_2<OrderInfoBean> getLiveData() {
+        return liveData;
+    }
+
+    /**
+     * vaCode goes out as a query parameter. No loading indicator is shown, and failures put only
+     * the message on errorLive.
+     */
+    public void loadOrderInfo(String vaCode) {
+
+        ResultCallback<OrderInfoBean> callback = new ResultCallback<OrderInfoBean>() {
+
+            @Override
+            public void deliver(OrderInfoBean orderInfoBean) {
+                liveData.i(orderInfoBean);
+            }
+
+            @Override
+            public boolean shouldIgnoreError(String code, String msg, OrderInfoBean orderInfoBean) {
+                errorLive.i(msg);
+                return false;
+            }
+        };
+        RequestBuilder builder = HttpClient.get("app/private/va/order/info");
+        builder.params.put("vaCode", vaCode);
+        request.add(builder.execute(callback));
+    }
+
+
+}

@@ -1,0 +1,80 @@
+package app.transfer.contact;
+
+import com.cyvotix.business.account.bean.AccountInfo;
+import com.evdetec.finance.transfer.bean.AccountSummary;
+import com.evdetec.finance.transfer.bean.TransferAttribute;
+
+import app.http.HttpClient;
+import app.mvvm.BaseViewModel;
+import app.net.callback.ResultCallback;
+import app.transfer.request.TransferAttributeRequest;
+import c.o.p_2;
+
+public class TransferAccountViewModel extends BaseViewModel<TransferAttributeRequest> {
+
+    public final p_2<AccountInfo> accountLive = new p_2<>();
+    public final p_2<TransferAttribute> attributeLive = new p_2<>();
+    public final p_2<AccountSummary> summaryLive = new p_2<>();
+    public final p_2<Boolean> summaryLoadingLive = new p_2<>();
+
+    /**
+     * Guards loadAttributes against overlapping requests; it is cleared only in onComplete.
+     */
+    public boolean loading;
+
+    public TransferAccountViewModel() {
+        super(new TransferAttributeRequest());
+    }
+
+    /**
+     * 加载转账配置
+     */
+    public void loadAttributes() {
+        // A call made while a request is in flight is dropped, not queued.
+        if (loading) {
+            return;
+        }
+        loading = true;
+        request.requestTransferAttribute(new ResultCallback<TransferAttribute>() {
+            @Override
+            public void deliver(TransferAttribute attribute) {
+                attributeLive.i(attribute);
+            }
+
+            @Override
+            public void onComplete() {
+                loading = false;
+            }
+        });
+    }
+
+    /**
+     * 加载上一次转账的账户
+     */
+    public void loadLastAccount() {
+        showLoading();
+        ResultCallback<AccountInfo> callback = new ResultCallback<AccountInfo>() {
+            @Override
+            public void deliver(AccountInfo account) {
+                hideLoading();
+                accountLive.i(account);
+            }
+
+            // onEmpty passes null to accountLive, so null there means no last account was
+            // returned.
+            @Override
+            public void onEmpty() {
+                accountLive.i(null);
+            }
+
+            @Override
+            public boolean shouldIgnoreError(String code, String msg, AccountInfo accountInfo) {
+                // Failure puts the message on errorLive and leaves accountLive untouched.
+                errorLive.i(msg);
+                return true;
+            }
+        };
+        request.add(HttpClient.post("app/private/transfer/last/account").execute(callback));
+    }
+
+}

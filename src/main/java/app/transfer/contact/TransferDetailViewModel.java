@@ -1,0 +1,67 @@
+package app.transfer.contact;
+
+import com.cyvotix.business.advert.bean.AdvertBean;
+import com.evdetec.finance.transfer.bean.TransferDetail;
+
+import app.net.callback.ResultCallback;
+import app.transfer.request.TransferFeeRequest;
+
+import framework.mvvm.BaseRepository;
+import framework.mvvm.BaseViewModel;
+
+import lib.http.HttpClient;
+import lib.http.request.RequestBuilder;
+
+public class TransferDetailViewModel
+        extends BaseViewModel<TransferFeeRequest> {
+
+    public final c.o.p_2<TransferDetail> transferDetail = new c.o.p_2<>();
+    public final c.o.p_2<AdvertBean> advert = new c.o.p_2<>();
+    public final c.o.p_2<Boolean> transferDone = new c.o.p_2<>();
+
+    public TransferDetailViewModel() {
+        super(new TransferFeeRequest());
+    }
+
+    /**
+     * Loads the detail of transfer traxId; the loading state lasts until content, empty or an
+     * error arrives.
+     */
+    public void submitTransfer(String traxId) {
+        showLoading();
+        BaseRepository repository = (TransferFeeRequest) this.repository;
+        ResultCallback callback = new ResultCallback() {
+            @Override
+            public void deliver(Object result) {
+                TransferDetail detail = (TransferDetail) result;
+                ((TransferFeeRequest) TransferDetailViewModel.this.repository).loadAdvert("transfer-cmpl",
+                        new AdvertCallback(TransferDetailViewModel.this));
+                // The content state is set before the detail is published.
+                TransferDetailViewModel.this.showContent();
+                transferDetail.i(detail);
+            }
+
+            @Override
+            public void onEmpty() {
+                TransferDetailViewModel.this.showEmpty();
+            }
+
+            @Override
+            public boolean shouldIgnoreError(String code, String message, Object result) {
+                TransferDetail info = (TransferDetail) result;
+                // The message is published and true returned, so the error counts as handled here.
+                TransferDetailViewModel.this.errorMessage.i(message);
+                return true;
+            }
+
+            @Override
+            public void onComplete() {
+                // transferDone is set true on completion, whatever the result.
+                transferDone.i(Boolean.TRUE);
+            }
+        };
+        RequestBuilder builder = HttpClient.request("app/private/transfer/detail");
+        builder.params.put("traxId", traxId);
+        repository.add(builder.execute(callback));
+    }
+}

@@ -1,0 +1,57 @@
+package app.transfer.listener;
+
+import android.view.View;
+
+import app.permission.PermissionChecker;
+import app.rx.bind.LifecycleObservers;
+import app.rx.bind.RxDisposable;
+import app.ui.widget.PermissionConstants;
+
+import com.evdetec.finance.transfer.activity.FriendChosenActivity;
+
+import h.b.g_2;
+import h.b.q.b_2;
+
+import io.reactivex.internal.functions.Functions;
+
+/**
+ * 权限请求回来的第一个结果。
+ */
+public class ContactPermissionResultConsumer extends RxDisposable<Boolean> {
+
+  public final FriendChosenActivity activity;
+
+  public ContactPermissionResultConsumer(FriendChosenActivity activity) {
+    this.activity = activity;
+  }
+
+  @SuppressWarnings({ "ConstantConditions", "ResultOfMethodCallIgnored" }) @Override public void accept(Boolean granted) throws Exception {
+    // When granted, contacts load and mAddGroup is hidden. Nothing further is requested.
+    if (granted) {
+      activity.viewModel.loadContacts(activity);
+      activity.mAddGroup.setVisibility(View.GONE);
+    } else {
+      if (activity.permissionChecker == null) activity.permissionChecker = new PermissionChecker(activity);
+      String[] permissions = PermissionConstants.getContactsPermissions();
+      g_2<Boolean> result;
+      // When isNeeded() is false, the result is false, so the contacts dialog is shown.
+      if (activity.permissionChecker.isNeeded()) {
+        // 有权限既未授予、又不会再提示时为false
+        boolean canRequestAgain = true;
+        // One missing permission without a rationale is enough; the loop stops there.
+        for (String s : permissions) {
+          if (!activity.permissionChecker.hasPermission(activity, s) && !activity.shouldShowRequestPermissionRationale(
+              s)) {
+            canRequestAgain = false;
+            break;
+          }
+        }
+        result = g_2.m(canRequestAgain);
+      } else {
+        result = g_2.m(false);
+      }
+      b_2 d = result.s(new ContactPermissionDeniedConsumer(activity), Functions.e, Functions.c, Functions.d);
+      LifecycleObservers.of(activity.getLifecycle()).disposables.b(d);
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package app.transfer.listener;
+
+import android.view.View;
+
+import app.analytics.event.ClickEventBuilder;
+import app.rx.bind.RxBus;
+import app.transfer.model.TransferAccount;
+import app.ui.adapter.DebouncedClickListener;
+
+import com.evdetec.finance.transfer.activity.FriendChosenActivity;
+import com.evdetec.finance.transfer.bean.ContactItem;
+
+import ui.expandable.adapter.c_2;
+import f.j.a.a.a.k.b_2;
+
+/**
+ * 好友列表时的点击事件。
+ */
+public class FriendChosenItemClickListener extends DebouncedClickListener {
+
+  public final FriendChosenActivity activity;
+
+  public FriendChosenItemClickListener(FriendChosenActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onDebouncedClick(c_2 adapter, View v, int position) {
+    b_2 item = activity.adapter.o(position);
+    // Rows that are not a ContactItem are ignored and are not tracked.
+    if (!(item instanceof ContactItem)) return;
+    new ClickEventBuilder().withPageId(activity.eventCategory)
+                           .withPageName(activity.eventName)
+                           .withElementId("3603002")
+                           .withElementName("select_contact_button")
+                           .track();
+    ContactItem contact = (ContactItem) item;
+    // The click is tracked first. Only the contact's phone number is sent over RxBus.
+    RxBus.post(new TransferAccount(contact.phone));
+  }
+}

@@ -1,0 +1,27 @@
+package app.transfer.listener;
+
+import c.o.q_2;
+
+import com.evdetec.finance.transfer.activity.TransferActivity;
+import com.evdetec.finance.transfer.activity.TransferVirtualAccountActivity;
+import com.evdetec.finance.transfer.bean.OrderInfoBean;
+
+/**
+ * 生成Order成功的回调。
+ */
+public final class OrderInfoCallback implements q_2<OrderInfoBean> {
+
+  public final TransferVirtualAccountActivity activity;
+
+  public OrderInfoCallback(TransferVirtualAccountActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Opens TransferActivity with the created order and the account number the activity holds in
+   * vaAccountNo at that moment.
+   */
+  @Override public final void a(OrderInfoBean data) {
+    TransferActivity.startWithVaOrder(activity, data, activity.vaAccountNo);
+  }
+}

@@ -1,0 +1,23 @@
+package app.transfer.listener;
+
+import com.evdetec.finance.transfer.activity.PhoneTransferActivity;
+import com.hss01248.dialog.interfaces.MyDialogListener;
+
+public class PhoneTransferDialogListener extends MyDialogListener {
+
+  public final PhoneTransferActivity activity;
+
+  public PhoneTransferDialogListener(PhoneTransferActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * The first button opens verification. The second button takes no action here.
+   */
+  @Override public void onFirst() {
+    PhoneTransferActivity.goToVerify(activity);
+  }
+
+  @Override public void onSecond() {
+  }
+}

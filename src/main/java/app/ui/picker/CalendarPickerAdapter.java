@@ -1,0 +1,81 @@
+package app.ui.picker;
+
+import androidx.core.content.ContextCompat;
+
+import com.evdetec.common.R;
+
+import ui.expandable.adapter.c_2;
+import ui.expandable.adapter.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CalendarPickerAdapter extends c_2 {
+
+    public int startValue;
+    public int endValue;
+    public boolean isDescending;
+    public int selectedValue = -1;
+
+    public CalendarPickerAdapter(int startValue, int endValue, boolean isDescending, int selectedValue) {
+        super(R.layout.common_calender_picker_item, null);
+        this.startValue = startValue;
+        this.endValue = endValue;
+        int start = startValue;
+        int end = endValue;
+        final List<Integer> items = new ArrayList<>();
+        // Both bounds are inclusive: 1..3 descending gives 3, 2, 1, and a start above end gives an
+        // empty list.
+        if (isDescending) {
+            for (int i = end; i >= start; i--) {
+                items.add(i);
+            }
+        } else {
+            for (int i = start; i <= end; i++) {
+                items.add(i);
+            }
+        }
+        w(items);
+
+        this.selectedValue = selectedValue;
+        this.isDescending = isDescending;
+    }
+
+    public void setSelectedValue(int selectedValue) {
+        // Only rows holding the old or new value are refreshed, shifted by n(). An unchanged value
+        // does nothing.
+        if (selectedValue != this.selectedValue) {
+            int old = this.selectedValue;
+            this.selectedValue = selectedValue;
+            int size = w.size();
+            for (int i = 0; i < size; i++) {
+                Integer value = (Integer) w.get(i);
+                if (old == value || selectedValue == value) {
+                    notifyItemChanged(i + n());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void i(e_2 helper, Object item) {
+        int timeValue = (int) item;
+        helper.j(R.id.tv_number, String.valueOf(timeValue));
+        // The highlight colour is used only for the value equal to selectedValue.
+        helper.k(R.id.tv_number, ContextCompat.getColor(t, timeValue == selectedValue ? R.color.common_f7a700 : R.color.common_color_333333));
+
+    }
+
+    /**
+     * Returns the index in w, or -1 when absent. Unlike setSelectedValue, n() is not added.
+     */
+    public int positionOf(int value) {
+        int size =w.size();
+        for (int i = 0; i < size; i++) {
+            if (value == (Integer) w.get(i)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}

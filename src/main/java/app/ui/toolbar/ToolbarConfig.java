@@ -1,0 +1,17 @@
+package app.ui.toolbar;
+
+import android.content.Context;
+
+import app.toolbar.builder.ToolbarBuilder;
+
+public class ToolbarConfig<T extends ToolbarStyle> extends ToolbarBuilder<ToolbarConfig> {
+    public int titleMode;
+    /**
+     * When a toolbar exists, BaseStatusFragment casts this style to ToolbarStyler.
+     */
+    public T style;
+
+    public ToolbarConfig(Context context) {
+        super(context);
+    }
+}

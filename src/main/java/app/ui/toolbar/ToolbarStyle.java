@@ -1,0 +1,7 @@
+package app.ui.toolbar;
+
+/**
+ * ToolbarStyle defines the toolbar style
+ */
+public interface ToolbarStyle {
+}

@@ -1,0 +1,55 @@
+package app.ui2;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegateImpl;
+
+import com.evdetec.common.R;
+import com.google.android.material.tabs.TabLayout;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+public class TabStyleListener implements TabLayout.d_2 {
+
+    public TabLayout tabLayout;
+    public int textStyle;
+    public int selectedTextStyle;
+
+    public TabStyleListener(TabLayout tabLayout) {
+        this.tabLayout = tabLayout;
+        this.textStyle = R.style.common_tab_text_style;
+        this.selectedTextStyle = R.style.common_tab_select_text_style;
+        if (!tabLayout.F.contains(this)) {
+            tabLayout.F.add(this);
+        }
+    }
+
+    @Override
+    public void a(TabLayout.Tab tab) {
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void b(TabLayout.Tab tab) {
+        ViewGroup mViewGroup = ((ViewGroup) tabLayout.getChildAt(0));
+        ViewGroup tabs = ((ViewGroup) mViewGroup.getChildAt(tab.getPosition()));
+        TextView mTextView = (TextView) tabs.getChildAt(1);
+        if (mTextView != null) {
+            AppCompatDelegateImpl.j_2.y0(mTextView, selectedTextStyle);
+            mTextView.setTextColor(tabLayout.getTabTextColors());
+        }
+        SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
+    }
+
+    @Override
+    public void c(TabLayout.Tab tab) {
+        ViewGroup mViewGroup = ((ViewGroup) tabLayout.getChildAt(0));
+        ViewGroup tabs = ((ViewGroup) mViewGroup.getChildAt(tab.getPosition()));
+        TextView mTextView = (TextView) tabs.getChildAt(1);
+        if (mTextView != null) {
+            AppCompatDelegateImpl.j_2.y0(mTextView, textStyle);
+            mTextView.setTextColor(tabLayout.getTabTextColors());
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.url;
+
+import app.net.AppUtils;
+
+public interface ApiPaths {
+
+    /**
+     * Interface constants are built once on first access, so later host changes don't reach them.
+     */
+    String networkListUrl = AppUtils.getWebHost() + "network-list";
+
+    String transferGuidelinesUrl = AppUtils.getWebHost() + "transfer-guidelines";
+}

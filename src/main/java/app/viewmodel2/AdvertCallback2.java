@@ -1,0 +1,34 @@
+package app.viewmodel2;
+
+import com.cyvotix.business.advert.bean.AdvertBean;
+
+import app.net.callback.ResultCallback;
+
+/**
+ * Only success fills result. An empty response or an error goes to errorMessage instead.
+ */
+public class AdvertCallback2 extends ResultCallback<AdvertBean> {
+
+    public final SubmitViewModel viewModel;
+
+    public AdvertCallback2(SubmitViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess(AdvertBean data) {
+        viewModel.result.i(data);
+    }
+
+    @Override
+    public void onEmpty() {
+        // An empty response is routed to errorMessage, never to result.
+        viewModel.errorMessage.j("");
+    }
+
+    @Override
+    public boolean shouldIgnoreError(String errorCode, String errorMsg, AdvertBean data) {
+        viewModel.errorMessage.j(errorMsg);
+        return false;
+    }
+}

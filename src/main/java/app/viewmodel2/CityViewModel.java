@@ -1,0 +1,55 @@
+package app.viewmodel2;
+
+import app.api.AddressApi;
+import app.base.BaseViewModel;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
+import app.net.callback.ResultCallback;
+
+import com.evdetec.finance.openaccount.bean.CityItem;
+
+import java.util.List;
+
+/**
+ * Loads the cities of one province into cities, with loading set around the request.
+ */
+public class CityViewModel extends BaseViewModel<AddressApi> {
+    public c.o.p_2<List<CityItem>> cities = new c.o.p_2<>();
+    public c.o.p_2<Boolean> loading = new c.o.p_2<>();
+
+    public CityViewModel() {
+        super(new AddressApi());
+    }
+
+    /**
+     * loading gets true before the request. Success and error both pass false to it, while an
+     * empty reply passes null to cities and leaves loading untouched.
+     */
+    public void loadCities(long provinceId) {
+        loading.i(true);
+        RequestBuilder request = HttpClient.post("app/private/address/query/city");
+        // The id goes as a request parameter; for example, loadCities(12) posts provinceId=12.
+        request.params.put("provinceId", provinceId);
+        repository.addRequest(request
+                .execute(new ResultCallback<List<CityItem>>() {
+
+                    @Override
+                    public void onSuccess(List<CityItem> data) {
+                        loading.i(false);
+                        cities.i(data);
+                    }
+
+                    @Override
+                    public boolean shouldIgnoreError(String errorMessage, String returnCode, List<CityItem> data) {
+                        loading.i(false);
+                        return false;
+                    }
+
+                    @Override
+                    public void onEmpty() {
+                        cities.i(null);
+                    }
+
+                }));
+    }
+}

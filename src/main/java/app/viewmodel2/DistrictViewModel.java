@@ -1,0 +1,55 @@
+package app.viewmodel2;
+
+import app.api.AddressApi;
+import app.base.BaseViewModel;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
+import app.net.callback.ResultCallback;
+
+import com.evdetec.finance.openaccount.bean.DistrictItem;
+
+import java.util.List;
+
+/**
+ * Loads the districts of one city into districts, with loading set around the request.
+ */
+public class DistrictViewModel extends BaseViewModel<AddressApi> {
+    public c.o.p_2<List<DistrictItem>> districts = new c.o.p_2<>();
+    public c.o.p_2<Boolean> loading = new c.o.p_2<>();
+
+    public DistrictViewModel() {
+        super(new AddressApi());
+    }
+
+    /**
+     * loading gets true first. Success and error pass false to it, while an empty reply passes
+     * null to districts and leaves loading untouched.
+     */
+    public void loadDistricts(long cityId) {
+        loading.i(true);
+        RequestBuilder request = HttpClient.post("app/private/address/query/district");
+        // The id goes as a request parameter; for example, loadDistricts(40) posts cityId=40.
+        request.params.put("cityId", cityId);
+        repository.addRequest(request
+                .execute(new ResultCallback<List<DistrictItem>>() {
+
+                    @Override
+                    public void onSuccess(List<DistrictItem> data) {
+                        loading.i(false);
+                        districts.i(data);
+                    }
+
+                    @Override
+                    public boolean shouldIgnoreError(String errorMessage, String returnCode, List<DistrictItem> data) {
+                        loading.i(false);
+                        return false;
+                    }
+
+                    @Override
+                    public void onEmpty() {
+                        districts.i(null);
+                    }
+
+                }));
+    }
+}

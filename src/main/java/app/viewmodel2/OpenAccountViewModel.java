@@ -1,0 +1,97 @@
+package app.viewmodel2;
+
+import android.content.Context;
+
+import com.evdetec.finance.R;
+import com.evdetec.finance.openaccount.bean.OpenAccountStatusBean;
+import com.evdetec.finance.openaccount.bean.OpenImageUploadBean;
+import com.evdetec.finance.openaccount.bean.OpenReserveBean;
+import com.evdetec.finance.openaccount.bean.RetainedUserInfo;
+
+import app.api.AccountApi;
+import app.common.ToastUtils;
+import app.net.AppUtils;
+import app.net.callback.ResultCallback;
+import http.Http;
+import http.request.RequestBuilder;
+import mvvm.BaseViewModel;
+
+import java.io.File;
+
+public class OpenAccountViewModel extends BaseViewModel<AccountApi> {
+
+    public c.o.p_2<OpenImageUploadBean> imageUploadResult = new c.o.p_2<>();
+    public c.o.p_2<OpenAccountStatusBean> accountStatus = new c.o.p_2<>();
+    public c.o.p_2<OpenReserveBean> reserveResult = new c.o.p_2<>();
+
+    public c.o.p_2<RetainedUserInfo> retainedUserInfo = new c.o.p_2<>();
+    public c.o.p_2<Boolean> uploadFinished = new c.o.p_2<>();
+
+    public OpenAccountViewModel() {
+        super(new AccountApi());
+    }
+
+    /**
+     * The loading dialog is dismissed in onComplete rather than in onSuccess, so closing it does
+     * not depend on a successful response.
+     */
+    public void loadRetainedUserInfo() {
+        AppUtils.showLoadingDialog();
+        api.addDisposable(Http.request(api.retainedUserInfoUrl).execute(new ResultCallback<RetainedUserInfo>() {
+            @Override
+            public void onSuccess(RetainedUserInfo data) {
+                retainedUserInfo.j(data);
+            }
+
+            @Override
+            public void onComplete() {
+                AppUtils.dismissLoadingDialog();
+            }
+        }));
+    }
+
+    /**
+     * Uploads a compressed copy, not the file at imageFilePath. A missing compressed file, or any
+     * exception, sets uploadFinished to false. Only the exception path also shows the network
+     * error toast.
+     */
+    public void uploadImage(Context context,String imageFilePath) {
+        try {
+            File compress = AppUtils.compressImageFile(context,imageFilePath);
+            if(compress!= null && compress.exists()) {
+                // Registered with addDisposable so the request can be disposed along with the view
+                // model's other requests.
+                api.addDisposable(AppUtils.uploadFile("app/private/api/upload/image", compress, 3, new ImageUploadCallback(this, compress)));
+            }else{
+                uploadFinished.j(false);
+            }
+        }catch (Exception e){
+            uploadFinished.j(false);
+            ToastUtils.instance.showToast(R.string.no_network_error);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The caller's inviterCode is sent under the parameter name inviteCode. The loading dialog
+     * closes in onComplete, as in loadRetainedUserInfo.
+     */
+    public void queryOpenStatus(String inviterCode) {
+        AppUtils.showLoadingDialog();
+        ResultCallback<OpenAccountStatusBean> callback = new ResultCallback<OpenAccountStatusBean>() {
+            @Override
+            public void onSuccess(OpenAccountStatusBean data) {
+                accountStatus.j(data);
+            }
+
+            @Override
+            public void onComplete() {
+                AppUtils.dismissLoadingDialog();
+            }
+        };
+        RequestBuilder request = Http.request(api.openStatusUrl);
+        request.params.put("inviteCode", inviterCode);
+        api.addDisposable(request.execute(callback));
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.viewmodel2;
+
+import app.api.RiskAuthApi;
+import app.base.BaseViewModel;
+import app.http.HttpClient;
+import app.net.callback.ResultCallback;
+
+import com.evdetec.finance.openaccount.bean.RiskAuthenicationBean;
+
+public class RiskAuthViewModel extends BaseViewModel<RiskAuthApi> {
+
+    public RiskAuthViewModel() {
+        super(new RiskAuthApi());
+    }
+    
+    /**
+     * Fetches face-auth status. Success passes the bean to result and errors pass the return code
+     * to error. Empty replies are not overridden and fall to ResultCallback.
+     */
+    public void loadFaceAuth() {
+
+        HttpClient.get("app/private/account/face-auth").execute(new ResultCallback<RiskAuthenicationBean>() {
+            @Override
+            public void onSuccess(RiskAuthenicationBean data) {
+                RiskAuthViewModel.this.result.i(data);
+            }
+
+            @Override
+            public boolean shouldIgnoreError(String errorMessage, String returnCode, RiskAuthenicationBean data) {
+                RiskAuthViewModel.this.error.j(returnCode);
+                return false;
+            }
+        });
+    }
+    
+}

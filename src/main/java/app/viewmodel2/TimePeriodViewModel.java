@@ -1,0 +1,21 @@
+package app.viewmodel2;
+
+import app.api.TimeApi;
+import app.base.BaseViewModel;
+
+import com.evdetec.finance.openaccount.bean.TimePeriodBean;
+
+public class TimePeriodViewModel extends BaseViewModel<TimeApi> {
+
+    public TimePeriodViewModel() {
+        super(new TimeApi());
+    }
+
+    /**
+     * Narrows getResult to the TimePeriodBean type that TimePeriodCallback stores.
+     */
+    @Override
+    public c.o.p_2<TimePeriodBean> getResult() {
+        return result;
+    }
+}

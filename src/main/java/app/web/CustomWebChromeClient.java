@@ -1,0 +1,32 @@
+package app.web;
+
+import android.os.Message;
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+public class CustomWebChromeClient extends WebChromeClient {
+
+    @Override
+    public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture,
+        Message resultMsg) {
+        final WebView newWeb = view;
+        WebView.WebViewTransport transport =
+            (WebView.WebViewTransport) resultMsg.obj;
+        transport.setWebView(newWeb);
+        resultMsg.sendToTarget();
+        return true;
+    }
+
+    @Override
+    public void onGeolocationPermissionsHidePrompt() {
+        super.onGeolocationPermissionsHidePrompt();
+    }
+
+    @Override
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        callback.invoke(origin, true, false);
+        super.onGeolocationPermissionsShowPrompt(origin, callback);
+    }
+
+}

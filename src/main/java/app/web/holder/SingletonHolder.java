@@ -1,0 +1,7 @@
+package app.web.holder;
+
+public class SingletonHolder {
+
+    public volatile static SingletonHolder instance;
+
+}

@@ -1,0 +1,39 @@
+package com.cyvotix.business.signature.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.cyvotix.business.R;
+import com.github.gcacace.signaturepad.views.SignaturePad;
+
+import e.c.c_2;
+
+public class SignatureActivity_ViewBinding implements Unbinder {
+
+    public SignatureActivity target;
+
+    public SignatureActivity_ViewBinding(SignatureActivity target, View source) {
+        this.target = target;
+
+        // Maps iv_back, btn_confirm, btn_clear and signature_pad. Each id must exist in
+        // business_activity_signature.
+        target.btnBack = c_2.b(source, R.id.iv_back, "field 'btnBack'");
+        target.btnConfirm = c_2.b(source, R.id.btn_confirm, "field 'btnConfirm'");
+        target.btnClear = c_2.b(source, R.id.btn_clear, "field 'btnClear'");
+        target.signaturePad = c_2.c(source, R.id.signature_pad, "field 'signaturePad'", SignaturePad.class);
+    }
+
+    @Override
+    public void unbind() {
+        SignatureActivity target = this.target;
+        // A second unbind throws. Nulling the fields drops the references to the views.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnBack = null;
+        target.btnConfirm = null;
+        target.btnClear = null;
+        target.signaturePad = null;
+    }
+}

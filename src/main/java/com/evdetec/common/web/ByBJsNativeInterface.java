@@ -1,0 +1,77 @@
+package com.evdetec.common.web;
+
+import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import androidx.annotation.Keep;
+
+import com.melsaria.common.base.activity.ActivityManager;
+import com.evdetec.common.R;
+import com.evdetec.common.bean.WebJsBean;
+import com.evdetec.common.util.json.JsonUtil;
+
+import app.net.AppUtils;
+import app.widget.toast.util.ToastKit.ToastUtils;
+import app.log.AppLog;
+
+import java.util.Map;
+
+import s.a.a;
+
+@Keep
+public class ByBJsNativeInterface {
+
+    public WebView mWebView;
+
+    public ByBJsNativeInterface(WebView mWebView) {
+        this.mWebView = mWebView;
+    }
+
+    private WebJsBean parseJs(String value) {
+        WebJsBean bean = JsonUtil.fromJsonToBean(value, WebJsBean.class);
+        return bean;
+    }
+
+    private String getJsonForKey(String value, String key) {
+        WebJsBean bean = parseJs(value);
+        Map map = JsonUtil.fromJsonToMap(bean.getJson());
+        if (map == null)
+            return null;
+        return (String) map.get(key);
+    }
+
+    @JavascriptInterface
+    public void byb_js_commonRouter(String value) {
+        try {
+            String url = getJsonForKey(value, "nativeUrl");
+            if (!TextUtils.isEmpty(url)) {
+                AppUtils.openUrl(mWebView.getContext(), url);
+            }
+        } catch (Throwable e) {
+            ToastUtils.showError(e);
+            if (AppLog.enabled) {
+                a.d.c(e, "exception", new Object[0]);
+                AppLog.dispatchError("", e);
+            }
+        }
+    }
+
+    @JavascriptInterface
+    public void byb_js_copy(String value) {
+        try {
+            AppLog.logWarningTagged("ByBJsNativeInterface", "copy:" + value);
+            String copy = getJsonForKey(value, "content");
+            AppUtils.copyToClipboard(ActivityManager.getInstance().getTopActivity(), copy);
+            ToastUtils.showToastRes(R.string.common_copy_success);
+        } catch (Throwable e) {
+            ToastUtils.showError(e);
+            if (AppLog.enabled) {
+                a.d.c(e, "exception", new Object[0]);
+                AppLog.dispatchError("", e);
+            }
+        }
+    }
+
+
+}

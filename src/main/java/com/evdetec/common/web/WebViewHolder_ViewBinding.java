@@ -1,0 +1,31 @@
+package com.evdetec.common.web;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.evdetec.common.R;
+
+import e.c.c_2;
+
+public class WebViewHolder_ViewBinding implements Unbinder {
+
+    public WebViewHolder target;
+
+    @UiThread
+    public WebViewHolder_ViewBinding(WebViewHolder target, View source) {
+        this.target = target;
+        target.mProgressBar = c_2.c(source, R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
+        FrameLayout webContainer = c_2.c(source, R.id.llBaseWebContainer, "field 'mWebContainer'", FrameLayout.class);
+    }
+
+    @Override
+    public void a() {
+        if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+    }
+}

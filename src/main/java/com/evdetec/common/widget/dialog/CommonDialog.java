@@ -1,0 +1,58 @@
+package com.evdetec.common.widget.dialog;
+
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.evdetec.common.R;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import app.ui.dialog.BaseCommonDialog;
+
+/**
+ * Style settings are plain fields. Text sizes are numbers and the colors are resource ids, not
+ * color ints.
+ */
+public class CommonDialog extends BaseCommonDialog {
+    public Typeface titleTypeface = Typeface.create("sans-serif-medium", Typeface.NORMAL);
+    public Typeface contentTypeface = Typeface.create("sans-serif", Typeface.NORMAL);
+    public float titleTextSize = 16;
+    public boolean cancelable = true;
+    public int gravity2 = Gravity.CENTER_HORIZONTAL;
+    public float contentTextSize = 14;
+    public float buttonTextSize = 16;
+    @BindView
+    public TextView mTitleTv;
+    @BindView
+    public TextView mLeftBtn;
+    @BindView
+    public TextView mRightBtn;
+    @BindView
+    public TextView mContentTv;
+    public int titleColor = R.color.common_color_333333;
+    public int contentColor = R.color.common_color_666666;
+    @Override
+    public int getLayoutId() {
+        return R.layout.common_material_dialog;
+    }
+
+    /**
+     * Both buttons only dismiss. dismissAllowingStateLoss does not throw if state was already
+     * saved.
+     */
+    @SensorsDataInstrumented
+    public void onLeftClick(View view) {
+        dismissAllowingStateLoss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    public void onRightClick(View view) {
+        dismissAllowingStateLoss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,7 @@
+package com.evdetec.finance.export.bean;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class TransferCompletedEvent {
+}

@@ -1,0 +1,132 @@
+package com.evdetec.finance.openaccount.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import core.util.AppContext;
+
+import com.evdetec.common.base.activity.BaseAppActivity;
+import com.evdetec.finance.R;
+import com.evdetec.finance.openaccount.bean.RiskAuthenicationBean;
+
+import lib.arch.mvvm.core.AuthCallback;
+import lib.arch.mvvm.core.RecyclerBinder;
+import app.ui.toolbar.ToolbarStyle;
+import app.ui.toolbar.ToolbarStyler;
+import lib.bank.common.util.AppUtils;
+import app.finance.base.Placeholder;
+import app.viewmodel2.RiskAuthViewModel;
+import app.rx.bind.RxBus;
+import lib.extension.app.helper.CommonUtils;
+import lib.support.android.res.ResUtils;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Waits for the face-auth result while a countdown is shown, then sends the user to the next
+ * process step or to the result page.
+ */
+public class RiskAuthenticationActivity extends BaseAppActivity implements AuthCallback {
+
+    @BindView
+    public TextView mTimeView;
+
+    public RiskAuthViewModel riskPresenter;
+
+    private static final int LAYOUT_RES_ID = R.layout.finance_activity_face_authentication_layout;
+
+    @Override
+    public int getLayoutId() {
+        return LAYOUT_RES_ID;
+    }
+
+    @Override
+    public void onBindPresenter(final ToolbarStyle toolBarCompt) {
+        ((ToolbarStyler) toolBarCompt).setTitleRes(R.string.finance_open_account_opening_progress);
+    }
+
+    public static void start(Context context) {
+        CommonUtils.startActivity(context, RiskAuthenticationActivity.class);
+    }
+
+    @Override
+    public void initViews(View root) {
+        riskPresenter = new RiskAuthViewModel();
+        new RecyclerBinder(this).bind(riskPresenter);
+        startCountdown();
+        riskPresenter.loadFaceAuth();
+    }
+
+    public Disposable countdownDisposable;
+
+    /**
+     * Any running countdown is disposed first, so a retry never leaves two timers writing to
+     * mTimeView.
+     */
+    public final void startCountdown() {
+        Disposable d = countdownDisposable;
+        if (d != null) {
+            d.dispose();
+        }
+        Consumer<Long> callback = time -> {
+            mTimeView.setVisibility(View.VISIBLE);
+            mTimeView.setText(ResUtils.getFormattedString(R.string.finance_time, time));
+        };
+        // Counts for 15 steps of 1 second each. The view stays hidden until the first tick.
+        countdownDisposable = AppContext.countdown(15, 1, TimeUnit.SECONDS, this, callback);
+    }
+
+    /**
+     * This page closes first in both outcomes. The result page opens only when the status maps to
+     * no process step.
+     */
+    @Override
+    public void onSuccess(Object data) {
+        RiskAuthenicationBean bean = (RiskAuthenicationBean) data;
+        finish();
+        if (!OpenAccountProcessActivity.launchProcessByStatus(this, bean.getStatus())) {
+            OpenAccountResultActivity.start(this, AppUtils.createStatusResult(bean.getStatus(), bean.getMsg()));
+            RxBus.post(new Placeholder(bean.getStatus()));
+        }
+    }
+
+    /**
+     * The timer is stopped before the view is torn down so no tick touches mTimeView after
+     * unbinding.
+     */
+    @Override
+    public void onDestroy() {
+        Disposable d = countdownDisposable;
+        if (d != null) {
+            d.dispose();
+            countdownDisposable = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRetryClick(View retry) {
+        showPageLoading();
+        startCountdown();
+        riskPresenter.loadFaceAuth();
+    }
+
+    /**
+     * The countdown stops on failure. onRetryClick starts a fresh one together with a new request.
+     */
+    @Override
+    public void onFailure(String msg) {
+        Disposable d = countdownDisposable;
+        if (d != null) {
+            d.dispose();
+            countdownDisposable = null;
+        }
+        showPageError();
+    }
+}

@@ -1,0 +1,9 @@
+package com.evdetec.finance.openaccount.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class OpenAccountStatusBeank(
+    var status: Int?,
+    var retry: Boolean?
+)

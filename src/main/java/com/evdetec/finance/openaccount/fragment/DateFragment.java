@@ -1,0 +1,57 @@
+package com.evdetec.finance.openaccount.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import c.w.x;
+
+import com.evdetec.finance.R;
+
+import app.net.AppUtils;
+import openaccount.chosen.adapter.StringChoiceAdapter;
+import openaccount.chosen.adapter.StringChoiceColorAdapter;
+import openaccount.chosen.listener.DateListener;
+import app.ui.base.BaseStatusFragment;
+
+import java.util.ArrayList;
+
+public class DateFragment extends BaseStatusFragment {
+  @BindView(R.id.recycler_view) public RecyclerView mRecyclerView;
+  public StringChoiceAdapter adapter;
+  public OnDateChosenListener listener;
+
+  @Override public int getLayoutId() {
+    return R.layout.common_recycler_view;
+  }
+
+  /**
+   * Lists eight dates. A tap marks the row and hands its string to the listener.
+   */
+  @Override public void initViews(View view) {
+    adapter = new StringChoiceColorAdapter();
+    mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+    mRecyclerView.setAdapter(adapter);
+    adapter.f_3 = (holder, view1, position) -> {
+      adapter.setSelectedPosition(position);
+      if (null != listener) {
+        // listener must be a DateListener, or the cast fails.
+        String item = (String) adapter.o(position);
+        ((DateListener) listener).onDateChosen(item);
+      }
+    };
+    ArrayList<String> dataList = new ArrayList<>(7);
+    long time = x.y();
+    // Offer the days from two to nine days ahead
+    for (int i = 2; i < 10; i++) {
+      // One day is 86400000 ms, so i = 2 adds 172,800,000 ms to the base time.
+      dataList.add(AppUtils.formatDateByMode(i * 86400000L + time, 1));
+    }
+    adapter.w(dataList);
+  }
+
+  public interface OnDateChosenListener {}
+}

@@ -1,0 +1,404 @@
+package com.evdetec.finance.opendeposit.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import androidx.lifecycle.ViewModelProvider;
+import c.w.x;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.evdetec.common.base.activity.BaseAppActivity;
+import com.evdetec.finance.R;
+import com.evdetec.finance.deposit.bean.DepositResultBean;
+import com.evdetec.finance.opendeposit.bean.ConfirmRequestBean;
+import com.hss01248.image.ImageLoader;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import app.router.annotation.ServiceRoute;
+import app.ui.toolbar.ToolbarStyle;
+import app.ui.toolbar.ToolbarStyler;
+import app.bank.common.util.AppUtils;
+import opendeposit.ui.AdvertClickListener;
+import opendeposit.ui.ExpandToggleListener;
+import app.bank.finance.deposit.repository.DepositRepository;
+import app.finance.viewmodel.AdvertCallback;
+import app.finance.viewmodel.DepositCallback;
+import app.finance.viewmodel.DepositResultCallback;
+import app.finance.viewmodel.OpenDepositViewModel;
+import app.framework.mvvm.contract.BaseRepository;
+import app.framework.mvvm.contract.DepositResultView;
+import app.framework.mvvm.contract.RecyclerBinder;
+import app.network.http.HttpClient;
+import app.network.http.request.RequestBuilder;
+import app.analytics.event.ClickEventBuilder;
+import app.support.android.res.ResUtils;
+import app.widget.tips.toast.helper.ToastUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Route target for both the in-app purchase flow and outside links. Which request runs depends on
+ * whether "request_data" is present, and the title bar and back handling depend on fromOthers.
+ */
+@ServiceRoute
+@Route(path = "/finance/OpenDepositResultActivity")
+public class OpenDepositResultActivity extends BaseAppActivity implements DepositResultView {
+    /**
+     * Only this entry point supplies "request_data" and sets "from_others" to false. requestData
+     * then submits the order instead of querying a record, and Done and Back return to main tab 1.
+     */
+    public static void start(Context context, ConfirmRequestBean requestBean) {
+        Intent intent = new Intent(context, OpenDepositResultActivity.class);
+        intent.putExtra("request_data", requestBean);
+        intent.putExtra("from_others", false);
+        context.startActivity(intent);
+    }
+
+    @BindView
+    public TextView mAmountView;
+    @BindView
+    public TextView mCouponAmountView;
+    @BindView
+    public View mCouponDivView;
+    @BindView
+    public TextView mCustomerServiceView;
+    @BindView
+    public TextView mCustomerServiceView2;
+    @BindView
+    public TextView mDeductionAmountView;
+    @BindView
+    public TextView mExperienceAmountTenorView;
+    @BindView
+    public TextView mExperienceAmountValueView;
+    @BindView
+    public View mFailGroup;
+    @BindView
+    public TextView mFailTipsView;
+    @BindView
+    public TextView mPaymentAccountView;
+    @BindView
+    public View mRateIncreaseGroup;
+    @BindView
+    public TextView mRateIncreaseTenorView;
+    @BindView
+    public TextView mRateIncreaseView;
+    @BindView
+    public TextView mRateView;
+    @BindView
+    public TextView mRolloverTypeView;
+    @BindView
+    public TextView mSuccessExpectedTimeView;
+    @BindView
+    public TextView mSuccessExpectedValueView;
+    @BindView
+    public TextView mSuccessOpenTimeView;
+    @BindView
+    public View mSuccessViewGroup;
+    @BindView
+    public TextView mTenorView;
+    @BindView
+    public TextView mTranactionIdView;
+    public ConfirmRequestBean confirmRequest;
+    @Autowired(name = "from_others")
+    public boolean fromOthers = true;
+    public HashMap<String, Object> resultParams;
+    @Autowired(name = "traxId")
+    public String traxId;
+    @Autowired(name = "chnlType")
+    public String chnlType;
+    @Autowired(name = "subAcctSeq")
+    public String subAcctSeq;
+    @BindView public ViewGroup layoutExpand;
+    @BindView public TextView txtExpand;
+    @Autowired(name = "acctNo")
+    public String acctNo;
+    @Autowired(name = "errorCode")
+    public String errorCode;
+    @Autowired(name = "errorMsg")
+    public String errorMsg;
+    @BindView
+    public ImageView imgAd;
+    public OpenDepositViewModel viewModel;
+
+    @BindView
+    public View mDeductionAmountGroupView;
+    @BindView
+    public View mExperienceAmountGroup;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.finance_activity_open_deposit_result_layout;
+    }
+
+    @Override
+    public Map<String, Object> getEventParams() {
+        return resultParams;
+    }
+
+    @Override
+    public void initViews(View view) {
+        // Page events stay off until a result is known. showFailResult and onSuccess turn them
+        // back on after filling resultParams.
+        setSendEvents(false);
+        setEventInfo("403", "Deposit_Buy_Result_Page");
+        confirmRequest = getIntent().getParcelableExtra("request_data");
+        viewModel = new ViewModelProvider(this).get(OpenDepositViewModel.class);
+        new RecyclerBinder(this).bind(viewModel);
+        // The array is {code, message} and only index 1 is shown, so a post with fewer than two
+        // elements throws here.
+        viewModel.errorMessage.observe(this, ss -> {
+            onFinish();
+            showFailResult();
+
+            mSuccessViewGroup.setVisibility(View.GONE);
+            mFailGroup.setVisibility(View.VISIBLE);
+            mFailTipsView.setText(ss[1]);
+            bindCustomerService(mCustomerServiceView2);
+        });
+
+        viewModel.advert.observe(this, bean -> {
+            if (bean != null) {
+                if (!TextUtils.isEmpty(bean.imgUrl)) {
+                    imgAd.setVisibility(View.VISIBLE);
+                    ImageLoader.with(this).url(bean.imgUrl)
+                            .placeHolder(R.drawable.finance_img_advert_place_holder).into(imgAd);
+                    imgAd.setOnClickListener(new AdvertClickListener(this, bean));
+                }
+            }
+        });
+        // A caller that already has an error code skips the network and goes straight to the
+        // failure layout with the passed message.
+        if (!TextUtils.isEmpty(errorCode)) {
+            viewModel.errorMessage.j(new String[] { errorCode, errorMsg });
+        } else {
+            requestData();
+        }
+    }
+
+    public void bindCustomerService(TextView customerService) {
+        // The text is set inside the callback given to x.z, not at the time of this call.
+        x.z(s -> customerService.setText(s));
+    }
+
+    @Override public void configTitleBar(ToolbarStyle titleBar) {
+        ((ToolbarStyler) titleBar).setTitleRes(R.string.finance_open_deposit_result_title);
+        // Only launches through start() get the Done button and a reset navigation icon.
+        if (!fromOthers) {
+            ((ToolbarStyler) titleBar).inflateRightContainer(R.layout.finance_transfer_menu_done);
+            ((ToolbarStyler) titleBar).customView.setOnClickListener(this::onDoneClick);
+            ((ToolbarStyler) titleBar).resetNavigationIcon();
+        }
+    }
+
+    @Override
+    public void onRetryClick(View view) {
+        requestData();
+    }
+
+    @SensorsDataInstrumented
+    public void onDoneClick(View view) {
+        new ClickEventBuilder().pageId(eventCategory).pageName(eventName)
+                .elementId("403001").elementName("Done按钮").send();
+        // The main tab is opened before this page finishes, so the user lands on tab 1 rather than
+        // the previous screen.
+        AppUtils.openMainTab(1);
+        finish();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    /**
+     * With a ConfirmRequestBean this opens the deposit, using orderNo, settlement account and pin.
+     * Without one it looks up an existing record from the routed ids.
+     */
+    public final void requestData() {
+        onLoad();
+        ConfirmRequestBean request = this.confirmRequest;
+        String body = null;
+        if (request != null) {
+            OpenDepositViewModel model = viewModel;
+            String orderNo = request.getOrderNo();
+            String paymentAccount = confirmRequest.getPaymentAccount();
+            String pin = confirmRequest.getPin();
+            BaseRepository repository = (DepositRepository) model.repository;
+            DepositCallback callback = new DepositCallback(model, orderNo, paymentAccount);
+            RequestBuilder builder = HttpClient.formRequest("app/private/time-deposit/v2/open-account");
+            builder.params.put("orderNo", orderNo);
+            builder.params.put("settlementAccount", paymentAccount);
+            builder.params.put("pin", pin);
+            repository.addDisposable(builder.subscribe(callback));
+        } else {
+            OpenDepositViewModel model = viewModel;
+            BaseRepository repository = (DepositRepository) model.repository;
+            DepositResultCallback callback = new DepositResultCallback(model);
+            RequestBuilder builder = HttpClient.jsonRequest("app/private/time-deposit/detail/record");
+            HashMap<String, String> map = new HashMap<>();
+            map.put("depoNo", traxId);
+            map.put("chnlType", chnlType);
+            map.put("subAcctSeq", subAcctSeq);
+            map.put("acctNo", acctNo);
+            // The map always holds four entries, so this branch always runs and body is never
+            // null. If every value is empty the body is "{}".
+            if (!map.isEmpty()) {
+                JSONObject object = new JSONObject();
+                try {
+                    // Example: traxId "D1" with the other three null gives {"depoNo":"D1"}. Null
+                    // and "" are both dropped by TextUtils.isEmpty.
+                    for (Map.Entry<String, String> entry : map.entrySet()) {
+                        // empty values are left out of the request body
+                        if (TextUtils.isEmpty(entry.getValue())) {
+                            continue;
+                        }
+                        object.put(entry.getKey(), entry.getValue());
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                body = object.toString();
+            }
+            builder.body(body);
+            repository.addDisposable(builder.subscribe(callback));
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        // resultParams must be set and events enabled before the error layout appears.
+        showFailResult();
+        ToastUtils.show(message);
+        showErrorLayout();
+    }
+
+    public final void showFailResult() {
+        // Replaces any earlier params, so a failure report never carries fields from a previous
+        // success.
+        resultParams = new HashMap<>(16);
+        resultParams.put("result_status", "购买失败");
+        setSendEvents(true);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // The cast assumes the callback delivers a DepositResultBean. Anything else throws
+        // ClassCastException.
+        DepositResultBean depositResult = (DepositResultBean) obj;
+        onFinish();
+
+        ((DepositRepository) viewModel.repository).queryAdvert("purchase-fixed-deposit-cmpl",
+                new AdvertCallback(viewModel));
+        mSuccessViewGroup.setVisibility(View.VISIBLE);
+        mFailGroup.setVisibility(View.GONE);
+        mSuccessOpenTimeView.setText(AppUtils.formatDateTime(depositResult.getDataCreateTime()));
+        mSuccessExpectedTimeView.setText(
+                ResUtils.formatString(R.string.finance_expected_return_time,
+                        AppUtils.formatDate(depositResult.getMaturity().longValue())));
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        builder.append(new SpannableString(ResUtils.getString(R.string.finance_estimate_total_interest)));
+        // A missing estimated return is shown as the formatted value of 0.0 rather than left
+        // blank.
+        SpannableString string = new SpannableString(AppUtils.formatMoney(depositResult.getEstimatedReturn() == null ? 0.0
+                : depositResult.getEstimatedReturn().doubleValue()));
+        string.setSpan(new ForegroundColorSpan(ResUtils.getColor(R.color.common_f7a700)), 0,
+                string.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.append(string);
+        mSuccessExpectedValueView.setText(builder);
+        mAmountView.setText(AppUtils.formatMoney(depositResult.getDepositAmount()));
+        mTranactionIdView.setText(depositResult.getDepoNo());
+        // Routed launches use the server's term text. The purchase flow formats tenor and period
+        // itself.
+        if (fromOthers) {
+            mTenorView.setText(depositResult.getTermTxt());
+        } else {
+            mTenorView.setText(AppUtils.formatDuration(depositResult.getTenor(), depositResult.getPeriod()));
+        }
+        mRateView.setText(AppUtils.formatPercent(depositResult.getRate()));
+
+        mRolloverTypeView.setText(AppUtils.getRolloverTitle(depositResult.getRolloverType()));
+        mPaymentAccountView.setText(depositResult.getSettlementAccount());
+        mCouponAmountView.setText(AppUtils.formatMoney(depositResult.getPaymentAmt()));
+
+        // Each reward branch sets all three reward groups explicitly, so the layout never keeps a
+        // group from its XML default. Only the fallback also hides the coupon divider.
+        if ("A04".equalsIgnoreCase(depositResult.getRewardType())) { // 加息
+            mRateView.setText(AppUtils.formatPercent(depositResult.getRate()));
+            String rateStr = AppUtils.formatPercentWithFlag(depositResult.getOfferAmount(), true);
+            String tenor = depositResult.getDisplayPeriod();
+            mRateIncreaseGroup.setVisibility(View.VISIBLE);
+            mRateIncreaseView.setText(rateStr);
+            mRateIncreaseTenorView.setText(tenor);
+
+            mDeductionAmountGroupView.setVisibility(View.GONE);
+            mExperienceAmountGroup.setVisibility(View.GONE);
+        } else if ("A01".equalsIgnoreCase(depositResult.getRewardType())) {
+            String incomingYield = AppUtils.formatMoney(depositResult.getOfferAmount());
+
+            mDeductionAmountGroupView.setVisibility(View.VISIBLE);
+            mDeductionAmountView.setText(incomingYield);
+
+            mRateIncreaseGroup.setVisibility(View.GONE);
+            mExperienceAmountGroup.setVisibility(View.GONE);
+        } else if ("A06".equalsIgnoreCase(depositResult.getRewardType())) {
+            String incomingYield = AppUtils.formatMoney(depositResult.getOfferAmount());
+            String tenor = depositResult.getDisplayPeriod();
+            mExperienceAmountValueView.setText(incomingYield);
+            mExperienceAmountTenorView.setText(tenor);
+
+            mRateIncreaseGroup.setVisibility(View.GONE);
+            mDeductionAmountGroupView.setVisibility(View.GONE);
+            mExperienceAmountGroup.setVisibility(View.VISIBLE);
+        } else {
+            mCouponDivView.setVisibility(View.GONE);
+            mDeductionAmountGroupView.setVisibility(View.GONE);
+            mRateIncreaseGroup.setVisibility(View.GONE);
+            mExperienceAmountGroup.setVisibility(View.GONE);
+        }
+
+        layoutExpand.setVisibility(View.GONE);
+        txtExpand.setOnClickListener(new ExpandToggleListener(this));
+        bindCustomerService(mCustomerServiceView);
+
+        // Only status 1 counts as success in the event. Any other value is reported as "购买失败" even
+        // though the success layout is shown.
+        boolean success = (depositResult.getTraxStatus() == 1);
+        resultParams = new HashMap<>(16);
+        resultParams.put("result_status", success ? "购买成功" : "购买失败");
+        resultParams.put("tranaction_id", depositResult.getDepoNo());
+        resultParams.put("product_name", depositResult.getProdName());
+        // String concatenation turns a null rate into the text "null".
+        resultParams.put("deposit_rate", depositResult.getRate() + "");
+        // Always sent as an empty string.
+        resultParams.put("financial_money_min", "");
+        resultParams.put("deposit_tenor", depositResult.getTenor());
+        resultParams.put("maturity_type", AppUtils.getRolloverTitle(depositResult.getRolloverType()));
+        resultParams.put("deposit_amount", depositResult.getDepositAmount());
+        resultParams.put("estimate_return", depositResult.getEstimatedReturn());
+        resultParams.put("maturity_date", depositResult.getMaturity());
+        setSendEvents(true);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // super.onBackPressed() runs first. In the purchase flow it is followed by switching to
+        // main tab 1, so Back behaves like Done without the click event.
+        if (!fromOthers) {
+            AppUtils.openMainTab(1);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.evdetec.finance.opendeposit.bean;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class OpenTimeDepositBean {
+}

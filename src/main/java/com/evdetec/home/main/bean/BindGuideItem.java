@@ -1,0 +1,14 @@
+package com.evdetec.home.main.bean;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class BindGuideItem extends HomeHeaderItem {
+    /**
+     * Returns 1, which lies outside HomeType's 100 to 107 range.
+     */
+    @Override
+    public int getItemType() {
+        return 1;
+    }
+}

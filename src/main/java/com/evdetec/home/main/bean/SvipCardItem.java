@@ -1,0 +1,22 @@
+package com.evdetec.home.main.bean;
+
+import androidx.annotation.Keep;
+
+import com.cyvotix.business.account.bean.AccountInfo;
+import com.cyvotix.business.deposit.bean.DepositProduct;
+
+import f.j.a.a.a.k.b_2;
+
+/**
+ * Reuses every DepositProduct field and adds neoNowAccount for TYPE_NEO_NOW.
+ */
+@Keep
+public class SvipCardItem extends DepositProduct implements b_2 {
+
+    public AccountInfo neoNowAccount;
+
+    @Override
+    public int getItemType() {
+        return HomeType.TYPE_NEO_NOW;
+    }
+}

@@ -1,0 +1,23 @@
+package com.evdetec.home.message.bean;
+
+import androidx.annotation.Keep;
+
+import f.j.a.a.a.k.b_2;
+
+/**
+ * A row that holds only a time value. Its type 2 must stay different from MessageInfo's 1.
+ */
+@Keep
+public class MessageTimer implements b_2 {
+
+    public long time;
+
+    public MessageTimer(long time) {
+        this.time = time;
+    }
+
+    @Override
+    public int getItemType() {
+        return 2;
+    }
+}

@@ -1,0 +1,136 @@
+package com.evdetec.login.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.evdetec.common.view.CountdownTextView;
+import com.evdetec.common.widget.PhoneEditText;
+import com.evdetec.login.R;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import e.c.b_2;
+import e.c.c_2;
+
+import app.framework.http.HttpClient;
+import app.framework.http.request.RequestBuilder;
+import app.helper.common.util.CommonUtils;
+import app.module.common.util.AppUtils;
+import app.module.login.repository.OtpCodeRepository;
+import app.module.login.viewmodel.OtpLoginCallback;
+import app.login.viewmodel.OtpSendCallback;
+import app.login.viewmodel.OtpViewModel;
+import app.analytics.event.ClickEventBuilder;
+
+import java.util.HashMap;
+
+/**
+ * Binds the views of LoginOtpActivity and wires its click handlers. Every field set and every
+ * listener attached in the constructor is cleared again in a(), so the two must change together.
+ */
+public class LoginOtpActivity_ViewBinding implements Unbinder {
+  public LoginOtpActivity target;
+
+  public View loginView;
+
+  public View countdownView;
+
+  public View backView;
+
+  public View registerView;
+
+  public LoginOtpActivity_ViewBinding(final LoginOtpActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mPhoneEt = c_2.c(source, R.id.phone_et, "field 'mPhoneEt'", PhoneEditText.class);
+    target.mPhoneInputlayout = c_2.c(source, R.id.phone_inputlayout, "field 'mPhoneInputlayout'", TextInputLayout.class);
+    target.mVerifyEt = c_2.c(source, R.id.verify_et, "field 'mVerifyEt'", TextInputEditText.class);
+    target.mPhoneErrorTv = c_2.c(source, R.id.phone_error_tv, "field 'mPhoneErrorTv'", TextView.class);
+    target.mVerifyInputlayout = c_2.c(source, R.id.verify_inputlayout, "field 'mVerifyInputlayout'", TextInputLayout.class);
+    // login_tv is both bound as a field and given a click handler, so the view is also kept in
+    // loginView to detach that handler on unbind.
+    view = c_2.b(source, R.id.login_tv, "field 'mLoginTv' and method 'toLogin'");
+    target.mLoginTv = c_2.a(view, R.id.login_tv, "field 'mLoginTv'", TextView.class);
+    loginView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View view) {
+        new ClickEventBuilder().setElementName("Login 按钮").setElementId("610004").track();
+        // The phone and code are read from the activity when the button is clicked, so the request
+        // carries whatever the activity holds at that moment.
+        OtpViewModel viewModel = target.viewModel;
+        String phone = target.phone;
+        String verifyCode = target.verifyCode;
+        // The loading indicator is shown before the request starts, and the view model is passed
+        // to the callback to receive the result.
+        AppUtils.showLoading();
+        OtpLoginCallback callback = new OtpLoginCallback(viewModel);
+        HashMap map = CommonUtils.mapOf("phoneNumber", phone, "otpCode", verifyCode);
+        RequestBuilder request = HttpClient.request("app/public/phone/otp/login");
+        request.params(map);
+        request.execute(callback);
+      }
+    });
+    view = c_2.b(source, R.id.verify_countdown, "field 'mCountdownTv' and method 'getVerifyCode'");
+    target.mCountdownTv = c_2.a(view, R.id.verify_countdown, "field 'mCountdownTv'", CountdownTextView.class);
+    countdownView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View view) {
+        new ClickEventBuilder().setElementName("Get OTP 按钮").setElementId("610002").track();
+        OtpViewModel viewModel = target.viewModel;
+        String phone = target.phone;
+        AppUtils.showLoading();
+        OtpCodeRepository.getInstance().sendOtp(phone, 2, new OtpSendCallback(viewModel));
+      }
+    });
+    view = c_2.b(source, R.id.back_iv, "method 'backClick'");
+    backView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View view) {
+        new ClickEventBuilder().setElementName("返回按钮（左上角）").setElementId("610006").track();
+        target.onBackPressed();
+      }
+    });
+    view = c_2.b(source, R.id.register_tv, "method 'clickRegister'");
+    registerView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View view) {
+        new ClickEventBuilder().setElementName("Register 按钮").setElementId("610005").track();
+        target.toRegister();
+      }
+    });
+  }
+
+  @Override
+  public void a() {
+    LoginOtpActivity target = this.target;
+    // Unbinding works only once: target is cleared next, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mPhoneEt = null;
+    target.mPhoneInputlayout = null;
+    target.mVerifyEt = null;
+    target.mPhoneErrorTv = null;
+    target.mVerifyInputlayout = null;
+    target.mLoginTv = null;
+    target.mCountdownTv = null;
+
+    // The handlers hold the activity, so each one is detached before its view reference is
+    // dropped.
+    loginView.setOnClickListener(null);
+    loginView = null;
+    countdownView.setOnClickListener(null);
+    countdownView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    registerView.setOnClickListener(null);
+    registerView = null;
+  }
+}

@@ -1,0 +1,166 @@
+package com.evdetec.login.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.w.x;
+
+import com.evdetec.common.widget.PhoneEditText;
+import com.evdetec.login.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+import e.c.b_2;
+import e.c.c_2;
+
+import app.framework.http.HttpClient;
+import app.framework.http.request.RequestBuilder;
+import app.helper.common.util.CommonUtils;
+import app.module.account.export.router.AccountRouter;
+import app.module.common.util.AppUtils;
+import app.login.viewmodel.EmailViewModel;
+import app.module.login.viewmodel.PswLoginCallback;
+import app.analytics.event.ClickEventBuilder;
+
+import java.util.HashMap;
+
+/**
+ * Binds the views of LoginPswActivity and wires six click handlers. Each listener attached in the
+ * constructor is removed in a(), so additions need a matching field and cleanup.
+ */
+public class LoginPswActivity_ViewBinding implements Unbinder {
+  public LoginPswActivity target;
+
+  public View loginView;
+
+  public View backView;
+
+  public View registerView;
+
+  public View emailLoginView;
+
+  public View otpLoginView;
+
+  public View forgetView;
+
+  public LoginPswActivity_ViewBinding(final LoginPswActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mPhoneEt = c_2.c(source, R.id.phone_et, "field 'mPhoneEt'", PhoneEditText.class);
+    target.mPhoneInputlayout = c_2.c(source, R.id.phone_inputlayout, "field 'mPhoneInputlayout'", TextInputLayout.class);
+    target.mPhoneErrorTv = c_2.c(source, R.id.phone_error_tv, "field 'mPhoneErrorTv'", TextView.class);
+    target.mPswEt = c_2.c(source, R.id.psw_et, "field 'mPswEt'", EditText.class);
+    target.mPswInputlayout = c_2.c(source, R.id.psw_inputlayout, "field 'mPswInputlayout'", TextInputLayout.class);
+    // login_tv is bound as a field and also given a handler, so the view is kept in loginView for
+    // detaching.
+    view = c_2.b(source, R.id.login_tv, "field 'mLoginTv' and method 'toLogin'");
+    target.mLoginTv = c_2.a(view, R.id.login_tv, "field 'mLoginTv'", TextView.class);
+    loginView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View view) {
+        new ClickEventBuilder().setEventCategory(target.eventCategory).setEventName(target.eventName)
+            .setElementName("Login按钮").setElementId("600003").track();
+        EmailViewModel viewModel = target.viewModel;
+        // phone and password are the values the activity's text watcher stored after the last
+        // edit. The button is enabled only while they pass its checks.
+        String phone = target.phone;
+        String password = x.b(target.password);
+        // The loading indicator is shown before the request, and the view model is passed to the
+        // callback to receive the result.
+        AppUtils.showLoading();
+        PswLoginCallback callback = new PswLoginCallback(viewModel);
+        HashMap map = CommonUtils.mapOf("phoneNumber", phone, "loginPassword", password);
+        RequestBuilder request = HttpClient.request("app/public/phone/password/login");
+        request.params(map);
+        request.execute(callback);
+      }
+    });
+    view = c_2.b(source, R.id.back_iv, "method 'backClick'");
+    backView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View view) {
+        new ClickEventBuilder().setEventCategory(target.eventCategory).setEventName(target.eventName)
+            .setElementName("关闭按钮（左上角）").setElementId("600008").track();
+        target.onBackPressed();
+      }
+    });
+    view = c_2.b(source, R.id.register_tv, "method 'clickRegister'");
+    registerView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View view) {
+        new ClickEventBuilder().setEventCategory(target.eventCategory).setEventName(target.eventName)
+            .setElementName("Register 按钮").setElementId("600005").track();
+        // Register opens RegisterActivity directly from this screen.
+        RegisterActivity.start(target);
+      }
+    });
+    view = c_2.b(source, R.id.email_login_tv, "method 'emailLogin'");
+    emailLoginView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View view) {
+        new ClickEventBuilder().setEventCategory(target.eventCategory).setEventName(target.eventName)
+            .setElementName("Email login 按钮").setElementId("600007").track();
+        // loginConfig is forwarded so the email login screen continues with the same config.
+        LoginEmailActivity.start(target, target.loginConfig);
+      }
+    });
+    view = c_2.b(source, R.id.otp_login_tv, "method 'otpLogin'");
+    otpLoginView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View view) {
+        new ClickEventBuilder().setEventCategory(target.eventCategory).setEventName(target.eventName)
+            .setElementName("OTP login按钮").setElementId("600006").track();
+        // loginConfig is forwarded so the OTP login screen continues with the same config.
+        LoginOtpActivity.start(target, target.loginConfig);
+      }
+    });
+    view = c_2.b(source, R.id.forget_tv, "method 'forgetPsw'");
+    forgetView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View view) {
+        new ClickEventBuilder().setEventCategory(target.eventCategory).setEventName(target.eventName)
+            .setElementId("600004").setElementName("Forget password 按钮").track();
+        AccountRouter.getInstance().openForgetPassword(target);
+      }
+    });
+  }
+
+  @Override
+  public void a() {
+    LoginPswActivity target = this.target;
+    // Unbinding works only once: target is cleared next, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mPhoneEt = null;
+    target.mPhoneInputlayout = null;
+    target.mPhoneErrorTv = null;
+    target.mPswEt = null;
+    target.mPswInputlayout = null;
+    target.mLoginTv = null;
+
+    // The handlers hold the activity, so each one is detached before its view reference is
+    // dropped.
+    loginView.setOnClickListener(null);
+    loginView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    registerView.setOnClickListener(null);
+    registerView = null;
+    emailLoginView.setOnClickListener(null);
+    emailLoginView = null;
+    otpLoginView.setOnClickListener(null);
+    otpLoginView = null;
+    forgetView.setOnClickListener(null);
+    forgetView = null;
+  }
+}

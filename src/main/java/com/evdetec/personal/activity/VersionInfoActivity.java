@@ -1,0 +1,102 @@
+package com.evdetec.personal.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import butterknife.BindView;
+
+import app.ui.toolbar.ToolbarStyler;
+import com.app.common.util.AppUtils;
+import com.app.personal.viewmodel.VersionInfoCallback;
+import com.app.personal.viewmodel.VersionInfoViewModel;
+import com.evdetec.common.base.activity.BaseAppActivity;
+import com.evdetec.personal.R;
+import com.evdetec.personal.entity.VersionInfo;
+import com.core.net.Http;
+import app.analytics.event.ClickEventBuilder;
+import com.widget.state.loading.LoadingBinder;
+
+/**
+ * Shows the latest published version and offers an update when it is newer than the installed
+ * build.
+ */
+public class VersionInfoActivity extends BaseAppActivity<ToolbarStyler> {
+    @BindView
+    public TextView mLastestVersionTv;
+    @BindView
+    public TextView mLastestVersionLabel;
+    @BindView
+    public TextView mDescribeTv;
+    @BindView
+    public TextView mUpdateTv;
+    public VersionInfoViewModel versionViewModel;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.personal_activity_version_update;
+    }
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, VersionInfoActivity.class));
+    }
+
+    @Override
+    public void initViews(View rootView) {
+        setEventInfo("5100", "Version_Upgrade_Page");
+        this.versionViewModel = new ViewModelProvider(this).get(VersionInfoViewModel.class);
+        this.setTitle(getString(R.string.personal_version_update));
+        LoadingBinder binder = new LoadingBinder(this);
+        // Binds the loading state of the view model to this screen. startLoading() is called
+        // before the request goes out.
+        binder.bind(versionViewModel);
+
+        this.versionViewModel.versionInfo.observe(this, this::showVersionInfo);
+        VersionInfoViewModel viewModel = this.versionViewModel;
+        viewModel.startLoading();
+        VersionInfoCallback callback = new VersionInfoCallback(viewModel);
+        Http.get("app/public/app-version").enqueue(callback);
+        h.c.b.a.a.b_2.f("text:2");
+    }
+
+    public final void showVersionInfo(VersionInfo versionInfo) {
+        // Only the first publishContent entry is shown. If the list is null or empty, the
+        // description stays as laid out.
+        if (versionInfo.publishContent != null && !versionInfo.publishContent.isEmpty()) {
+            mDescribeTv.setText(versionInfo.publishContent.get(0));
+        }
+
+        // This text is overwritten below with the installed version when no update is available.
+        mLastestVersionTv.setText(versionInfo.currentVersionName);
+
+        try {
+            // The comparison uses version codes, not names. Equal codes count as up to date.
+            if (AppUtils.getVersionCode(this) < versionInfo.currentVersionCode) {
+                mUpdateTv.setVisibility(View.VISIBLE);
+                mLastestVersionLabel.setText(getString(R.string.personal_lastest_version));
+            } else {
+                mUpdateTv.setVisibility(View.GONE);
+                // Appending "" turns a null version name into the text "null" instead of passing
+                // null.
+                mLastestVersionTv.setText(getString(R.string.personal_app_version, AppUtils.getVersionName(this) + ""));
+                mLastestVersionLabel.setText(getString(R.string.personal_current_version));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        ClickEventBuilder builder = new ClickEventBuilder();
+        builder.setPageId(pageId);
+        builder.setPageName(pageName);
+        builder.setElementId("5100003");
+        builder.setElementName("back_button");
+        builder.send();
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,328 @@
+package com.evdetec.personal.fragment;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Space;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import app.locale.LocaleManager;
+import com.bank.base.router.AppRouter;
+import com.bank.promotion.export.navigation.PromotionNavigator;
+import com.evdetec.common.web.WebActivity;
+import com.evdetec.login.export.entity.UserInfo;
+import com.evdetec.personal.R;
+import com.evdetec.personal.activity.AccountActivity;
+import com.evdetec.personal.activity.FeedbackActivity;
+import com.evdetec.personal.activity.SettingActivity;
+import app.analytics.event.ClickEventBuilder;
+import app.analytics.event.EventBuilder;
+import com.framework.common.util.ResourceUtils;
+import com.framework.common.web.config.WebConfig;
+
+/**
+ * Wires the views of PersonalFragment to its fields and click handlers. Each view that gets a
+ * listener is also kept in a field here, so unbind can detach that listener later.
+ */
+public class PersonalFragment_ViewBinding implements Unbinder {
+    public PersonalFragment target;
+
+    public View viewStatus;
+
+    public View viewAsset;
+
+    public View viewHistory;
+
+    public View viewAccount;
+
+    public View viewFeedback;
+
+    public View viewAbout;
+
+    public View viewCoupon;
+
+    public View viewPacket;
+
+    public View viewActivity;
+
+    public View viewSetting;
+
+    /**
+     * Every lookup is required: a missing id throws IllegalStateException with the quoted
+     * description, and a view of the wrong type fails the cast. The layout must contain all of
+     * these ids.
+     */
+    public PersonalFragment_ViewBinding(final PersonalFragment target, View source) {
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.status_tv, "field 'mStatusTv' and method 'login'");
+        target.mStatusTv = Utils.castView(view, R.id.status_tv, "field 'mStatusTv'", TextView.class);
+        viewStatus = view;
+        // Debouncing listeners drop a second click that arrives before the main thread's next
+        // posted task, so a double tap opens one screen and tracks one event.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            // The handler keys on the shown text equalling a string resource exactly. Any other
+            // text makes the tap do nothing and track nothing.
+            @Override
+            public void doClick(View v) {
+                // The status text decides whether the user has to log in or bind an account
+                if (target.mStatusTv.getText().toString().equals(target.getString(R.string.personal_login))) {
+                    EventBuilder<ClickEventBuilder> builder = new ClickEventBuilder();
+                    builder.setEventId("500101");
+                    builder.setEventName("login_now_button");
+                    builder.setPageId(target.mPageId);
+                    builder.setPageName(target.mPageName);
+                    builder.track();
+                    AppRouter.getLoginService().login(target.mActivity);
+                } else if (target.mStatusTv.getText().toString()
+                        .equals(target.getString(R.string.personal_unbound_account))) {
+                    EventBuilder<ClickEventBuilder> builder = new ClickEventBuilder();
+                    builder.setEventId("500102");
+                    builder.setEventName("bind_account_button");
+                    builder.setPageId(target.mPageId);
+                    builder.setPageName(target.mPageName);
+                    builder.track();
+                    AppRouter.toBindAccount(target.mActivity);
+                }
+            }
+        });
+        // These views are only stored on the fragment. They have no listener, so unbind just nulls
+        // them.
+        target.mTopSpace = Utils.findRequiredViewAsType(source, R.id.top_space, "field 'mTopSpace'", Space.class);
+        target.txtCouponCount = Utils.findRequiredViewAsType(source, R.id.tv_coupon_count, "field 'txtCouponCount'", TextView.class);
+        target.txtRedCount = Utils.findRequiredViewAsType(source, R.id.tv_packet_count, "field 'txtRedCount'", TextView.class);
+        target.txtHint = Utils.findRequiredViewAsType(source, R.id.hint_tv, "field 'txtHint'", TextView.class);
+        target.bindDeviceRedView = Utils.findRequiredView(source, R.id.personal_account_bind_device_red, "field 'bindDeviceRedView'");
+
+        view = Utils.findRequiredView(source, R.id.ll_asset, "method 'toAssetPage'");
+        viewAsset = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                // Each handler tracks its event before any login or account check, so the event is
+                // recorded even when the user is sent to login or binding instead.
+                EventBuilder<ClickEventBuilder> builder = new ClickEventBuilder();
+                builder.setEventId("500106");
+                builder.setEventName("account_button");
+                builder.setPageId(target.mPageId);
+                builder.setPageName(target.mPageName);
+                builder.track();
+                // The login check runs first, so getUserInfo is only reached for a logged-in user.
+                // The gates run in order: login, then bound account, then the page.
+                if (!AppRouter.getUserService().isLogin()) {
+                    AppRouter.getLoginService().login(target.mActivity);
+                } else if (!AppRouter.getUserService().getUserInfo().isBindingCifAccount()) {
+                    AppRouter.toBindAccount(target.mActivity);
+                } else {
+                    AppRouter.toAsset(target.mActivity);
+                }
+            }
+        });
+    
+        view = Utils.findRequiredView(source, R.id.ll_history, "method 'toHistoryPage'");
+        viewHistory = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                EventBuilder<ClickEventBuilder> builder = new ClickEventBuilder();
+                builder.setEventId("500107");
+                builder.setEventName("history_button");
+                builder.setPageId(target.mPageId);
+                builder.setPageName(target.mPageName);
+                builder.track();
+                if (!AppRouter.getUserService().isLogin()) {
+                    AppRouter.getLoginService().login(target.mActivity);
+                } else {
+                    // Read once and used for both account checks below.
+                    UserInfo info = AppRouter.getUserService().getUserInfo();
+                    if (!info.isBindingCifAccount()) {
+                        AppRouter.toBindAccount(target.mActivity);
+                    } else if (!info.isHasCurrentAccount()) {
+                        // Without a current account the user is sent to open one instead of to the
+                        // history. "500" is passed as it stands.
+                        AppRouter.getAccountService().openCurrentAccount(target.mActivity, "500");
+                    } else {
+                        AppRouter.toTransactionHistory(target.mActivity, null, null, null);
+                    }
+                }
+            }
+        });
+    
+        view = Utils.findRequiredView(source, R.id.account_container, "method 'toAccountPage'");
+        viewAccount = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                EventBuilder<ClickEventBuilder> builder = new ClickEventBuilder();
+                builder.setEventId("500108");
+                builder.setEventName("account_security_button");
+                builder.setPageId(target.mPageId);
+                builder.setPageName(target.mPageName);
+                builder.track();
+                // Account, asset, history, coupon and reward pages need login. Feedback, about,
+                // activity center and settings open with no login check here.
+                if (!AppRouter.getUserService().isLogin()) {
+                    AppRouter.getLoginService().login(target.mActivity);
+                } else {
+                    AccountActivity.start(target.mActivity);
+                }
+            }
+        });
+    
+        view = Utils.findRequiredView(source, R.id.feedback_container, "method 'toFeedbackPage'");
+        viewFeedback = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                EventBuilder<ClickEventBuilder> builder = new ClickEventBuilder();
+                builder.setEventId("500109");
+                builder.setEventName("feedback_button");
+                builder.setPageId(target.mPageId);
+                builder.setPageName(target.mPageName);
+                builder.track();
+                FeedbackActivity.start(target.mActivity);
+            }
+        });
+    
+        view = Utils.findRequiredView(source, R.id.about_container, "method 'toAboutPage'");
+        viewAbout = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                EventBuilder<ClickEventBuilder> builder = new ClickEventBuilder();
+                builder.setEventId("500110");
+                builder.setEventName("about_us_button");
+                builder.setPageId(target.mPageId);
+                builder.setPageName(target.mPageName);
+                builder.track();
+                Activity activity = target.mActivity;
+                // The placeholder in the path, not the base URL, carries the language. With base
+                // "B/" and language "en" the page opens at "B/en/about".
+                String url = AppRouter.getWebBaseUrl() + "${i18n}/about";
+                // The placeholder is replaced by the current language
+                WebActivity.start(activity, TextUtils.isEmpty(url) ? "" : url.replace("${i18n}", LocaleManager.getInstance().getLanguage()),
+                        ResourceUtils.getString(R.string.personal_branch_list), WebConfig.DEFAULT);
+            }
+        });
+    
+        view = Utils.findRequiredView(source, R.id.tv_coupon, "method 'toCoupon'");
+        viewCoupon = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                EventBuilder<ClickEventBuilder> builder = new ClickEventBuilder();
+                builder.setEventId("500103");
+                builder.setEventName("neo_coupon_button");
+                builder.setPageId(target.mPageId);
+                builder.setPageName(target.mPageName);
+                builder.track();
+                if (!AppRouter.getUserService().isLogin()) {
+                    AppRouter.getLoginService().login(target.mActivity);
+                } else {
+                    Activity activity = target.mActivity;
+                    // The route string must equal the path registered for the target screen, or
+                    // ARouter finds no route.
+                    ARouter.getInstance().build("/promotion/CouponActivity").navigation(activity);
+                }
+            }
+        });
+    
+        view = Utils.findRequiredView(source, R.id.tv_packet, "method 'toRedEnvelope'");
+        viewPacket = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                EventBuilder<ClickEventBuilder> builder = new ClickEventBuilder();
+                builder.setEventId("500104");
+                builder.setEventName("neo_rewards_button");
+                builder.setPageId(target.mPageId);
+                builder.setPageName(target.mPageName);
+                builder.track();
+                if (!AppRouter.getUserService().isLogin()) {
+                    AppRouter.getLoginService().login(target.mActivity);
+                } else {
+                    Activity activity = target.mActivity;
+                    ARouter.getInstance().build("/promotion/RedEnvelopeActivity").navigation(activity);
+                }
+            }
+        });
+    
+        view = Utils.findRequiredView(source, R.id.tv_activity, "method 'toActivityCenter'");
+        viewActivity = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                EventBuilder<ClickEventBuilder> builder = new ClickEventBuilder();
+                builder.setEventId("500105");
+                builder.setEventName("promotion_center_button");
+                builder.setPageId(target.mPageId);
+                builder.setPageName(target.mPageName);
+                builder.track();
+                // Uses the fragment's context rather than mActivity, unlike the other handlers.
+                PromotionNavigator.openActivityCenter(target.getContext());
+            }
+        });
+    
+        view = Utils.findRequiredView(source, R.id.setting_container, "method 'toSettingPage'");
+        viewSetting = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                EventBuilder<ClickEventBuilder> builder = new ClickEventBuilder();
+                builder.setEventId("500111");
+                builder.setEventName("settings_button");
+                builder.setPageId(target.mPageId);
+                builder.setPageName(target.mPageName);
+                builder.track();
+                SettingActivity.start(target.mActivity);
+            }
+        });
+    }
+
+    /**
+     * Can run once: the target is cleared first, so a second call throws.
+     */
+    @Override
+    public void unbind() {
+        PersonalFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulling these drops the fragment's references to the destroyed view tree.
+        target.mStatusTv = null;
+        target.mTopSpace = null;
+        target.txtCouponCount = null;
+        target.txtRedCount = null;
+        target.txtHint = null;
+        target.bindDeviceRedView = null;
+
+        // Each listener holds the fragment. Removing it stops the view from referencing the
+        // fragment, and the field is nulled after.
+        viewStatus.setOnClickListener(null);
+        viewStatus = null;
+        viewAsset.setOnClickListener(null);
+        viewAsset = null;
+        viewHistory.setOnClickListener(null);
+        viewHistory = null;
+        viewAccount.setOnClickListener(null);
+        viewAccount = null;
+        viewFeedback.setOnClickListener(null);
+        viewFeedback = null;
+        viewAbout.setOnClickListener(null);
+        viewAbout = null;
+        viewCoupon.setOnClickListener(null);
+        viewCoupon = null;
+        viewPacket.setOnClickListener(null);
+        viewPacket = null;
+        viewActivity.setOnClickListener(null);
+        viewActivity = null;
+        viewSetting.setOnClickListener(null);
+        viewSetting = null;
+    }
+}

@@ -1,0 +1,29 @@
+package com.evdetec.promotion.promocenter.activity;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.main.common.utils.AppUtils;
+
+import base.core.context.AppContextHolder;
+
+/**
+ * 每个条目顶部留出 12dp 间距
+ */
+public final class SpacingDecoration extends RecyclerView.ItemDecoration {
+
+    /**
+     * Every item, the first included, gets 12dp above it and nothing on other sides. At density
+     * 2.0 that is 24px.
+     */
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        layoutParams.a();
+
+        outRect.set(0, 0, 0, 0);
+        outRect.top = AppUtils.dp2px(AppContextHolder.context, 12f);
+    }
+}

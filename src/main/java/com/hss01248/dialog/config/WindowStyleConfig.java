@@ -1,0 +1,5 @@
+package com.hss01248.dialog.config;
+
+public class WindowStyleConfig {
+
+}

@@ -1,0 +1,65 @@
+package f.i.b.n.viewmodel;
+
+import c.o.p_2;
+
+import com.evdetec.finance.vip.bean.OpenAccount;
+import com.evdetec.login.export.entity.UserInfo;
+
+import app.net.AppUtils;
+import app.net.callback.ResultCallback;
+
+import app.rx.bind.RxBus;
+import app.base.net.HttpClient;
+import app.bank.finance.event.account.CurrentAccountOpenedEvent;
+import app.bank.finance.deposit.repository.OpenAccountRepository;
+import app.framework.mvvm.base.BaseViewModel;
+
+/**
+ * Opens a current account. On success it updates the cached user, posts CurrentAccountOpenedEvent,
+ * then publishes the result.
+ */
+public class OpenAccountViewModel
+        extends BaseViewModel<OpenAccountRepository> {
+
+    public final p_2<OpenAccount> openAccount = new p_2<>();
+
+    public OpenAccountViewModel() {
+        super(new OpenAccountRepository());
+    }
+
+    public void openAccount() {
+        // This dialog is dismissed only in onComplete.
+        AppUtils.showLoadingDialog();
+        final OpenAccountRepository repository = this.repository;
+        repository.execute(HttpClient.newPlainRequest("app/private/account/open-ca").enqueue(new ResultCallback<OpenAccount>() {
+            @Override
+            public void deliver(OpenAccount response) {
+                UserInfo info = AppUtils.getUserInfoService().getUserInfo();
+                // With no cached user the local flags are skipped, but the event and the result
+                // are still posted.
+                if (info != null) {
+                    info.setHasCurrentAccount(true);
+                    info.setHasGeneralCurrentAccount(true);
+                    // ICORE is the same channel value AccountListViewModel filters accounts by.
+                    info.setChnlType("ICORE");
+                    AppUtils.getUserInfoService().saveUserInfo(info);
+                }
+                // User info is saved before this event is posted and before the result is
+                // published.
+                RxBus.post(new CurrentAccountOpenedEvent());
+                openAccount.i(response);
+            }
+
+            @Override
+            public boolean shouldIgnoreError(String errorCode, String errorMsg, OpenAccount response) {
+                errorLiveData.i(errorMsg);
+                return true;
+            }
+
+            @Override
+            public void onComplete() {
+                AppUtils.dismissLoadingDialog();
+            }
+        }));
+    }
+}

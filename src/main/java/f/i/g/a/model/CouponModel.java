@@ -1,0 +1,9 @@
+package f.i.g.a.model;
+
+import com.framework.mvvm.base.BaseModel;
+
+/**
+ * Has no members of its own. Requests run through the inherited execute method.
+ */
+public final class CouponModel extends BaseModel {
+}

@@ -1,0 +1,57 @@
+package f.i.g.a.viewmodel;
+
+import app.net.callback.ResultCallback;
+import f.i.g.a.model.CouponModel;
+import com.base.net.HttpClient;
+import com.base.net.request.RequestBuilder;
+import com.evdetec.common.bean.PageResult;
+import com.framework.mvvm.base.BaseModel;
+import com.framework.mvvm.base.BaseViewModel;
+
+import l.g.b.b_2;
+
+public final class CouponPageViewModel extends BaseViewModel<CouponModel> {
+    public CouponPageViewModel() {
+        super(new CouponModel());
+    }
+
+    public final void loadCouponPage(String couponStatus, int currentPage, int pageSize) {
+        b_2.e(couponStatus, "couponStatus");
+        BaseModel model = (CouponModel) this.model;
+        ResultCallback callback = new ResultCallback() {
+
+            @Override
+            public boolean shouldIgnoreError(String code, String message, Object obj) {
+                // Every error message is posted to errorLiveData before false is returned.
+                CouponPageViewModel.this.errorLiveData.i(message);
+                return false;
+            }
+
+            @Override
+            public void onSuccess(Object obj) {
+                PageResult pageResult = (PageResult) obj;
+                CouponPageViewModel.this.contentLiveData.i(pageResult);
+            }
+
+            @Override
+            public void onEmpty() {
+                // An empty result is posted as null, so content observers must accept null.
+                CouponPageViewModel.this.contentLiveData.i(null);
+            }
+        };
+        // Because of throw null, a null model fails with a NullPointerException before any request
+        // is built.
+        if (model == null) {
+            throw null;
+        }
+        b_2.e(couponStatus, "couponStatus");
+        b_2.e(callback, "callback");
+        RequestBuilder url = HttpClient.request("app/private/my-coupon/page");
+        // Values are sent as given, with no range checks. For example, currentPage 1 and pageSize
+        // 20 are sent as 1 and 20.
+        url.params.put("couponStatus", couponStatus);
+        url.params.put("currentPage", Integer.valueOf(currentPage));
+        url.params.put("pageSize", Integer.valueOf(pageSize));
+        model.execute(url.build(callback));
+    }
+}

@@ -1,0 +1,44 @@
+package f.i.g.c.invite;
+
+import android.widget.TextView;
+
+import c.o.q_2;
+
+import app.net.AppUtils;
+import com.evdetec.promotion.invite.activity.InviteFriendsActivity;
+import com.evdetec.promotion.invite.activity.InviteFriendsActivity$initLiveData$2$1;
+import com.evdetec.promotion.invite.bean.InviteQueryBean;
+
+import l.g.b.b_2;
+
+public final class InviteQueryConsumer<T> implements q_2<T> {
+    public final InviteFriendsActivity activity;
+
+    public InviteQueryConsumer(InviteFriendsActivity inviteFriendsActivity) {
+        this.activity = inviteFriendsActivity;
+    }
+
+    @Override // c.o.q_2
+    public final void a(T t) {
+        InviteQueryBean inviteQueryBean = (InviteQueryBean) t;
+        TextView textView = this.activity.mInviteCountView;
+        if (textView != null) {
+            // With a null bean, String.valueOf receives a null object, so the count shows the text
+            // "null".
+            textView.setText(String.valueOf(inviteQueryBean == null ? null : inviteQueryBean.getInviteCnt()));
+            TextView textView2 = this.activity.mInviteRewardView;
+            if (textView2 != null) {
+                // A null bean shows the bonus formatted from 0.0.
+                textView2.setText(AppUtils.formatNumber(inviteQueryBean == null ? 0.0d : inviteQueryBean.getCashBonusSum(), true));
+                this.activity.checkLoginThen(new InviteFriendsActivity$initLiveData$2$1(this, inviteQueryBean));
+                // Assigned after checkLoginThen is called. A null bean sets inviteCode to null.
+                this.activity.inviteCode = inviteQueryBean != null ? inviteQueryBean.getInvitationCode() : null;
+                return;
+            }
+            b_2.j("mInviteRewardView");
+            throw null;
+        }
+        b_2.j("mInviteCountView");
+        throw null;
+    }
+}

@@ -1,0 +1,120 @@
+package f.j.a.a.a;
+
+import android.util.SparseIntArray;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * Adapter with a layout per viewType. Removing a row keeps expandable parents and their child
+ * lists consistent.
+ */
+public abstract class a<T extends f.j.a.a.a.k.b_2, K extends e_2> extends c_2<T, K> {
+
+    public SparseIntArray C;
+
+    public a(List<T> data) {
+        super(0, null);
+    }
+
+    /**
+     * 指定不同 item viewType 对应的布局
+     *
+     * @param viewType    item 的 viewType
+     * @param layoutResId 布局资源 id
+     */
+    public void z(int viewType, int layoutResId) {
+        // z must be called before any view is created, since t reads C directly.
+        if (C == null) {
+            C = new SparseIntArray();
+        }
+        C.put(viewType, layoutResId);
+    }
+
+    @Override
+    public int k(int position) {
+        T item = w.get(position);
+        // A null item maps to view type -255.
+        return item != null ? item.getItemType() : -255;
+    }
+
+    @Override
+    public K t(ViewGroup parent, int viewType) {
+        // A viewType never registered through z falls back to -404.
+        int layoutId = C.get(viewType, -404);
+        return j(v.inflate(layoutId, parent, false));
+    }
+
+
+    /**
+     * @param position 要删除项的position
+     */
+    @Override
+    public void u(int position) {
+        // A null list or an out-of-range position is ignored.
+        if (w != null && position >= 0 && position < w.size()) {
+
+            //1.删除之前判断要删除项目是否有子项目,有则递归删除子项
+            T item = w.get(position);
+            boolean isExpandable = item instanceof f.j.a.a.a.k.a;
+            if (isExpandable) {
+                f.j.a.a.a.k.a expandable = (f.j.a.a.a.k.a) item;
+                // Children are removed only while the item is expanded. The call recurses, so
+                // expanded grandchildren are removed too.
+                if (expandable.a()) {
+                    List subItems = expandable.b();
+                    if (subItems != null && subItems.size() != 0) {
+                        int subItemSize = subItems.size();
+                        for (int i = 0; i < subItemSize; i++) {
+                            //此处永远都是删除position+1 位置的item，因为总项-1,item会持续向上移动
+                            u(position + 1);
+                        }
+                    }
+                }
+            }
+
+            //2.当前位置item删除
+            //获取该项的父项位置,如果父项位置位-1 则不需要从父项删除
+            int parentPos = -1;
+            int itemPosition = -1;
+            if (item != null && w != null && !w.isEmpty()) {
+                itemPosition = w.indexOf(item);
+            }
+
+            if (itemPosition != -1) {
+                // A non-expandable item gets level Integer.MAX_VALUE, so any earlier expandable
+                // with level 0 or more can be its parent.
+                int ex_level = isExpandable ? ((f.j.a.a.a.k.a) item).c() : Integer.MAX_VALUE;
+                if (ex_level == 0) {
+                    parentPos = itemPosition;
+                } else if (ex_level == -1) {
+                    // 层级为 -1 时不查找父项
+                } else {
+                    // Scans back from the item itself. The item is never picked, because its own
+                    // level is not lower than ex_level.
+                    for (int i = itemPosition; i >= 0; i--) {
+                        // 向前查找层级更小的可展开项作为父项
+                        if (w.get(i) instanceof f.j.a.a.a.k.a &&
+                                ((f.j.a.a.a.k.a) w.get(i)).c() >= 0 &&
+                                ((f.j.a.a.a.k.a) w.get(i)).c() < ex_level
+                                ) {
+                            parentPos = i;
+                            break;
+                        }
+                    }
+                }
+
+            }
+            //3.从父项的子项列表中移除该项
+            if (parentPos >= 0) {
+                f.j.a.a.a.k.a parentItem = (f.j.a.a.a.k.a) w.get(parentPos);
+
+                List parentSubItems = parentItem.b();
+                // The item leaves the parent's child list before its row is removed, so a later
+                // expand does not bring it back.
+                parentSubItems.remove(item);
+            }
+            super.u(position);
+        }
+    }
+}

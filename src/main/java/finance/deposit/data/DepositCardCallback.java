@@ -1,0 +1,67 @@
+package finance.deposit.data;
+
+import com.cyvotix.business.account.bean.AccountInfo;
+import com.cyvotix.business.card.bean.DepositCardItem;
+import com.cyvotix.business.card.bean.DepositFootItem;
+
+import app.net.callback.ResultCallback;
+import ui.expandable.adapter.model.ExpandableItem;
+
+import java.util.List;
+
+/**
+ * Turns a raw card list into ExpandableItems and passes every outcome on to the wrapped callback.
+ */
+public class DepositCardCallback extends ResultCallback {
+
+    public final AccountInfo accountInfo;
+    public final ExpandableItem header;
+    public final boolean showFooter;
+    public final DepositCardRepository repository;
+    public final ResultCallback callback;
+
+    public DepositCardCallback(DepositCardRepository repository, AccountInfo info,
+                               ExpandableItem header, boolean showFooter, ResultCallback callback) {
+        this.repository = repository;
+        this.accountInfo = info;
+        this.header = header;
+        this.showFooter = showFooter;
+        this.callback = callback;
+    }
+
+    @Override
+    public void deliver(Object o) {
+        List<DepositCardItem> listData = (List<DepositCardItem>) o;
+        // buildCardItems may remove the first card from listData, so the delivered list is
+        // changed.
+        List<ExpandableItem> data = repository.buildCardItems(accountInfo, null, header, null, listData);
+        // The footer is added after buildCardItems, so it always follows the last card.
+        if (showFooter) {
+            ExpandableItem foot = new DepositFootItem();
+            data.add(foot);
+        }
+        callback.deliver(data);
+    }
+
+    @Override
+    public void onEmpty() {
+        // With no info and no cards, the result holds only the header, or nothing if header is
+        // null.
+        List<ExpandableItem> data = repository.buildCardItems(null, null, header, null, null);
+        callback.deliver(data);
+    }
+
+    @Override
+    public boolean shouldIgnoreError(String errorCode, String message, Object data) {
+        List<DepositCardItem> listData = (List<DepositCardItem>) data;
+        // Error data is not passed on, and false is returned whatever the wrapped callback
+        // answers.
+        callback.shouldIgnoreError(errorCode, message, null);
+        return false;
+    }
+
+    @Override
+    public void onComplete() {
+        callback.onComplete();
+    }
+}

@@ -1,0 +1,43 @@
+package finance.deposit.viewmodel;
+
+import com.cyvotix.business.card.bean.DepositCardItem;
+
+import app.net.callback.ResultCallback;
+
+import java.util.List;
+
+public class CardListCallback extends ResultCallback {
+
+    public final DepositCardViewModel viewModel;
+
+    public CardListCallback(DepositCardViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void deliver(Object o) {
+        List<DepositCardItem> listData = (List<DepositCardItem>) o;
+        // Posting null replaces any portfolio that ZipCardCallback posted earlier.
+        viewModel.portfolioLiveData.i(null);
+        // Raw cards are posted as they are, without buildCardItems, so no recommended item, header
+        // or footer is added.
+        viewModel.dataLiveData.i(listData);
+    }
+
+    @Override
+    public void onEmpty() {
+        viewModel.showEmpty();
+    }
+
+    @Override
+    public boolean shouldIgnoreError(String code, String message, Object data) {
+        List<DepositCardItem> listData = (List<DepositCardItem>) data;
+        viewModel.errorLiveData.i(message);
+        return false;
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

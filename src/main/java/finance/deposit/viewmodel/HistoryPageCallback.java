@@ -1,0 +1,32 @@
+package finance.deposit.viewmodel;
+
+import com.evdetec.common.bean.ListResult;
+import com.evdetec.finance.deposit.bean.DepositHistoryReqonseBean;
+
+import app.net.callback.ResultCallback;
+
+public class HistoryPageCallback extends ResultCallback {
+
+    public final DepositHistoryViewModel viewModel;
+
+    public HistoryPageCallback(DepositHistoryViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void deliver(Object o) {
+        DepositHistoryReqonseBean result = (DepositHistoryReqonseBean) o;
+        // More pages remain while currentPage is below pages: page 2 of 3 gives true, page 3 of 3
+        // gives false.
+        boolean hasMore = result.getCurrentPage() < result.getPages();
+        viewModel.pageResult.i(new ListResult<>(result.getList(), hasMore));
+    }
+
+    @Override
+    public boolean shouldIgnoreError(String code, String message, Object data) {
+        DepositHistoryReqonseBean result = (DepositHistoryReqonseBean) data;
+        // The message goes to pageError, kept apart from the first-load historyError.
+        viewModel.pageError.i(message);
+        return false;
+    }
+}

@@ -1,0 +1,60 @@
+package finance.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdetec.finance.R;
+import com.evdetec.finance.opendeposit.bean.RolloverTermBean;
+
+import app.init.tracking.AppUtils;
+import app.ui.dialog.BaseBottomDialog;
+import ui.expandable.adapter.c_2;
+import app.finance.adapter.RolloverTermAdapter;
+
+import java.util.List;
+
+/**
+ * Bottom sheet of rollover terms. termList must be set before the view is created; without it the
+ * dialog does not show.
+ */
+public class RolloverTermDialog extends BaseBottomDialog {
+    public c_2.b_2 itemClickListener;
+    public List<RolloverTermBean> termList;
+    public RecyclerView recyclerView;
+    public RolloverTermAdapter adapter;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        if (termList == null) {
+            setShowsDialog(false);
+            return;
+        }
+        recyclerView = view.findViewById(R.id.finance_recycle_list);
+        adapter = new RolloverTermAdapter(termList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+        // The sheet closes before the tap is passed on, so the outer listener runs with it already
+        // dismissed. A null listener only closes it.
+        adapter.g = new c_2.b_2() {
+            @Override
+            public void s(f.j.a.a.a.c_2 adapter, View view, int position) {
+                dismissAllowingStateLoss();
+                if (itemClickListener != null) {
+                    itemClickListener.s(adapter, view, position);
+                }
+            }
+        };
+
+        setTitle(AppUtils.getString(R.string.finance_automatic_rollover_dialog_title));
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.finance_dialog_open_deposit_recycleview_layout;
+    }
+}

@@ -1,0 +1,31 @@
+package finance.payment.adapter;
+
+import app.ui.adapter.MultiItemAdapter;
+import f.j.a.a.a.k.b_2;
+import finance.payment.delegate.PaymentAmountDelegate;
+import finance.payment.delegate.BankListDelegate;
+import finance.payment.delegate.BncAccountDelegate;
+import finance.payment.delegate.OtherBankDelegate;
+
+/**
+ * Each item's getItemType picks its delegate, so it must match one of the four registered here.
+ */
+public class PaymentDetailAdapter extends MultiItemAdapter {
+    public PaymentDetailAdapter() {
+        super(true);
+    }
+
+    @Override
+    public void initAdapter() {
+        providerDelegate.registerProvider(new PaymentAmountDelegate());
+        providerDelegate.registerProvider(new BankListDelegate());
+        providerDelegate.registerProvider(new BncAccountDelegate());
+        providerDelegate.registerProvider(new OtherBankDelegate());
+    }
+
+    @Override
+    public int getViewType(Object item) {
+        return ((b_2) item).getItemType();
+    }
+
+}

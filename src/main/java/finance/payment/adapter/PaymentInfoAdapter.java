@@ -1,0 +1,29 @@
+package finance.payment.adapter;
+
+import f.j.a.a.a.k.b_2;
+import finance.payment.delegate.PaymentAmountDelegate;
+import finance.payment.delegate.VaCodeDelegate;
+import finance.payment.delegate.VaGuideDelegate;
+
+import app.ui.adapter.MultiItemAdapter;
+
+/**
+ * Each item's getItemType must match one of the three registered delegates.
+ */
+public class PaymentInfoAdapter extends MultiItemAdapter {
+    public PaymentInfoAdapter() {
+        super(true);
+    }
+
+    @Override
+    public void initAdapter() {
+        providerDelegate.registerProvider(new PaymentAmountDelegate());
+        providerDelegate.registerProvider(new VaCodeDelegate());
+        providerDelegate.registerProvider(new VaGuideDelegate());
+    }
+
+    @Override
+    public int getViewType(Object item) {
+        return ((b_2) item).getItemType();
+    }
+}

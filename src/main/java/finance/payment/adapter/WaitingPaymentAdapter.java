@@ -1,0 +1,105 @@
+package finance.payment.adapter;
+
+import android.text.TextUtils;
+
+import c.w.x;
+
+import com.evdetec.finance.R;
+import com.evdetec.finance.payment.bean.OrderInfoBean;
+
+import app.format.FormatUtils;
+import app.init.tracking.AppUtils;
+import app.ui.adapter.ChildClickViewHolder;
+import ui.expandable.adapter.c_2;
+import ui.expandable.adapter.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * countdownPositions lists rows the countdown listener rebinds each tick. completedOrderNos makes
+ * each order's expiry notify at most once.
+ */
+public class WaitingPaymentAdapter extends c_2 {
+
+    public List<String> completedOrderNos = new ArrayList<>();
+    public List<Integer> countdownPositions = new ArrayList<>();
+
+    public interface OrderCompleteListener {
+        void onComplete();
+    }
+
+    public OrderCompleteListener orderCompleteListener;
+
+    public WaitingPaymentAdapter() {
+        super(R.layout.finance_item_waiting_payment, null);
+    }
+
+    @Override
+    public void i(e_2 holder, Object dataStat) {
+        ChildClickViewHolder viewHolder = (ChildClickViewHolder) holder;
+        OrderInfoBean orderInfoBean = (OrderInfoBean) dataStat;
+        viewHolder.j(R.id.tv_title, orderInfoBean.productName);
+        viewHolder.j(R.id.tv_pay_amount, FormatUtils.formatMoney(orderInfoBean.payAmount));
+        viewHolder.j(R.id.tv_estimate_amount, FormatUtils.formatMoney(orderInfoBean.estimatedInterest));
+        int status = orderInfoBean.orderStatus;
+        if (status == 1) {
+            viewHolder.i(R.id.tv_process, R.string.finance_order_status_waiting_for_payment);
+            viewHolder.j(R.id.tv_details, AppUtils.getString(R.string.finance_pay));
+            viewHolder.k(R.id.tv_process, AppUtils.getColor(R.color.common_1c75fb));
+
+            // Remaining whole seconds. For example, 3725 gives 1:2:5, and the fields are not
+            // zero-padded.
+            long countdown = (orderInfoBean.orderExpireTime - x.y()) / 1000;
+            String time = "";
+            // Zero or negative remaining leaves time empty, which is treated as expired below.
+            if (countdown > 0) {
+                long second = countdown % 60;
+                long minute = countdown % 3600 / 60;
+                long hour = countdown / 3600;
+                time = hour + ":" + minute + ":" + second;
+            }
+
+            viewHolder.j(R.id.tv_time, AppUtils.getFormattedString(R.string.finance_order_countdown, time));
+            // The order number is recorded only when a listener exists. With no listener, a later
+            // bind that has one still fires.
+            if (TextUtils.isEmpty(time)) {
+                // 倒计时结束
+                if (orderCompleteListener != null && !completedOrderNos.contains(orderInfoBean.orderNo)) {
+                    completedOrderNos.add(orderInfoBean.orderNo);
+                    orderCompleteListener.onComplete();
+                }
+
+                viewHolder.g(R.id.tv_time, false);
+            } else {
+                viewHolder.g(R.id.tv_time, true);
+                // Only rows with a running countdown are added, each just once.
+                if (!countdownPositions.contains(viewHolder.getAdapterPosition())) {
+                    countdownPositions.add(viewHolder.getAdapterPosition());
+                }
+            }
+        } else if (status == 4) {
+            viewHolder.i(R.id.tv_process, R.string.finance_order_status_in_process);
+            viewHolder.k(R.id.tv_process, AppUtils.getColor(R.color.common_1c75fb));
+            viewHolder.g(R.id.tv_time, false);
+            viewHolder.j(R.id.tv_details, AppUtils.getString(R.string.business_details));
+
+            if (countdownPositions.contains(viewHolder.getAdapterPosition())) {
+                // Boxing makes this remove by value. remove(int) would remove by index.
+                countdownPositions.remove(Integer.valueOf(viewHolder.getAdapterPosition()));
+            }
+        } else {
+            viewHolder.i(R.id.tv_process, R.string.finance_order_status_payment_failed);
+            viewHolder.k(R.id.tv_process, AppUtils.getColor(R.color.common_eb3223));
+            viewHolder.g(R.id.tv_time, false);
+            viewHolder.j(R.id.tv_details, AppUtils.getString(R.string.business_details));
+
+            if (countdownPositions.contains(viewHolder.getAdapterPosition())) {
+                countdownPositions.remove(Integer.valueOf(viewHolder.getAdapterPosition()));
+            }
+        }
+
+        viewHolder.m(R.id.tv_details);
+        viewHolder.m(R.id.root);
+    }
+}

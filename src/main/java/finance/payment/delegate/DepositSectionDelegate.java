@@ -1,0 +1,59 @@
+package finance.payment.delegate;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdetec.finance.R;
+
+import app.net.AppUtils;
+import app.refresh.footer.decoration.SpacingItemDecoration;
+import app.ui.adapter.ChildClickViewHolder;
+import app.ui.adapter.ItemProvider;
+import ui.expandable.adapter.e_2;
+import finance.payment.adapter.DepositDetailAdapter;
+import finance.payment.model.DepositSectionItem;
+
+public class DepositSectionDelegate extends ItemProvider {
+    @Override
+    public int viewType() {
+        return 302;
+    }
+
+    @Override
+    public int layout() {
+        return R.layout.finance_item_order_detail_deposit;
+    }
+
+    @Override
+    public void convert(e_2 helper, Object item, int position) {
+        DepositSectionItem data = (DepositSectionItem) item;
+        RecyclerView recyclerView = (RecyclerView) helper.b(R.id.recycler_view);
+        DepositDetailAdapter adapter;
+        // A recycled holder keeps its adapter, so the layout manager and decoration are added only
+        // on first bind. Adding them again would stack another spacing decoration each time.
+        if (recyclerView.getAdapter() == null) {
+            adapter = new DepositDetailAdapter();
+            recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+            SpacingItemDecoration.Config config = new SpacingItemDecoration.DefaultConfig();
+            // 16dp gap between deposit rows, converted to pixels for this device.
+            config.spacing = AppUtils.dp2px(mContext, 16.0F);
+            recyclerView.addItemDecoration(new SpacingItemDecoration(config));
+            recyclerView.setAdapter(adapter);
+        } else {
+            adapter = (DepositDetailAdapter) recyclerView.getAdapter();
+        }
+        // Runs on every bind, so a reused adapter shows the current item's rows.
+        adapter.w(data.items);
+        helper.j(R.id.tips, data.tips);
+        // The tips group is hidden when tips is null or empty.
+        helper.g(R.id.tips_group, !TextUtils.isEmpty(data.tips));
+    }
+
+    @Override
+    public e_2 createViewHolder(View root) {
+        return new ChildClickViewHolder(root);
+    }
+}

@@ -1,0 +1,58 @@
+package finance.payment.delegate;
+
+import android.view.View;
+
+import c.o.j_2;
+import c.w.x;
+
+import com.evdetec.finance.R;
+import com.evdetec.finance.payment.event.TimesUpEvent;
+
+import app.net.AppUtils;
+import app.rx.bind.RxBus;
+import app.ui.adapter.ChildClickViewHolder;
+import app.ui.adapter.ItemProvider;
+import ui.expandable.adapter.e_2;
+import finance.payment.model.PaymentAmountItem;
+
+import java.util.TimeZone;
+
+public class PaymentAmountDelegate extends ItemProvider {
+    @Override
+    public int viewType() {
+        return 100;
+    }
+
+    @Override
+    public int layout() {
+        return R.layout.finance_item_payment_amount;
+    }
+
+    @Override
+    public e_2 createViewHolder(View root) {
+        return new ChildClickViewHolder(root);
+    }
+
+    @Override
+    public void convert(e_2 helper, Object item, int position) {
+        ChildClickViewHolder holder = (ChildClickViewHolder) helper;
+        PaymentAmountItem data = (PaymentAmountItem) item;
+        holder.j(R.id.payment_amount, AppUtils.formatMoney(data.amount));
+        // The countdown ticks only when the context is a j_2. Otherwise the remaining time is
+        // written once and stays static.
+        if (mContext instanceof j_2) {
+            x.o(data.countdownSeconds, ((j_2) mContext), ms -> {
+                // ms holds seconds, so it is multiplied by 1000. At zero or less TimesUpEvent is
+                // posted and the text keeps its last value.
+                if (ms > 0L) {
+                    holder.j(R.id.countdown, AppUtils.formatDateByStyleZone(ms * 1000L, R.string.common_date_format_time, TimeZone.getTimeZone("UTC")));
+                } else {
+                    RxBus.post(new TimesUpEvent());
+                }
+            });
+        } else {
+            // UTC keeps the duration free of the device's zone offset.
+            holder.j(R.id.countdown, AppUtils.formatDateByStyleZone(data.countdownSeconds * 1000L, R.string.common_date_format_time, TimeZone.getTimeZone("UTC")));
+        }
+    }
+}

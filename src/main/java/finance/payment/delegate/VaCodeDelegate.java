@@ -1,0 +1,52 @@
+package finance.payment.delegate;
+
+import android.view.View;
+
+import com.evdetec.finance.R;
+
+import app.net.AppUtils;
+import app.ui.adapter.ChildClickViewHolder;
+import app.ui.adapter.ItemProvider;
+import app.util.CommonUtils;
+import ui.expandable.adapter.c_2;
+import ui.expandable.adapter.e_2;
+import finance.payment.model.VaCodeItem;
+
+public class VaCodeDelegate extends ItemProvider {
+    @Override
+    public int viewType() {
+        return 201;
+    }
+
+    @Override
+    public int layout() {
+        return R.layout.finance_item_payment_vacode_code;
+    }
+
+    @Override
+    public e_2 createViewHolder(View root) {
+        return new ChildClickViewHolder(root);
+    }
+
+    @Override
+    public void convert(e_2 helper, Object item, int position) {
+        ChildClickViewHolder holder = (ChildClickViewHolder) helper;
+        VaCodeItem data = (VaCodeItem) item;
+        holder.j(R.id.vacode_text, data.label);
+        holder.j(R.id.vacode, data.code);
+        holder.m(R.id.copy);
+    }
+
+    @Override
+    public boolean onItemChildClick(c_2 adapter, View view, Object data, int position) {
+        VaCodeItem vaCode = (VaCodeItem) data;
+        // Only the copy button acts, but true is returned for every child click.
+        if (view.getId() == R.id.copy) {
+            CommonUtils.trackClick("406", "VA_code_Page", "406001", "copy_button");
+            // The raw code is copied, not the label, and the click is logged before copying.
+            AppUtils.copyToClipboard(mContext, vaCode.code);
+            f.t.a.k.b_2.b_3.J(R.string.common_copy_success);
+        }
+        return true;
+    }
+}

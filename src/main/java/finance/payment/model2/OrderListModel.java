@@ -1,0 +1,11 @@
+package finance.payment.model2;
+
+import base.mvvm.BaseModel;
+
+/**
+ * <p>
+ * Description 理财订单列表数据获取
+ */
+public class OrderListModel extends BaseModel {
+
+}

@@ -1,0 +1,26 @@
+package finance.payment.viewmodel;
+
+import app.net.callback.ResultCallback;
+
+import com.evdetec.finance.payment.bean.BankGuideBean;
+
+public class GuideLoadPresenter extends ResultCallback {
+
+    public final VaCodeViewModel viewModel;
+
+    public GuideLoadPresenter(VaCodeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        BankGuideBean data = (BankGuideBean) o;
+        viewModel.guide.i(data);
+    }
+
+    @Override
+    public void onEmpty() {
+        // An empty response sets guide to null, so observers must handle null.
+        viewModel.guide.i(null);
+    }
+}

@@ -1,0 +1,53 @@
+package finance.payment.viewmodel;
+
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
+import app.net.callback.ResultCallback;
+
+import com.evdetec.common.bean.PageResult;
+
+import base.mvvm.BaseViewModel;
+
+import finance.payment.model2.OrderListModel;
+
+/**
+ * <p>
+ * Description 理财订单列表数据获取
+ */
+public class OrderListViewModel extends BaseViewModel<OrderListModel> {
+
+    public OrderListViewModel() {
+        super(new OrderListModel());
+    }
+
+    //请求订单列表
+    public void loadOrderList(final int page, int pageSize, final int[] orderStatus) {
+        // Each call sends one request for the given page; the caller keeps track of the paging
+        // state.
+        RequestBuilder request = HttpClient.newRequest("app/private/time-deposit/order/list");
+        request.params.put("currentPage", page);
+        request.params.put("pageSize", pageSize);
+        request.params.put("orderStatus", orderStatus);
+        model.execute(request.build(new ResultCallback() {
+                    @Override
+                    public void onSuccess(Object o) {
+                        PageResult result = (PageResult) o;
+                        // The whole page result is passed on, with no merging with earlier pages.
+                        data.i(result);
+                    }
+
+                    @Override
+                    public void onEmpty() {
+                        // An empty page calls showEmpty instead of passing on an empty result.
+                        showEmpty();
+                    }
+
+                    @Override
+                    public boolean shouldIgnoreError(String errCode, String errMsg, Object rawData) {
+                        // Errors only set the message; unlike VaCodeViewModel, there is no retry.
+                        errorMessage.i(errMsg);
+                        return false;
+                    }
+                }));
+    }
+}

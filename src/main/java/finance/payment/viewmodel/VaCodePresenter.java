@@ -1,0 +1,26 @@
+package finance.payment.viewmodel;
+
+import app.net.callback.ResultCallback;
+
+import com.evdetec.finance.payment.bean.BankVACodeBean;
+
+public class VaCodePresenter extends ResultCallback {
+
+    public final PaymentViewModel viewModel;
+
+    public VaCodePresenter(PaymentViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        BankVACodeBean data = (BankVACodeBean) o;
+        viewModel.vaCode.j(data);
+    }
+
+    @Override
+    public void onComplete() {
+        // Clears the loading flag that AccountPresenter also clears.
+        viewModel.paymentLoading.i(false);
+    }
+}

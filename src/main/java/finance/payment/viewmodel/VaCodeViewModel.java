@@ -1,0 +1,116 @@
+package finance.payment.viewmodel;
+
+import c.o.p_2;
+
+import com.cyvotix.business.account.bean.AccountInfo;
+import com.evdetec.finance.payment.bean.BankGuideBean;
+import com.evdetec.finance.payment.bean.VaCodeBean;
+
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
+import app.net.callback.ResultCallback;
+
+import base.mvvm.BaseViewModel;
+
+import finance.payment.model2.VaCodeModel;
+
+/**
+ * <p>
+ * Description VA码
+ */
+public class VaCodeViewModel extends BaseViewModel<VaCodeModel> {
+
+    /**
+     * Counts failed VA code fetches; reset to zero only on success.
+     */
+    public int retryCount = 0;
+    /**
+     * Loaded once, then reused by every later request.
+     */
+    public AccountInfo account;
+    public p_2<BankGuideBean> guide = new p_2<>();
+
+    public VaCodeViewModel() {
+        super(new VaCodeModel());
+    }
+
+    @Override
+    public p_2<VaCodeBean> getData() {
+        return data;
+    }
+
+    //-----VA码-----
+    public void requestVaCode(final String bankCode) {
+        // With no cached account, the SVIP account is loaded first and only then is the VA code
+        // fetched.
+        showLoading();
+        if (account != null) {
+            fetchVaCode(bankCode);
+        } else {
+            model.execute(HttpClient.newRequest("app/private/bank/svip/account").build(new ResultCallback() {
+                @Override
+                public void onSuccess(Object o) {
+                    account = (AccountInfo) o;
+                    fetchVaCode(bankCode);
+                }
+
+                @Override
+                public void onEmpty() {
+                    showEmpty();
+                }
+
+                @Override
+                public boolean shouldIgnoreError(String errCode, String errMsg, Object o) {
+                    errorMessage.i(errMsg);
+                    return false;
+                }
+            }));
+        }
+    }
+
+    /**
+     * account must be non-null here; requestVaCode only calls this once it is set.
+     */
+    public final void fetchVaCode(final String bankCode) {
+
+        String aesAccountNo = account.aesAccountNo;
+        String subAcctSeq = account.subAcctSeq;
+
+        RequestBuilder request = HttpClient.newRequest("app/private/bank/account/va-code/fixed");
+        request.params.put("aesAccountNo", aesAccountNo);
+        request.params.put("subAcctSeq", subAcctSeq);
+        request.params.put("bankCode", bankCode);
+        model.execute(request.build(new ResultCallback() {
+                    @Override
+                    public void onSuccess(Object o) {
+                        VaCodeBean vaCode = (VaCodeBean) o;
+                        retryCount = 0;
+                        data.i(vaCode);
+                    }
+
+                    @Override
+                    public void onEmpty() {
+                        showEmpty();
+                    }
+
+                    @Override
+                    public boolean shouldIgnoreError(String errCode, String errMsg, Object o) {
+
+                        //出现错误先尝试多请求几次
+                        if ((++retryCount) <= 3) {
+                            // An error retries through requestVaCode up to three times, four
+                            // attempts in all. Only the fourth failure sets the message. Returning
+                            // true marks the error as handled by the retry.
+                            requestVaCode(bankCode);
+                            return true;
+                        }
+
+                        errorMessage.i(errMsg);
+                        return false;
+
+                    }
+                })
+        );
+
+    }
+}

@@ -1,0 +1,38 @@
+package finance.portfolio.adapter;
+
+import app.ui.adapter.MultiItemAdapter;
+import f.j.a.a.a.k.b_2;
+
+import finance.portfolio.provider.BankSectionProvider;
+import finance.portfolio.provider.BottomGuideProvider;
+import finance.portfolio.provider.EmptyGuideProvider;
+import finance.portfolio.provider.TimeDepositProvider;
+import finance.portfolio.provider.VipCardProvider;
+
+/**
+ * This is the list of the portfolio page. A row's view type is read from the item itself, so each
+ * item type must equal the viewType of one registered provider.
+ */
+public class PortfolioMultiAdapter extends MultiItemAdapter {
+
+    public PortfolioMultiAdapter() {
+        super(true);
+    }
+
+    @Override
+    public void registerItemProviders() {
+        // The view types are: 2 bank section, 3 time deposit, 4 empty guide, 5 VIP card, 6 bottom
+        // guide.
+        providerDelegate.registerProvider(new BankSectionProvider());
+        providerDelegate.registerProvider(new TimeDepositProvider());
+        providerDelegate.registerProvider(new EmptyGuideProvider());
+        providerDelegate.registerProvider(new VipCardProvider());
+        providerDelegate.registerProvider(new BottomGuideProvider());
+    }
+
+    @Override
+    public int getItemType2(Object data) {
+        // Every item must implement b_2, or this cast throws ClassCastException.
+        return ((b_2) data).getItemType();
+    }
+}

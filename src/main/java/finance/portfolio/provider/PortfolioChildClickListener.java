@@ -1,0 +1,65 @@
+package finance.portfolio.provider;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cyvotix.business.account.bean.AccountInfo;
+import com.evdetec.finance.R;
+
+import app.analytics.event.ClickEventBuilder;
+import app.ui.dialog.SheetDialog;
+import ui.expandable.adapter.c_2;
+import widget.dialog.SimpleDialog;
+
+/**
+ * Handles child clicks on the account cards of BankSectionProvider. The context and the option
+ * handlers both come from that provider.
+ */
+public class PortfolioChildClickListener implements c_2.b_2 {
+    public final BankSectionProvider section;
+
+    public PortfolioChildClickListener(BankSectionProvider section) {
+        this.section = section;
+    }
+
+    @Override
+    public void s(c_2 adapter, View view, int position) {
+        if (R.id.iv_desc == view.getId()) {
+            SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(section.mContext);
+            builder.title = section.mContext.getString(R.string.common_tips);
+            builder.message = section.mContext.getString(R.string.finance_account_transfer_tips);
+            builder.positiveText = section.mContext.getString(R.string.common_understand);
+            builder.contentGravity = 5;
+            builder.build().show();
+
+            ClickEventBuilder eventBuilder = new ClickEventBuilder();
+            eventBuilder.setPageId("200").setPageName("Account_Page").setElementId("200014").setElementName("question_mark_2").track();
+        } else if (R.id.more_iv == view.getId()) { //更多
+            // Entries are cast to AccountInfo. A null entry opens no sheet.
+            AccountInfo accountInfo = (AccountInfo) adapter.w.get(position);
+            if (accountInfo != null) {
+                // The index passed to the handler follows the order of the chosen string array.
+                // CBS accounts use the CBS list and onCbsOptionSelected; all others use the core
+                // list and onCoreOptionSelected.
+                if ("CBS".equals(accountInfo.chnlType)) { //CBS
+                    SheetDialog sheetDialog = SheetDialog.newInstance(section.mContext.getResources().getStringArray(R.array.finance_portfolio_cbs_opt_list));
+                    sheetDialog.onSheetItemListener = index -> section.onCbsOptionSelected(accountInfo, index);
+                    // The provider's context must be a FragmentActivity, or this cast fails.
+                    sheetDialog.show(((FragmentActivity) section.mContext).getSupportFragmentManager());
+                } else { //核心银行
+                    SheetDialog sheetDialog = SheetDialog.newInstance(section.mContext.getResources().getStringArray(R.array.finance_portfolio_core_opt_list));
+                    sheetDialog.onSheetItemListener = index -> section.onCoreOptionSelected(accountInfo, index);
+                    sheetDialog.show(((FragmentActivity) section.mContext).getSupportFragmentManager());
+                }
+            }
+
+            // Fires on every "more" click, after the sheet is shown.
+            new ClickEventBuilder().setPageId("200").setPageName("Account_Page")
+                    .setElementId("200002")
+                    .setElementName("three_dots_button")
+                    .addParam("account_type", accountInfo.type)
+                    .track();
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package finance.portfolio.provider;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cyvotix.business.account.bean.AccountInfo;
+import com.evdetec.finance.R;
+import com.evdetec.finance.portfolio.entity.VipCardEntity;
+import com.evdetec.finance.transfer.activity.TransferActivity;
+
+import app.analytics.event.ClickEventBuilder;
+import app.net.AppUtils;
+import app.ui.adapter.ChildClickViewHolder;
+import app.ui.adapter.ItemProvider;
+import app.ui.dialog.SheetDialog;
+import common.toast.ToastUtils;
+import ui.expandable.adapter.c_2;
+import ui.expandable.adapter.e_2;
+
+/**
+ * Row of view type 5 for the account wrapped in VipCardEntity. It shows the balance and
+ * yesterday's interest.
+ */
+public class VipCardProvider extends ItemProvider {
+    @Override
+    public int viewType() {
+        return 5;
+    }
+
+    @Override
+    public int layout() {
+        return R.layout.finance_portfolio_item_vip_sa;
+    }
+
+    @Override
+    public e_2 createViewHolder(View view) {
+        ChildClickViewHolder baseViewHolder = new ChildClickViewHolder(view);
+        return baseViewHolder;
+    }
+
+    @Override
+    public void convert(e_2 helper, Object item, int position) {
+        ChildClickViewHolder cHolder = (ChildClickViewHolder) helper;
+        VipCardEntity vipCardEntity = (VipCardEntity) item;
+        // Both values come from vipCardEntity.account.
+        cHolder.j(R.id.tv_money, AppUtils.formatMoney(vipCardEntity.account.clearBalance));
+        cHolder.j(R.id.tv_yesterday,AppUtils.formatInterest(vipCardEntity.account.getYesterdayInterest()));
+        cHolder.addChildClickViewIds(R.id.iv_more);
+        cHolder.addChildClickViewIds(R.id.tv_more);
+        cHolder.addChildClickViewIds(R.id.tv_add_fund);
+    }
+
+    @Override
+    public boolean onItemChildClick(c_2 adapter, View view, Object data, int position) {
+        VipCardEntity vipCardEntity = (VipCardEntity) data;
+        // Handles the three ids registered in convert and returns true for them. Any other id
+        // returns false.
+        if (view.getId() == R.id.iv_more) {
+            AppUtils.startNeoNow(mContext);
+
+            new ClickEventBuilder().setPageId("200").setPageName("Account_Page").setElementId("200007").setElementName("neo_now_button").track();
+        } else if (view.getId() == R.id.tv_more) {
+            final AccountInfo accountInfo = vipCardEntity.account;
+            if (accountInfo != null) {
+                // Uses the core option list in the same index order as
+                // BankSectionProvider.onCoreOptionSelected. The options send no click events of
+                // their own.
+                SheetDialog sheetDialog = SheetDialog.newInstance(mContext.getResources().getStringArray(R.array.finance_portfolio_core_opt_list));
+                sheetDialog.onSheetItemListener = index -> {
+                    if(index == 0){ //transfer
+                        TransferActivity.startWithAccount(mContext,accountInfo);
+                    }else if(index == 1){ //checkHistory
+                        AppUtils.startAccountHistory(mContext,accountInfo.accountNo,accountInfo.aesAccountNo,accountInfo.chnlType);
+                    }else if(index == 2){ //copyAccountNo
+                        AppUtils.copyToClipboard(mContext, accountInfo.accountNo);
+                        ToastUtils.Companion.show(R.string.common_copy_success);
+                    }
+                };
+                // mContext must be a FragmentActivity, or this cast fails.
+                sheetDialog.show(((FragmentActivity) mContext).getSupportFragmentManager());
+            }
+
+            // Sent even when the account is null and no sheet opens.
+            new ClickEventBuilder().setPageId("200").setPageName("Account_Page").setElementId("200008").setElementName("more_button").track();
+        } else if (view.getId() == R.id.tv_add_fund) {
+            AppUtils.startAddFund(mContext);
+
+            new ClickEventBuilder().setPageId("200").setPageName("Account_Page").setElementId("200009").setElementName("add_fund_button").track();
+        } else {
+            return false;
+        }
+        return true;
+    }
+}

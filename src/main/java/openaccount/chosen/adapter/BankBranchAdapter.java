@@ -1,0 +1,29 @@
+package openaccount.chosen.adapter;
+
+import androidx.core.content.ContextCompat;
+
+import com.evdetec.finance.R;
+import com.evdetec.finance.openaccount.bean.BankBranchBean;
+
+import app.ui.adapter.ChildClickViewHolder;
+import ui.expandable.adapter.c_2;
+
+public class BankBranchAdapter extends c_2<BankBranchBean, ChildClickViewHolder> {
+
+    public BankBranchAdapter() {
+        super(R.layout.finance_item_address_chosen, null);
+    }
+
+
+    @Override
+    public void i(final ChildClickViewHolder helper, final BankBranchBean item) {
+        helper.j(R.id.text, item.subbranchName);
+        helper.k(R.id.text, ContextCompat.getColor(t, selectedPosition == helper.getLayoutPosition() ? R.color.common_f7a700 : R.color.common_color_333333));
+    }
+
+    /**
+     * The highlight follows layout position, not the item. Starting at 0 means the first row is
+     * highlighted before any choice.
+     */
+    public int selectedPosition = 0;
+}

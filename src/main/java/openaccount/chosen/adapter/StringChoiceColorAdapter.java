@@ -1,0 +1,26 @@
+package openaccount.chosen.adapter;
+
+import com.evdetec.finance.R;
+
+import app.ui.adapter.ChildClickViewHolder;
+import app.init.tracking.j_2;
+
+/**
+ * 选中项用文字颜色标出, 隐藏单选按钮
+ */
+
+public class StringChoiceColorAdapter extends StringChoiceAdapter {
+
+    @Override
+    public void i(final ChildClickViewHolder helper, final String item) {
+        // Matches by adapter position, whereas the parent compares layout position. Only the
+        // selected row gets the highlight colour.
+        if (helper.getAdapterPosition() == selectedPosition) {
+            helper.k(R.id.txt_name, j_2.b(R.color.common_f7a700));
+        } else {
+            helper.k(R.id.txt_name, j_2.b(R.color.common_color_333333));
+        }
+        helper.j(R.id.txt_name, item);
+        helper.g(R.id.radio, false);
+    }
+}

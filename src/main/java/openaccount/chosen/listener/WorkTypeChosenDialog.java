@@ -1,0 +1,47 @@
+package openaccount.chosen.listener;
+
+import android.os.Bundle;
+import android.view.View;
+
+import c.o.z;
+
+import com.evdetec.finance.R;
+import com.evdetec.finance.openaccount.dialog.BaseCodeChosenDialog;
+
+import app.net.AppUtils;
+import network.http.Api;
+import app.viewmodel2.CodeViewModel;
+import openaccount.chosen.viewmodel.WorkTypeCallback;
+
+public class WorkTypeChosenDialog extends BaseCodeChosenDialog  {
+
+
+    public CodeViewModel viewModel;
+
+
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setTitle(getString(R.string.finance_work_type));
+        viewModel = new z(this).a(CodeViewModel.class);
+        viewModel.loading.e(this, isLoading -> {
+            if (isLoading) {
+                AppUtils.showLoadingDialog();
+            } else {
+                AppUtils.dismissLoadingDialog();
+            }
+        });
+        // After each list load, reselect the entry whose code equals title2 so an earlier choice
+        // stays checked.
+        viewModel.codeList.e(this, list -> {
+            adapter.w(list);
+            if (title2 != null) {
+                adapter.selectByCode(title2);
+            }
+        });
+        // 拉取工作类型列表
+        viewModel.loading.i(Boolean.TRUE);
+        viewModel.repository.addRequest(Api.request("app/private/account/work-type").execute(new WorkTypeCallback(viewModel)));
+    }
+}

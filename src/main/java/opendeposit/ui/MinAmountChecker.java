@@ -1,0 +1,46 @@
+package opendeposit.ui;
+
+import com.evdetec.finance.R;
+import com.evdetec.finance.opendeposit.activity.OpenDepositActivity;
+import com.evdetec.finance.opendeposit.bean.TimeDepositDetailBean;
+
+import app.keyboard.KeyboardListener;
+import app.net.AppUtils;
+import app.common.ToastUtils;
+import app.res.ResUtils;
+
+/**
+ * 检查输入金额，低于起投金额时改为起投金额
+ */
+public class MinAmountChecker implements KeyboardListener {
+    public final OpenDepositActivity activity;
+
+    public MinAmountChecker(OpenDepositActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void show() {
+
+    }
+
+    /**
+     * When the keyboard hides, an amount below the starting amount is raised to it, and a toast
+     * shows the minimum. Example: starting amount 1000, input 500 gives 1000.
+     */
+    @Override
+    public void onKeyboardHidden() {
+        OpenDepositActivity activity = this.activity;
+        double amount = activity.mAmountEditorView.getInputNumber();
+        TimeDepositDetailBean depositDetail = activity.depositDetail;
+        // Skipped while depositDetail is null, since no minimum is known yet.
+        if (depositDetail != null && depositDetail.getStartingAmount() > amount) {
+            activity.mAmountEditorView.setInputNumber(activity.depositDetail.getStartingAmount());
+            ToastUtils.instance.showToast(ResUtils.getFormattedString(R.string.finance_min_investment_error, AppUtils.formatMoney(activity.depositDetail.getStartingAmount())));
+        }
+        if (!activity.hasError()) {
+            // The estimate is scheduled with delay 0, and only when the activity reports no error.
+            activity.scheduleEstimate(0L);
+        }
+    }
+}

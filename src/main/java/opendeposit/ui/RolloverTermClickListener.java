@@ -1,0 +1,41 @@
+package opendeposit.ui;
+
+import android.view.View;
+
+import com.evdetec.finance.opendeposit.activity.OpenDepositActivity;
+import com.evdetec.finance.opendeposit.bean.RolloverTermBean;
+
+import app.analytics.event.ClickEventBuilder;
+import ui.expandable.adapter.c_2;
+
+import java.util.List;
+
+public class RolloverTermClickListener implements c_2.b_2 {
+
+    public final OpenDepositActivity activity;
+
+    public RolloverTermClickListener(OpenDepositActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void s(c_2 adapter, View v, int position) {
+        new ClickEventBuilder()
+                .withPageId(activity.pageId)
+                .withPageName(activity.pageName)
+                .withElementId("402005")
+                .withElementName("展期弹窗-点选展期")
+                .track2();
+
+        // Clears every item first, so only the tapped term stays checked.
+        List<RolloverTermBean> list = adapter.w;
+        for (RolloverTermBean bean : list) {
+            bean.setCheck(false);
+        }
+
+        // The activity keeps the chosen bean and shows its title in the rollover view.
+        activity.selectedRollover = (RolloverTermBean) adapter.o(position);
+        activity.mRolloverView.setText(activity.selectedRollover.getTitle());
+        activity.selectedRollover.setCheck(true);
+    }
+}

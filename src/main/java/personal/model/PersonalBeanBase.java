@@ -1,0 +1,4 @@
+package personal.model;
+
+public class PersonalBeanBase {
+}

@@ -1,0 +1,4 @@
+package personal.reserved;
+
+public class UnusedStateHolder {
+}

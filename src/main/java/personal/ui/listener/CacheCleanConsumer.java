@@ -1,0 +1,23 @@
+package personal.ui.listener;
+
+import com.evdetec.personal.R;
+import com.evdetec.personal.activity.SettingActivity;
+
+import app.rx.bind.RxDisposable;
+import app.toast.ToastUtils;
+
+public class CacheCleanConsumer extends RxDisposable {
+
+    public final SettingActivity activity;
+
+    public CacheCleanConsumer(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        // Resets the cache label to 0 without measuring again, then shows a success toast.
+        activity.mCacheTv.setText(activity.getString(R.string.personal_cache, "0"));
+        ToastUtils.instance.showMessage(activity.getString(R.string.personal_clean_success));
+    }
+}

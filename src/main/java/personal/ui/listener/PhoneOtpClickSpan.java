@@ -1,0 +1,41 @@
+package personal.ui.listener;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.evdetec.personal.R;
+import com.evdetec.personal.activity.BasePhoneOtpActivity;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import app.net.AppUtils;
+import app.res.ResourceHelper;
+
+public class PhoneOtpClickSpan extends ClickableSpan {
+
+    public final BasePhoneOtpActivity activity;
+
+    public PhoneOtpClickSpan(BasePhoneOtpActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Draws the span as underlined text in the common accent color.
+     */
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        ds.setColor(ResourceHelper.getColor(R.color.common_f7a700));
+        ds.setUnderlineText(true);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View widget) {
+        // The login flow is finished before this screen closes, and the click is reported to
+        // analytics after both.
+        AppUtils.getLoginService().finishLogin(activity);
+        activity.finish();
+        SensorsDataAutoTrackHelper.trackViewOnClick(widget);
+    }
+}
