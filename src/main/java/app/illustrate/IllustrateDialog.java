@@ -20,7 +20,7 @@ import com.cyvotix.business.R;
 import com.evdetec.common.view.MaxFrameLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import c.m.a.j_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Dialog showing title and content text with a close button; text must be set before the view is
@@ -41,7 +41,7 @@ public class IllustrateDialog extends BaseDialogFragment
         return this;
     }
 
-    public void showIn(j_2 manager)
+    public void showIn(FragmentManager manager)
     {
         super.show(manager, "IllustrateDialog");
     }

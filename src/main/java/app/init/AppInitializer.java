@@ -50,11 +50,11 @@ import app.share.ShareContextHolder;
 import app.ui.toolbar.AppEnv;
 import app.ui.widget.executor.WidgetExecutor;
 
-import f.w.a.a.b.e_2;
-import f.w.a.a.b.f_2;
-import f.w.a.a.b.g_2;
-import f.w.a.a.b.h_2;
-import f.w.a.a.b.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.lang.reflect.Field;
 
@@ -64,14 +64,14 @@ public class AppInitializer {
     /**
      * The view is inflated with a null parent, so the root's XML layout params are not applied.
      */
-    public static e_2 createFooter(Context context, i_2 refreshLayout) {
+    public static RefreshFooter createFooter(Context context, RefreshLayout refreshLayout) {
         AppLoadFooter appLoadFooter = new AppLoadFooter(context);
         appLoadFooter.setNoMoreView(LayoutInflater.from(appLoadFooter.getContext())
                 .inflate(R.layout.common_no_more_view, null));
         return appLoadFooter;
     }
 
-    public static f_2 createHeader(Context context, i_2 refreshLayout) {
+    public static RefreshHeader createHeader(Context context, RefreshLayout refreshLayout) {
         MaterialHeader header = new MaterialHeader(context);
         // With one color, the progress ring shows that single color throughout.
         int[] colorResIds = {R.color.common_febd00};
@@ -100,17 +100,17 @@ public class AppInitializer {
         x.E(b_2.a_5);
     }
 
-    public static void initRefreshLayout(Context context, i_2 refreshLayout) {
+    public static void initRefreshLayout(Context context, RefreshLayout refreshLayout) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) refreshLayout;
         smartRefreshLayout.q0 = 4.0f;
-        g_2 header = smartRefreshLayout.u0;
-        if (header != null && smartRefreshLayout.G0) {
-            h_2 kernel = smartRefreshLayout.y0;
+        RefreshInternal header = smartRefreshLayout.u0;
+        if (header != null && smartRefreshLayout.mAttachedToWindow) {
+            RefreshKernel kernel = smartRefreshLayout.mKernel;
             int i = smartRefreshLayout.l0;
             // The second argument is four times l0. For example, an l0 of 150 gives 600.
-            header.l(kernel, i, (int) (((float) i) * 4.0f));
+            header.onInitialized(kernel, i, (int) (((float) i) * 4.0f));
         } else {
-            smartRefreshLayout.m0 = smartRefreshLayout.m0.b();
+            smartRefreshLayout.m0 = smartRefreshLayout.m0.unNotify();
         }
     }
 
@@ -214,17 +214,17 @@ public class AppInitializer {
         DefaultConfig.isIosPositiveBtnRight = true;
         DefaultConfig.isDebug = dialogDebug;
         NetConfig.Global.configure(application, NetConfig.Global.debug, false);
-        Class<f.d.a.a.b.a> routerClass = f.d.a.a.b.a.class;
+        Class<com.alibaba.android.arouter.launcher.ARouter> routerClass = com.alibaba.android.arouter.launcher.ARouter.class;
         if (NetConfig.Global.debug) {
             synchronized (routerClass) {
-                f.d.a.a.b.d_2.f();
+                com.alibaba.android.arouter.launcher._ARouter.openLog();
             }
             synchronized (routerClass) {
-                f.d.a.a.b.d_2.e();
+                com.alibaba.android.arouter.launcher._ARouter.openDebug();
             }
             AppLog.logInfo("ARouter is debug");
         }
-        f.d.a.a.b.a.d(application);
+        com.alibaba.android.arouter.launcher.ARouter.init(application);
         // This overrides the earlier value with the release state, and later steps read the new
         // value.
         NetConfig.Global.debug = !AppConfig.isRelease();

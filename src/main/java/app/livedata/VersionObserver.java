@@ -1,12 +1,12 @@
 package app.livedata;
 
-import c.o.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer used with {@link VersionedLiveData}: a value is only passed to {@link #onVersionChanged}
  * when {@link VersionedLiveData#version} is greater than {@link #lastVersion}
  */
-public abstract class VersionObserver<T> implements q_2<T> {
+public abstract class VersionObserver<T> implements Observer<T> {
 
     /**
      * set by {@link VersionedLiveData} when this observer is registered
@@ -16,7 +16,7 @@ public abstract class VersionObserver<T> implements q_2<T> {
     public int lastVersion = -1;
 
     @Override
-    public final void a(T value) {
+    public final void onChanged(T value) {
         // liveData stays null until registration through VersionedLiveData.e, so an earlier
         // callback throws NullPointerException.
         int version = liveData.version;

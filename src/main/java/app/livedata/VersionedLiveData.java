@@ -1,15 +1,15 @@
 package app.livedata;
 
-import c.o.j_2;
-import c.o.p_2;
-import c.o.q_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * {@link p_2}'s subclass providing a version control mechanism,
  * it maintains an internal version field that is increased every time a value is set,
  * to be used together with {@link VersionObserver}
  */
-public class VersionedLiveData<T> extends p_2<T> {
+public class VersionedLiveData<T> extends MutableLiveData<T> {
 
     /**
      * Starts at -1 so the first value set becomes version 0, which is above an observer's initial
@@ -26,7 +26,7 @@ public class VersionedLiveData<T> extends p_2<T> {
      * Resets the version state when a {@link VersionObserver} is registered, then registers the observer.
      */
     @Override
-    public void e(j_2 owner, final q_2<? super T> observer) {
+    public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
         if (observer instanceof VersionObserver) {
             VersionObserver vo = (VersionObserver) observer;
             vo.liveData = this;
@@ -36,18 +36,18 @@ public class VersionedLiveData<T> extends p_2<T> {
             vo.lastVersion = -1;
         }
 
-        super.e(owner, observer);
+        super.observe(owner, observer);
     }
 
     /**
      * Increments the {@link #version} field before passing the value on.
      */
     @Override
-    public void i(T value) {
+    public void setValue(T value) {
         // Incremented before super.i so an observer reading version during delivery sees the new
         // number.
         version++;
-        super.i(value);
+        super.setValue(value);
     }
 
 }

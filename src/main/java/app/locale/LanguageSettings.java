@@ -2,7 +2,7 @@ package app.locale;
 
 import android.text.TextUtils;
 
-import c.i.e.c_2;
+import androidx.core.os.LocaleListCompat;
 
 import com.evdetec.common.R;
 
@@ -51,8 +51,8 @@ public class LanguageSettings {
         if (TextUtils.isEmpty(language)) {
             String langs = MmkvStore.getString("byb_language", "");
             if (TextUtils.isEmpty(langs)) {
-                c_2 cs = c_2.d();
-                langs = cs.a_5.isEmpty() ? null : cs.c(0).getLanguage().toLowerCase();
+                LocaleListCompat cs = LocaleListCompat.getDefault();
+                langs = cs.mImpl.isEmpty() ? null : cs.get(0).getLanguage().toLowerCase();
                 //default in
                 if (TextUtils.isEmpty(langs)) {
                     langs = "in";

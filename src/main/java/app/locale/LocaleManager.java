@@ -9,7 +9,7 @@ import android.os.LocaleList;
 import android.text.TextUtils;
 
 import c.i.e.b_2;
-import c.i.e.c_2;
+import androidx.core.os.LocaleListCompat;
 
 import app.log.AppLog;
 import app.storage.MmkvStore;
@@ -91,13 +91,13 @@ public class LocaleManager {
 
     public final boolean isLocaleChanged(Configuration newConfig) {
         Locale old = null;
-        c_2 localeList = null;
+        LocaleListCompat localeList = null;
         // A failure while reading the locales counts as no locale, and therefore as a change.
         try {
             localeList = b_2.b(newConfig);
         } catch (Throwable ignored) {
         }
-        old = localeList == null || localeList.a_5.isEmpty() ? null : localeList.c(0);
+        old = localeList == null || localeList.mImpl.isEmpty() ? null : localeList.get(0);
         // Always false while locale is still null.
         return locale != null && !locale.equals(old);
     }

@@ -1,6 +1,6 @@
 package app.log;
 
-import f.u.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,36 +19,36 @@ public class AppLog {
         if (enabled) {
             Object[] args = new Object[0];
             String text = message == null ? "null" : message;
-            s.a.a.d.a(text, args);
+            timber.log.Timber.d.v(text, args);
         }
     }
 
     public static void logVerboseTagged(String tag, String message) {
-        if (enabled) f_2.c(tag).a(message);
+        if (enabled) Logger.t(tag).v(message);
     }
 
     public static void logDebug(String message) {
         if (enabled) {
             Object[] args = new Object[0];
             String text = message == null ? "null" : message;
-            s.a.a.d.b(text, args);
+            timber.log.Timber.d.d(text, args);
         }
     }
 
     public static void logDebugTagged(String tag, String message) {
-        if (enabled) f_2.c(tag).b(message);
+        if (enabled) Logger.t(tag).d(message);
     }
 
     public static void logWarning(String message) {
         if (enabled) {
             Object[] args = new Object[0];
             String text = message == null ? "null" : message;
-            s.a.a.d.f(text, args);
+            timber.log.Timber.d.w(text, args);
         }
     }
 
     public static void logWarningTagged(String tag, String message) {
-        if (enabled) f_2.c(tag).f(message);
+        if (enabled) Logger.t(tag).w(message);
     }
 
     /**
@@ -57,7 +57,7 @@ public class AppLog {
     public static void logError(String message, Throwable t) {
         if (enabled) {
             Object[] args = new Object[0];
-            s.a.a.d.c(t, message, args);
+            timber.log.Timber.d.e(t, message, args);
             dispatchError("", t);
         }
     }
@@ -66,16 +66,16 @@ public class AppLog {
         if (enabled) {
             Object[] args = new Object[0];
             String text = message == null ? "null" : message;
-            s.a.a.d.j(text, args);
+            timber.log.Timber.d.i(text, args);
         }
     }
 
     public static void logInfoTagged(String tag, String message) {
-        if (enabled) f_2.c(tag).j(message);
+        if (enabled) Logger.t(tag).i(message);
     }
 
     public static void logValue(Object value) {
-        if (enabled) f_2.b(value);
+        if (enabled) Logger.b(value);
     }
 
     /**

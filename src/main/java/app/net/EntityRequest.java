@@ -10,8 +10,8 @@ import lib.http.callback.entity.EntityResponseCallback;
 import lib.http.callback.entity.EntityTypeToken;
 import lib.http.request.RequestBuilder;
 
-import h.b.g_2;
-import h.b.q.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Type;
 
@@ -23,20 +23,20 @@ public class EntityRequest extends RequestBuilder {
     }
 
     @Override
-    public <T> g_2<T> asObservable(final Type type) {
+    public <T> Observable<T> asObservable(final Type type) {
         EntityTypeToken<BaseEntity<T>, T> parserToken = new EntityTypeToken<BaseEntity<T>, T>(type) {
         };
         return AppContext.createObservable(getMapiUrl(), parserToken, this, false);
     }
 
     @Override
-    public <T> b_2 enqueue(ResponseCallback<T> callback) {
+    public <T> Disposable enqueue(ResponseCallback<T> callback) {
         return super.enqueueInternal(new EntityResponseCallback<BaseEntity<T>, T>(callback) {
         }, false);
     }
 
     @Override
-    public <T> b_2 enqueueForced(ResponseCallback<T> callback) {
+    public <T> Disposable enqueueForced(ResponseCallback<T> callback) {
         return super.enqueueInternal(new EntityResponseCallback<BaseEntity<T>, T>(callback) {
         }, true);
     }

@@ -7,7 +7,7 @@ import lib.http.callback.ResponseCallback;
 import lib.http.callback.entity.EntityResponseCallback;
 import lib.http.request.UploadRequest;
 
-import h.b.q.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class FormRequest extends UploadRequest {
 
@@ -17,7 +17,7 @@ public class FormRequest extends UploadRequest {
     }
 
     @Override
-    public <T> b_2 enqueue(ResponseCallback<T> callback) {
+    public <T> Disposable enqueue(ResponseCallback<T> callback) {
         return enqueueInternal(new EntityResponseCallback<BaseEntity<T>, T>(callback) {
         }, false);
     }

@@ -2,8 +2,8 @@ package app.pool;
 
 import android.util.Log;
 
-import c.i.h.c_2;
-import c.i.h.e_2;
+import core.util.Pools.Pool;
+import core.util.Pools.SynchronizedPool;
 
 /**
  * Wraps a pool so that empty takes are filled from a factory, and release state is tracked on
@@ -32,25 +32,25 @@ public final class FactoryPools {
      * The pool always gets the no-op resetter, so released objects come back with whatever state
      * they held.
      */
-    public static <T extends Poolable> c_2<T> createPool(int i, Factory<T> factory) {
+    public static <T extends Poolable> Pool<T> createPool(int i, Factory<T> factory) {
         Resetter resetter = NO_OP_RESETTER;
-        return new FactoryPool(new e_2(i), factory, resetter);
+        return new FactoryPool(new SynchronizedPool(i), factory, resetter);
     }
 
-    public static final class FactoryPool<T> implements c_2<T> {
+    public static final class FactoryPool<T> implements Pool<T> {
         public final Factory<T> factory;
-        public final c_2<T> pool;
+        public final Pool<T> pool;
         public final Resetter<T> resetter;
 
-        public FactoryPool(c_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public FactoryPool(Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
         }
 
         @Override
-        public T b() {
-            T instance = this.pool.b();
+        public T acquire() {
+            T instance = this.pool.acquire();
             // A null from the wrapped pool means it has nothing stored, so a fresh instance is
             // built.
             if (instance == null) {
@@ -73,14 +73,14 @@ public final class FactoryPools {
         }
 
         @Override
-        public boolean a(T t) {
+        public boolean release(T t) {
             // The object is marked released before it is reset and stored, even if the wrapped
             // pool then declines it.
             if (t instanceof Poolable) {
                 ((Releasable.ReleaseTracker) ((Poolable) t).getPoolState()).released = true;
             }
             this.resetter.reset(t);
-            return this.pool.a(t);
+            return this.pool.release(t);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.route;
 
-import c.f.a;
+import androidx.collection.ArrayMap;
 
 import app.route.config.RouteConfigurer;
 
@@ -8,7 +8,7 @@ import app.route.config.RouteConfigurer;
  * Process-wide singleton holding a String-to-String map that configurers fill.
  */
 public class RouteRegistry {
-    public a<String, String> callbacks = new a<String, String>();
+    public ArrayMap<String, String> callbacks = new ArrayMap<String, String>();
 
     public RouteRegistry() {
     }
@@ -33,7 +33,7 @@ public class RouteRegistry {
      */
     public void configure(RouteConfigurer configurer) {
         if (this.callbacks == null) {
-            this.callbacks = new a<String, String>();
+            this.callbacks = new ArrayMap<String, String>();
         }
 
         configurer.apply(this.callbacks);

@@ -1,18 +1,18 @@
 package app.rx;
 
-import h.b.r.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Rx 回调包装：把收到的计数 n 换算为 start - n * step，
  * 再交给下游回调
  */
-public class CountdownConsumer implements e_2 {
+public class CountdownConsumer implements Consumer {
 
-    public final e_2 delegate;
+    public final Consumer delegate;
     public final int start;
     public final int step;
 
-    public CountdownConsumer(e_2 delegate, int start, int step) {
+    public CountdownConsumer(Consumer delegate, int start, int step) {
         this.delegate = delegate;
         this.start = start;
         this.step = step;

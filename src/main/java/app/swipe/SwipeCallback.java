@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.t.a.o_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-public class SwipeCallback extends o_2.d_2 {
+public class SwipeCallback extends ItemTouchHelper.Callback {
 
     public SwipeListener swipeListener;
     public DropListener dropListener;
@@ -17,10 +17,10 @@ public class SwipeCallback extends o_2.d_2 {
     public boolean dragEnabled;
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // The listener runs after super and always receives 0 as the direction, whichever way the
         // item moved.
-        super.a(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
         if (null != swipeListener) {
             swipeListener.onSwiped(viewHolder, 0);
         }
@@ -28,21 +28,21 @@ public class SwipeCallback extends o_2.d_2 {
 
     // direction bits: 1 up, 2 down, 4 left, 8 right
     @Override
-    public int e(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // A provider replaces the layout-based defaults below entirely, for both drag and swipe.
         if (null != flagsProvider) {
             int dragFlags = flagsProvider.getDragDirections(recyclerView, viewHolder);
             int swipeFlags = flagsProvider.getSwipeDirections(recyclerView, viewHolder);
-            return g(dragFlags, swipeFlags);
+            return makeMovementFlags(dragFlags, swipeFlags);
         }
         int dragFlags = 0;
         int swipeFlags = 0;
-        RecyclerView.o_2 layoutManage = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManage = recyclerView.getLayoutManager();
         // Grid must be tested first because GridLayoutManager extends LinearLayoutManager. Any
         // other or null manager keeps 0 and 0, allowing no movement.
         if (layoutManage instanceof GridLayoutManager) {
             LinearLayoutManager linearLayoutManage = (LinearLayoutManager) layoutManage;
-            if (linearLayoutManage.s == 0) { //横向
+            if (linearLayoutManage.mOrientation == 0) { //横向
                 // 15 is all four bits (1+2+4+8). 3 is up plus down, and 12 is left plus right.
                 dragFlags = 15;
                 swipeFlags = 3;
@@ -52,7 +52,7 @@ public class SwipeCallback extends o_2.d_2 {
             }
         } else if (layoutManage instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManage = (LinearLayoutManager) layoutManage;
-            if (linearLayoutManage.s == 0) {
+            if (linearLayoutManage.mOrientation == 0) {
                 dragFlags = 12;
                 swipeFlags = 3;
             } else {
@@ -60,32 +60,32 @@ public class SwipeCallback extends o_2.d_2 {
                 swipeFlags = 12;
             }
         }
-        return g(dragFlags, swipeFlags);
+        return makeMovementFlags(dragFlags, swipeFlags);
     }
 
 
 
     @Override
-    public void h(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // action state 1: swiping
         if (actionState == 1) {
             // Managers that are not linear keep full opacity.
             float alpha = 1f;
-            RecyclerView.o_2 layoutManage = recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManage = recyclerView.getLayoutManager();
             if (layoutManage instanceof LinearLayoutManager) {
                 LinearLayoutManager linearLayoutManage = (LinearLayoutManager) layoutManage;
-                if (linearLayoutManage.s == 0) { //横向
+                if (linearLayoutManage.mOrientation == 0) { //横向
                     // The item fades with distance. A dY of 50 on a 200-pixel-high item gives an
                     // alpha of 0.75.
                     alpha = 1f - Math.abs(dY) / viewHolder.itemView.getHeight();
-                } else if (linearLayoutManage.s == 1) {
+                } else if (linearLayoutManage.mOrientation == 1) {
                     alpha = 1f - Math.abs(dX) / viewHolder.itemView.getWidth();
                 }
             }
             // Alpha is written only in state 1 and is not restored by this method in other states.
             viewHolder.itemView.setAlpha(alpha);
         }
-        super.h(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
 }

@@ -1,8 +1,8 @@
 package app.swipe;
 
-import c.t.a.o_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-public class SwipeTouchHelper extends o_2 {
+public class SwipeTouchHelper extends ItemTouchHelper {
 
     public SwipeCallback callback;
 

@@ -3,7 +3,7 @@ package app.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import c.b.a.q_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 /**
  * Pairs a page's layout id with the code that fills its view.
@@ -11,5 +11,5 @@ import c.b.a.q_2;
 public interface PageRenderer {
 
     int getLayoutId();
-    void render(q_2 activity, View view, Bundle savedInstanceState);
+    void render(AppCompatDialogFragment activity, View view, Bundle savedInstanceState);
 }

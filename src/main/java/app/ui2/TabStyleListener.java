@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-public class TabStyleListener implements TabLayout.d_2 {
+public class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
     public TabLayout tabLayout;
     public int textStyle;
@@ -20,18 +20,18 @@ public class TabStyleListener implements TabLayout.d_2 {
         this.tabLayout = tabLayout;
         this.textStyle = R.style.common_tab_text_style;
         this.selectedTextStyle = R.style.common_tab_select_text_style;
-        if (!tabLayout.F.contains(this)) {
-            tabLayout.F.add(this);
+        if (!tabLayout.selectedListeners.contains(this)) {
+            tabLayout.selectedListeners.add(this);
         }
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
     @SensorsDataInstrumented
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         ViewGroup mViewGroup = ((ViewGroup) tabLayout.getChildAt(0));
         ViewGroup tabs = ((ViewGroup) mViewGroup.getChildAt(tab.getPosition()));
         TextView mTextView = (TextView) tabs.getChildAt(1);
@@ -43,7 +43,7 @@ public class TabStyleListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         ViewGroup mViewGroup = ((ViewGroup) tabLayout.getChildAt(0));
         ViewGroup tabs = ((ViewGroup) mViewGroup.getChildAt(tab.getPosition()));
         TextView mTextView = (TextView) tabs.getChildAt(1);

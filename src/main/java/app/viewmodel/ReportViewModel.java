@@ -15,24 +15,24 @@ public class ReportViewModel<K extends BaseModel> extends BaseViewModel<K> {
     }
 
     public void hideLoading() {
-        isLoading.i(false);
+        isLoading.setValue(false);
     }
 
     public void handleReport(String code, String msg) {
         // 2071 2072
-        toastMessage.i(msg);
+        toastMessage.setValue(msg);
         // Only these two codes set resultType, to 1 and 2. Any other code leaves it at its last
         // value.
         if ("2071".equals(code)) {
-            resultType.i(1);
+            resultType.setValue(1);
         } else if ("2072".equals(code)) {
-            resultType.i(2);
+            resultType.setValue(2);
         }
 
     }
 
     public void showLoading() {
-        isLoading.i(true);
+        isLoading.setValue(true);
     }
 
 }

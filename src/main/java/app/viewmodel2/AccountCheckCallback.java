@@ -16,12 +16,12 @@ public class AccountCheckCallback extends ResultCallback<AccountCheckBean> {
 
     @Override
     public void onSuccess(AccountCheckBean data) {
-        viewModel.verifyResult.i(false);
+        viewModel.verifyResult.setValue(false);
     }
 
     @Override
     public boolean shouldIgnoreError(String errorMessage, String returnCode, AccountCheckBean data) {
-        viewModel.verifyResult.i(false);
+        viewModel.verifyResult.setValue(false);
         return true;
     }
 }

@@ -10,12 +10,12 @@ import mvvm.BaseViewModel;
  */
 public class AccountVerifyViewModel extends BaseViewModel<SpareApi> {
 
-    public c.o.p_2<Boolean> verifyResult = new c.o.p_2<>();
-    public c.o.p_2<VerifyInfo> verifyInfo = new c.o.p_2<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> verifyResult = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<VerifyInfo> verifyInfo = new androidx.lifecycle.MutableLiveData<>();
 
     public AccountVerifyViewModel() {
         super(new SpareApi());
-        new c.o.p_2<>();
+        new androidx.lifecycle.MutableLiveData<>();
     }
 
 }

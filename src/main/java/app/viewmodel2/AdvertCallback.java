@@ -18,6 +18,6 @@ public class AdvertCallback extends ResultCallback<AdvertBean> {
 
     @Override
     public void onSuccess(AdvertBean data) {
-        viewModel.advertData.i(data);
+        viewModel.advertData.setValue(data);
     }
 }

@@ -17,18 +17,18 @@ public class AdvertCallback2 extends ResultCallback<AdvertBean> {
 
     @Override
     public void onSuccess(AdvertBean data) {
-        viewModel.result.i(data);
+        viewModel.result.setValue(data);
     }
 
     @Override
     public void onEmpty() {
         // An empty response is routed to errorMessage, never to result.
-        viewModel.errorMessage.j("");
+        viewModel.errorMessage.postValue("");
     }
 
     @Override
     public boolean shouldIgnoreError(String errorCode, String errorMsg, AdvertBean data) {
-        viewModel.errorMessage.j(errorMsg);
+        viewModel.errorMessage.postValue(errorMsg);
         return false;
     }
 }

@@ -9,7 +9,7 @@ import com.cyvotix.business.advert.bean.AdvertBean;
  * Holds advertData, which AdvertCallback fills on success only.
  */
 public class AdvertViewModel extends BaseViewModel<AdvertRequest> {
-    public c.o.p_2<AdvertBean> advertData = new c.o.p_2<>();
+    public androidx.lifecycle.MutableLiveData<AdvertBean> advertData = new androidx.lifecycle.MutableLiveData<>();
 
     public AdvertViewModel() {
         super(new AdvertRequest());

@@ -8,12 +8,12 @@ import app.net.callback.ResultCallback;
 import com.evdetec.finance.openaccount.bean.FailCountBean;
 
 public class AuthStatusViewModel extends BaseViewModel<OpenAccountApi> {
-    public final c.o.p_2<FailCountBean> failCount;
+    public final androidx.lifecycle.MutableLiveData<FailCountBean> failCount;
 
     public AuthStatusViewModel() {
         super(new OpenAccountApi());
-        new c.o.p_2<>();
-        failCount = new c.o.p_2<>();
+        new androidx.lifecycle.MutableLiveData<>();
+        failCount = new androidx.lifecycle.MutableLiveData<>();
     }
 
     /**
@@ -24,7 +24,7 @@ public class AuthStatusViewModel extends BaseViewModel<OpenAccountApi> {
        repository.addRequest(HttpClient.get("app/private/account/auth-status").execute(new ResultCallback<FailCountBean>() {
            @Override
            public void onSuccess(FailCountBean data) {
-               failCount.i(data);
+               failCount.setValue(data);
            }
 
            @Override

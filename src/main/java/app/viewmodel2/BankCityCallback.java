@@ -15,8 +15,8 @@ public class BankCityCallback extends ResultCallback<List<BankCityBean>> {
 
     @Override
     public void onSuccess(List<BankCityBean> data) {
-        viewModel.loading.i(false);
-        viewModel.bankCities.i(data);
+        viewModel.loading.setValue(false);
+        viewModel.bankCities.setValue(data);
     }
 
     /**
@@ -24,7 +24,7 @@ public class BankCityCallback extends ResultCallback<List<BankCityBean>> {
      */
     @Override
     public boolean shouldIgnoreError(String errorMessage, String returnCode, List<BankCityBean> data) {
-        viewModel.loading.i(false);
+        viewModel.loading.setValue(false);
         return false;
     }
 
@@ -33,7 +33,7 @@ public class BankCityCallback extends ResultCallback<List<BankCityBean>> {
      */
     @Override
     public void onEmpty() {
-        viewModel.loading.i(false);
+        viewModel.loading.setValue(false);
     }
 
 }

@@ -11,8 +11,8 @@ import java.util.List;
  * Bank city list and loading flag, both fed by BankCityCallback.
  */
 public class BankCityViewModel extends BaseViewModel<BankApi> {
-    public c.o.p_2<List<BankCityBean>> bankCities = new c.o.p_2<>();
-    public c.o.p_2<Boolean> loading = new c.o.p_2<>();
+    public androidx.lifecycle.MutableLiveData<List<BankCityBean>> bankCities = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> loading = new androidx.lifecycle.MutableLiveData<>();
 
     public BankCityViewModel() {
         super(new BankApi());

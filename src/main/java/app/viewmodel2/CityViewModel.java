@@ -14,8 +14,8 @@ import java.util.List;
  * Loads the cities of one province into cities, with loading set around the request.
  */
 public class CityViewModel extends BaseViewModel<AddressApi> {
-    public c.o.p_2<List<CityItem>> cities = new c.o.p_2<>();
-    public c.o.p_2<Boolean> loading = new c.o.p_2<>();
+    public androidx.lifecycle.MutableLiveData<List<CityItem>> cities = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> loading = new androidx.lifecycle.MutableLiveData<>();
 
     public CityViewModel() {
         super(new AddressApi());
@@ -26,7 +26,7 @@ public class CityViewModel extends BaseViewModel<AddressApi> {
      * empty reply passes null to cities and leaves loading untouched.
      */
     public void loadCities(long provinceId) {
-        loading.i(true);
+        loading.setValue(true);
         RequestBuilder request = HttpClient.post("app/private/address/query/city");
         // The id goes as a request parameter; for example, loadCities(12) posts provinceId=12.
         request.params.put("provinceId", provinceId);
@@ -35,19 +35,19 @@ public class CityViewModel extends BaseViewModel<AddressApi> {
 
                     @Override
                     public void onSuccess(List<CityItem> data) {
-                        loading.i(false);
-                        cities.i(data);
+                        loading.setValue(false);
+                        cities.setValue(data);
                     }
 
                     @Override
                     public boolean shouldIgnoreError(String errorMessage, String returnCode, List<CityItem> data) {
-                        loading.i(false);
+                        loading.setValue(false);
                         return false;
                     }
 
                     @Override
                     public void onEmpty() {
-                        cities.i(null);
+                        cities.setValue(null);
                     }
 
                 }));

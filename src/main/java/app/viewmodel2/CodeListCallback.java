@@ -19,18 +19,18 @@ public class CodeListCallback extends ResultCallback<List<CodeBean>> {
 
     @Override
     public void onSuccess(List<CodeBean> data) {
-        viewModel.loading.i(false);
-        viewModel.codeList.i(data);
+        viewModel.loading.setValue(false);
+        viewModel.codeList.setValue(data);
     }
 
     @Override
     public void onEmpty() {
-        viewModel.loading.i(false);
+        viewModel.loading.setValue(false);
     }
 
     @Override
     public boolean shouldIgnoreError(String errorCode, String errorMsg, List<CodeBean> data) {
-        viewModel.loading.i(false);
+        viewModel.loading.setValue(false);
         return false;
     }
 }

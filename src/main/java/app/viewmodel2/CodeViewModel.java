@@ -12,8 +12,8 @@ import java.util.List;
  */
 public class CodeViewModel extends BaseViewModel<UnusedApi> {
 
-    public c.o.p_2<List<CodeBean>> codeList = new c.o.p_2<>();
-    public c.o.p_2<Boolean> loading = new c.o.p_2<>();
+    public androidx.lifecycle.MutableLiveData<List<CodeBean>> codeList = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> loading = new androidx.lifecycle.MutableLiveData<>();
 
     public CodeViewModel() {
         super(new UnusedApi());

@@ -34,8 +34,8 @@ public class CompleteInfoCallback extends ResultCallback<ImageUploadBean> {
     public boolean shouldIgnoreError(String errorMessage, String returnCode, ImageUploadBean data) {
         // An upload error ends the flow here: info is never posted, and both loading and
         // submitDone get false.
-        viewModel.loading.i(false);
-        viewModel.submitDone.i(false);
+        viewModel.loading.setValue(false);
+        viewModel.submitDone.setValue(false);
         return false;
     }
 }

@@ -8,8 +8,8 @@ import app.base.BaseViewModel;
  */
 public class CompleteInfoViewModel extends BaseViewModel<CompleteInfoApi> {
 
-    public c.o.p_2<Boolean> loading = new c.o.p_2<>();
-    public c.o.p_2<Boolean> submitDone = new c.o.p_2<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> loading = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> submitDone = new androidx.lifecycle.MutableLiveData<>();
     public CompleteInfoViewModel() {
         super(new CompleteInfoApi());
     }

@@ -14,8 +14,8 @@ import java.util.List;
  * Loads the districts of one city into districts, with loading set around the request.
  */
 public class DistrictViewModel extends BaseViewModel<AddressApi> {
-    public c.o.p_2<List<DistrictItem>> districts = new c.o.p_2<>();
-    public c.o.p_2<Boolean> loading = new c.o.p_2<>();
+    public androidx.lifecycle.MutableLiveData<List<DistrictItem>> districts = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> loading = new androidx.lifecycle.MutableLiveData<>();
 
     public DistrictViewModel() {
         super(new AddressApi());
@@ -26,7 +26,7 @@ public class DistrictViewModel extends BaseViewModel<AddressApi> {
      * null to districts and leaves loading untouched.
      */
     public void loadDistricts(long cityId) {
-        loading.i(true);
+        loading.setValue(true);
         RequestBuilder request = HttpClient.post("app/private/address/query/district");
         // The id goes as a request parameter; for example, loadDistricts(40) posts cityId=40.
         request.params.put("cityId", cityId);
@@ -35,19 +35,19 @@ public class DistrictViewModel extends BaseViewModel<AddressApi> {
 
                     @Override
                     public void onSuccess(List<DistrictItem> data) {
-                        loading.i(false);
-                        districts.i(data);
+                        loading.setValue(false);
+                        districts.setValue(data);
                     }
 
                     @Override
                     public boolean shouldIgnoreError(String errorMessage, String returnCode, List<DistrictItem> data) {
-                        loading.i(false);
+                        loading.setValue(false);
                         return false;
                     }
 
                     @Override
                     public void onEmpty() {
-                        districts.i(null);
+                        districts.setValue(null);
                     }
 
                 }));

@@ -17,18 +17,18 @@ public class IdCardCallback extends ResultCallback<IdCardInfo> {
 
     @Override
     public void onSuccess(IdCardInfo data) {
-        viewModel.result.i(data);
+        viewModel.result.setValue(data);
     }
 
     @Override
     public void onEmpty() {
-        viewModel.result.i(null);
+        viewModel.result.setValue(null);
     }
 
     @Override
     public boolean shouldIgnoreError(String errorCode, String errorMsg, IdCardInfo data) {
         // Returning false means the error is not ignored.
-        viewModel.errorMessage.i(errorMsg);
+        viewModel.errorMessage.setValue(errorMsg);
 
         return false;
     }

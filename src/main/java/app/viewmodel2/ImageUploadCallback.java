@@ -22,19 +22,19 @@ public class ImageUploadCallback extends ResultCallback<ImageUploadBean> {
 
     @Override
     public void onSuccess(ImageUploadBean data) {
-        viewModel.imageUploadResult.i(new OpenImageUploadBean(data.getKey(), imageFile));
+        viewModel.imageUploadResult.setValue(new OpenImageUploadBean(data.getKey(), imageFile));
     }
 
     @Override
     public boolean shouldIgnoreError(String errorCode, String errorMsg, ImageUploadBean data) {
-        viewModel.errorMessage.i(errorMsg);
+        viewModel.errorMessage.setValue(errorMsg);
         return false;
     }
 
     @Override
     public void onComplete() {
         // Sets uploadFinished to false once the request completes, whether it succeeded or failed.
-        viewModel.uploadFinished.j(false);
+        viewModel.uploadFinished.postValue(false);
     }
 
 }

@@ -17,17 +17,17 @@ public class KtpImageCallback extends ResultCallback<KtpImage> {
 
     @Override
     public void onSuccess(KtpImage data) {
-        viewModel.result.i(data);
+        viewModel.result.setValue(data);
     }
 
     @Override
     public void onEmpty() {
-        viewModel.result.i(null);
+        viewModel.result.setValue(null);
     }
 
     @Override
     public boolean shouldIgnoreError(String errorMessage, String returnCode, KtpImage data) {
-        viewModel.error.i(returnCode);
+        viewModel.error.setValue(returnCode);
         return false;
     }
 

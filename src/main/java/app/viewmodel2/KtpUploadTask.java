@@ -35,7 +35,7 @@ public class KtpUploadTask implements Runnable {
             // A null result from compressImageFile and a file that does not exist are handled
             // alike: uploadFailed.j(false) is called and no request is sent.
             if (file == null || !file.exists()) {
-                viewModel.uploadFailed.j(false);
+                viewModel.uploadFailed.postValue(false);
                 return;
             }
             UploadRequest request = HttpClient.getInstance().upload.create("app/private/account/upload-ktp");
@@ -53,19 +53,19 @@ public class KtpUploadTask implements Runnable {
 
                     @Override
                     public void onEmpty() {
-                        viewModel.uploadSuccess.i(true);
-                        viewModel.uploadFailed.i(false);
+                        viewModel.uploadSuccess.setValue(true);
+                        viewModel.uploadFailed.setValue(false);
                     }
 
                     @Override
                     public boolean shouldIgnoreError(String errorMessage, String returnCode, Void data) {
-                        viewModel.uploadFailed.i(false);
-                        viewModel.uploadSuccess.i(false);
+                        viewModel.uploadFailed.setValue(false);
+                        viewModel.uploadSuccess.setValue(false);
                         return false;
                     }
                 }));
         } catch (Exception e) {
-            viewModel.uploadFailed.j(false);
+            viewModel.uploadFailed.postValue(false);
             ToastUtils.show(R.string.no_network_error);
             e.printStackTrace();
         }

@@ -8,8 +8,8 @@ import app.base.BaseViewModel;
  */
 public class KtpViewModel extends BaseViewModel<KtpApi> {
 
-    public c.o.p_2<Boolean> uploadSuccess = new c.o.p_2<>();
-    public c.o.p_2<Boolean> uploadFailed = new c.o.p_2<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> uploadSuccess = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> uploadFailed = new androidx.lifecycle.MutableLiveData<>();
 
     public KtpViewModel() {
         super(new KtpApi());

@@ -20,12 +20,12 @@ import java.io.File;
 
 public class OpenAccountViewModel extends BaseViewModel<AccountApi> {
 
-    public c.o.p_2<OpenImageUploadBean> imageUploadResult = new c.o.p_2<>();
-    public c.o.p_2<OpenAccountStatusBean> accountStatus = new c.o.p_2<>();
-    public c.o.p_2<OpenReserveBean> reserveResult = new c.o.p_2<>();
+    public androidx.lifecycle.MutableLiveData<OpenImageUploadBean> imageUploadResult = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<OpenAccountStatusBean> accountStatus = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<OpenReserveBean> reserveResult = new androidx.lifecycle.MutableLiveData<>();
 
-    public c.o.p_2<RetainedUserInfo> retainedUserInfo = new c.o.p_2<>();
-    public c.o.p_2<Boolean> uploadFinished = new c.o.p_2<>();
+    public androidx.lifecycle.MutableLiveData<RetainedUserInfo> retainedUserInfo = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> uploadFinished = new androidx.lifecycle.MutableLiveData<>();
 
     public OpenAccountViewModel() {
         super(new AccountApi());
@@ -40,7 +40,7 @@ public class OpenAccountViewModel extends BaseViewModel<AccountApi> {
         api.addDisposable(Http.request(api.retainedUserInfoUrl).execute(new ResultCallback<RetainedUserInfo>() {
             @Override
             public void onSuccess(RetainedUserInfo data) {
-                retainedUserInfo.j(data);
+                retainedUserInfo.postValue(data);
             }
 
             @Override
@@ -63,10 +63,10 @@ public class OpenAccountViewModel extends BaseViewModel<AccountApi> {
                 // model's other requests.
                 api.addDisposable(AppUtils.uploadFile("app/private/api/upload/image", compress, 3, new ImageUploadCallback(this, compress)));
             }else{
-                uploadFinished.j(false);
+                uploadFinished.postValue(false);
             }
         }catch (Exception e){
-            uploadFinished.j(false);
+            uploadFinished.postValue(false);
             ToastUtils.instance.showToast(R.string.no_network_error);
             e.printStackTrace();
         }
@@ -81,7 +81,7 @@ public class OpenAccountViewModel extends BaseViewModel<AccountApi> {
         ResultCallback<OpenAccountStatusBean> callback = new ResultCallback<OpenAccountStatusBean>() {
             @Override
             public void onSuccess(OpenAccountStatusBean data) {
-                accountStatus.j(data);
+                accountStatus.postValue(data);
             }
 
             @Override

@@ -18,12 +18,12 @@ public class OpenStatusCallback extends ResultCallback<OpenAccountStatusBean> {
 
     @Override
     public void onSuccess(OpenAccountStatusBean data) {
-        viewModel.result.i(data);
+        viewModel.result.setValue(data);
     }
 
     @Override
     public boolean shouldIgnoreError(String errorCode, String errorMsg, OpenAccountStatusBean data) {
-        viewModel.errorMessage.i(errorMsg);
+        viewModel.errorMessage.setValue(errorMsg);
         return false;
     }
 

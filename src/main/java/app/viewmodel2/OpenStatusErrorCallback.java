@@ -14,7 +14,7 @@ public class OpenStatusErrorCallback extends ResultCallback<OpenAccountStatusBea
 
     @Override
     public void onSuccess(OpenAccountStatusBean data) {
-        viewModel.statusInfo.j(data);
+        viewModel.statusInfo.postValue(data);
     }
 
     /**
@@ -23,7 +23,7 @@ public class OpenStatusErrorCallback extends ResultCallback<OpenAccountStatusBea
      */
     @Override
     public boolean shouldIgnoreError(String errorCode, String errorMsg, OpenAccountStatusBean data) {
-        viewModel.errorMessage.i("checkopening_error");
+        viewModel.errorMessage.setValue("checkopening_error");
         return false;
     }
 

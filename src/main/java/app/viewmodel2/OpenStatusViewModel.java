@@ -12,8 +12,8 @@ import mvvm.BaseViewModel;
  */
 public class OpenStatusViewModel extends BaseViewModel<OpenAccountApi> {
 
-    public final c.o.p_2<OpeningUnableBean> unableInfo = new c.o.p_2<>();
-    public final c.o.p_2<OpenAccountStatusBean> statusInfo = new c.o.p_2<>();
+    public final androidx.lifecycle.MutableLiveData<OpeningUnableBean> unableInfo = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<OpenAccountStatusBean> statusInfo = new androidx.lifecycle.MutableLiveData<>();
 
     public OpenStatusViewModel() {
         super(new OpenAccountApi());

@@ -18,17 +18,17 @@ public class PersonalInfoCallback extends ResultCallback<WholePersonalInfo> {
 
     @Override
     public void onSuccess(WholePersonalInfo data) {
-        viewModel.result.i(data);
+        viewModel.result.setValue(data);
     }
 
     @Override
     public void onEmpty() {
-        viewModel.result.i(null);
+        viewModel.result.setValue(null);
     }
 
     @Override
     public boolean shouldIgnoreError(String errorCode, String errorMsg, WholePersonalInfo data) {
-        viewModel.errorMessage.i(errorMsg);
+        viewModel.errorMessage.setValue(errorMsg);
         return false;
     }
 

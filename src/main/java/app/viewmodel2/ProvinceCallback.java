@@ -15,14 +15,14 @@ public class ProvinceCallback extends ResultCallback<List<ProvinceItem>> {
 
     @Override
     public void onSuccess(List<ProvinceItem> data) {
-        viewModel.loading.i(false);
-        viewModel.provinces.i(data);
+        viewModel.loading.setValue(false);
+        viewModel.provinces.setValue(data);
     }
 
     @Override
     public boolean shouldIgnoreError(String errorMessage, String returnCode, List<ProvinceItem> data) {
         // Errors pass false to loading and do not touch provinces.
-        viewModel.loading.i(false);
+        viewModel.loading.setValue(false);
         return false;
     }
 
@@ -30,7 +30,7 @@ public class ProvinceCallback extends ResultCallback<List<ProvinceItem>> {
     public void onEmpty() {
         // Observers of provinces must accept null, since an empty reply passes it here without
         // touching loading.
-        viewModel.provinces.i(null);
+        viewModel.provinces.setValue(null);
     }
 
 }

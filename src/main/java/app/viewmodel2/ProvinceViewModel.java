@@ -12,8 +12,8 @@ import java.util.List;
  * empty reply.
  */
 public class ProvinceViewModel extends BaseViewModel<AddressApi> {
-    public c.o.p_2<List<ProvinceItem>> provinces = new c.o.p_2<>();
-    public c.o.p_2<Boolean> loading = new c.o.p_2<>();
+    public androidx.lifecycle.MutableLiveData<List<ProvinceItem>> provinces = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> loading = new androidx.lifecycle.MutableLiveData<>();
 
     public ProvinceViewModel() {
         super(new AddressApi());

@@ -20,12 +20,12 @@ public class ReserveCallback extends ResultCallback<Object> {
 
     @Override
     public void onSuccess(Object data) {
-        viewModel.reserveResult.j(reserveBean);
+        viewModel.reserveResult.postValue(reserveBean);
     }
 
     @Override
     public void onEmpty() {
-        viewModel.reserveResult.j(reserveBean);
+        viewModel.reserveResult.postValue(reserveBean);
     }
 
     @Override

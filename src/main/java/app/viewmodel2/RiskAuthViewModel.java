@@ -22,12 +22,12 @@ public class RiskAuthViewModel extends BaseViewModel<RiskAuthApi> {
         HttpClient.get("app/private/account/face-auth").execute(new ResultCallback<RiskAuthenicationBean>() {
             @Override
             public void onSuccess(RiskAuthenicationBean data) {
-                RiskAuthViewModel.this.result.i(data);
+                RiskAuthViewModel.this.result.setValue(data);
             }
 
             @Override
             public boolean shouldIgnoreError(String errorMessage, String returnCode, RiskAuthenicationBean data) {
-                RiskAuthViewModel.this.error.j(returnCode);
+                RiskAuthViewModel.this.error.postValue(returnCode);
                 return false;
             }
         });

@@ -15,17 +15,17 @@ public class SubmitCallback extends ResultCallback<Void> {
 
     @Override
     public void onSuccess(Void data) {
-        viewModel.submitSuccess.j(true);
+        viewModel.submitSuccess.postValue(true);
     }
 
     @Override
     public void onEmpty() {
-        viewModel.submitSuccess.j(true);
+        viewModel.submitSuccess.postValue(true);
     }
 
     @Override
     public void onComplete() {
-        viewModel.loading.j(false);
+        viewModel.loading.postValue(false);
     }
 
 }

@@ -15,21 +15,21 @@ public class SubmitInfoCallback extends ResultCallback<Void> {
 
     @Override
     public void onSuccess(Void data) {
-        viewModel.loading.i(false);
-        viewModel.submitDone.i(true);
+        viewModel.loading.setValue(false);
+        viewModel.submitDone.setValue(true);
     }
 
     @Override
     public void onEmpty() {
-        viewModel.loading.i(false);
-        viewModel.submitDone.i(true);
+        viewModel.loading.setValue(false);
+        viewModel.submitDone.setValue(true);
     }
 
     @Override
     public boolean shouldIgnoreError(String errorMessage, String returnCode, Void data) {
         // On error submitDone gets false; loading gets false on every path.
-        viewModel.loading.i(false);
-        viewModel.submitDone.i(false);
+        viewModel.loading.setValue(false);
+        viewModel.submitDone.setValue(false);
         return false;
     }
 }

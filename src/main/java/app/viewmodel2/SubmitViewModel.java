@@ -8,8 +8,8 @@ import mvvm.BaseViewModel;
  */
 public class SubmitViewModel extends BaseViewModel<ReserveApi> {
 
-    public final c.o.p_2<Boolean> loading = new c.o.p_2<>();
-    public final c.o.p_2<Boolean> submitSuccess = new c.o.p_2<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> loading = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> submitSuccess = new androidx.lifecycle.MutableLiveData<>();
 
     public SubmitViewModel() {
         super(new ReserveApi());

@@ -19,7 +19,7 @@ public class TimePeriodCallback extends ResultCallback<TimePeriodBean> {
      */
     @Override
     public void onSuccess(TimePeriodBean data) {
-        viewModel.result.i(data);
+        viewModel.result.setValue(data);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class TimePeriodViewModel extends BaseViewModel<TimeApi> {
      * Narrows getResult to the TimePeriodBean type that TimePeriodCallback stores.
      */
     @Override
-    public c.o.p_2<TimePeriodBean> getResult() {
+    public androidx.lifecycle.MutableLiveData<TimePeriodBean> getResult() {
         return result;
     }
 }

@@ -22,7 +22,7 @@ public class VerifyCallback extends ResultCallback<String> {
         // Success is stored as code "0" with the server payload as the message, the same shape as
         // the error entries below.
         VerifyInfo verifyInfo = new VerifyInfo("0",data);
-        viewModel.verifyInfo.i(verifyInfo);
+        viewModel.verifyInfo.setValue(verifyInfo);
 
         BusHelper.post(new CheckUserEvent());
         BusHelper.post(new VerifySuccessEvent());
@@ -45,7 +45,7 @@ public class VerifyCallback extends ResultCallback<String> {
             if ("2081".equals(errorCode))
                 BusHelper.post(new CheckUserEvent());
             VerifyInfo verifyInfo = new VerifyInfo(errorCode, errorMsg);
-            viewModel.verifyInfo.i(verifyInfo);
+            viewModel.verifyInfo.setValue(verifyInfo);
         }
         return ignore;
     }

@@ -14,8 +14,8 @@ import java.util.List;
  * Loads the villages of one district into villages, with loading set around the request.
  */
 public class VillageViewModel extends BaseViewModel<AddressApi> {
-    public c.o.p_2<List<VillageItem>> villages = new c.o.p_2<>();
-    public c.o.p_2<Boolean> loading = new c.o.p_2<>();
+    public androidx.lifecycle.MutableLiveData<List<VillageItem>> villages = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> loading = new androidx.lifecycle.MutableLiveData<>();
 
     public VillageViewModel() {
         super(new AddressApi());
@@ -25,7 +25,7 @@ public class VillageViewModel extends BaseViewModel<AddressApi> {
      * loading gets true first, and every outcome (success, error or empty) passes false to it.
      */
     public void loadVillages(long districtId) {
-        loading.i(true);
+        loading.setValue(true);
         RequestBuilder request = HttpClient.post("app/private/address/query/village");
         // The id goes as a request parameter; for example, loadVillages(7) posts districtId=7.
         request.params.put("districtId", districtId);
@@ -34,20 +34,20 @@ public class VillageViewModel extends BaseViewModel<AddressApi> {
 
                     @Override
                     public void onSuccess(List<VillageItem> data) {
-                        loading.i(false);
-                        villages.i(data);
+                        loading.setValue(false);
+                        villages.setValue(data);
                     }
 
                     @Override
                     public boolean shouldIgnoreError(String errorMessage, String returnCode, List<VillageItem> data) {
-                        loading.i(false);
+                        loading.setValue(false);
                         return false;
                     }
 
                     @Override
                     public void onEmpty() {
-                        loading.i(false);
-                        villages.i(null);
+                        loading.setValue(false);
+                        villages.setValue(null);
                     }
 
                 }));

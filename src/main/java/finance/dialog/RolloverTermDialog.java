@@ -11,7 +11,7 @@ import com.evdetec.finance.opendeposit.bean.RolloverTermBean;
 
 import app.init.tracking.AppUtils;
 import app.ui.dialog.BaseBottomDialog;
-import ui.expandable.adapter.c_2;
+import library.adapter.base.BaseQuickAdapter;
 import app.finance.adapter.RolloverTermAdapter;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * dialog does not show.
  */
 public class RolloverTermDialog extends BaseBottomDialog {
-    public c_2.b_2 itemClickListener;
+    public BaseQuickAdapter.OnItemChildClickListener itemClickListener;
     public List<RolloverTermBean> termList;
     public RecyclerView recyclerView;
     public RolloverTermAdapter adapter;
@@ -40,12 +40,12 @@ public class RolloverTermDialog extends BaseBottomDialog {
         recyclerView.setAdapter(adapter);
         // The sheet closes before the tap is passed on, so the outer listener runs with it already
         // dismissed. A null listener only closes it.
-        adapter.g = new c_2.b_2() {
+        adapter.mOnItemChildClickListener = new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void s(f.j.a.a.a.c_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 dismissAllowingStateLoss();
                 if (itemClickListener != null) {
-                    itemClickListener.s(adapter, view, position);
+                    itemClickListener.onItemChildClick(adapter, view, position);
                 }
             }
         };

@@ -6,11 +6,11 @@ import com.evdetec.finance.opendeposit.activity.OpenDepositActivity;
 import com.evdetec.finance.opendeposit.bean.RolloverTermBean;
 
 import app.analytics.event.ClickEventBuilder;
-import ui.expandable.adapter.c_2;
+import library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class RolloverTermClickListener implements c_2.b_2 {
+public class RolloverTermClickListener implements BaseQuickAdapter.OnItemChildClickListener {
 
     public final OpenDepositActivity activity;
 
@@ -19,7 +19,7 @@ public class RolloverTermClickListener implements c_2.b_2 {
     }
 
     @Override
-    public void s(c_2 adapter, View v, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View v, int position) {
         new ClickEventBuilder()
                 .withPageId(activity.pageId)
                 .withPageName(activity.pageName)
@@ -28,13 +28,13 @@ public class RolloverTermClickListener implements c_2.b_2 {
                 .track2();
 
         // Clears every item first, so only the tapped term stays checked.
-        List<RolloverTermBean> list = adapter.w;
+        List<RolloverTermBean> list = adapter.mData;
         for (RolloverTermBean bean : list) {
             bean.setCheck(false);
         }
 
         // The activity keeps the chosen bean and shows its title in the rollover view.
-        activity.selectedRollover = (RolloverTermBean) adapter.o(position);
+        activity.selectedRollover = (RolloverTermBean) adapter.getItem(position);
         activity.mRolloverView.setText(activity.selectedRollover.getTitle());
         activity.selectedRollover.setCheck(true);
     }

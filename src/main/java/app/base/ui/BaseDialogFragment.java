@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
-import c.b.a.q_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import app.page.callback.PageCallback;
 import app.status.StatusHolder;
@@ -25,9 +25,9 @@ import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
  * The dialog body comes from getLayoutId and is optionally wrapped in a status view that
  * configureStatus enables.
  */
-public abstract class BaseDialogFragment extends q_2 implements PageCallback, StatusViewProvider {
+public abstract class BaseDialogFragment extends AppCompatDialogFragment implements PageCallback, StatusViewProvider {
 
-    public f.a0.a.a<Lifecycle.Event> lifecycleSubject;
+    public com.trello.rxlifecycle2.LifecycleProvider<Lifecycle.Event> lifecycleSubject;
     public StatusHolder statusView;
     public View rootView;
     public DialogInterface.OnDismissListener dismissListener;

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
-import c.b.f.d0;
+import androidx.appcompat.widget.TintTypedArray;
 
 import com.melsaria.common.R;
 import com.melsaria.common.widget.StatusToolbar;
@@ -41,7 +41,7 @@ import app.ui.toolbar.ToolbarStyler;
  */
 public abstract class BaseFragment extends Fragment implements PageCallback, StatusViewProvider {
 
-    public f.a0.a.a<Lifecycle.Event> lifecycleSubject;
+    public com.trello.rxlifecycle2.LifecycleProvider<Lifecycle.Event> lifecycleSubject;
     public StatusHolder statusView;
     public View rootView;
     public StatusToolbar toolbar;
@@ -176,16 +176,16 @@ public abstract class BaseFragment extends Fragment implements PageCallback, Sta
                 // A missing navigation icon is filled from the homeAsUpIndicator attribute under
                 // actionBarStyle; an existing icon is left alone.
                 if (toolbar.getNavigationIcon() == null) {
-                    d0 a = d0.q(
+                    TintTypedArray a = TintTypedArray.obtainStyledAttributes(
                             toolbar.getContext(),
                             null,
                             R.styleable.ActionBar,
                             R.attr.actionBarStyle,
                             0
                     );
-                    final Drawable drawable = a.g(R.styleable.ActionBar_homeAsUpIndicator);
+                    final Drawable drawable = a.getDrawable(R.styleable.ActionBar_homeAsUpIndicator);
                     if (drawable != null) toolbar.setNavigationIcon(drawable);
-                    a.b.recycle();
+                    a.mWrapped.recycle();
                 }
                 // The click listener is always replaced, even when the icon came from elsewhere.
                 toolbar.setNavigationOnClickListener(this::onNavigationClick);

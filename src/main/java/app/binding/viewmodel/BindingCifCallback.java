@@ -17,11 +17,11 @@ public class BindingCifCallback implements ConfigManager.ConfigListener {
 
     @Override
     public void onConfig(CommonConfig config) {
-        presenter.g.i(config.getBindingCifReturn());
+        presenter.g.setValue(config.getBindingCifReturn());
     }
 
     @Override
     public void error(String code, String msg) {
-        presenter.e.i(msg);
+        presenter.e.setValue(msg);
     }
 }

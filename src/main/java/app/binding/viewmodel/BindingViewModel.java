@@ -2,7 +2,7 @@ package app.binding.viewmodel;
 
 import android.text.TextUtils;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.finance.R;
 import com.evdetec.finance.bindingaccount.bean.ConfirmInfoRequestBean;
@@ -31,14 +31,14 @@ import org.json.JSONObject;
 public class BindingViewModel extends h_2<BindingRepositoryState> {
     public VersionedLiveData<String> resetPinLiveData = new VersionedLiveData<>();
     public VersionedLiveData<OTPResultBean> otpLiveData;
-    public VersionedLiveData<c.i.h.b_2<String, String>> otpErrorLiveData;
+    public VersionedLiveData<androidx.core.util.Pair<String, String>> otpErrorLiveData;
     public VersionedLiveData<ConfirmInfoRequestBean> confirmInfoLiveData;
-    public VersionedLiveData<c.i.h.b_2<String, String>> setPinErrorLiveData;
-    public VersionedLiveData<c.i.h.b_2<String, String>> resetPinErrorLiveData
+    public VersionedLiveData<androidx.core.util.Pair<String, String>> setPinErrorLiveData;
+    public VersionedLiveData<androidx.core.util.Pair<String, String>> resetPinErrorLiveData
             = new VersionedLiveData<>();
     public VersionedLiveData<SetPinResultBean> setPinResultLiveData;
-    public p_2<OpenAccount> openAccountLiveData = new VersionedLiveData<>();
-    public p_2<String> openAccountErrorLiveData = new VersionedLiveData<>();
+    public MutableLiveData<OpenAccount> openAccountLiveData = new VersionedLiveData<>();
+    public MutableLiveData<String> openAccountErrorLiveData = new VersionedLiveData<>();
     public VersionedLiveData<Integer> errorCodeLiveData;
     public VersionedLiveData<KtpStatus> ktpStatusLiveData;
     public ConfirmInfoRequestBean confirmInfo;
@@ -58,14 +58,14 @@ public class BindingViewModel extends h_2<BindingRepositoryState> {
         }
     }
 
-    public p_2<ConfirmInfoRequestBean> getConfirmInfoLiveData() {
+    public MutableLiveData<ConfirmInfoRequestBean> getConfirmInfoLiveData() {
         if (confirmInfoLiveData == null) {
             confirmInfoLiveData = new VersionedLiveData<>();
         }
         return confirmInfoLiveData;
     }
 
-    public p_2<c.i.h.b_2<String, String>> getOtpErrorLiveData() {
+    public MutableLiveData<androidx.core.util.Pair<String, String>> getOtpErrorLiveData() {
         if (otpErrorLiveData == null) {
             otpErrorLiveData = new VersionedLiveData<>();
         }
@@ -89,25 +89,25 @@ public class BindingViewModel extends h_2<BindingRepositoryState> {
             public void deliver(Object o) {
                 OTPResultBean result = (OTPResultBean) o;
                 f.t.a.k.b_2.b_3.J(R.string.finance_otp_sent);
-                getOtpLiveData().i(result);
+                getOtpLiveData().setValue(result);
             }
 
             @Override
             public boolean shouldIgnoreError(String code, String cause, Object o) {
                 OTPResultBean result = (OTPResultBean) o;
-                getOtpErrorLiveData().i(new c.i.h.b_2<>(code, cause));
+                getOtpErrorLiveData().setValue(new androidx.core.util.Pair<>(code, cause));
                 return true;
             }
 
             @Override
             public void onComplete() {
                 // c_4 is set true on start and false on completion, bracketing the request.
-                c_4.i(false);
+                c_4.setValue(false);
             }
 
             @Override
             public void onStart() {
-                c_4.j(true);
+                c_4.postValue(true);
             }
         };
         String body = null;
@@ -136,21 +136,21 @@ public class BindingViewModel extends h_2<BindingRepositoryState> {
         request.i(callback);
     }
 
-    public p_2<OTPResultBean> getOtpLiveData() {
+    public MutableLiveData<OTPResultBean> getOtpLiveData() {
         if (otpLiveData == null) {
             otpLiveData = new VersionedLiveData<>();
         }
         return otpLiveData;
     }
 
-    public p_2<OpenAccount> getOpenAccountLiveData() {
+    public MutableLiveData<OpenAccount> getOpenAccountLiveData() {
         if (openAccountLiveData == null) {
             openAccountLiveData = new VersionedLiveData<>();
         }
         return openAccountLiveData;
     }
 
-    public p_2<Integer> getErrorCodeLiveData() {
+    public MutableLiveData<Integer> getErrorCodeLiveData() {
         if (errorCodeLiveData == null) {
             errorCodeLiveData = new VersionedLiveData<>();
         }
@@ -165,7 +165,7 @@ public class BindingViewModel extends h_2<BindingRepositoryState> {
             @Override
             public void deliver(Object o) {
                 OpenAccount openAccount = (OpenAccount) o;
-                getOpenAccountLiveData().i(openAccount);
+                getOpenAccountLiveData().setValue(openAccount);
             }
 
             @Override
@@ -173,7 +173,7 @@ public class BindingViewModel extends h_2<BindingRepositoryState> {
                 OpenAccount openAccount = (OpenAccount) o;
 
                 // This reads the field directly. It is created together with the view model.
-                openAccountErrorLiveData.i(code);
+                openAccountErrorLiveData.setValue(code);
                 return true;
             }
         };
@@ -205,7 +205,7 @@ public class BindingViewModel extends h_2<BindingRepositoryState> {
                 // Only codes starting with 203, such as "20301", are posted and return true. Other
                 // codes return false and are left to ResultCallback.
                 if ("203".equalsIgnoreCase(AppUtils.getFirstThreeChars(code))) {
-                    resetPinErrorLiveData.i(new c.i.h.b_2<>(code, cause));
+                    resetPinErrorLiveData.i(new androidx.core.util.Pair<>(code, cause));
                     return true;
                 }
                 return false;

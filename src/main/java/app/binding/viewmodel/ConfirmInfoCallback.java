@@ -19,27 +19,27 @@ public class ConfirmInfoCallback extends ResultCallback<Object> {
 
     @Override
     public void deliver(Object o) {
-        viewModel.getConfirmInfoLiveData().j(bean);
+        viewModel.getConfirmInfoLiveData().postValue(bean);
     }
 
     @Override
     public void onEmpty() {
-        viewModel.getConfirmInfoLiveData().j(bean);
+        viewModel.getConfirmInfoLiveData().postValue(bean);
     }
 
     @Override
     public boolean shouldIgnoreError(String code, String cause, Object o) {
-        viewModel.getOtpErrorLiveData().j(new c.i.h.b_2<>(code, cause));
+        viewModel.getOtpErrorLiveData().postValue(new androidx.core.util.Pair<>(code, cause));
         return true;
     }
 
     @Override
     public void onComplete() {
-        viewModel.c_4.j(false);
+        viewModel.c_4.postValue(false);
     }
 
     @Override
     public void onStart() {
-        viewModel.c_4.j(true);
+        viewModel.c_4.postValue(true);
     }
 }

@@ -17,6 +17,6 @@ public class KtpStatusCallback extends ResultCallback {
     @Override
     public void deliver(Object o) {
         KtpStatus result = (KtpStatus) o;
-        viewModel.getKtpStatusLiveData().j(result);
+        viewModel.getKtpStatusLiveData().postValue(result);
     }
 }

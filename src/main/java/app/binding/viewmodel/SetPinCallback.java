@@ -33,7 +33,7 @@ public class SetPinCallback extends ResultCallback {
         if (viewModel.setPinResultLiveData == null) {
             viewModel.setPinResultLiveData = new VersionedLiveData<>();
         }
-        viewModel.setPinResultLiveData.j(result);
+        viewModel.setPinResultLiveData.postValue(result);
 
         // The stored user is marked as bound before CheckUserEvent and BindingSuccessEvent are
         // posted. A null user skips only the update.
@@ -53,18 +53,18 @@ public class SetPinCallback extends ResultCallback {
         if (viewModel.setPinErrorLiveData == null) {
             viewModel.setPinErrorLiveData = new VersionedLiveData<>();
         }
-        viewModel.setPinErrorLiveData.j(new c.i.h.b_2<>(code, cause));
+        viewModel.setPinErrorLiveData.postValue(new androidx.core.util.Pair<>(code, cause));
         RxBus.post(new BindingFailEvent());
         return true;
     }
 
     @Override
     public void onComplete() {
-        viewModel.c_4.j(false);
+        viewModel.c_4.postValue(false);
     }
 
     @Override
     public void onStart() {
-        viewModel.c_4.j(true);
+        viewModel.c_4.postValue(true);
     }
 }

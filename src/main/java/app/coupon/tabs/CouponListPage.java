@@ -3,7 +3,7 @@ package app.coupon.tabs;
 import android.os.Bundle;
 import android.view.View;
 
-import c.b.a.q_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import app.ui.page.BasePage;
 
@@ -29,7 +29,7 @@ public class CouponListPage extends BasePage {
     }
 
     @Override
-    public void onPageCreated(q_2 pctx, View view, Bundle savedInstanceState) {
+    public void onPageCreated(AppCompatDialogFragment pctx, View view, Bundle savedInstanceState) {
         // The two filters are complements, so each coupon lands in exactly one list. A coupon with
         // null prodIds counts as inapplicable. With null or empty allCoupons, both lists stay null
         // rather than empty.

@@ -9,19 +9,19 @@ import common.utils.CommonUtils;
 /**
  * Tracks tab clicks in b; a and c do nothing.
  */
-public class CouponTabListener implements TabLayout.d_2 {
+public class CouponTabListener implements TabLayout.OnTabSelectedListener {
 
     public CouponTabListener(CouponListPage couponListPage) {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
     @SensorsDataInstrumented
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         //点击
         if (tab.getPosition() == 0) {
             CommonUtils.buildEvent("402")
@@ -40,7 +40,7 @@ public class CouponTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

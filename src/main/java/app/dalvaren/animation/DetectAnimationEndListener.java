@@ -9,8 +9,8 @@ import app.dalvaren.imaging.FaceHelper;
 import app.dalvaren.presenter.FacePresenter;
 import app.log.AppLog;
 
-import h.b.g_2;
-import h.b.u.a;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.internal.functions.Functions;
 import io.zalvevo.base.dalvaren.AliveDetectActivity;
@@ -38,7 +38,7 @@ public class DetectAnimationEndListener extends AnimatorListenerAdapter {
             liveBodyActivity.stopped = true;
             // Removing the frame listener stops further frames from reaching the activity.
             if (liveBodyActivity.frameListener != null) {
-                liveBodyActivity.cameraView.l.remove(liveBodyActivity.frameListener);
+                liveBodyActivity.cameraView.mFrameProcessors.remove(liveBodyActivity.frameListener);
             }
             liveBodyActivity.scaleImage.setVisibility(8);
             liveBodyActivity.postStatus(6);
@@ -71,8 +71,8 @@ public class DetectAnimationEndListener extends AnimatorListenerAdapter {
                 view.playAnimation(1, -1, null);
                 // Set before the asynchronous filtering starts, so a repeat end event is ignored.
                 presenter.isProcessing = true;
-                g_2.d(data -> presenter.filterPhotos(data))
-                        .p(a.b).s(data -> presenter.onPhotosReady((List) data), data -> presenter.onRecognizeError(data), Functions.c, Functions.d);
+                Observable.create(data -> presenter.filterPhotos(data))
+                        .observeOn(Schedulers.b).subscribe(data -> presenter.onPhotosReady((List) data), data -> presenter.onRecognizeError(data), Functions.c, Functions.d);
 
             }
         }

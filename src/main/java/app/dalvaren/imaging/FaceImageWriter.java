@@ -2,7 +2,7 @@ package app.dalvaren.imaging;
 
 import app.init.tracking.AppUtils;
 
-import h.b.r.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ import org.opencv.imgcodecs.Imgcodecs;
  * Writes a frame as "<fileIndex>.jpg" under the app's "faceblur" folder; a repeated index
  * overwrites the earlier file.
  */
-public final class FaceImageWriter implements e_2 {
+public final class FaceImageWriter implements Consumer {
     public final int fileIndex;
 
     public FaceImageWriter(int fileIndex) {

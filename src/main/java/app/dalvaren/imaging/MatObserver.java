@@ -1,13 +1,13 @@
 package app.dalvaren.imaging;
 
-import h.b.t.a;
+import io.reactivex.observers.DisposableObserver;
 
 import org.opencv.core.Mat;
 
 /**
  * onNext casts every item to Mat, so other item types throw ClassCastException.
  */
-public final class MatObserver extends a {
+public final class MatObserver extends DisposableObserver {
     @Override
     public void onComplete() {
     }

@@ -2,13 +2,13 @@ package app.dalvaren.presenter;
 
 import app.log.AppLog;
 
-import h.b.l_2;
-import h.b.q.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Timeout timer observer: completion, not onNext, is the signal that time ran out.
  */
-public class DetectTimeoutObserver implements l_2 {
+public class DetectTimeoutObserver implements Observer {
     public final FacePresenter presenter;
 
     public DetectTimeoutObserver(FacePresenter presenter) {
@@ -22,7 +22,7 @@ public class DetectTimeoutObserver implements l_2 {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         // The presenter keeps this handle, replacing any earlier one.
         this.presenter.disposable = d;
     }

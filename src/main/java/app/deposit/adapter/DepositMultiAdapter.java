@@ -9,7 +9,7 @@ import app.ui.adapter.MultiItemAdapter;
 import deposit.home.provider.DepositHeaderProvider;
 import deposit.home.provider.OpenVipProvider;
 import deposit.home.provider.RecommendProductProvider;
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Home list that picks a provider by each item's type.
@@ -22,22 +22,22 @@ public class DepositMultiAdapter extends MultiItemAdapter {
         super(false);
         // A() reads lifecycle, so it must be set before anything that may call A().
         this.lifecycle=lifecycle;
-        B();
+        finishInitialize();
     }
 
     @Override
-    public int z(Object data) {
+    public int getViewType(Object data) {
         // Every item must implement b_2, or the cast throws.
-        return ((b_2) data).getItemType();
+        return ((MultiItemEntity) data).getItemType();
     }
 
     @Override
-    public void A() {
-        D.a(new DepositHeaderProvider());
-        D.a(new OpenVipProvider());
+    public void registerItemProvider() {
+        mProviderDelegate.registerProvider(new DepositHeaderProvider());
+        mProviderDelegate.registerProvider(new OpenVipProvider());
         // This is the only provider that receives the lifecycle.
-        D.a(new RecommendProductProvider(lifecycle));
-        D.a(new DepositProductAdapter(this));
-        D.a(new DepositFootProvider());
+        mProviderDelegate.registerProvider(new RecommendProductProvider(lifecycle));
+        mProviderDelegate.registerProvider(new DepositProductAdapter(this));
+        mProviderDelegate.registerProvider(new DepositFootProvider());
     }
 }

@@ -5,7 +5,7 @@ import deposit.home.provider.DepositAccountTitleProvider;
 import deposit.home.provider.TimeDepositEmptyProvider;
 import deposit.home.provider.TimeDepositItemProvider;
 import deposit.home.provider.TimeOrderCountProvider;
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Deposit section list with title, item, empty and count rows.
@@ -17,19 +17,19 @@ public class DepositSectionAdapter extends MultiItemAdapter {
     }
 
     @Override
-    public int z(Object data) {
+    public int getViewType(Object data) {
         // Items must implement b_2, and their type must have a registered provider.
-        return ((b_2) data).getItemType();
+        return ((MultiItemEntity) data).getItemType();
     }
 
     /**
      * 此方法内，自定义Provider注册，BaseMultiItemEntity类型对应于Provider类型
      */
     @Override
-    public void A() {
-        D.a(new DepositAccountTitleProvider());
-        D.a(new TimeDepositItemProvider());
-        D.a(new TimeDepositEmptyProvider());
-        D.a(new TimeOrderCountProvider());
+    public void registerItemProvider() {
+        mProviderDelegate.registerProvider(new DepositAccountTitleProvider());
+        mProviderDelegate.registerProvider(new TimeDepositItemProvider());
+        mProviderDelegate.registerProvider(new TimeDepositEmptyProvider());
+        mProviderDelegate.registerProvider(new TimeOrderCountProvider());
     }
 }

@@ -4,26 +4,26 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.deposit.bean.DepositHistoryBean;
 
 import app.net.AppUtils;
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Offline deposit history rows; each item must be a DepositHistoryBean.
  */
-public class OfflineHistoryAdapter extends c_2 {
+public class OfflineHistoryAdapter extends BaseQuickAdapter {
 
     public OfflineHistoryAdapter(List<DepositHistoryBean> historys) {
         super(R.layout.finance_deposit_offline_history_list_item_layout, null);
     }
 
     @Override
-    public void i(e_2 helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         DepositHistoryBean bean = (DepositHistoryBean) item;
         String tenor = app.init.tracking.AppUtils.getFormattedString(R.string.finance_deposit_history_tenor, AppUtils.formatDuration(bean.getTenor(), bean.getPeriod()));
-        helper.j(R.id.finance_deposit_history_bulan, tenor);
-        helper.j(R.id.finance_deposit_history_time, AppUtils.formatDateTime(bean.getTransactionTime()));
+        helper.setText(R.id.finance_deposit_history_bulan, tenor);
+        helper.setText(R.id.finance_deposit_history_time, AppUtils.formatDateTime(bean.getTransactionTime()));
         double principal = bean.getPrincipal();
         String cash;
         // Only a positive principal gets a "+ " prefix, e.g. 500000 becomes "+ " followed by the
@@ -33,6 +33,6 @@ public class OfflineHistoryAdapter extends c_2 {
         } else {
             cash = AppUtils.formatMoney(principal);
         }
-        helper.j(R.id.finance_deposit_history_cash, cash);
+        helper.setText(R.id.finance_deposit_history_cash, cash);
     }
 }

@@ -5,13 +5,13 @@ import com.evdetec.finance.experience.bean.ExpCouponRecordBean;
 
 import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-public class ExpCouponRecordAdapter extends c_2 {
+public class ExpCouponRecordAdapter extends BaseQuickAdapter {
     /**
      * Day and short month in the device locale, for example "5 Mar" in English.
      */
@@ -22,25 +22,25 @@ public class ExpCouponRecordAdapter extends c_2 {
     }
 
     @Override
-    public void i(e_2 holder, Object object) {
+    public void convert(BaseViewHolder holder, Object object) {
         ChildClickViewHolder helper = (ChildClickViewHolder) holder;
         ExpCouponRecordBean item = (ExpCouponRecordBean) object;
-        helper.j(R.id.tv_title, item.getXpTermTxt()+"-"+item.getXpTerm());
-        helper.j(R.id.tv_amount, AppUtils.formatMoney(item.getDailyAppendInst()));
-        helper.j(R.id.tv_gold, AppUtils.formatMoney(item.getXpGold()));
+        helper.setText(R.id.tv_title, item.getXpTermTxt()+"-"+item.getXpTerm());
+        helper.setText(R.id.tv_amount, AppUtils.formatMoney(item.getDailyAppendInst()));
+        helper.setText(R.id.tv_gold, AppUtils.formatMoney(item.getXpGold()));
         // RecordViewModel sets isHead on the first record of each day.
         if (item.isHead()) {
-            helper.g(R.id.line, false);
-            helper.g(R.id.tv_date, true);
+            helper.setGone(R.id.line, false);
+            helper.setGone(R.id.tv_date, true);
             // SimpleDateFormat.format reads the Long as epoch milliseconds.
-            helper.j(R.id.tv_date, dateFormat.format(Long.valueOf(item.getTrxnDate())));
+            helper.setText(R.id.tv_date, dateFormat.format(Long.valueOf(item.getTrxnDate())));
         } else {
-            helper.g(R.id.tv_date, false);
+            helper.setGone(R.id.tv_date, false);
             // The line is false at position 0 even for a non-header row.
             if (helper.getAdapterPosition() == 0) {
-                helper.g(R.id.line, false);
+                helper.setGone(R.id.line, false);
             } else {
-                helper.g(R.id.line, true);
+                helper.setGone(R.id.line, true);
             }
         }
     }

@@ -18,7 +18,7 @@ public class CouponResultCallback extends app.net.callback.ResultCallback {
     @Override
     public void deliver(Object response) {
         ExpCouponResultBean detailBean = (ExpCouponResultBean) response;
-        viewModel.resultLiveData.i(detailBean);
+        viewModel.resultLiveData.setValue(detailBean);
     }
 
     @Override

@@ -18,16 +18,16 @@ public class DetailCallback extends ResultCallback {
     @Override
     public void deliver(Object response) {
         ExpCouponDetailBean detailBean = (ExpCouponDetailBean) response;
-        viewModel.data.i(detailBean);
+        viewModel.data.setValue(detailBean);
     }
 
     @Override
     public void onEmpty() {
-        viewModel.emptyState.i(true);
+        viewModel.emptyState.setValue(true);
     }
 
     @Override
     public void onComplete() {
-        viewModel.loadingState.i(false);
+        viewModel.loadingState.setValue(false);
     }
 }

@@ -1,6 +1,6 @@
 package app.experience.viewmodel;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.finance.experience.bean.ExpCouponResultBean;
 
@@ -11,7 +11,7 @@ public class DetailViewModel extends BaseViewModel<ExpCouponDetailModel> {
     /**
      * CouponResultCallback fills this with the ExpCouponResultBean response.
      */
-    public p_2<ExpCouponResultBean> resultLiveData = new p_2<>();
+    public MutableLiveData<ExpCouponResultBean> resultLiveData = new MutableLiveData<>();
     public DetailViewModel() {
         super(new ExpCouponDetailModel());
     }

@@ -1,6 +1,6 @@
 package app.experience.viewmodel;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.common.bean.PageResult;
 import com.evdetec.finance.experience.bean.ExpCouponResultBean;
@@ -12,8 +12,8 @@ import core.http.request.RequestBuilder;
 import framework.mvvm.BaseViewModel;
 
 public class MyCouponViewModel extends BaseViewModel<ExpCouponResultModel> {
-    public final p_2<Boolean> loading = new p_2<>();
-    public final p_2<ExpCouponResultBean> useResult = new p_2<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public final MutableLiveData<ExpCouponResultBean> useResult = new MutableLiveData<>();
 
     public MyCouponViewModel() {
         super(new ExpCouponResultModel());
@@ -28,14 +28,14 @@ public class MyCouponViewModel extends BaseViewModel<ExpCouponResultModel> {
             @Override
             public void deliver(Object response) {
                 PageResult annex = (PageResult) response;
-                MyCouponViewModel.this.data.i(annex);
+                MyCouponViewModel.this.data.setValue(annex);
             }
 
             @Override
             public void onEmpty() {
                 // An empty result passes null, not an empty PageResult, so observers of data must
                 // handle null.
-                MyCouponViewModel.this.data.i(null);
+                MyCouponViewModel.this.data.setValue(null);
             }
 
             @Override
@@ -43,7 +43,7 @@ public class MyCouponViewModel extends BaseViewModel<ExpCouponResultModel> {
                 PageResult annex = (PageResult) response;
                 // The server message goes to errorMessage and false is returned, so the error is
                 // not ignored.
-                MyCouponViewModel.this.errorMessage.i(errmsg);
+                MyCouponViewModel.this.errorMessage.setValue(errmsg);
                 return false;
             }
         };

@@ -1,6 +1,6 @@
 package app.experience.viewmodel;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.common.bean.PageRequest;
 import com.evdetec.finance.experience.bean.ExpCouponRecordBean;
@@ -29,7 +29,7 @@ public class RecordViewModel extends BaseViewModel<ExpCouponRecordModel> {
      */
     public ExpCouponRecordBean lastRecord = null;
 
-    public p_2<Double> estimatedReturn = new p_2<>();
+    public MutableLiveData<Double> estimatedReturn = new MutableLiveData<>();
 
     public RecordViewModel() {
         super(new ExpCouponRecordModel());
@@ -46,7 +46,7 @@ public class RecordViewModel extends BaseViewModel<ExpCouponRecordModel> {
                 RecordViewModel.this.currentPage++;
                 // Only the first page sets estimatedReturn.
                 if (pageResult.getCurrentPage() <= 1) {
-                    RecordViewModel.this.estimatedReturn.i(pageResult.getEstimatedReturn());
+                    RecordViewModel.this.estimatedReturn.setValue(pageResult.getEstimatedReturn());
                 }
                 List<ExpCouponRecordBean> list = pageResult.getList();
                 if (list != null) {
@@ -65,12 +65,12 @@ public class RecordViewModel extends BaseViewModel<ExpCouponRecordModel> {
                         list.get(list.size() - 1).setEnd(true);
                     }
                 }
-                RecordViewModel.this.data.i(pageResult.getList());
+                RecordViewModel.this.data.setValue(pageResult.getList());
             }
 
             @Override
             public void onEmpty() {
-                RecordViewModel.this.estimatedReturn.i(0D);
+                RecordViewModel.this.estimatedReturn.setValue(0D);
                 RecordViewModel.this.notifyEmpty();
             }
 
@@ -79,7 +79,7 @@ public class RecordViewModel extends BaseViewModel<ExpCouponRecordModel> {
                 // On error an empty list goes to data and false is returned, so the error is not
                 // ignored.
                 ArrayList<ExpCouponRecordBean> list = new ArrayList<>();
-                RecordViewModel.this.data.i(list);
+                RecordViewModel.this.data.setValue(list);
                 return false;
             }
         };

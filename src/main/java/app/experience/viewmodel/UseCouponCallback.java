@@ -18,11 +18,11 @@ public class UseCouponCallback extends app.net.callback.ResultCallback {
         // The bus event is posted before useResult is filled, so bus subscribers learn of the use
         // first.
         RxBus.post(new ExpCouponUseEvent());
-        viewModel.useResult.i(result);
+        viewModel.useResult.setValue(result);
     }
 
     @Override
     public void onComplete() {
-        viewModel.loading.i(false);
+        viewModel.loading.setValue(false);
     }
 }

@@ -7,15 +7,15 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.opendeposit.bean.FAQBean;
 import com.evdetec.finance.opendeposit.widget.FAQItemView;
 
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Binds FAQBean rows into FAQItemView cells. The item list is not handed to the superclass here.
  */
-public class FaqAdapter extends c_2 {
+public class FaqAdapter extends BaseQuickAdapter {
 
     public FaqAdapter(List<FAQBean> commonQuestion) {
         super(R.layout.finance_faq_item_view, null);
@@ -23,21 +23,21 @@ public class FaqAdapter extends c_2 {
     }
 
     @Override
-    public void i(e_2 helper, Object d) {
+    public void convert(BaseViewHolder helper, Object d) {
         FAQBean model = (FAQBean) d;
-        FAQItemView itemView = (FAQItemView) helper.b(R.id.finance_faq_item_id);
+        FAQItemView itemView = (FAQItemView) helper.getView(R.id.finance_faq_item_id);
         itemView.setTitle(model.getFaqQuesName());
         itemView.setContent(model.getFaqAnswer());
         // Expansion is re-applied from the bean on every bind because recycled rows keep the
         // previous item's state.
         itemView.setExtend(model.isExtend());
-        helper.a(R.id.finance_faq_item_id);
+        helper.addOnClickListener(R.id.finance_faq_item_id);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
         // Holders reaching this adapter must be e_2 instances, or this cast throws.
-        super.onBindViewHolder((e_2) holder, position, payloads);
+        super.onBindViewHolder((BaseViewHolder) holder, position, payloads);
 
     }
 }

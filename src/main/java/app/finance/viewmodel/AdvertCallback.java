@@ -16,7 +16,7 @@ public class AdvertCallback extends ResultCallback<AdvertBean> {
 
     @Override
     public void deliver(AdvertBean result) {
-        viewModel.advert.i(result);
+        viewModel.advert.setValue(result);
     }
 
     @Override

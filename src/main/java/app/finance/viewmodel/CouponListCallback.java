@@ -18,12 +18,12 @@ public class CouponListCallback extends ResultCallback<List<CouponBean>> {
 
     @Override
     public void deliver(List<CouponBean> result) {
-        viewModel.couponList.i(result);
+        viewModel.couponList.setValue(result);
     }
 
     @Override
     public void onEmpty() {
         // An empty result is published as null, not as an empty list. Observers must handle null.
-        viewModel.couponList.i(null);
+        viewModel.couponList.setValue(null);
     }
 }

@@ -16,7 +16,7 @@ public class DepositCallback extends ResultCallback<DepositResultBean> {
 
     @Override
     public void deliver(DepositResultBean bean) {
-        viewModel.dataLiveData.i(bean);
+        viewModel.dataLiveData.setValue(bean);
     }
 
     @Override

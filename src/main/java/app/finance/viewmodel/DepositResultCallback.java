@@ -43,7 +43,7 @@ public class DepositResultCallback extends ResultCallback<DepositResultBean> {
         //adjust
         Adjust.trackEvent(new AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"));
         //数据设置
-        viewModel.dataLiveData.i(result);
+        viewModel.dataLiveData.setValue(result);
         // Other screens are told through RxBus after the result is published: the deposit flag
         // first, then the coupon state.
         RxBus.post(new FlagHolder(true));

@@ -16,19 +16,19 @@ public class EstimateCallback extends ResultCallback<EstimateBean> {
 
     @Override
     public void deliver(EstimateBean response) {
-        viewModel.estimateLiveData.j(response);
+        viewModel.estimateLiveData.postValue(response);
     }
 
     @Override
     public boolean shouldIgnoreError(String errCode, String errMsg, EstimateBean data) {
         // Errors go to errorMessage rather than errorLiveData and are reported as ignored.
-        viewModel.errorMessage.j(errMsg);
+        viewModel.errorMessage.postValue(errMsg);
         return true;
     }
 
     @Override
     public void onComplete() {
         // depositSuccess is set only here, in the estimate callback, not in the order callbacks.
-        viewModel.depositSuccess.j(Boolean.TRUE);
+        viewModel.depositSuccess.postValue(Boolean.TRUE);
     }
 }

@@ -20,12 +20,12 @@ public class FaqCallback extends ResultCallback<List<FAQBean>> {
     public void deliver(List<FAQBean> data) {
         // The first FAQ is marked expanded before publishing, so it shows open.
         data.get(0).setExtend(true);
-        viewModel.dataLiveData.i(data);
+        viewModel.dataLiveData.setValue(data);
     }
 
     @Override
     public boolean shouldIgnoreError(String errCode, String errMsg, List<FAQBean> data) {
-        viewModel.errorLiveData.i(errMsg);
+        viewModel.errorLiveData.setValue(errMsg);
         return false;
     }
 

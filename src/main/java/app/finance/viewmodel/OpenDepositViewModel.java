@@ -2,7 +2,7 @@ package app.finance.viewmodel;
 
 import android.text.TextUtils;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cyvotix.business.advert.bean.AdvertBean;
 import com.evdetec.finance.opendeposit.bean.EstimateBean;
@@ -24,24 +24,24 @@ import java.util.List;
  * 3.下单
  */
 public class OpenDepositViewModel extends BaseViewModel<OpenDepositPresenter> {
-    public final p_2<EstimateBean> estimateLiveData;//估算收益
-    public final p_2<String> errorMessage;//错误信息
-    public final p_2<String[]> pendingOrder;//pending订单处理，0表示code，1表示msg
-    public final p_2<List<CouponBean>> couponList;//优惠券列表
-    public final p_2<AdvertBean> advert;//活动
-    public final p_2<OrderNoBean> openOrder;//订单号
-    public p_2<Boolean> depositSuccess;
+    public final MutableLiveData<EstimateBean> estimateLiveData;//估算收益
+    public final MutableLiveData<String> errorMessage;//错误信息
+    public final MutableLiveData<String[]> pendingOrder;//pending订单处理，0表示code，1表示msg
+    public final MutableLiveData<List<CouponBean>> couponList;//优惠券列表
+    public final MutableLiveData<AdvertBean> advert;//活动
+    public final MutableLiveData<OrderNoBean> openOrder;//订单号
+    public MutableLiveData<Boolean> depositSuccess;
 
     public OpenDepositViewModel() {
         super(new OpenDepositPresenter());
-        new p_2<>();
-        estimateLiveData = new p_2<>();
-        errorMessage = new p_2<>();
-        pendingOrder = new p_2<>();
-        couponList = new p_2<>();
-        advert = new p_2<>();
-        openOrder = new p_2<>();
-        depositSuccess = new p_2<>();
+        new MutableLiveData<>();
+        estimateLiveData = new MutableLiveData<>();
+        errorMessage = new MutableLiveData<>();
+        pendingOrder = new MutableLiveData<>();
+        couponList = new MutableLiveData<>();
+        advert = new MutableLiveData<>();
+        openOrder = new MutableLiveData<>();
+        depositSuccess = new MutableLiveData<>();
     }
 
 
@@ -53,13 +53,13 @@ public class OpenDepositViewModel extends BaseViewModel<OpenDepositPresenter> {
      */
     public static boolean checkOrderResult(OpenDepositViewModel viewModel, String errCode, String errMsg) {
         if (TextUtils.isEmpty(errCode) || errCode.startsWith("E_")) {
-            viewModel.errorLiveData.i(errMsg);
+            viewModel.errorLiveData.setValue(errMsg);
             return false;
         }
         String[] res = new String[2];
         res[0] = errCode;
         res[1] = errMsg;
-        viewModel.pendingOrder.j(res);
+        viewModel.pendingOrder.postValue(res);
         return true;
     }
 

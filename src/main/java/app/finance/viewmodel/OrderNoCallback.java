@@ -16,7 +16,7 @@ public class OrderNoCallback extends ResultCallback<OrderNoBean> {
 
     @Override
     public void deliver(OrderNoBean bean) {
-        viewModel.openOrder.i(bean);
+        viewModel.openOrder.setValue(bean);
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.finance.viewmodel;
 
 import android.text.TextUtils;
 
-import c.o.n_2;
-import c.o.p_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.finance.opendeposit.bean.EstimateBean;
 import com.evdetec.finance.opendeposit.bean.FAQBean;
@@ -29,16 +29,16 @@ import org.json.JSONObject;
  */
 public class TimeDepositDetailViewModel extends BaseViewModel<DepositDetailPresenter> {
 
-    public final n_2<Object> mediator = new n_2<>();
-    public final p_2<List<FAQBean>> faqList = new p_2<>();
-    public final p_2<EstimateBean> estimate = new p_2<>();
+    public final MediatorLiveData<Object> mediator = new MediatorLiveData<>();
+    public final MutableLiveData<List<FAQBean>> faqList = new MutableLiveData<>();
+    public final MutableLiveData<EstimateBean> estimate = new MutableLiveData<>();
 
     public TimeDepositDetailViewModel() {
         super(new DepositDetailPresenter());
         // faqList and estimate are merged into one stream of Object. Observers must check the type
         // of each value.
-        mediator.k(faqList, dataSource -> mediator.i(dataSource));
-        mediator.k(estimate, dataSource -> mediator.i(dataSource));
+        mediator.addSource(faqList, dataSource -> mediator.setValue(dataSource));
+        mediator.addSource(estimate, dataSource -> mediator.setValue(dataSource));
     }
 
     /**
@@ -54,7 +54,7 @@ public class TimeDepositDetailViewModel extends BaseViewModel<DepositDetailPrese
         presenter.addRequest(detailRequest.buildRequest(new ResultCallback<TimeDepositDetailBean>() {
                     @Override
                     public void deliver(TimeDepositDetailBean result) {
-                        dataLiveData.i(result);
+                        dataLiveData.setValue(result);
                         // The estimate needs the rate and term, so it is derived only after the
                         // detail is delivered.
                         TimeDepositDetailViewModel.this.calculateEstimated(result);
@@ -62,7 +62,7 @@ public class TimeDepositDetailViewModel extends BaseViewModel<DepositDetailPrese
 
                     @Override
                     public boolean shouldIgnoreError(String errCode, String errMsg, TimeDepositDetailBean result) {
-                        errorLiveData.i(errMsg);
+                        errorLiveData.setValue(errMsg);
                         return false;
                     }
                 }));
@@ -76,14 +76,14 @@ public class TimeDepositDetailViewModel extends BaseViewModel<DepositDetailPrese
         presenter.addRequest(faqRequest.buildRequest(new ResultCallback<List<FAQBean>>() {
                     @Override
                     public void deliver(List<FAQBean> faqs) {
-                        faqList.i(faqs);
+                        faqList.setValue(faqs);
                     }
 
                     @Override
                     public void onEmpty() {
                         // An empty result still publishes an empty list, so the merged stream
                         // emits for the FAQ section.
-                        faqList.i(new ArrayList<>());
+                        faqList.setValue(new ArrayList<>());
                     }
                 }));
     }
@@ -145,6 +145,6 @@ public class TimeDepositDetailViewModel extends BaseViewModel<DepositDetailPrese
 
         estimateBean.setEstimatedReturn(inter);
 
-        estimate.i(estimateBean);
+        estimate.setValue(estimateBean);
     }
 }

@@ -7,19 +7,19 @@ import com.evdetec.main.guide.bean.GuideBean;
 
 import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
-import f.j.a.a.a.n.a;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
 
 import java.util.List;
 
-public class GuideAdapter extends c_2 {
+public class GuideAdapter extends BaseQuickAdapter {
     public GuideAdapter(List<GuideBean> data) {
         super(0, data);
         // Maps each GuideBean to its item type: 1 for the last page, 0 otherwise.
-        a config = new a() {
+        MultiTypeDelegate config = new MultiTypeDelegate() {
             @Override
-            public int a(Object t) {
+            public int getItemType(Object t) {
                 GuideBean bean = (GuideBean)t;
                 return bean.isLast ? 1 : 0;
             }
@@ -29,25 +29,25 @@ public class GuideAdapter extends c_2 {
             R.layout.main_guide_pager_item,
             R.layout.main_guide_pager_end_item
         };
-        config.b = true;
+        config.autoMode = true;
         // Per its message, this throws when config.c shows the other register mode is already in
         // use.
-        if (config.c) {
+        if (config.selfMode) {
             throw new RuntimeException("Don't mess two register mode");
         }
         // The index in layouts is the item type, so this order must match the values returned
         // above.
         for (int type = 0; type < layouts.length; type++) {
-            if (config.a == null) {
-                config.a = new SparseIntArray();
+            if (config.layouts == null) {
+                config.layouts = new SparseIntArray();
             }
-            config.a.put(type, layouts[type]);
+            config.layouts.put(type, layouts[type]);
         }
-        A = config;
+        mMultiTypeDelegate = config;
     }
 
     @Override
-    public void i(e_2 holder, Object t) {
+    public void convert(BaseViewHolder holder, Object t) {
         ChildClickViewHolder helper = (ChildClickViewHolder)holder;
         GuideBean bean = (GuideBean)t;
         helper.setText(R.id.tv_title, bean.title);

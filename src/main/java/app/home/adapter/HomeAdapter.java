@@ -9,7 +9,7 @@ import app.home.item.GuideHeaderItem;
 import app.home.item.OpenVipItem;
 import app.home.item.RecommendProductItem;
 import app.ui.adapter.MultiItemAdapter;
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class HomeAdapter extends MultiItemAdapter {
     public Lifecycle lifecycle;
@@ -35,6 +35,6 @@ public class HomeAdapter extends MultiItemAdapter {
     @Override
     public int itemTypeOf(Object item) {
         // Every list item must implement b_2, or this cast throws ClassCastException.
-        return ((b_2)item).getItemType();
+        return ((MultiItemEntity)item).getItemType();
     }
 }

@@ -4,7 +4,7 @@ import com.cyvotix.business.advert.bean.AdvertBean;
 
 import java.util.List;
 
-public class AdvertItem implements f.j.a.a.a.k.b_2 {
+public class AdvertItem implements com.chad.library.adapter.base.entity.MultiItemEntity {
     public List<AdvertBean> items;//顶部banner广告
 
     public AdvertItem(List<AdvertBean> items) {

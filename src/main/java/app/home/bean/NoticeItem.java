@@ -3,7 +3,7 @@ package app.home.bean;
 import com.evdetec.home.main.bean.NoticeInfo;
 
 //首页头部内容信息
-public class NoticeItem implements f.j.a.a.a.k.b_2 {
+public class NoticeItem implements com.chad.library.adapter.base.entity.MultiItemEntity {
     public NoticeInfo notice;
     public double value;//当前用户金额
 

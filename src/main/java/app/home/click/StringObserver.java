@@ -4,7 +4,7 @@ import com.evdetec.home.main.fragment.HomeFragment;
 
 import f.t.a.k.b_2;
 
-public final class StringObserver implements c.o.q_2 {
+public final class StringObserver implements androidx.lifecycle.Observer {
     public final HomeFragment fragment;
 
     public StringObserver(HomeFragment fragment) {
@@ -12,7 +12,7 @@ public final class StringObserver implements c.o.q_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // The observed value must be a String or null; any other type fails this cast.
         String message = (String) obj;
         b_2.b_3.K(message);

@@ -2,11 +2,11 @@ package app.home.data;
 
 import app.home.viewmodel.HomeCallbackImpl;
 
-import h.b.t.a;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
-public class HomeListSubscriber extends a {
+public class HomeListSubscriber extends DisposableObserver {
 
     public final HomeRepository.HomeCallback callback;
 
@@ -28,7 +28,7 @@ public class HomeListSubscriber extends a {
             if (dataList.isEmpty()) {
                 ((HomeCallbackImpl) callback).viewModel.showEmpty();
             } else {
-                ((HomeCallbackImpl) callback).viewModel.listData.i(dataList);
+                ((HomeCallbackImpl) callback).viewModel.listData.setValue(dataList);
             }
         }
     }
@@ -36,7 +36,7 @@ public class HomeListSubscriber extends a {
     @Override
     public void onError(Throwable e) {
         if (callback != null) {
-            ((HomeCallbackImpl) callback).viewModel.loadError.i(null);
+            ((HomeCallbackImpl) callback).viewModel.loadError.setValue(null);
         }
         // The stack trace is printed whether or not a callback is set.
         e.printStackTrace();

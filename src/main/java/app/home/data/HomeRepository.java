@@ -19,9 +19,9 @@ import app.home.viewmodel.HomeCallbackImpl;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import h.b.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,29 +34,29 @@ public class HomeRepository extends AdvertRequest {
     public interface HomeCallback {
     }
 
-    public final g_2<BaseEntity<List<AdvertBean>>> getBannerAds() {
+    public final Observable<BaseEntity<List<AdvertBean>>> getBannerAds() {
         RequestBuilder builder = HttpClient.post("app/public/ads");
         builder.params.put("code", "banner-home-page");
         return builder.toObservable(new AdvertListTypeToken(this).getType())
-                .q(g_2.m(new BaseEntity<>()));
+                .onErrorResumeNext(Observable.just(new BaseEntity<>()));
     }
 
-    public final g_2<BaseEntity<NoticeInfo>> getNotice() {
+    public final Observable<BaseEntity<NoticeInfo>> getNotice() {
         return HttpClient.get("app/public/dic/notice")
                 .toObservable(NoticeInfo.class)
-                .q(g_2.m(new BaseEntity<>()));
+                .onErrorResumeNext(Observable.just(new BaseEntity<>()));
     }
 
-    public final g_2<BaseEntity<AboutItem>> getAboutUs() {
+    public final Observable<BaseEntity<AboutItem>> getAboutUs() {
         return HttpClient.get("app/public/dic/about-us")
                 .toObservable(AboutItem.class)
-                .q(g_2.m(new BaseEntity<>()));
+                .onErrorResumeNext(Observable.just(new BaseEntity<>()));
     }
 
     /**
      * Unlike the other getters, this one has no q(...) step with an empty BaseEntity.
      */
-    public final g_2<BaseEntity<RecommendProducts>> getRecommendProducts() {
+    public final Observable<BaseEntity<RecommendProducts>> getRecommendProducts() {
         return HttpClient.post("app/option/time-deposit/recommend")
                 .toObservable(RecommendProducts.class);
     }
@@ -66,7 +66,7 @@ public class HomeRepository extends AdvertRequest {
      * above the deposit block, and the about item last. A null entity skips its section without an
      * error. A failed entity sends its errMsg to the callback.
      */
-    public final List<b_2> combine(BaseEntity<List<AdvertBean>> adBeans,
+    public final List<MultiItemEntity> combine(BaseEntity<List<AdvertBean>> adBeans,
                               BaseEntity<NoticeInfo> noticeInfo,
                               BaseEntity<PortfolioInfo> portfolioInfo,
                               BaseEntity<AccountInfo> neoAccountInfo,
@@ -74,7 +74,7 @@ public class HomeRepository extends AdvertRequest {
                               BaseEntity<AboutItem> aboutInfo,
                               HomeRepository.HomeCallback callback
     ) {
-        ArrayList<b_2> list = new ArrayList<>();
+        ArrayList<MultiItemEntity> list = new ArrayList<>();
         // Counts the deposit title plus the deposit cards, measured from the end of the list. It
         // stays 0 when there are no deposits, which puts the banner at the current end.
         int depositStartPosition = 0;

@@ -13,8 +13,8 @@ import app.init.tracking.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import app.url.ApiPaths;
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 
 public class AboutItemDelegate extends ItemProvider {
 
@@ -30,7 +30,7 @@ public class AboutItemDelegate extends ItemProvider {
     }
 
     @Override
-    public void convert(e_2 base, Object o, int position) {
+    public void convert(BaseViewHolder base, Object o, int position) {
         ChildClickViewHolder holder = (ChildClickViewHolder)base;
         AboutItem data = (AboutItem)o;
 
@@ -49,12 +49,12 @@ public class AboutItemDelegate extends ItemProvider {
     }
 
     @Override
-    public e_2 createViewHolder(View v) {
+    public BaseViewHolder createViewHolder(View v) {
         return new ChildClickViewHolder(v);
     }
 
     @Override
-    public boolean onItemChildClick(c_2 adapter, View view, Object o, int position) {
+    public boolean onItemChildClick(BaseQuickAdapter adapter, View view, Object o, int position) {
         AboutItem data = (AboutItem)o;
 
         // A null item still returns true, which consumes the click without tracking or navigating.

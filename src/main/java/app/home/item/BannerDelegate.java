@@ -20,8 +20,8 @@ import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import app.home.bean.AdvertItem;
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 
 public class BannerDelegate extends ItemProvider {
 
@@ -43,7 +43,7 @@ public class BannerDelegate extends ItemProvider {
     }
 
     @Override
-    public void convert(e_2 base, Object o, int position) {
+    public void convert(BaseViewHolder base, Object o, int position) {
         BannerViewHolder vh = (BannerViewHolder)base;
         AdvertItem bean = (AdvertItem)o;
         // The title is set even when the item or its list is null.
@@ -54,8 +54,8 @@ public class BannerDelegate extends ItemProvider {
             BannerViewPager<AdvertBean> bannerView = vh.bannerView;
             // Both callbacks capture this items list, so clicks and exposures use the data bound
             // at this position.
-            bannerView.e = (anchor, pos) -> vh.onBannerClick(items, anchor, pos);
-            bannerView.l = new BannerPageChangeListener(vh, items);
+            bannerView.mOnPageClickListener = (anchor, pos) -> vh.onBannerClick(items, anchor, pos);
+            bannerView.onPageChangeCallback = new BannerPageChangeListener(vh, items);
             bannerView.h(items);
         }
 
@@ -65,12 +65,12 @@ public class BannerDelegate extends ItemProvider {
     }
 
     @Override
-    public e_2 createViewHolder(View v) {
+    public BaseViewHolder createViewHolder(View v) {
         return new BannerViewHolder(lifecycle, v);
     }
 
     @Override
-    public boolean onItemChildClick(c_2 adapter, View view, Object o, int position) {
+    public boolean onItemChildClick(BaseQuickAdapter adapter, View view, Object o, int position) {
         AdvertItem bean = (AdvertItem) o;
         int id = view.getId();
         // Only tv_more is handled, and the item itself is not read.
@@ -120,39 +120,39 @@ public class BannerDelegate extends ItemProvider {
             }
             int normalRes = R.drawable.common_indicator_normal;
             int focusRes = R.drawable.common_indicator_focus;
-            indicator.g = BitmapFactory.decodeResource(indicator.getResources(), normalRes);
-            indicator.f = BitmapFactory.decodeResource(indicator.getResources(), focusRes);
+            indicator.mNormalBitmap = BitmapFactory.decodeResource(indicator.getResources(), normalRes);
+            indicator.mCheckedBitmap = BitmapFactory.decodeResource(indicator.getResources(), focusRes);
             // BitmapFactory returns null for resources it cannot decode as a bitmap. Each image
             // then falls back to indicator.c with the same resource.
-            if (indicator.g == null) {
-                indicator.g = indicator.c(indicator.getContext(), normalRes);
-                indicator.n = false;
+            if (indicator.mNormalBitmap == null) {
+                indicator.mNormalBitmap = indicator.c(indicator.getContext(), normalRes);
+                indicator.mNormalCanResize = false;
             }
-            if (indicator.f == null) {
-                indicator.f = indicator.c(indicator.getContext(), focusRes);
-                indicator.o = false;
+            if (indicator.mCheckedBitmap == null) {
+                indicator.mCheckedBitmap = indicator.c(indicator.getContext(), focusRes);
+                indicator.mCheckCanResize = false;
             }
             indicator.d();
             indicator.postInvalidate();
             int indicatorPadding = AppUtils.dp2px(context, 12f);
-            indicator.m = new DrawableIndicator.a(indicatorMargin, indicatorMargin, indicatorPadding, indicatorMargin);
+            indicator.mIndicatorSize = new DrawableIndicator.IndicatorSize(indicatorMargin, indicatorMargin, indicatorPadding, indicatorMargin);
             indicator.d();
             indicator.postInvalidate();
 
-            bannerView.i.a().o.c = 4;
-            lifecycle.a(bannerView);
-            bannerView.i.a().b = 5000;
-            f.c0.a.d.b_2 manager = bannerView.i;
-            manager.a.f_3 = defPadding;
+            bannerView.mBannerManager.getBannerOptions().indicatorOptions.c = 4;
+            lifecycle.addObserver(bannerView);
+            bannerView.mBannerManager.getBannerOptions().interval = 5000;
+            com.zhpan.bannerview.manager.BannerManager manager = bannerView.mBannerManager;
+            manager.mBannerOptions.pageMargin = defPadding;
             // The next two settings both take the itemWidth computed above.
-            manager.a().g = itemWidth;
-            bannerView.i.a().h = itemWidth;
-            bannerView.i.a().k = 8;
-            bannerView.c = true;
-            bannerView.f_3 = indicator;
-            bannerView.i.a().o.c = 0;
-            bannerView.i.a().e = 0;
-            bannerView.k = new BannerPagerAdapter(lifecycle, context);
+            manager.getBannerOptions().revealWidth = itemWidth;
+            bannerView.mBannerManager.getBannerOptions().revealWidth = itemWidth;
+            bannerView.mBannerManager.getBannerOptions().pageStyle = 8;
+            bannerView.isCustomIndicator = true;
+            bannerView.mIndicatorView = indicator;
+            bannerView.mBannerManager.getBannerOptions().indicatorOptions.c = 0;
+            bannerView.mBannerManager.getBannerOptions().e = 0;
+            bannerView.mBannerPagerAdapter = new BannerPagerAdapter(lifecycle, context);
         }
 
         public void onBannerClick(List<AdvertBean> list, View view, int pos) {
@@ -172,7 +172,7 @@ public class BannerDelegate extends ItemProvider {
         }
     }
 
-    public static class BannerPagerAdapter extends f.c0.a.b_2<AdvertBean> {
+    public static class BannerPagerAdapter extends com.zhpan.bannerview.BaseBannerAdapter<AdvertBean> {
         public final Context context;
 
         public BannerPagerAdapter(Lifecycle lifecycle, Context context) {

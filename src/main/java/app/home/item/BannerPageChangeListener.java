@@ -21,7 +21,7 @@ public class BannerPageChangeListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // A page shown too briefly is dropped when tracker is replaced, not reported later.
         // Example: with minDuration 1000, a swipe after 600 ms reports nothing.
         ExposureEventBuilder previous = holder.tracker;

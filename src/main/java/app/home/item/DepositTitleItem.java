@@ -9,8 +9,8 @@ import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import app.net.AppUtils;
 import app.analytics.event.ClickEventBuilder;
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 
 /**
  * 存款推荐标题
@@ -28,16 +28,16 @@ public class DepositTitleItem extends ItemProvider {
     }
 
     @Override
-    public e_2 createViewHolder(View itemView) {
+    public BaseViewHolder createViewHolder(View itemView) {
         return new ChildClickViewHolder(itemView);
     }
 
     @Override
-    public void convert(e_2 holder, Object data, int position) {
+    public void convert(BaseViewHolder holder, Object data, int position) {
         ChildClickViewHolder viewHolder = (ChildClickViewHolder) holder;
         DepositTitle title = (DepositTitle) data;
 
-        viewHolder.i(R.id.iv_title, R.string.home_deposit_title);
+        viewHolder.setText(R.id.iv_title, R.string.home_deposit_title);
         viewHolder.m(R.id.tv_more);
     }
 
@@ -46,7 +46,7 @@ public class DepositTitleItem extends ItemProvider {
      * child returns true with no action.
      */
     @Override
-    public boolean onItemChildClick(c_2 adapter, View view, Object data, int position) {
+    public boolean onItemChildClick(BaseQuickAdapter adapter, View view, Object data, int position) {
         DepositTitle title = (DepositTitle) data;
         if (view.getId() == R.id.tv_more) {
             new ClickEventBuilder()

@@ -20,8 +20,8 @@ import f.i.g.b.navigation.CouponNavigator;
 import app.analytics.event.ExposureEventBuilder;
 import app.url.ApiPaths;
 import app.support.common.utils.CommonUtils;
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 
 /**
  * Home页面头部、顶部工具栏
@@ -57,7 +57,7 @@ public class GuideHeaderItem extends ItemProvider {
     }
 
     @Override
-    public e_2 createViewHolder(View itemView) {
+    public BaseViewHolder createViewHolder(View itemView) {
         return new ChildClickViewHolder(itemView);
     }
 
@@ -66,21 +66,21 @@ public class GuideHeaderItem extends ItemProvider {
      * account. Also binds the notice text and the ids that onItemChildClick handles.
      */
     @Override
-    public void convert(e_2 holder, Object data, int position) {
+    public void convert(BaseViewHolder holder, Object data, int position) {
         ChildClickViewHolder viewHolder = (ChildClickViewHolder) holder;
         NoticeItem noticeItem = (NoticeItem) data;
 
-        AppUtils.applySemiBoldFont((TextView) viewHolder.b(R.id.tv_topup));
-        AppUtils.applySemiBoldFont((TextView) viewHolder.b(R.id.tv_transfer));
-        AppUtils.applySemiBoldFont((TextView) viewHolder.b(R.id.tv_history));
+        AppUtils.applySemiBoldFont((TextView) viewHolder.getView(R.id.tv_topup));
+        AppUtils.applySemiBoldFont((TextView) viewHolder.getView(R.id.tv_transfer));
+        AppUtils.applySemiBoldFont((TextView) viewHolder.getView(R.id.tv_history));
 
         //是否显示Balance
         UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
         // All three checks must pass. A logged-out user, a null UserInfo or an unbound account
         // takes the else branch, which passes the opposite flags for layout_balance and guideline.
         if (AppUtils.getUserInfoService().isLogin() && userInfo != null && userInfo.isBindingCifAccount()) {
-            viewHolder.g(R.id.layout_balance, true);
-            viewHolder.g(R.id.guideline, false);
+            viewHolder.setGone(R.id.layout_balance, true);
+            viewHolder.setGone(R.id.guideline, false);
 
             // The show/hide choice is stored per uid, so each user keeps a separate setting. With
             // nothing stored, the amount starts shown (default true).
@@ -89,15 +89,15 @@ public class GuideHeaderItem extends ItemProvider {
             bindBalance(showAmount, noticeItem.value, viewHolder);
             // The listener is rebuilt on every bind so it carries this row's key, notice item and
             // holder.
-            viewHolder.b(R.id.btn_show).setOnClickListener(new ToggleClickListener(this, key, noticeItem, viewHolder));
+            viewHolder.getView(R.id.btn_show).setOnClickListener(new ToggleClickListener(this, key, noticeItem, viewHolder));
         } else {
-            viewHolder.g(R.id.layout_balance, false);
-            viewHolder.g(R.id.guideline, true);
+            viewHolder.setGone(R.id.layout_balance, false);
+            viewHolder.setGone(R.id.guideline, true);
         }
 
 
         //通知曝光统计
-        View bindView = viewHolder.b(R.id.tv_notice);
+        View bindView = viewHolder.getView(R.id.tv_notice);
         // Exposure is set up before the message check, so it is watched even when the notice is
         // empty.
         new ExposureEventBuilder()
@@ -110,8 +110,8 @@ public class GuideHeaderItem extends ItemProvider {
         // message is null when notice is null. TextUtils.isEmpty treats null and "" alike, so
         // either case passes false for tv_notice.
         String message = noticeItem.notice != null ? noticeItem.notice.noticeMsg : null;
-        viewHolder.g(R.id.tv_notice, !TextUtils.isEmpty(message));
-        viewHolder.j(R.id.tv_notice, message);
+        viewHolder.setGone(R.id.tv_notice, !TextUtils.isEmpty(message));
+        viewHolder.setText(R.id.tv_notice, message);
 
         // Every id listed here has a branch in onItemChildClick. An id added here without its own
         // branch falls into the login-gated else path there.
@@ -132,14 +132,14 @@ public class GuideHeaderItem extends ItemProvider {
      */
     public final void bindBalance(boolean showAmount, double value, ChildClickViewHolder viewHolder) {
         if (showAmount) {
-            viewHolder.j(R.id.tv_amount, AppUtils.formatMoney(value));
-            viewHolder.g(R.id.tv_amount, true);
-            viewHolder.g(R.id.iv_mask, false);
-            viewHolder.h(R.id.btn_show, R.drawable.common_icon_eye_open);
+            viewHolder.setText(R.id.tv_amount, AppUtils.formatMoney(value));
+            viewHolder.setGone(R.id.tv_amount, true);
+            viewHolder.setGone(R.id.iv_mask, false);
+            viewHolder.setImageResource(R.id.btn_show, R.drawable.common_icon_eye_open);
         } else {
-            viewHolder.g(R.id.tv_amount, false);
-            viewHolder.g(R.id.iv_mask, true);
-            viewHolder.h(R.id.btn_show, R.drawable.common_icon_eye_close);
+            viewHolder.setGone(R.id.tv_amount, false);
+            viewHolder.setGone(R.id.iv_mask, true);
+            viewHolder.setImageResource(R.id.btn_show, R.drawable.common_icon_eye_close);
         }
     }
 
@@ -148,7 +148,7 @@ public class GuideHeaderItem extends ItemProvider {
      * fires whether or not the user was sent to login. Always returns true.
      */
     @Override
-    public boolean onItemChildClick(c_2 adapter, View view, Object data, int position) {
+    public boolean onItemChildClick(BaseQuickAdapter adapter, View view, Object data, int position) {
         NoticeItem noticeItem = (NoticeItem) data;
         if (view.getId() == R.id.tv_notice) {
             //通知点击

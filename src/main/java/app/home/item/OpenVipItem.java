@@ -10,8 +10,8 @@ import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import app.net.AppUtils;
 import app.analytics.event.ClickEventBuilder;
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 
 /**
  * svip卡片
@@ -29,7 +29,7 @@ public class OpenVipItem extends ItemProvider {
     }
 
     @Override
-    public e_2 createViewHolder(View itemView) {
+    public BaseViewHolder createViewHolder(View itemView) {
         return new ChildClickViewHolder(itemView);
     }
 
@@ -37,48 +37,48 @@ public class OpenVipItem extends ItemProvider {
      * A null UserInfo is treated like a user without VIP savings and gets the upgrade offer.
      */
     @Override
-    public void convert(e_2 holder, Object data, int position) {
+    public void convert(BaseViewHolder holder, Object data, int position) {
         ChildClickViewHolder viewHolder = (ChildClickViewHolder) holder;
         SvipCardItem openVipItem = (SvipCardItem) data;
 
-        viewHolder.j(R.id.tv_name, openVipItem.getProdName());
+        viewHolder.setText(R.id.tv_name, openVipItem.getProdName());
 
         UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
 
         if (userInfo != null) {
             if (userInfo.isHasVipSa()) {
                 //存款
-                viewHolder.i(R.id.btn, R.string.home_transfer_in);
-                viewHolder.i(R.id.tv_cumulative_return, R.string.business_yesterday_interest);
+                viewHolder.setText(R.id.btn, R.string.home_transfer_in);
+                viewHolder.setText(R.id.tv_cumulative_return, R.string.business_yesterday_interest);
                 // A null neoNowAccount shows 0 as yesterday's interest.
-                viewHolder.j(R.id.tv_amount, AppUtils.formatSignedMoneyWithFlag(openVipItem.neoNowAccount == null ? 0 : openVipItem.neoNowAccount.getYesterdayInterest(), true));
-                viewHolder.g(R.id.tv_amount, true);
-                viewHolder.g(R.id.tv_rate, false);
-                viewHolder.g(R.id.label_pa, false);
+                viewHolder.setText(R.id.tv_amount, AppUtils.formatSignedMoneyWithFlag(openVipItem.neoNowAccount == null ? 0 : openVipItem.neoNowAccount.getYesterdayInterest(), true));
+                viewHolder.setGone(R.id.tv_amount, true);
+                viewHolder.setGone(R.id.tv_rate, false);
+                viewHolder.setGone(R.id.label_pa, false);
             } else {
                 //开通
-                viewHolder.i(R.id.btn, R.string.home_upgrade_now);
+                viewHolder.setText(R.id.btn, R.string.home_upgrade_now);
                 // Expected daily interest on 1,000,000 at the card rate, read as a yearly percent
                 // over 365 days. For example, a rate of 3.65 gives 1,000,000 × 0.0365 / 365 = 100.
-                viewHolder.j(R.id.tv_cumulative_return, mContext.getString(R.string.business_expect_tip,
+                viewHolder.setText(R.id.tv_cumulative_return, mContext.getString(R.string.business_expect_tip,
                         AppUtils.formatAbbreviatedMoney(1000000),
                         AppUtils.formatMoneyFull(1000000 * (openVipItem.getRate() / 100) / 365)));
-                viewHolder.j(R.id.tv_rate, AppUtils.formatPercent(openVipItem.getRate()));
-                viewHolder.g(R.id.tv_amount, false);
-                viewHolder.g(R.id.tv_rate, true);
-                viewHolder.g(R.id.label_pa, true);
+                viewHolder.setText(R.id.tv_rate, AppUtils.formatPercent(openVipItem.getRate()));
+                viewHolder.setGone(R.id.tv_amount, false);
+                viewHolder.setGone(R.id.tv_rate, true);
+                viewHolder.setGone(R.id.label_pa, true);
             }
         } else {
             //开通
-            viewHolder.i(R.id.btn, R.string.home_upgrade_now);
+            viewHolder.setText(R.id.btn, R.string.home_upgrade_now);
             // Same upgrade offer as the no-VIP branch above; keep both in step.
-            viewHolder.j(R.id.tv_cumulative_return, mContext.getString(R.string.business_expect_tip,
+            viewHolder.setText(R.id.tv_cumulative_return, mContext.getString(R.string.business_expect_tip,
                     AppUtils.formatAbbreviatedMoney(1000000),
                     AppUtils.formatMoneyFull(1000000 * (openVipItem.getRate() / 100) / 365)));
-            viewHolder.j(R.id.tv_rate, AppUtils.formatPercent(openVipItem.getRate()));
-            viewHolder.g(R.id.tv_amount, false);
-            viewHolder.g(R.id.tv_rate, true);
-            viewHolder.g(R.id.label_pa, true);
+            viewHolder.setText(R.id.tv_rate, AppUtils.formatPercent(openVipItem.getRate()));
+            viewHolder.setGone(R.id.tv_amount, false);
+            viewHolder.setGone(R.id.tv_rate, true);
+            viewHolder.setGone(R.id.label_pa, true);
         }
 
         // root and btn share one handler in onItemChildClick.
@@ -92,7 +92,7 @@ public class OpenVipItem extends ItemProvider {
      * open_saving.
      */
     @Override
-    public boolean onItemChildClick(c_2 adapter, View view, Object data, int position) {
+    public boolean onItemChildClick(BaseQuickAdapter adapter, View view, Object data, int position) {
         SvipCardItem openVipItem = (SvipCardItem) data;
         if (view.getId() == R.id.btn || view.getId() == R.id.root) {
             ClickEventBuilder eventBuilder = new ClickEventBuilder()

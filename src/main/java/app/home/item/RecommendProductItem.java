@@ -16,8 +16,8 @@ import app.ui.adapter.ItemProvider;
 import app.net.AppUtils;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.ExposureEventBuilder;
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 
 /**
  * 存款推荐产品
@@ -40,39 +40,39 @@ public class RecommendProductItem extends ItemProvider {
     }
 
     @Override
-    public e_2 createViewHolder(View itemView) {
+    public BaseViewHolder createViewHolder(View itemView) {
         return new ChildClickViewHolder(itemView);
     }
 
     @Override
-    public void convert(e_2 holder, Object data, int position) {
+    public void convert(BaseViewHolder holder, Object data, int position) {
         ChildClickViewHolder viewHolder = (ChildClickViewHolder) holder;
         // RecommendCardItem is read through its DepositProduct type. Any other data makes this
         // cast throw ClassCastException.
         DepositProduct product = (RecommendCardItem) data;
 
-        viewHolder.j(R.id.iv_rate, AppUtils.formatPercent(product.getRate()));
+        viewHolder.setText(R.id.iv_rate, AppUtils.formatPercent(product.getRate()));
         String idr = mContext.getString(R.string.common_combine_format,
                 product.getTermTxt(),
                 product.getStartingAmountTxt());
-        viewHolder.j(R.id.iv_idr, idr);
+        viewHolder.setText(R.id.iv_idr, idr);
         viewHolder.m(R.id.btn);
 
         //加息
         if (product.getPrimeRate() > 0) {
-            viewHolder.g(R.id.iv_add_rate, true);
-            viewHolder.j(R.id.iv_add_rate, AppUtils.formatPercentWithFlag(product.getPrimeRate(), true));
+            viewHolder.setGone(R.id.iv_add_rate, true);
+            viewHolder.setText(R.id.iv_add_rate, AppUtils.formatPercentWithFlag(product.getPrimeRate(), true));
         } else {
-            viewHolder.g(R.id.iv_add_rate, false);
+            viewHolder.setGone(R.id.iv_add_rate, false);
         }
 
         //标签
         int tagSize = product.getTag() != null ? product.getTag().size() : 0;
         // Exactly one non-null tag fills tv_tag1 with the popular background and hides tv_tag2.
         if (tagSize == 1 && product.getTag().get(0) != null) {
-            viewHolder.d(R.id.tv_tag1, R.drawable.common_popular_corner_bg);
-            viewHolder.j(R.id.tv_tag1, product.getTag().get(0).getDesc());
-            viewHolder.g(R.id.tv_tag2, false);
+            viewHolder.setBackgroundRes(R.id.tv_tag1, R.drawable.common_popular_corner_bg);
+            viewHolder.setText(R.id.tv_tag1, product.getTag().get(0).getDesc());
+            viewHolder.setGone(R.id.tv_tag2, false);
         } else if (tagSize >= 2) {
             // With two or more tags, only the first two are used, and in swapped slots. The first
             // goes to tv_tag2 with the popular background, the second to tv_tag1 with the hot
@@ -83,17 +83,17 @@ public class RecommendProductItem extends ItemProvider {
                 int tagViewId = 0;
                 if (i == 0) {
                     tagViewId = R.id.tv_tag2;
-                    viewHolder.d(tagViewId, R.drawable.common_popular_corner_2_bg);
+                    viewHolder.setBackgroundRes(tagViewId, R.drawable.common_popular_corner_2_bg);
                 } else {
                     tagViewId = R.id.tv_tag1;
-                    viewHolder.d(tagViewId, R.drawable.common_hot_corner_bg);
+                    viewHolder.setBackgroundRes(tagViewId, R.drawable.common_hot_corner_bg);
                 }
 
                 if (tag == null) {
-                    viewHolder.g(tagViewId, false);
+                    viewHolder.setGone(tagViewId, false);
                 } else {
-                    viewHolder.g(tagViewId, true);
-                    viewHolder.j(tagViewId, tag.getDesc());
+                    viewHolder.setGone(tagViewId, true);
+                    viewHolder.setText(tagViewId, tag.getDesc());
                 }
             }
         }
@@ -107,10 +107,10 @@ public class RecommendProductItem extends ItemProvider {
             String data1 = i < descSize ? sellingPoints.get(i) : null;
             int ntvId = i == 0 ? R.id.tv_point1 : R.id.tv_point2;
             if (data1 == null) {
-                viewHolder.g(ntvId, false);
+                viewHolder.setGone(ntvId, false);
             } else {
-                viewHolder.g(ntvId, true);
-                viewHolder.j(ntvId, data1);
+                viewHolder.setGone(ntvId, true);
+                viewHolder.setText(ntvId, data1);
             }
         }
 
@@ -131,7 +131,7 @@ public class RecommendProductItem extends ItemProvider {
      * by product id.
      */
     @Override
-    public boolean onItemClick(c_2 adapter, View view, Object data, int position) {
+    public boolean onItemClick(BaseQuickAdapter adapter, View view, Object data, int position) {
         DepositProduct product = (RecommendCardItem) data;
         new ClickEventBuilder()
                 .withPageId("100")
@@ -148,7 +148,7 @@ public class RecommendProductItem extends ItemProvider {
     }
 
     @Override
-    public boolean onItemChildClick(c_2 adapter, View view, Object data, int position) {
+    public boolean onItemChildClick(BaseQuickAdapter adapter, View view, Object data, int position) {
         DepositProduct product = (RecommendCardItem) data;
         if (view.getId() == R.id.btn) {
             new ClickEventBuilder()

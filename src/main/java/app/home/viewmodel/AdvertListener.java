@@ -18,7 +18,7 @@ public class AdvertListener extends ResultCallback {
     @Override
     public void onSuccess(Object obj) {
         AdvertBean data = (AdvertBean) obj;
-        viewModel.advertData.i(data);
+        viewModel.advertData.setValue(data);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class AdvertPopListener extends ResultCallback {
         // remember when the advert popup was shown
         MmkvStore.putLong("ad_pop_time", System.currentTimeMillis());
 
-        viewModel.advertData.i(data);
+        viewModel.advertData.setValue(data);
     }
 
     @Override

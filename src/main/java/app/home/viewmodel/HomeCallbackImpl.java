@@ -14,6 +14,6 @@ public class HomeCallbackImpl implements HomeRepository.HomeCallback {
      * Receives the per-section error messages from HomeRepository.combine.
      */
     public void showError(String msg) {
-        viewModel.errorMessage.j(msg);
+        viewModel.errorMessage.postValue(msg);
     }
 }

@@ -1,6 +1,6 @@
 package app.home.viewmodel;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cyvotix.business.advert.bean.AdvertBean;
 
@@ -14,9 +14,9 @@ import mvvm.base.BaseViewModel;
  */
 public class HomeViewModel extends BaseViewModel<HomeRepository> {
 
-    public final p_2<Integer> countData = new p_2<>();
-    public final p_2<String> errorMessage = new p_2<>();
-    public final p_2<AdvertBean> advertData = new p_2<>();
+    public final MutableLiveData<Integer> countData = new MutableLiveData<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public final MutableLiveData<AdvertBean> advertData = new MutableLiveData<>();
 
     public HomeViewModel() {
         super(new HomeRepository());

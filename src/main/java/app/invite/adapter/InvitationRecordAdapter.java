@@ -10,15 +10,15 @@ import app.util.AppUtils;
 import com.evdetec.promotion.R;
 import com.evdetec.promotion.invite.bean.InvitationRecordItemBean;
 
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Binds one invitation record row; rows at even positions get an explicit white background.
  */
-public final class InvitationRecordAdapter extends c_2 {
+public final class InvitationRecordAdapter extends BaseQuickAdapter {
     /**
      * Set by both onBindViewHolder overloads before they delegate, then read in i to pick the row
      * background.
@@ -30,12 +30,12 @@ public final class InvitationRecordAdapter extends c_2 {
     }
 
     @Override
-    public void i(e_2 helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         InvitationRecordItemBean bean = (InvitationRecordItemBean)item;
-        helper.j(R.id.promotion_friends_phone, bean != null ? bean.getInviteePhone() : null);
-        helper.j(R.id.promotion_my_reward, bean != null ? bean.getReward() : null);
+        helper.setText(R.id.promotion_friends_phone, bean != null ? bean.getInviteePhone() : null);
+        helper.setText(R.id.promotion_my_reward, bean != null ? bean.getReward() : null);
         // A null bean formats time 0L instead of a reward time.
-        helper.j(R.id.promotion_rewardtime, AppUtils.formatDateByStyle(bean != null ? (long)bean.getRewardTime() : 0L, R.string.promotion_invitation_record_format));
+        helper.setText(R.id.promotion_rewardtime, AppUtils.formatDateByStyle(bean != null ? (long)bean.getRewardTime() : 0L, R.string.promotion_invitation_record_format));
         AppLog.logWarning("mPosition:" + position);
         // Only even positions set a background here; odd rows are left untouched.
         if (position % 2 == 0) {
@@ -48,16 +48,16 @@ public final class InvitationRecordAdapter extends c_2 {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        l.g.b.b_2.e(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(holder, "holder");
         // Stored before delegating, so i sees this row's position.
         this.position = position;
-        super.onBindViewHolder((e_2)holder, position);
+        super.onBindViewHolder((BaseViewHolder)holder, position);
     }
 
     @Override
-    public void onBindViewHolder(e_2 holder, int position) {
-        l.g.b.b_2.e(holder, "holder");
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(holder, "holder");
         this.position = position;
-        super.onBindViewHolder((e_2)holder, position);
+        super.onBindViewHolder((BaseViewHolder)holder, position);
     }
 }

@@ -1,8 +1,8 @@
 package app.invite.fragment;
 
-import c.o.q_2;
+import androidx.lifecycle.Observer;
 
-public final class InvitationRecordEmptyObserver<T> implements q_2<Boolean> {
+public final class InvitationRecordEmptyObserver<T> implements Observer<Boolean> {
     public final InvitationRecordFragment fragment;
 
     public InvitationRecordEmptyObserver(InvitationRecordFragment fragment) {
@@ -10,7 +10,7 @@ public final class InvitationRecordEmptyObserver<T> implements q_2<Boolean> {
     }
 
     @Override
-    public void a(Boolean it) {
+    public void onChanged(Boolean it) {
         // The Boolean is not read; any emission calls onFirstLoad.
         this.fragment.onFirstLoad();
     }

@@ -1,6 +1,6 @@
 package app.invite.fragment;
 
-import c.o.q_2;
+import androidx.lifecycle.Observer;
 
 import com.evdetec.promotion.invite.bean.InvitationRecordItemBean;
 
@@ -9,7 +9,7 @@ import app.refresh.recycler.LoadMoreHelper;
 /**
  * Ignores the error code and only shows the helper's status view.
  */
-public final class InvitationRecordErrorObserver<T> implements q_2<String> {
+public final class InvitationRecordErrorObserver<T> implements Observer<String> {
     public final InvitationRecordFragment fragment;
 
     public InvitationRecordErrorObserver(InvitationRecordFragment fragment) {
@@ -17,11 +17,11 @@ public final class InvitationRecordErrorObserver<T> implements q_2<String> {
     }
 
     @Override
-    public void a(String it) {
+    public void onChanged(String it) {
         LoadMoreHelper<InvitationRecordItemBean> pageLoadHelper = this.fragment.pageLoadHelper;
         // A NullPointerException is thrown if the helper is not yet assigned.
         if (pageLoadHelper == null) {
-            l.g.b.b_2.j("mPageLoadHelper");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPageLoadHelper");
             throw null;
         }
 

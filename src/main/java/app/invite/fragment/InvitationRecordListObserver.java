@@ -1,6 +1,6 @@
 package app.invite.fragment;
 
-import c.o.q_2;
+import androidx.lifecycle.Observer;
 
 import com.evdetec.common.bean.ListResult;
 import com.evdetec.promotion.invite.bean.InvitationRecordItemBean;
@@ -10,7 +10,7 @@ import app.refresh.recycler.RefreshHelper;
 /**
  * Hands each loaded page to the fragment's page helper.
  */
-public final class InvitationRecordListObserver<T> implements q_2<ListResult<InvitationRecordItemBean>> {
+public final class InvitationRecordListObserver<T> implements Observer<ListResult<InvitationRecordItemBean>> {
     public final InvitationRecordFragment fragment;
 
     public InvitationRecordListObserver(InvitationRecordFragment fragment) {
@@ -18,12 +18,12 @@ public final class InvitationRecordListObserver<T> implements q_2<ListResult<Inv
     }
 
     @Override
-    public void a(ListResult<InvitationRecordItemBean> it) {
+    public void onChanged(ListResult<InvitationRecordItemBean> it) {
         RefreshHelper pageLoadHelper = this.fragment.pageLoadHelper;
         // throw null raises a NullPointerException, so pageLoadHelper must be assigned before data
         // arrives.
         if (pageLoadHelper == null) {
-            l.g.b.b_2.j("mPageLoadHelper");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPageLoadHelper");
             throw null;
         }
 

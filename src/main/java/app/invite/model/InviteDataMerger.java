@@ -5,19 +5,19 @@ import com.evdetec.promotion.invite.bean.InviteRewardBean;
 import com.evdetec.promotion.invite.bean.InviteStrategyBean;
 import com.zalvevo.silvrrbase.mvvm.BaseEntity;
 
-import h.b.r.b_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Merges strategy and reward responses into one entity; it keeps no state, so the shared INSTANCE
  * is used.
  */
-public final class InviteDataMerger<T1, T2, R> implements b_2<BaseEntity<InviteStrategyBean>, BaseEntity<InviteRewardBean>, BaseEntity<InviteLocalBean>> {
+public final class InviteDataMerger<T1, T2, R> implements BiFunction<BaseEntity<InviteStrategyBean>, BaseEntity<InviteRewardBean>, BaseEntity<InviteLocalBean>> {
     public static final InviteDataMerger INSTANCE = new InviteDataMerger();
 
     @Override
-    public BaseEntity<InviteLocalBean> a(BaseEntity<InviteStrategyBean> strategy, BaseEntity<InviteRewardBean> reward) {
-        l.g.b.b_2.e(strategy, "strategy");
-        l.g.b.b_2.e(reward, "reward");
+    public BaseEntity<InviteLocalBean> apply(BaseEntity<InviteStrategyBean> strategy, BaseEntity<InviteRewardBean> reward) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(strategy, "strategy");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(reward, "reward");
         BaseEntity<InviteLocalBean> result = new BaseEntity<>();
         // Non-short-circuit & checks both; success requires both responses to succeed.
         boolean isRequestSuccess = strategy.isResultSuccess() & reward.isResultSuccess();

@@ -21,13 +21,13 @@ public final class InvitationRecordViewModel extends RepositoryViewModel<InviteM
         ResultCallback<InvitationRecordBean> resultCallback = new ResultCallback<InvitationRecordBean>() {
             @Override
             public void onSuccess(InvitationRecordBean t) {
-                l.g.b.b_2.e(t, "t");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(t, "t");
                 // A null or empty list posts empty even if hasMore is true, so no ListResult is
                 // sent for it.
                 if (t.getList() == null || t.getList().isEmpty()) {
                     onEmpty();
                 } else {
-                    contentLiveData.i(new ListResult<>(t.getList(), t.getHasMore()));
+                    contentLiveData.setValue(new ListResult<>(t.getList(), t.getHasMore()));
                 }
             }
 
@@ -35,20 +35,20 @@ public final class InvitationRecordViewModel extends RepositoryViewModel<InviteM
             public boolean shouldIgnoreError(String errCode, String errMsg, InvitationRecordBean data) {
                 // Forwards the error code to errorLiveData; returning false leaves the error not
                 // ignored.
-                errorLiveData.i(errCode);
+                errorLiveData.setValue(errCode);
                 return false;
             }
 
             @Override
             public void onEmpty() {
-                emptyLiveData.i(true);
+                emptyLiveData.setValue(true);
             }
         };
         // A null model throws before any request is sent.
         if (model == null) {
             throw null;
         }
-        l.g.b.b_2.e(resultCallback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(resultCallback, "callback");
         RequestBuilder request = HttpClient.request("app/private/invite/share/list");
         // Page size is fixed at 10; for example loadPage(3) sends pageCurrent=3 with pageSize=10.
         request.params.put("pageSize", 10);

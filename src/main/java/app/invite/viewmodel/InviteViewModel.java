@@ -1,6 +1,6 @@
 package app.invite.viewmodel;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melsaria.http.exception.ServiceException;
 import com.evdetec.promotion.invite.bean.InviteLocalBean;
@@ -17,7 +17,7 @@ import app.util.AppUtils;
 
 import base.mvvm.RepositoryViewModel;
 
-import h.b.g_2;
+import io.reactivex.Observable;
 
 import net.http.HttpClient;
 
@@ -28,7 +28,7 @@ public final class InviteViewModel extends RepositoryViewModel<InviteModel> {
     /**
      * Only set when loadInviteHome succeeds.
      */
-    public p_2<InviteQueryBean> inviteQueryLiveData = new p_2<>();
+    public MutableLiveData<InviteQueryBean> inviteQueryLiveData = new MutableLiveData<>();
 
     public final void loadInviteData() {
         InviteModel model = this.model;
@@ -36,14 +36,14 @@ public final class InviteViewModel extends RepositoryViewModel<InviteModel> {
         ResultSubscriber<BaseEntity<InviteLocalBean>> subscriber = new ResultSubscriber<BaseEntity<InviteLocalBean>>() {
             @Override
             public void onSuccess(BaseEntity<InviteLocalBean> t) {
-                contentLiveData.i(t != null ? t.data : null);
+                contentLiveData.setValue(t != null ? t.data : null);
             }
 
             @Override
             public boolean shouldIgnoreError(String errCode, String errMsg, BaseEntity<InviteLocalBean> data) {
                 // Posts an empty string instead of the code, so observers learn only that loading
                 // failed.
-                errorLiveData.i("");
+                errorLiveData.setValue("");
                 return false;
             }
 
@@ -63,17 +63,17 @@ public final class InviteViewModel extends RepositoryViewModel<InviteModel> {
             throw null;
         }
 
-        l.g.b.b_2.e(subscriber, "callback");
-        g_2 obs1 = HttpClient.post("app/public/dic/invite-strategy_new")
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(subscriber, "callback");
+        Observable obs1 = HttpClient.post("app/public/dic/invite-strategy_new")
                 .toObservable(InviteStrategyBean.class);
-        l.g.b.b_2.d(obs1, "MelsariaHttp.post(InviteR…StrategyBean::class.java)");
-        g_2 obs2 = HttpClient.post("app/public/dic/invite-reward")
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(obs1, "MelsariaHttp.post(InviteR…StrategyBean::class.java)");
+        Observable obs2 = HttpClient.post("app/public/dic/invite-reward")
                 .toObservable(InviteRewardBean.class);
-        l.g.b.b_2.d(obs2, "MelsariaHttp.post(InviteR…teRewardBean::class.java)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(obs2, "MelsariaHttp.post(InviteR…teRewardBean::class.java)");
         // InviteDataMerger turns both responses into one entity, so a failure in either makes the
         // whole result unsuccessful.
-        g_2.A(obs1, obs2, InviteDataMerger.INSTANCE)
-                .a(subscriber);
+        Observable.zip(obs1, obs2, InviteDataMerger.INSTANCE)
+                .subscribe(subscriber);
 
         // The home request is separate from the merged one and is only sent for logged-in users,
         // as it uses a private path.
@@ -92,14 +92,14 @@ public final class InviteViewModel extends RepositoryViewModel<InviteModel> {
             @Override
             public void onSuccess(InviteQueryBean t) {
                 // Only success is handled; otherwise inviteQueryLiveData keeps its previous value.
-                inviteQueryLiveData.i(t);
+                inviteQueryLiveData.setValue(t);
             }
         };
         if (model == null) {
             throw null;
         }
 
-        l.g.b.b_2.e(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
         HttpClient.post("app/private/invite/home/page")
                 .enqueue(callback);
     }

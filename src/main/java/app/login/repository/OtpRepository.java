@@ -8,7 +8,7 @@ import app.common.http.request.BaseRequest;
 import app.frame.mvvm.base.BaseRepository;
 import app.net.callback.ResultCallback;
 import app.util.common.helper.CommonUtils;
-import h.b.q.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
@@ -37,7 +37,7 @@ public class OtpRepository extends BaseRepository {
      * emailOrPhone is always sent under phoneNumber. smsType is sent as its decimal string, so 3
      * becomes "3".
      */
-    public b_2 requestOtpCode(String emailOrPhone, int smsType, ResultCallback<OtpCodeEntity> resultCallback) {
+    public Disposable requestOtpCode(String emailOrPhone, int smsType, ResultCallback<OtpCodeEntity> resultCallback) {
         HashMap<String, String> params =
                 CommonUtils.hashMapOf("phoneNumber", emailOrPhone);
         params.put("smsType", "" + smsType);

@@ -3,9 +3,9 @@ package app.login.ui;
 import com.evdetec.login.activity.PswSettingActivity;
 
 import personal.model.StringValueBean;
-import h.b.r.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class PswSettingConsumer implements e_2 {
+public final class PswSettingConsumer implements Consumer {
 
    public final PswSettingActivity activity;
 

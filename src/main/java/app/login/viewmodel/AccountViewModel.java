@@ -8,7 +8,7 @@ import app.frame.mvvm.base.BaseViewModel;
 import app.net.callback.ResultCallback;
 import app.login.repository.CheckUserRepository;
 import app.util.common.helper.CommonUtils;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 
@@ -16,11 +16,11 @@ public class AccountViewModel extends BaseViewModel<CheckUserRepository> {
 
     public final CheckUserRepository repository;
 
-    public final p_2<OtpCodeEntity> otpEntity = new p_2<>();
-    public final p_2<Boolean> verified = new p_2<>();
-    public final p_2<Boolean> phoneVerified = new p_2<>();
-    public final p_2<String> errorMessage = new p_2<>();
-    public final p_2<String> emailError = new p_2<>();
+    public final MutableLiveData<OtpCodeEntity> otpEntity = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> verified = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> phoneVerified = new MutableLiveData<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public final MutableLiveData<String> emailError = new MutableLiveData<>();
 
     {
         repository = new CheckUserRepository();
@@ -37,7 +37,7 @@ public class AccountViewModel extends BaseViewModel<CheckUserRepository> {
                 // Only 2021 hands true to phoneVerified. Every error code returns true, unlike the
                 // callbacks here that return false for unlisted codes.
                 if ("2021".equals(code)) {
-                    phoneVerified.i(true);
+                    phoneVerified.setValue(true);
                 }
                 return true;
             }

@@ -19,13 +19,13 @@ public class AdjustCallback extends ResultCallback<Object> {
      */
     @Override
     public void onSuccess(Object result) {
-        viewModel.verified.i(true);
+        viewModel.verified.setValue(true);
         Adjust.trackEvent(new AdjustEvent("ADJUST_EVENT_TOKEN"));
     }
 
     @Override
     public void onEmpty() {
-        viewModel.verified.i(true);
+        viewModel.verified.setValue(true);
         Adjust.trackEvent(new AdjustEvent("ADJUST_EVENT_TOKEN"));
     }
 
@@ -34,9 +34,9 @@ public class AdjustCallback extends ResultCallback<Object> {
         // 2032 goes to errorMessage and 2140 to emailError. Only those return true, and every
         // other code returns false. The dialog closes in onComplete.
         if ("2032".equals(code)) {
-            viewModel.errorMessage.i(msg);
+            viewModel.errorMessage.setValue(msg);
         } else if ("2140".equals(code)) {
-            viewModel.emailError.i(msg);
+            viewModel.emailError.setValue(msg);
         } else {
             return false;
         }

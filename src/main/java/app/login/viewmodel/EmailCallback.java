@@ -34,11 +34,11 @@ public class EmailCallback extends ResultCallback<Object> {
     public boolean onCodeError(String code, String msg, Object data) {
         AppUtils.dismissLoadingDialog();
         if ("2022".equals(code)) {
-            viewModel.verified.i(true);
+            viewModel.verified.setValue(true);
         } else if ("2042".equals(code) || "2043".equals(code)) {
-            viewModel.errorMessage.i(msg);
+            viewModel.errorMessage.setValue(msg);
         } else if ("2045".equals(code)) {
-            viewModel.emailError.i(msg);
+            viewModel.emailError.setValue(msg);
         } else {
             return false;
         }

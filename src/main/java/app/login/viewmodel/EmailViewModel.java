@@ -1,16 +1,16 @@
 package app.login.viewmodel;
 
 import app.login.repository.PhoneRepository;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * EmailCallback fills it. verified, errorMessage and emailError match its codes.
  */
 public class EmailViewModel extends LoginViewModel {
 
-    public final p_2<Boolean> verified = new p_2<>();
-    public final p_2<String> errorMessage = new p_2<>();
-    public final p_2<String> emailError = new p_2<>();
+    public final MutableLiveData<Boolean> verified = new MutableLiveData<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public final MutableLiveData<String> emailError = new MutableLiveData<>();
     public final PhoneRepository repository;
     {
         repository = new PhoneRepository();

@@ -5,11 +5,11 @@ import com.evdetec.login.export.entity.UserInfo;
 import app.frame.mvvm.base.BaseRepository;
 import app.frame.mvvm.base.BaseViewModel;
 import app.net.AppUtils;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class LoginViewModel extends BaseViewModel<BaseRepository> {
 
-    public final p_2<UserInfo> userLiveData = new p_2<>();
+    public final MutableLiveData<UserInfo> userLiveData = new MutableLiveData<>();
 
     /**
      * Fetches the full profile with the login token. TokenCallback then hands it to userLiveData.

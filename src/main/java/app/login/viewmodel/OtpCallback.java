@@ -31,9 +31,9 @@ public class OtpCallback extends ResultCallback<Object> {
     public boolean onCodeError(String code, String msg, Object data) {
         AppUtils.dismissLoadingDialog();
         if ("2115".equals(code)) {
-            viewModel.errorMessage.i(msg);
+            viewModel.errorMessage.setValue(msg);
         } else if ("2116".equals(code)) {
-            viewModel.lockError.i(msg);
+            viewModel.lockError.setValue(msg);
         } else {
             return false;
         }

@@ -15,20 +15,20 @@ public class OtpSendCallback extends ResultCallback {
     @Override
     public void onSuccess(Object result) {
         OtpCodeEntity otpCodeEntity = (OtpCodeEntity) result;
-        viewModel.otpEntity.i(otpCodeEntity);
+        viewModel.otpEntity.setValue(otpCodeEntity);
     }
 
     @Override
     public void onEmpty() {
         // An empty reply hands null to otpEntity, so its observers can receive null.
-        viewModel.otpEntity.i(null);
+        viewModel.otpEntity.setValue(null);
     }
 
     @Override
     public boolean onCodeError(String code, String msg, Object data) {
         // 2022 hands true to verified rather than showing an error. Only this code returns true.
         if ("2022".equals(code)) {
-            viewModel.verified.i(true);
+            viewModel.verified.setValue(true);
             return true;
         }
         return false;

@@ -3,7 +3,7 @@ package app.login.viewmodel;
 import com.evdetec.login.export.entity.OtpCodeEntity;
 
 import app.login.repository.LoginRepository;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * PasswordCallback and OtpSendCallback fill it. Phone and email errors are kept in separate
@@ -13,10 +13,10 @@ public class OtpViewModel extends LoginViewModel {
 
     public final LoginRepository repository;
 
-    public final p_2<OtpCodeEntity> otpEntity = new p_2<>();
-    public final p_2<Boolean> verified = new p_2<>();
-    public final p_2<String> phoneError = new p_2<>();
-    public final p_2<String> emailError = new p_2<>();
+    public final MutableLiveData<OtpCodeEntity> otpEntity = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> verified = new MutableLiveData<>();
+    public final MutableLiveData<String> phoneError = new MutableLiveData<>();
+    public final MutableLiveData<String> emailError = new MutableLiveData<>();
     {
         repository = new LoginRepository();
     }

@@ -34,9 +34,9 @@ public class PasswordCallback extends ResultCallback<Object> {
     public boolean onCodeError(String code, String msg, Object data) {
         AppUtils.dismissLoadingDialog();
         if ("2032".equals(code)) {
-            viewModel.phoneError.i(msg);
+            viewModel.phoneError.setValue(msg);
         } else if ("2045".equals(code)) {
-            viewModel.emailError.i(msg);
+            viewModel.emailError.setValue(msg);
         } else {
             return false;
         }

@@ -35,9 +35,9 @@ public class PhoneBindCallback extends ResultCallback {
     public boolean onCodeError(String code, String msg, Object data) {
         AppUtils.dismissLoadingDialog();
         if ("2113".equals(code)) {
-            viewModel.userError.i(msg);
+            viewModel.userError.setValue(msg);
         } else if ("2114".equals(code)) {
-            viewModel.loginError.i(msg);
+            viewModel.loginError.setValue(msg);
         } else {
             return false;
         }

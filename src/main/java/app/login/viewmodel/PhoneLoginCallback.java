@@ -35,11 +35,11 @@ public class PhoneLoginCallback extends ResultCallback {
     public boolean onCodeError(String code, String msg, Object data) {
         AppUtils.dismissLoadingDialog();
         if ("2012".equals(code)) {
-            viewModel.verifyRequired.i(true);
+            viewModel.verifyRequired.setValue(true);
         } else if ("2013".equals(code)) {
-            viewModel.accountExists.i(true);
+            viewModel.accountExists.setValue(true);
         } else if ("2042".equals(code) || "2043".equals(code)) {
-            viewModel.errorMessage.i(msg);
+            viewModel.errorMessage.setValue(msg);
         } else {
             return false;
         }

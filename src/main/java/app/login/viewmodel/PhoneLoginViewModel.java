@@ -1,13 +1,13 @@
 package app.login.viewmodel;
 
 import app.login.repository.ProfileRepository;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class PhoneLoginViewModel extends LoginViewModel {
 
-    public final p_2<Boolean> verifyRequired = new p_2<>();
-    public final p_2<Boolean> accountExists = new p_2<>();
-    public final p_2<String> errorMessage = new p_2<>();
+    public final MutableLiveData<Boolean> verifyRequired = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> accountExists = new MutableLiveData<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
     public final ProfileRepository profileRepository;
 
     {

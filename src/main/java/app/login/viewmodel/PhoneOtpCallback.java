@@ -15,20 +15,20 @@ public class PhoneOtpCallback extends ResultCallback {
     @Override
     public void onSuccess(Object result) {
         OtpCodeEntity otpCodeEntity = (OtpCodeEntity) result;
-        viewModel.otpEntity.i(otpCodeEntity);
+        viewModel.otpEntity.setValue(otpCodeEntity);
     }
 
     @Override
     public void onEmpty() {
         // An empty reply hands null to otpEntity, so its observers can receive null.
-        viewModel.otpEntity.i(null);
+        viewModel.otpEntity.setValue(null);
     }
 
     @Override
     public boolean onCodeError(String code, String msg, Object data) {
         // 2021 marks the phone verified rather than showing an error. Only this code returns true.
         if ("2021".equals(code)) {
-            viewModel.phoneVerified.i(true);
+            viewModel.phoneVerified.setValue(true);
             return true;
         }
         return false;

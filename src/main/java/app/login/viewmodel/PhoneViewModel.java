@@ -1,7 +1,7 @@
 package app.login.viewmodel;
 
 import app.login.repository.RegisterRepository;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * OtpCallback, PhoneBindCallback, ResetCallback and NoopCallback receive this view model. Each one
@@ -9,11 +9,11 @@ import c.o.p_2;
  */
 public class PhoneViewModel extends LoginViewModel {
 
-    public p_2<String> userError = new p_2<>();
-    public p_2<String> loginError = new p_2<>();
-    public p_2<String> errorMessage = new p_2<>();
-    public p_2<String> lockError = new p_2<>();
-    public p_2<Boolean> requestDone = new p_2<>();
+    public MutableLiveData<String> userError = new MutableLiveData<>();
+    public MutableLiveData<String> loginError = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public MutableLiveData<String> lockError = new MutableLiveData<>();
+    public MutableLiveData<Boolean> requestDone = new MutableLiveData<>();
     public final RegisterRepository repository;
 
     {

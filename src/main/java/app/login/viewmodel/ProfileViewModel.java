@@ -4,11 +4,11 @@ import com.evdetec.login.export.entity.UserInfo;
 
 import app.frame.mvvm.base.BaseViewModel;
 import app.login.repository.ResetRepository;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class ProfileViewModel extends BaseViewModel<ResetRepository> {
 
-    public p_2<UserInfo> userLiveData = new p_2<>();
+    public MutableLiveData<UserInfo> userLiveData = new MutableLiveData<>();
 
     /**
      * Each instance builds its own ResetRepository and passes it to the base class.

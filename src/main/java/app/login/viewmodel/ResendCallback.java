@@ -15,19 +15,19 @@ public class ResendCallback extends ResultCallback<Object> {
      */
     @Override
     public void onSuccess(Object result) {
-        viewModel.verified.i(true);
+        viewModel.verified.setValue(true);
     }
 
     @Override
     public void onEmpty() {
-        viewModel.verified.i(true);
+        viewModel.verified.setValue(true);
     }
 
     @Override
     public boolean onCodeError(String code, String msg, Object data) {
         // 2032 also sets resetError, yet it still returns false like every other code.
         if ("2032".equals(code)) {
-            viewModel.resetError.i(true);
+            viewModel.resetError.setValue(true);
         }
         return false;
     }

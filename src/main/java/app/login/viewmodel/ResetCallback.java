@@ -17,19 +17,19 @@ public class ResetCallback extends ResultCallback<Object> {
     @Override
     public void onSuccess(Object result) {
         AppUtils.dismissLoadingDialog();
-        viewModel.requestDone.i(true);
+        viewModel.requestDone.setValue(true);
     }
 
     @Override
     public void onEmpty() {
         AppUtils.dismissLoadingDialog();
-        viewModel.requestDone.i(true);
+        viewModel.requestDone.setValue(true);
     }
 
     @Override
     public boolean onCodeError(String code, String msg, Object data) {
         AppUtils.dismissLoadingDialog();
-        viewModel.requestDone.i(false);
+        viewModel.requestDone.setValue(false);
         return false;
     }
 }

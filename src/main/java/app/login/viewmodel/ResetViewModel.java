@@ -1,7 +1,7 @@
 package app.login.viewmodel;
 
 import app.login.repository.EmailRepository;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * ResendCallback fills it. resetError is set only for code 2032.
@@ -9,8 +9,8 @@ import c.o.p_2;
 public class ResetViewModel extends LoginViewModel {
 
     public final EmailRepository repository;
-    public final p_2<Boolean> verified = new p_2<>();
-    public final p_2<Boolean> resetError = new p_2<>();
+    public final MutableLiveData<Boolean> verified = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> resetError = new MutableLiveData<>();
 
     {
         repository = new EmailRepository();

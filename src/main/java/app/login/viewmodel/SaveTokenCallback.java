@@ -23,13 +23,13 @@ public class SaveTokenCallback extends ResultCallback {
         UserInfo resultUserInfo = (UserInfo) result;
         resultUserInfo.setAccessToken(token);
         AppUtils.getUserInfoService().saveUserInfo(resultUserInfo);
-        viewModel.userLiveData.i(resultUserInfo);
+        viewModel.userLiveData.setValue(resultUserInfo);
     }
 
     @Override
     public boolean onCodeError(String code, String msg, Object data) {
         // Every error code reaches failureMessage and returns false.
-        viewModel.failureMessage.i(msg);
+        viewModel.failureMessage.setValue(msg);
         return false;
     }
 

@@ -20,7 +20,7 @@ public class TokenCallback extends ResultCallback {
         // the login result, not its own.
         UserInfo resultUserInfo = (UserInfo) result;
         resultUserInfo.setAccessToken(userInfo.getAccessToken());
-        viewModel.userLiveData.i(resultUserInfo);
+        viewModel.userLiveData.setValue(resultUserInfo);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class TokenRefreshCallback extends ResultCallback {
     public boolean onCodeError(String code, String msg, Object data) {
         // failureMessage receives msg for every code, and every code still returns false.
         AppUtils.dismissLoadingDialog();
-        viewModel.failureMessage.i(msg);
+        viewModel.failureMessage.setValue(msg);
         return false;
     }
 }

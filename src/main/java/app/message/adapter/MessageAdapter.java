@@ -7,8 +7,8 @@ import com.evdetec.home.message.bean.MessageTimer;
 import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 
-import ui.expandable.adapter.e_2;
-import f.j.a.a.a.k.b_2;
+import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class MessageAdapter extends f.j.a.a.a.a {
 
@@ -20,22 +20,22 @@ public class MessageAdapter extends f.j.a.a.a.a {
     }
 
     @Override
-    public void i(e_2 holder, Object bean) {
+    public void convert(BaseViewHolder holder, Object bean) {
         ChildClickViewHolder viewHolder = (ChildClickViewHolder) holder;
         int position = viewHolder.getLayoutPosition();
 
-        b_2 item = (b_2) bean;
+        MultiItemEntity item = (MultiItemEntity) bean;
         // Both the view type and the item class are checked. A type-1 position holding something
         // other than MessageInfo falls through to the MessageTimer check.
         if (getItemViewType(position) == 1 && item instanceof MessageInfo) {
             MessageInfo info = (MessageInfo) item;
-            viewHolder.j(R.id.tv_title, info.title);
-            viewHolder.j(R.id.tv_body, info.msg);
-            viewHolder.g(R.id.red_view, false);
+            viewHolder.setText(R.id.tv_title, info.title);
+            viewHolder.setText(R.id.tv_body, info.msg);
+            viewHolder.setGone(R.id.red_view, false);
         } else if (item instanceof MessageTimer) {
             MessageTimer timerMark = (MessageTimer) item;
             // Headers show the timestamp formatted with common_date_format.
-            viewHolder.j(R.id.txt_time,
+            viewHolder.setText(R.id.txt_time,
                     AppUtils.formatDateByStyle(timerMark.time, R.string.common_date_format));
         }
     }

@@ -1,10 +1,10 @@
 package app.message.viewmodel;
 
-import h.b.t.a;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
-public class MessageSubscriber extends a {
+public class MessageSubscriber extends DisposableObserver {
 
     public final MessageViewModel.MessageLoadCallback owner;
 
@@ -20,12 +20,12 @@ public class MessageSubscriber extends a {
     public void onNext(Object obj) {
         List list = (List) obj;
         // The list already contains the MessageTimer headers built by buildTimeline.
-        owner.viewModel.messages.i(list);
+        owner.viewModel.messages.setValue(list);
     }
 
     @Override
     public void onError(Throwable e) {
         // Errors publish null to loadError, and the throwable is not used.
-        owner.viewModel.loadError.i(null);
+        owner.viewModel.loadError.setValue(null);
     }
 }

@@ -1,6 +1,6 @@
 package app.message.viewmodel;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 import c.w.x;
 
 import com.evdetec.home.message.bean.MessageInfo;
@@ -11,10 +11,10 @@ import app.message.model.MessageModel;
 import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import h.b.g_2;
-import h.b.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import mvvm.base.BaseViewModel;
 
@@ -34,7 +34,7 @@ public class MessageViewModel extends BaseViewModel<MessageModel> {
      */
     public long lastTimestamp;
 
-    public final p_2<List<b_2>> messages = new p_2<>();
+    public final MutableLiveData<List<MultiItemEntity>> messages = new MutableLiveData<>();
 
     public MessageViewModel() {
         super(new MessageModel());
@@ -52,15 +52,15 @@ public class MessageViewModel extends BaseViewModel<MessageModel> {
             // this page.
             loadedCount += messages.size();
 
-            g_2.d(emitter -> buildTimeline(messages, emitter))
-                    .u(h.b.u.a.b)
-                    .p(h.b.p.a.a.a())
-                    .a(new MessageSubscriber(this));
+            Observable.create(emitter -> buildTimeline(messages, emitter))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new MessageSubscriber(this));
         }
 
         @Override
         public boolean handleError(String code, String message, Object obj) {
-            MessageViewModel.this.loadError.i(message);
+            MessageViewModel.this.loadError.setValue(message);
             return true;
         }
 
@@ -72,11 +72,11 @@ public class MessageViewModel extends BaseViewModel<MessageModel> {
         /**
          * Inserts a time header before each message that starts a new day.
          */
-        public void buildTimeline(List<MessageInfo> messages, h_2 emitter)
+        public void buildTimeline(List<MessageInfo> messages, ObservableEmitter emitter)
                 throws Exception {
             // Requires at least one message.
             MessageInfo first = messages.get(0);
-            List<b_2> showMessages = new ArrayList<>();
+            List<MultiItemEntity> showMessages = new ArrayList<>();
             if (first != null) {
                 // lastTimestamp carries over between pages. A page whose first message falls on
                 // the same day as the previous page's last message gets no header.

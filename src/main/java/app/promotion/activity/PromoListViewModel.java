@@ -1,6 +1,6 @@
 package app.promotion.activity;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.common.bean.ListResult;
 import com.evdetec.common.bean.PageResult;
@@ -12,13 +12,13 @@ import app.promotion.request.ActivityListRequest;
 import f.c.c.a;
 import f.x.e.c.h_2;
 
-import l.g.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads one page of the activity center list and publishes it to promoList.
  */
 public final class PromoListViewModel extends h_2<ActivityListRequest> {
-    public p_2<ListResult<PromoCenterBean>> promoList = new p_2<>();
+    public MutableLiveData<ListResult<PromoCenterBean>> promoList = new MutableLiveData<>();
 
 
     public PromoListViewModel() {
@@ -35,7 +35,7 @@ public final class PromoListViewModel extends h_2<ActivityListRequest> {
             @Override
             public boolean shouldIgnoreError(String errorCode, String errorMsg, Object extraInfo) {
                 PageResult<PromoCenterBean> result = (PageResult) extraInfo;
-                PromoListViewModel.this.e.i(errorMsg);
+                PromoListViewModel.this.e.setValue(errorMsg);
                 // Always returns true, whatever the error code, after passing the message on.
                 return true;
             }
@@ -49,7 +49,7 @@ public final class PromoListViewModel extends h_2<ActivityListRequest> {
             public void deliver(PageResult<PromoCenterBean> result) {
                 // The flag is true while currentPage is below pages: page 2 of 3 gives true, page
                 // 3 of 3 gives false.
-                promoList.i(new ListResult<>(result.list, result.currentPage < Integer.valueOf(result.pages)));
+                promoList.setValue(new ListResult<>(result.list, result.currentPage < Integer.valueOf(result.pages)));
             }
 
             @Override
@@ -57,7 +57,7 @@ public final class PromoListViewModel extends h_2<ActivityListRequest> {
             }
         };
 
-        b_2.e(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         // request parameters are written straight into the builder's parameter map
         f.c.c.j.b_2 request = a.c("app/public/activity/center/list");
         request.l.put("currentPage", page);

@@ -24,25 +24,25 @@ public class RedEnvelopeAdvertCallback extends ResultCallback<AdvertBean> {
         // This changes the page result held from the first step before wrapping it.
         this.result.setAdvertBean(result);
         RedEnvelopeListResult listResult = new RedEnvelopeListResult(this.result);
-        presenter.resultData.i(listResult);
+        presenter.resultData.setValue(listResult);
     }
 
     @Override
     public void onEmpty() {
         RedEnvelopeListResult listResult = new RedEnvelopeListResult(result);
-        presenter.resultData.i(listResult);
+        presenter.resultData.setValue(listResult);
     }
 
     @Override
     public boolean shouldIgnoreError(String resultCode, String resultMsg, AdvertBean tArgument) {
         RedEnvelopeListResult listResult = new RedEnvelopeListResult(result);
-        presenter.resultData.i(listResult);
+        presenter.resultData.setValue(listResult);
         return false;
     }
 
     @Override
     public void onComplete() {
         // On the empty-page path, loading is cleared only here.
-        presenter.loading.i(false);
+        presenter.loading.setValue(false);
     }
 }

@@ -1,6 +1,6 @@
 package app.promotion.redenvelope;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cyvotix.business.advert.bean.AdvertBean;
 import com.evdetec.common.bean.PageResult;
@@ -13,7 +13,7 @@ import app.net.callback.ResultCallback;
 
 public class RedEnvelopeListPresenter extends BaseViewModel<BonusUsedListUrls> {
 
-    public p_2<AdvertBean> advertLiveData = new p_2<>();
+    public MutableLiveData<AdvertBean> advertLiveData = new MutableLiveData<>();
 
     public RedEnvelopeListPresenter() {
         super(new BonusUsedListUrls());
@@ -28,7 +28,7 @@ public class RedEnvelopeListPresenter extends BaseViewModel<BonusUsedListUrls> {
         ResultCallback<AdvertBean> callback = new ResultCallback<AdvertBean>() {
             @Override
             public void onEntityResult(AdvertBean result) {
-                advertLiveData.i(result);
+                advertLiveData.setValue(result);
             }
         };
         RequestBuilder builder = HttpClient.newRequest("app/public/ad");
@@ -44,7 +44,7 @@ public class RedEnvelopeListPresenter extends BaseViewModel<BonusUsedListUrls> {
         ResultCallback<PageResult> callback = new ResultCallback<PageResult>() {
             @Override
             public void onEntityResult(PageResult result) {
-                resultData.i(result);
+                resultData.setValue(result);
                 // An empty page is still handed to resultData first, and then the advert is
                 // requested as well.
                 if (result.total <= 0) {
@@ -56,7 +56,7 @@ public class RedEnvelopeListPresenter extends BaseViewModel<BonusUsedListUrls> {
             public void onEmpty() {
                 // An empty response hands null to resultData, so observers must accept a null
                 // page.
-                resultData.i(null);
+                resultData.setValue(null);
                 loadAdvert();
             }
 
@@ -64,7 +64,7 @@ public class RedEnvelopeListPresenter extends BaseViewModel<BonusUsedListUrls> {
             public boolean shouldIgnoreError(String resultCode, String resultMsg, PageResult tArgument) {
                 // On error the returned body, which may be null, still goes to resultData.
                 // Returning false does not mark the error as ignored.
-                resultData.i(tArgument);
+                resultData.setValue(tArgument);
                 return false;
             }
         };

@@ -22,14 +22,14 @@ public class RedEnvelopePageCallback extends ResultCallback<RedEnvelopePageResul
 
     @Override
     public void onEntityResult(RedEnvelopePageResult result) {
-        presenter.loading.i(false);
+        presenter.loading.setValue(false);
         PageResult pageData = result.getPageData();
         // A null page counts as empty, the same as total 0, and takes the advert path.
         if (pageData != null && pageData.total > 0) {
             //红包列表不为空
-            presenter.loading.i(false);
+            presenter.loading.setValue(false);
             RedEnvelopeListResult listResult = new RedEnvelopeListResult(result);
-            presenter.resultData.i(listResult);
+            presenter.resultData.setValue(listResult);
         } else {
             //获取广告
             BonusUrls module = presenter.model;
@@ -50,7 +50,7 @@ public class RedEnvelopePageCallback extends ResultCallback<RedEnvelopePageResul
     @Override
     public boolean shouldIgnoreError(String resultCode, String resultMsg, RedEnvelopePageResult tArgument) {
         // Only the message is published here; no list result is produced on error.
-        presenter.errorMessage.i(resultMsg);
+        presenter.errorMessage.setValue(resultMsg);
         return false;
     }
 }

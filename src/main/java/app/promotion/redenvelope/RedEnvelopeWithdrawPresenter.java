@@ -1,6 +1,6 @@
 package app.promotion.redenvelope;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.promotion.redenvelope.bean.WithdrawBean;
 
@@ -13,7 +13,7 @@ public class RedEnvelopeWithdrawPresenter extends BaseViewModel<BonusUrls> {
      * Receives a WithdrawBean that WithdrawCallback builds from the requested amount and the
      * account info.
      */
-    public final p_2<WithdrawBean> withdrawLiveData = new p_2<>();
+    public final MutableLiveData<WithdrawBean> withdrawLiveData = new MutableLiveData<>();
 
     public RedEnvelopeWithdrawPresenter() {
         super(new BonusUrls());

@@ -21,7 +21,7 @@ public class WithdrawCallback extends ResultCallback<AccountInfo> {
 
     @Override
     public void onEntityResult(AccountInfo result) {
-        presenter.withdrawLiveData.i(new WithdrawBean(amount, result));
+        presenter.withdrawLiveData.setValue(new WithdrawBean(amount, result));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class WithdrawResultCallback extends ResultCallback<WithdrawResultBean> {
         }
         // status true marks success. The error path sets it false and copies the message.
         result.status = true;
-        presenter.resultData.i(result);
+        presenter.resultData.setValue(result);
     }
 
     @Override
@@ -45,9 +45,9 @@ public class WithdrawResultCallback extends ResultCallback<WithdrawResultBean> {
         if (tArgument != null) {
             tArgument.status = false;
             tArgument.msg = resultMsg;
-            presenter.resultData.i(tArgument);
+            presenter.resultData.setValue(tArgument);
         } else {
-            presenter.errorMessage.i(resultMsg);
+            presenter.errorMessage.setValue(resultMsg);
         }
         return false;
     }

@@ -16,7 +16,7 @@ public class AdvertObserver extends ResultCallback
     @Override
     public void onData(Object data)
     {
-        viewModel.advertLiveData.j((AdvertBean) data);
+        viewModel.advertLiveData.postValue((AdvertBean) data);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class AdvertObserver extends ResultCallback
     {
         // On failure null goes to the same live data as the success path, so observers receive a
         // value either way.
-        viewModel.advertLiveData.j(null);
+        viewModel.advertLiveData.postValue(null);
         return true;
     }
 }

@@ -7,7 +7,7 @@ import app.http.request.RequestBuilder;
 import app.net.callback.ResultCallback;
 import app.promotion.repository.ShareRepository;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cyvotix.business.share.bean.ShareInfo;
 import com.cyvotix.business.share.bean.SharePlatform;
@@ -20,10 +20,10 @@ public class ShareViewModel extends BaseViewModel<ShareRepository> {
      * onComplete.
      */
     public boolean sharing;
-    public final p_2<List<SharePlatform>> platformList = new p_2<>();
-    public final p_2<Boolean> listLoading = new p_2<>();
-    public final p_2<ShareInfo> shareInfo = new p_2<>();
-    public final p_2<Boolean> shareSuccess = new p_2<>();
+    public final MutableLiveData<List<SharePlatform>> platformList = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> listLoading = new MutableLiveData<>();
+    public final MutableLiveData<ShareInfo> shareInfo = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> shareSuccess = new MutableLiveData<>();
 
     public ShareViewModel() {
         super(new ShareRepository());
@@ -37,14 +37,14 @@ public class ShareViewModel extends BaseViewModel<ShareRepository> {
         ResultCallback<ShareInfo> resultCallback = new ResultCallback<ShareInfo>() {
             @Override
             public void onData(ShareInfo entity) {
-                shareInfo.i(entity);
+                shareInfo.setValue(entity);
             }
 
             @Override
             public void onComplete() {
                 // Reset in onComplete so a later call can send a new request.
                 sharing = false;
-                listLoading.i(false);
+                listLoading.setValue(false);
             }
         };
         RequestBuilder builder = HttpClient.post("app/private/scene/share");
@@ -57,17 +57,17 @@ public class ShareViewModel extends BaseViewModel<ShareRepository> {
     public void loadSharePlatforms(int scene) {
         // Set true before the request; both this request and requestShareInfo set it back to
         // false.
-        listLoading.i(true);
+        listLoading.setValue(true);
         BaseRepository repository = this.repository;
         ResultCallback<List<SharePlatform>> resultCallback = new ResultCallback<List<SharePlatform>>() {
             @Override
             public void onData(List<SharePlatform> entity) {
-                platformList.i(entity);
+                platformList.setValue(entity);
             }
 
             @Override
             public void onComplete() {
-                listLoading.i(false);
+                listLoading.setValue(false);
             }
         };
         RequestBuilder builder = HttpClient.post("app/public/invite/web/list/v2");
@@ -89,7 +89,7 @@ public void reportShareSuccess(int channel, int scene, String link) {
         public void onComplete() {
             // Signalled in onComplete rather than onData, since the response carries no payload
             // (Void).
-            shareSuccess.i(true);
+            shareSuccess.setValue(true);
         }
     };
     // Reports the channel the share went through, together with scene and the shared link.

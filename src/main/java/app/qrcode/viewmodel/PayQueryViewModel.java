@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import c.i.e.b_2;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.http.HttpClient;
@@ -14,7 +14,7 @@ import app.qrcode.model.PayQueryModel;
 
 import com.evdetec.finance.qrcode.bean.PayResult;
 
-import h.b.q.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,8 +23,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class PayQueryViewModel extends BaseViewModel<PayQueryModel> {
 
-  public final p_2<PayResult> payResultLiveData = new p_2<>();
-  public a pollDisposable;
+  public final MutableLiveData<PayResult> payResultLiveData = new MutableLiveData<>();
+  public CompositeDisposable pollDisposable;
 
   /**
    * 结果轮询的重试次数。
@@ -84,15 +84,15 @@ public class PayQueryViewModel extends BaseViewModel<PayQueryModel> {
         // polling and publishes the result.
         if (data.status == 2 && retryCount < 3) {
           if (pollDisposable == null) {
-            pollDisposable = new a();
+            pollDisposable = new CompositeDisposable();
           }
           // Re-runs queryPayResult with the same referenceNo after 30 seconds. It is registered on
           // pollDisposable, which onCleared disposes.
-          pollDisposable.b(
-              h.b.p.a.a.a().c(() -> queryPayResult(referenceNo), 30, TimeUnit.SECONDS));
+          pollDisposable.add(
+              io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> queryPayResult(referenceNo), 30, TimeUnit.SECONDS));
         } else {
           hideLoading();
-          payResultLiveData.i(data);
+          payResultLiveData.setValue(data);
           // onCleared is called directly, so pending polls are disposed once a final result is
           // out.
           onCleared();
@@ -100,7 +100,7 @@ public class PayQueryViewModel extends BaseViewModel<PayQueryModel> {
       }
 
       public boolean shouldIgnoreError(String code, String message, PayResult attachment) {
-        errorLiveData.i(message);
+        errorLiveData.setValue(message);
         onCleared();
         return false;
       }
@@ -111,7 +111,7 @@ public class PayQueryViewModel extends BaseViewModel<PayQueryModel> {
    * Reports a failure with a null message and stops polling through onCleared.
    */
   public void showPayError(String message) {
-    errorLiveData.i(null);
+    errorLiveData.setValue(null);
     onCleared();
   }
 }

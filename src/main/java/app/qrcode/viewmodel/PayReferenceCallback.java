@@ -24,7 +24,7 @@ public class PayReferenceCallback extends ResultCallback<PayReferenceNo, PayRefe
   }
 
   @Override public void deliver(PayReferenceNo data) {
-    viewModel.referenceNoLiveData.i(data);
+    viewModel.referenceNoLiveData.setValue(data);
 
     // 发送一个全局事件
     if (!TextUtils.isEmpty(data.referenceNo)) RxBus.post(new TransferCompletedEvent());
@@ -34,7 +34,7 @@ public class PayReferenceCallback extends ResultCallback<PayReferenceNo, PayRefe
     // Code 3020 goes to referenceErrorLiveData and skips handleReport. All other codes are
     // reported.
     if ("3020".equals(code)) {
-      viewModel.referenceErrorLiveData.i(message);
+      viewModel.referenceErrorLiveData.setValue(message);
       return true;
     }
     viewModel.handleReport(code, message);

@@ -1,6 +1,6 @@
 package app.qrcode.viewmodel;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.qrcode.model.ReferenceNoModel;
 import app.viewmodel.ReportViewModel;
@@ -15,8 +15,8 @@ public class PayReferenceViewModel extends ReportViewModel<ReferenceNoModel> {
   /**
    * Filled by PayReferenceCallback. Errors with code 3020 go to referenceErrorLiveData instead.
    */
-  public final p_2<PayReferenceNo> referenceNoLiveData = new p_2<>();
-  public final p_2<String> referenceErrorLiveData = new p_2<>();
+  public final MutableLiveData<PayReferenceNo> referenceNoLiveData = new MutableLiveData<>();
+  public final MutableLiveData<String> referenceErrorLiveData = new MutableLiveData<>();
 
   public PayReferenceViewModel() {
     super(new ReferenceNoModel());

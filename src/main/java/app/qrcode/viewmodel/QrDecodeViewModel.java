@@ -1,6 +1,6 @@
 package app.qrcode.viewmodel;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.http.HttpClient;
@@ -15,8 +15,8 @@ import com.evdetec.finance.qrcode.bean.QRResult;
  */
 public class QrDecodeViewModel extends BaseViewModel<QrDecodeModel> {
 
-  public final p_2<QRResult> qrResultLiveData = new p_2<>();
-  public final p_2<String> decodeErrorLiveData = new p_2<>();
+  public final MutableLiveData<QRResult> qrResultLiveData = new MutableLiveData<>();
+  public final MutableLiveData<String> decodeErrorLiveData = new MutableLiveData<>();
 
   public QrDecodeViewModel() {
     super(new QrDecodeModel());
@@ -26,7 +26,7 @@ public class QrDecodeViewModel extends BaseViewModel<QrDecodeModel> {
    * Points the base error channel at decodeErrorLiveData, so base-class errors and decode failures
    * share one field.
    */
-  @Override public p_2<String> getErrorLiveData() {
+  @Override public MutableLiveData<String> getErrorLiveData() {
     return decodeErrorLiveData;
   }
 
@@ -36,12 +36,12 @@ public class QrDecodeViewModel extends BaseViewModel<QrDecodeModel> {
     builder.execute(new ResultCallback<QRResult, QRResult>() {
 
       public void deliver(QRResult data) {
-        qrResultLiveData.i(data);
+        qrResultLiveData.setValue(data);
       }
 
       // Forwards the message of every failure, whatever its code, and always returns true.
       public boolean shouldIgnoreError(String code, String message, QRResult attachment) {
-        decodeErrorLiveData.i(message);
+        decodeErrorLiveData.setValue(message);
         return true;
       }
     });

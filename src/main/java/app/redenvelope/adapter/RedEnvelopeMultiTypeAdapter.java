@@ -7,7 +7,7 @@ import app.redenvelope.delegate.EmptyBannerDelegate;
 import app.redenvelope.delegate.HeaderItemDelegate;
 import app.ui.adapter.MultiItemAdapter;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class RedEnvelopeMultiTypeAdapter extends MultiItemAdapter {
     public Lifecycle lifecycle;
@@ -31,6 +31,6 @@ public class RedEnvelopeMultiTypeAdapter extends MultiItemAdapter {
     public int getViewType(Object t) {
         // Every item must implement b_2, and the type picks the delegate: 0 is the header, 1 the
         // banner, 2 the detail row.
-        return ((b_2) t).getItemType();
+        return ((MultiItemEntity) t).getItemType();
     }
 }

@@ -4,8 +4,8 @@ import com.evdetec.promotion.R;
 import com.evdetec.promotion.redenvelope.bean.RedEnvelopeRecordBean;
 
 import app.net.AppUtils;
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 提现记录适配器
  */
-public class RedEnvelopeRecordAdapter extends c_2 {
+public class RedEnvelopeRecordAdapter extends BaseQuickAdapter {
 
     /**
      * Parses receive times as yyyyMMdd HH:mm:ss with a space, unlike the pattern in
@@ -26,7 +26,7 @@ public class RedEnvelopeRecordAdapter extends c_2 {
     }
 
     @Override
-    public void i(e_2 helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         RedEnvelopeRecordBean recordBean = (RedEnvelopeRecordBean) item;
         String time;
         // Any parse failure, including a null time, falls back to showing the raw string.
@@ -37,7 +37,7 @@ public class RedEnvelopeRecordAdapter extends c_2 {
         }
         helper.j(R.id.tv_type, recordBean.getRedProdName())
                 .j(R.id.tv_amount, AppUtils.formatMoney(recordBean.getRedPacketsAmt()))
-                .j(R.id.tv_time, app.init.tracking.AppUtils.getFormattedString(R.string.promotion_red_envelope_used_time, time))
+                .setText(R.id.tv_time, app.init.tracking.AppUtils.getFormattedString(R.string.promotion_red_envelope_used_time, time))
                 .j(R.id.tv_withdraw_account, app.init.tracking.AppUtils.getFormattedString(R.string.promotion_red_envelope_record_time,
                                 AppUtils.maskAccountNumber(recordBean.getCashOutAccount() + "")
                         )

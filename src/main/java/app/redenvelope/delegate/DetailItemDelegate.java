@@ -9,7 +9,7 @@ import app.redenvelope.item.RedPacketItem;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 
@@ -32,12 +32,12 @@ public class DetailItemDelegate extends ItemProvider {
     }
 
     @Override
-    public e_2 createViewHolder(View v) {
+    public BaseViewHolder createViewHolder(View v) {
         return new ChildClickViewHolder(v);
     }
 
     @Override
-    public void convert(e_2 helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, Object data, int position) {
         ChildClickViewHolder holder = (ChildClickViewHolder) helper;
         RedPacketItem redPacketBean = (RedPacketItem) data;
         String time;
@@ -47,8 +47,8 @@ public class DetailItemDelegate extends ItemProvider {
         } catch (Exception e) {
             time = redPacketBean.getRedPacketsReceiveTime();
         }
-        holder.j(R.id.tv_type, redPacketBean.getRedProdName())
+        holder.setText(R.id.tv_type, redPacketBean.getRedProdName())
                 .j(R.id.tv_amount, AppUtils.formatMoney(redPacketBean.getRedPacketsAmtD()))
-                .j(R.id.tv_time, app.init.tracking.AppUtils.getFormattedString(R.string.promotion_red_envelope_claim_time, time));
+                .setText(R.id.tv_time, app.init.tracking.AppUtils.getFormattedString(R.string.promotion_red_envelope_claim_time, time));
     }
 }

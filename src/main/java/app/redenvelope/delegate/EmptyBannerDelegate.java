@@ -13,7 +13,7 @@ import app.redenvelope.item.AdvertItem;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseViewHolder;
 
 /**
  * 广告位置
@@ -39,12 +39,12 @@ public class EmptyBannerDelegate extends ItemProvider {
     }
 
     @Override
-    public e_2 createViewHolder(View v) {
+    public BaseViewHolder createViewHolder(View v) {
         return new ChildClickViewHolder(v);
     }
 
     @Override
-    public void convert(e_2 helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, Object data, int position) {
         ChildClickViewHolder holder = (ChildClickViewHolder) helper;
         AdvertItem advertItem = (AdvertItem) data;
 
@@ -64,13 +64,13 @@ public class EmptyBannerDelegate extends ItemProvider {
 
             ImageLoader.with(mContext)
                     .url(advert.imgUrl)
-                    .into(holder.b(R.id.iv_jump));
-            holder.b(R.id.iv_jump).setOnClickListener(new BannerClickListener(this, advert));
+                    .into(holder.getView(R.id.iv_jump));
+            holder.getView(R.id.iv_jump).setOnClickListener(new BannerClickListener(this, advert));
 
         }
 
         // The watch is set up in both cases, so an empty banner still reports exposure, just
         // without ad_id, ad_name and ad_link.
-        builder.watch(lifecycle, holder.b(R.id.iv_jump));
+        builder.watch(lifecycle, holder.getView(R.id.iv_jump));
     }
 }

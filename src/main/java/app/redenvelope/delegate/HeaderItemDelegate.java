@@ -14,8 +14,8 @@ import app.rx.bind.RxBus;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 
 /**
  * Renders the withdraw summary row (type 0) and posts the available amount when the withdraw
@@ -33,20 +33,20 @@ public class HeaderItemDelegate extends ItemProvider {
     }
 
     @Override
-    public e_2 createViewHolder(View v) {
+    public BaseViewHolder createViewHolder(View v) {
         return new ChildClickViewHolder(v);
     }
 
     @Override
-    public void convert(e_2 helper, Object data, int position) {
+    public void convert(BaseViewHolder helper, Object data, int position) {
         ChildClickViewHolder holder = (ChildClickViewHolder) helper;
         WithdrawItem withdrawItem = (WithdrawItem) data;
 
         double availableAmount = withdrawItem.getAvailableAmt();
         String availableAmountStr = AppUtils.formatNumber(availableAmount, true);
-        holder.j(R.id.tv_withdrawal_amount, availableAmountStr);
-        holder.j(R.id.tv_withdrawal_record_amount, AppUtils.formatNumber(withdrawItem.getWithdrawnAmt(), true));
-        holder.j(R.id.tv_withdraw_total_amount, AppUtils.formatNumber(withdrawItem.getTotalPacketAmt(), true));
+        holder.setText(R.id.tv_withdrawal_amount, availableAmountStr);
+        holder.setText(R.id.tv_withdrawal_record_amount, AppUtils.formatNumber(withdrawItem.getWithdrawnAmt(), true));
+        holder.setText(R.id.tv_withdraw_total_amount, AppUtils.formatNumber(withdrawItem.getTotalPacketAmt(), true));
         // Registers the button for child clicks so that onItemChildClick receives its taps.
         holder.addChildClickViewIds(R.id.tv_withdraw_btn);
 
@@ -55,14 +55,14 @@ public class HeaderItemDelegate extends ItemProvider {
         boolean enableWithdraw = availableAmount > 0;
 
         //可提现
-        holder.f(R.id.tv_withdraw_btn, enableWithdraw);
+        holder.setEnabled(R.id.tv_withdraw_btn, enableWithdraw);
 
         // The disabled state uses a fixed translucent colour string instead of a colour resource.
-        holder.k(R.id.tv_withdraw_btn, enableWithdraw ? ContextCompat.getColor(mContext, R.color.common_color_333333) : Color.parseColor("#8f333333"));
+        holder.setTextColor(R.id.tv_withdraw_btn, enableWithdraw ? ContextCompat.getColor(mContext, R.color.common_color_333333) : Color.parseColor("#8f333333"));
     }
 
     @Override
-    public boolean onItemChildClick(c_2 adapter, View view, Object data, int position) {
+    public boolean onItemChildClick(BaseQuickAdapter adapter, View view, Object data, int position) {
         WithdrawItem withdrawItem = (WithdrawItem) data;
         // The amount is read from the bound item at click time, not from the text shown.
         RxBus.post(new AmountEvent(withdrawItem.getAvailableAmt()));

@@ -2,9 +2,9 @@ package app.redenvelope.item;
 
 import com.cyvotix.business.advert.bean.AdvertBean;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class AdvertItem implements b_2 {
+public class AdvertItem implements MultiItemEntity {
 
     public AdvertBean advert;
 

@@ -6,7 +6,7 @@ import com.evdetec.promotion.redenvelope.bean.RedEnvelopePageResult;
 import com.evdetec.promotion.redenvelope.bean.RedPacketBean;
 import com.evdetec.promotion.redenvelope.bean.WithdrawItem;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.stream.Collectors;
  * Builds adapter rows: a withdraw header on the first page, then red packet rows, or one advert
  * row when no packets come back.
  */
-public class RedEnvelopeListResult extends PageResult<b_2> {
+public class RedEnvelopeListResult extends PageResult<MultiItemEntity> {
 
     public RedEnvelopeListResult(RedEnvelopePageResult result) {
         list = new ArrayList<>();
@@ -44,7 +44,7 @@ public class RedEnvelopeListResult extends PageResult<b_2> {
             pageSize = pageResult.pageSize;
 
             //红包收益
-            List<b_2> redPacketList =
+            List<MultiItemEntity> redPacketList =
                     packetBeanList
                             .stream()
                             .map(RedPacketItem::new)

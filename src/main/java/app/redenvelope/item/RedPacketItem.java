@@ -2,9 +2,9 @@ package app.redenvelope.item;
 
 import com.evdetec.promotion.redenvelope.bean.RedPacketBean;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class RedPacketItem extends RedPacketBean implements b_2 {
+public class RedPacketItem extends RedPacketBean implements MultiItemEntity {
     /**
      * Copies only name, receive time and amount; other fields of the source bean stay unset.
      */

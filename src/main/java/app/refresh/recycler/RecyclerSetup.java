@@ -44,7 +44,7 @@ public class RecyclerSetup<T> {
             if (rv == null) {
                 rv = new RecyclerView(context);
                 rv.setId(View.generateViewId());
-                refreshLayout.D(rv, -1, -1);
+                refreshLayout.setRefreshContent(rv, -1, -1);
             }
         }
         rv.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -69,7 +69,7 @@ public class RecyclerSetup<T> {
                 && config.spacing != 0) {
             LinearLayoutManager llm = (LinearLayoutManager) lm;
             // A value of 0 selects horizontal spacing; anything else selects vertical.
-            boolean needHorizontal = llm.s == 0;
+            boolean needHorizontal = llm.mOrientation == 0;
             if (needHorizontal) {
                 this.recyclerView.addItemDecoration(new HorizontalSpaceDecoration(
                         config.spacing, 0));
@@ -85,7 +85,7 @@ public class RecyclerSetup<T> {
         } else {
             adapter = (BaseQuickAdapter<T, ? extends BaseViewHolder>) config.adapter;
         }
-        this.adapter.g(this.recyclerView);
+        this.adapter.bindToRecyclerView(this.recyclerView);
         this.recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
     }
 

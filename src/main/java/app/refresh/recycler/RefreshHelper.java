@@ -46,9 +46,9 @@ public abstract class RefreshHelper<T, H extends RefreshHelper> {
         RefreshListener refreshListener = new RefreshListener();
         // The same RefreshListener instance goes into both fields, so every event passes through
         // it.
-        refreshLayout.b0 = refreshListener;
-        refreshLayout.c0 = refreshListener;
-        refreshLayout.C = refreshLayout.C || !refreshLayout.V;
+        refreshLayout.mRefreshListener = refreshListener;
+        refreshLayout.mLoadMoreListener = refreshListener;
+        refreshLayout.C = refreshLayout.C || !refreshLayout.mManualLoadMore;
     }
 
     public final boolean isFirstState() {
@@ -67,7 +67,7 @@ public abstract class RefreshHelper<T, H extends RefreshHelper> {
      * Otherwise the data is merged, and `empty` picks the footer outcome.
      */
     public void handleData(List<T> data, boolean empty) {
-        boolean adapterEmpty = helper.adapter.w.isEmpty() || isRefreshing();
+        boolean adapterEmpty = helper.adapter.mData.isEmpty() || isRefreshing();
         // With checkEmpty on, the caller's empty flag counts as no data even when the list has
         // items. Example: pageSize 20, 5 items, empty adapter gives refreshData.
         boolean dataEmpty = data == null || data.isEmpty() || (checkEmpty && empty);
@@ -83,7 +83,7 @@ public abstract class RefreshHelper<T, H extends RefreshHelper> {
             // B(true) once and clears the flag.
             if (needReset) {
                 needReset = false;
-                helper.refreshLayout.B(true);
+                helper.refreshLayout.setEnableLoadMore(true);
             }
             finishLoad(data, empty);
         }
@@ -94,11 +94,11 @@ public abstract class RefreshHelper<T, H extends RefreshHelper> {
      */
     public final void finishLoad(List<T> data, boolean empty) {
         updateData(data);
-        helper.refreshLayout.s();
+        helper.refreshLayout.finishRefresh();
         if (empty) {
-            helper.refreshLayout.r();
+            helper.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            helper.refreshLayout.j();
+            helper.refreshLayout.finishLoadMore();
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class RefreshHelper<T, H extends RefreshHelper> {
         if ((refreshLayout instanceof AppSmartRefreshLayout)
                 && ((AppSmartRefreshLayout) refreshLayout).C) {
             needReset = true;
-            helper.refreshLayout.B(false);
+            helper.refreshLayout.setEnableLoadMore(false);
         }
         finishLoad(data, false);
     }
@@ -121,12 +121,12 @@ public abstract class RefreshHelper<T, H extends RefreshHelper> {
      */
     public void showStatus() {
         if (refreshing) {
-            helper.refreshLayout.u(false);
+            helper.refreshLayout.finishRefresh(false);
         } else {
-            helper.refreshLayout.q(false);
+            helper.refreshLayout.finishLoadMore(false);
             helper.refreshLayout.i();
         }
-        if (stateView != null && helper.adapter.w.isEmpty()) {
+        if (stateView != null && helper.adapter.mData.isEmpty()) {
             ((StatusView) stateView).showError();
         }
     }
@@ -142,26 +142,26 @@ public abstract class RefreshHelper<T, H extends RefreshHelper> {
     public void autoRefresh(boolean topRefresh) {
         if (topRefresh && helper.refreshLayout instanceof AppSmartRefreshLayout) {
             AppSmartRefreshLayout layout = (AppSmartRefreshLayout) helper.refreshLayout;
-            if (layout.z0 == RefreshState.None) {
+            if (layout.mState == RefreshState.None) {
                 layout.post(() -> layout.J());
             }
             return;
         }
         SmartRefreshLayout refreshLayout = helper.refreshLayout;
         // No delay when G0 is set; otherwise 400 passes before the task runs.
-        int delay = refreshLayout.G0 ? 0 : 400;
-        int duration = refreshLayout.g;
-        float dragRate = refreshLayout.p0 / 2.0F + 0.5F;
-        int height = refreshLayout.j0;
+        int delay = refreshLayout.mAttachedToWindow ? 0 : 400;
+        int duration = refreshLayout.mReboundDuration;
+        float dragRate = refreshLayout.mHeaderMaxDragRate / 2.0F + 0.5F;
+        int height = refreshLayout.mHeaderHeight;
         // For a non-zero height, ratio equals dragRate; e.g. p0 = 2.5 gives 1.25 + 0.5 = 1.75. A
         // zero height divides by 1 and gives 0.
         float ratio = dragRate * height * 1.0F / (height == 0 ? 1 : height);
         // Starts only from state None, so a call during a running refresh is ignored.
-        if (refreshLayout.z0 == RefreshState.None && refreshLayout.w(refreshLayout.B)) {
+        if (refreshLayout.mState == RefreshState.None && refreshLayout.isEnableRefreshOrLoadMore(refreshLayout.mEnableRefresh)) {
             f.w.a.a.a refreshTask = new f.w.a.a.a(refreshLayout, ratio, duration, false);
             refreshLayout.setViceState(RefreshState.Refreshing);
             if (delay > 0) {
-                refreshLayout.x0.postDelayed(refreshTask, delay);
+                refreshLayout.mHandler.postDelayed(refreshTask, delay);
             } else {
                 refreshTask.run();
             }
@@ -174,17 +174,17 @@ public abstract class RefreshHelper<T, H extends RefreshHelper> {
      */
     public void updateData(List<T> data) {
         if (isRefreshing()) {
-            helper.adapter.w(data);
+            helper.adapter.setNewData(data);
         } else {
             helper.recyclerView.stopScroll();
             if(data != null && !data.isEmpty()) {
-                helper.adapter.d(data);
+                helper.adapter.addData(data);
             }
         }
         // The empty view shows only if the adapter list is empty and either n() is 0 or noMoreData
         // is set.
-        boolean hasMore = !noMoreData && helper.adapter.n() > 0;
-        boolean empty = helper.adapter.w.isEmpty() && !hasMore;
+        boolean hasMore = !noMoreData && helper.adapter.getHeaderLayoutCount() > 0;
+        boolean empty = helper.adapter.mData.isEmpty() && !hasMore;
         if (stateView != null && showEmptyView && (empty)) {
             ((StatusView) stateView).showEmpty();
         } else {
@@ -202,7 +202,7 @@ public abstract class RefreshHelper<T, H extends RefreshHelper> {
     public H setStatusView(StatusHolder stateView) {
         this.stateView = stateView;
         // Shows loading at once if nothing has been loaded yet.
-        if (this.stateView != null && (isFirstState() || helper.adapter.w.isEmpty())) {
+        if (this.stateView != null && (isFirstState() || helper.adapter.mData.isEmpty())) {
             ((StatusView) this.stateView).showLoading();
         }
         return (H) this;

@@ -1,10 +1,10 @@
 package app.route.config;
 
-import c.f.a;
+import androidx.collection.ArrayMap;
 
 /**
  * Receives RouteRegistry's shared map; changes made to it persist.
  */
 public interface RouteConfigurer {
-    void apply(a<String, String> callbacks);
+    void apply(ArrayMap<String, String> callbacks);
 }

@@ -37,7 +37,7 @@ public class OtpRequestModel extends BaseModel {
      * Sends phoneNumber and smsType as GET parameters, with smsType as a decimal string: 3 becomes
      * "3". The returned handle goes to the caller.
      */
-    public h.b.q.b_2 requestOtpCode(String phoneNumber, int smsType, ResultCallback<OtpCodeEntity> callback) {
+    public io.reactivex.disposables.Disposable requestOtpCode(String phoneNumber, int smsType, ResultCallback<OtpCodeEntity> callback) {
         HashMap<String, String> map = new HashMap<>();
         map.put("phoneNumber", phoneNumber);
         map.put("smsType", String.valueOf(smsType));

@@ -15,7 +15,7 @@ public class ActionCallback extends ResultCallback<Object> {
 
     @Override
     public void deliver(Object object) {
-        viewModel.actionSuccess.i(true);
+        viewModel.actionSuccess.setValue(true);
     }
 
     @Override

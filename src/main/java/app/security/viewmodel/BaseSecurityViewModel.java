@@ -1,6 +1,6 @@
 package app.security.viewmodel;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 import com.evdetec.login.export.entity.OtpCodeEntity;
 import framework.mvvm.core.BaseModel;
 import framework.mvvm.core.BaseViewModel;
@@ -10,14 +10,14 @@ import framework.mvvm.core.BaseViewModel;
  */
 public class BaseSecurityViewModel<K extends BaseModel> extends BaseViewModel<K> {
 
-    public final p_2<OtpCodeEntity> otpCodeResult = new p_2<>();
-    public final p_2<Boolean> successState = new p_2<>();
-    public final p_2<String> errorMessage = new p_2<>();
+    public final MutableLiveData<OtpCodeEntity> otpCodeResult = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> successState = new MutableLiveData<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
     /**
      * Disposed in onCleared, after super.onCleared has run.
      */
-    public h.b.q.a disposables = new h.b.q.a();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public BaseSecurityViewModel() {
     }

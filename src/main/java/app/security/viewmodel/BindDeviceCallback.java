@@ -19,7 +19,7 @@ public class BindDeviceCallback extends ResultCallback {
     @Override
     public void deliver(Object object) {
         BindDeviceInfo info = (BindDeviceInfo) object;
-        viewModel.bindDeviceInfo.i(info);
+        viewModel.bindDeviceInfo.setValue(info);
     }
 
     @Override

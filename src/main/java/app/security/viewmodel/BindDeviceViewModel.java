@@ -1,8 +1,8 @@
 package app.security.viewmodel;
 
 import app.security.model.BindDeviceModel;
-import c.i.h.b_2;
-import c.o.p_2;
+import androidx.core.util.Pair;
+import androidx.lifecycle.MutableLiveData;
 import com.evdetec.login.export.entity.OtpCodeEntity;
 import com.evdetec.login.export.entity.UserInfo;
 import com.evdetec.personal.entity.BindDeviceInfo;
@@ -15,15 +15,15 @@ public class BindDeviceViewModel extends BaseViewModel<BindDeviceModel> {
         super(new BindDeviceModel());
     }
 
-    public final p_2<Boolean> bindState = new p_2<>();
-    public final p_2<BindDeviceInfo> bindDeviceInfo = new p_2<>();
-    public final p_2<OtpCodeEntity> otpResult = new p_2<>();
+    public final MutableLiveData<Boolean> bindState = new MutableLiveData<>();
+    public final MutableLiveData<BindDeviceInfo> bindDeviceInfo = new MutableLiveData<>();
+    public final MutableLiveData<OtpCodeEntity> otpResult = new MutableLiveData<>();
 
     /**
      * Not final, because OtpCodeCallback recreates it when it is null.
      */
-    public p_2<b_2<String, String>> pendingCredentials = new p_2<>();
-    public p_2<String> deviceMessage = new p_2<>();
+    public MutableLiveData<Pair<String, String>> pendingCredentials = new MutableLiveData<>();
+    public MutableLiveData<String> deviceMessage = new MutableLiveData<>();
 
     /**
      * Saves bound as the cached user's hasBindDevice flag. When no user is cached, nothing is

@@ -2,7 +2,7 @@ package app.security.viewmodel;
 
 import app.mvvm.BaseViewModel;
 import app.security.model.OtpAuthModel;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Keeps its model in checkRepo; ResultObserver publishes into checkResult.
@@ -10,11 +10,11 @@ import c.o.p_2;
 public class CheckViewModel extends BaseViewModel<OtpAuthModel> {
 
     public final OtpAuthModel checkRepo;
-    public final p_2<Boolean> checkResult;
+    public final MutableLiveData<Boolean> checkResult;
 
     public CheckViewModel() {
         this.checkRepo = new OtpAuthModel();
-        this.checkResult = new p_2<>();
+        this.checkResult = new MutableLiveData<>();
     }
 
 }

@@ -1,7 +1,7 @@
 package app.security.viewmodel;
 
 import app.security.model.DeviceModel;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 import framework.mvvm.core.BaseViewModel;
 
 /**
@@ -11,6 +11,6 @@ public class DeviceViewModel extends BaseViewModel<DeviceModel> {
 
     public final DeviceModel model = new DeviceModel();
 
-    public final p_2<Boolean> actionSuccess = new p_2<>();
+    public final MutableLiveData<Boolean> actionSuccess = new MutableLiveData<>();
 
 }

@@ -15,7 +15,7 @@ public class DisableCallback extends ResultCallback<Object> {
 
     @Override
     public void deliver(Object object) {
-        viewModel.gestureEnabled.i(false);//表示禁用成功
+        viewModel.gestureEnabled.setValue(false);//表示禁用成功
     }
 
     @Override
@@ -25,7 +25,7 @@ public class DisableCallback extends ResultCallback<Object> {
 
     @Override
     public void onComplete() {
-        viewModel.loading.i(false);//表示操作结束
+        viewModel.loading.setValue(false);//表示操作结束
     }
 
 }

@@ -18,7 +18,7 @@ public class EnableCallback extends ResultCallback<Object> {
      */
     @Override
     public void deliver(Object object) {
-        viewModel.gestureEnabled.i(true);//表示启用成功
+        viewModel.gestureEnabled.setValue(true);//表示启用成功
     }
 
     @Override
@@ -28,7 +28,7 @@ public class EnableCallback extends ResultCallback<Object> {
 
     @Override
     public void onComplete() {
-        viewModel.loading.i(false);//表示操作结束
+        viewModel.loading.setValue(false);//表示操作结束
     }
 
     @Override

@@ -16,12 +16,12 @@ public class GestureCallback extends ResultCallback<Object> {
 
     @Override
     public void deliver(Object object) {
-        viewModel.successState.i(true);
+        viewModel.successState.setValue(true);
     }
 
     @Override
     public void onEmpty() {
-        viewModel.successState.i(true);
+        viewModel.successState.setValue(true);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class GestureCallback extends ResultCallback<Object> {
 
         // Only code 2015 goes to errorMessage and returns true.
         if ("2015".equals(code)) {
-            viewModel.errorMessage.i(msg);
+            viewModel.errorMessage.setValue(msg);
             return true;
         }
         return false;

@@ -15,7 +15,7 @@ public class GestureSettingCallback extends ResultCallback<Object> {
      */
     @Override
     public void deliver(Object object) {
-        viewModel.checkPassed.i(true);
+        viewModel.checkPassed.setValue(true);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class GestureSettingCallback extends ResultCallback<Object> {
     public boolean shouldIgnoreError(String code, String msg, Object data) {
         // Only code 2032 goes to errorMessage and returns true; other codes return false.
         if ("2032".equals(code)) {
-            viewModel.errorMessage.i(msg);
+            viewModel.errorMessage.setValue(msg);
             return true;
         }
         return false;

@@ -5,14 +5,14 @@ import app.http.request.RequestBuilder;
 import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 import app.security.model.GestureCheckPaths;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 import framework.mvvm.core.BaseViewModel;
 
 public class GestureVerifyViewModel extends BaseViewModel<GestureCheckPaths> {
 
 
-    public p_2<Boolean> verifyResult = new p_2<>();
-    public p_2<Boolean> verifyError = new p_2<>();
+    public MutableLiveData<Boolean> verifyResult = new MutableLiveData<>();
+    public MutableLiveData<Boolean> verifyError = new MutableLiveData<>();
 
     public GestureVerifyViewModel() {
         super(new GestureCheckPaths());
@@ -33,14 +33,14 @@ public class GestureVerifyViewModel extends BaseViewModel<GestureCheckPaths> {
             @Override
             public void deliver(Object object) {
                 AppUtils.dismissLoadingDialog();
-                verifyResult.i(true);
+                verifyResult.setValue(true);
 
             }
 
             @Override
             public void onEmpty() {
                 AppUtils.dismissLoadingDialog();
-                verifyResult.i(true);
+                verifyResult.setValue(true);
 
             }
 
@@ -48,7 +48,7 @@ public class GestureVerifyViewModel extends BaseViewModel<GestureCheckPaths> {
             @Override
             public boolean shouldIgnoreError(String code, String msg, Object data) {
                 AppUtils.dismissLoadingDialog();
-                verifyResult.i(false);
+                verifyResult.setValue(false);
                 return false;
             }
         };

@@ -1,7 +1,7 @@
 package app.security.viewmodel;
 
 import app.security.model.GesturePaths;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 import framework.mvvm.core.BaseViewModel;
 
 /**
@@ -10,8 +10,8 @@ import framework.mvvm.core.BaseViewModel;
  */
 public class GestureViewModel extends BaseViewModel<GesturePaths> {
 
-    public p_2<Boolean> gestureEnabled = new p_2<>();
-    public p_2<Boolean> switchResult = new p_2<>();
+    public MutableLiveData<Boolean> gestureEnabled = new MutableLiveData<>();
+    public MutableLiveData<Boolean> switchResult = new MutableLiveData<>();
 
     public GestureViewModel() {
         super(new GesturePaths());

@@ -20,7 +20,7 @@ public class LoginObserver extends ResultCallback {
         UserInfo userInfo = (UserInfo) data;
         viewModel.hideLoading();
         viewModel.userInfo = userInfo;
-        viewModel.userInfoData.i(userInfo);
+        viewModel.userInfoData.setValue(userInfo);
 
         // keep the token of the current session on the refreshed user info
         userInfo.setAccessToken(AppUtils.getUserInfoService().getUserInfo().getAccessToken());
@@ -34,7 +34,7 @@ public class LoginObserver extends ResultCallback {
     @Override
     public boolean shouldIgnoreError(String code, String message, Object data) {
         // The message is published, and returning false still lets the default error handling run.
-        viewModel.errorMessage.i(message);
+        viewModel.errorMessage.setValue(message);
         return false;
     }
 

@@ -25,7 +25,7 @@ public class LoginPwdCallback extends ResultCallback<Object> {
             AppUtils.getUserInfoService().saveUserInfo(userInfo);
         }
 
-        viewModel.setSuccess.i(true);
+        viewModel.setSuccess.setValue(true);
         // Posted after setSuccess, as a new PersonalBeanBase.
         RxBus.post(new PersonalBeanBase());
 

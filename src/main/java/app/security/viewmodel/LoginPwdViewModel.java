@@ -1,7 +1,7 @@
 package app.security.viewmodel;
 
 import app.security.model.LoginPwdModel;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 import framework.mvvm.core.BaseViewModel;
 
 /**
@@ -11,6 +11,6 @@ public class LoginPwdViewModel extends BaseViewModel<LoginPwdModel> {
 
     public final LoginPwdModel model = new LoginPwdModel();
 
-    public final p_2<Boolean> setSuccess = new p_2<>();
+    public final MutableLiveData<Boolean> setSuccess = new MutableLiveData<>();
 
 }

@@ -4,7 +4,7 @@ import com.evdetec.login.export.entity.UserInfo;
 
 import app.mvvm.BaseModel;
 import app.mvvm.BaseViewModel;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * userInfo holds the last delivered user, set by LoginObserver.
@@ -12,10 +12,10 @@ import c.o.p_2;
 public class LoginViewModel extends BaseViewModel<BaseModel> {
 
     public UserInfo userInfo;
-    public final p_2<UserInfo> userInfoData;
+    public final MutableLiveData<UserInfo> userInfoData;
 
     public LoginViewModel() {
-        userInfoData = new p_2<>();
+        userInfoData = new MutableLiveData<>();
     }
 
 }

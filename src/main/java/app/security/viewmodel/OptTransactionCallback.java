@@ -18,7 +18,7 @@ public class OptTransactionCallback extends ResultCallback {
     @Override
     public void deliver(Object object) {
         OptTransaction entity = (OptTransaction) object;
-        viewModel.transactionResult.i(entity);
+        viewModel.transactionResult.setValue(entity);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class OptTransactionCallback extends ResultCallback {
 
         // Only code 2032 goes to errorMessage and returns true; every other code returns false.
         if ("2032".equals(code)) {
-            viewModel.errorMessage.i(msg);
+            viewModel.errorMessage.setValue(msg);
             return true;
         }
         return false;

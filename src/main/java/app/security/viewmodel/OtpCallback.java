@@ -18,7 +18,7 @@ public class OtpCallback extends ResultCallback {
     @Override
     public void deliver(Object object) {
         OtpCodeEntity entity = (OtpCodeEntity) object;
-        viewModel.otpCodeResult.i(entity);
+        viewModel.otpCodeResult.setValue(entity);
     }
 
     /**
@@ -26,7 +26,7 @@ public class OtpCallback extends ResultCallback {
      */
     @Override
     public void onEmpty() {
-        viewModel.otpCodeResult.i(null);
+        viewModel.otpCodeResult.setValue(null);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class OtpCallback extends ResultCallback {
 
         // Code 2022 sets successState to true rather than being reported.
         if ("2022".equals(code)) {
-            viewModel.successState.i(true);
+            viewModel.successState.setValue(true);
             return true;
         }
 

@@ -1,8 +1,8 @@
 package app.security.viewmodel;
 
 import app.net.callback.ResultCallback;
-import c.i.h.b_2;
-import c.o.p_2;
+import androidx.core.util.Pair;
+import androidx.lifecycle.MutableLiveData;
 import com.evdetec.login.export.entity.OtpCodeEntity;
 
 public class OtpCodeCallback extends ResultCallback {
@@ -16,7 +16,7 @@ public class OtpCodeCallback extends ResultCallback {
     @Override
     public void deliver(Object object) {
         OtpCodeEntity entity = (OtpCodeEntity) object;
-        viewModel.otpResult.i(entity);
+        viewModel.otpResult.setValue(entity);
     }
 
     /**
@@ -27,9 +27,9 @@ public class OtpCodeCallback extends ResultCallback {
     public boolean shouldIgnoreError(String code, String msg, Object data) {
         OtpCodeEntity entity = (OtpCodeEntity) data;
         if (viewModel.pendingCredentials == null) {
-            viewModel.pendingCredentials = new p_2<>();
+            viewModel.pendingCredentials = new MutableLiveData<>();
         }
-        viewModel.pendingCredentials.i(new b_2<>(code, msg));
+        viewModel.pendingCredentials.setValue(new Pair<>(code, msg));
         return true;
     }
 }

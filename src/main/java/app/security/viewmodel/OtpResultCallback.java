@@ -15,7 +15,7 @@ public class OtpResultCallback extends ResultCallback {
     @Override
     public void deliver(Object object) {
         OtpCodeEntity entity = (OtpCodeEntity) object;
-        viewModel.otpCodeResult.i(entity);
+        viewModel.otpCodeResult.setValue(entity);
     }
 
     /**
@@ -23,7 +23,7 @@ public class OtpResultCallback extends ResultCallback {
      */
     @Override
     public void onEmpty() {
-        viewModel.otpCodeResult.i(null);
+        viewModel.otpCodeResult.setValue(null);
     }
 
     @Override

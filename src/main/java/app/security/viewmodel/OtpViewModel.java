@@ -1,7 +1,7 @@
 package app.security.viewmodel;
 
 import app.security.model.OtpVerifyModel;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 import com.evdetec.login.export.entity.OtpCodeEntity;
 import framework.mvvm.core.BaseViewModel;
 
@@ -12,8 +12,8 @@ public class OtpViewModel extends BaseViewModel<OtpVerifyModel> {
 
     public final OtpVerifyModel model = new OtpVerifyModel();
 
-    public final p_2<OtpCodeEntity> otpCodeResult = new p_2<>();
-    public final p_2<Boolean> successState = new p_2<>();
-    public final p_2<String> errorMessage = new p_2<>();
+    public final MutableLiveData<OtpCodeEntity> otpCodeResult = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> successState = new MutableLiveData<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
 }

@@ -18,7 +18,7 @@ public class PasswordSmsCallback extends ResultCallback<Object> {
 
     @Override
     public void deliver(Object unused) {
-        viewModel.phoneNumber.i(phoneNumber);
+        viewModel.phoneNumber.setValue(phoneNumber);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class PasswordSmsCallback extends ResultCallback<Object> {
         // Only codes 2072 and 2071 go to errorMessage and return true.
         if ("2072".equals(code)
                 || "2071".equals(code)) {
-            viewModel.errorMessage.i(msg);
+            viewModel.errorMessage.setValue(msg);
             return true;
         }
         return false;

@@ -4,13 +4,13 @@ import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 import app.rx.bind.RxBus;
 import app.security.model.PhoneBindModel;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 import com.evdetec.finance.export.bean.CheckUserEvent;
 import com.evdetec.login.export.entity.UserInfo;
 
 public class PhoneBindViewModel extends BaseSecurityViewModel<PhoneBindModel> {
 
-    public final p_2<Boolean> bindSuccess = new p_2<>();
+    public final MutableLiveData<Boolean> bindSuccess = new MutableLiveData<>();
 
     public PhoneBindViewModel() {
         super(new PhoneBindModel());
@@ -41,7 +41,7 @@ public class PhoneBindViewModel extends BaseSecurityViewModel<PhoneBindModel> {
             }
             RxBus.post(CheckUserEvent.class);
 
-            bindSuccess.i(true);
+            bindSuccess.setValue(true);
         }
 
         @Override
@@ -59,7 +59,7 @@ public class PhoneBindViewModel extends BaseSecurityViewModel<PhoneBindModel> {
 
             // Only code 2032 goes to errorMessage; other codes return false.
             if ("2032".equals(code)) {
-                errorMessage.i(msg);
+                errorMessage.setValue(msg);
                 return true;
             }
             return false;

@@ -24,7 +24,7 @@ public class PinCallback extends ResultCallback<Object> {
             AppUtils.getUserInfoService().saveUserInfo(userInfo);
         }
 
-        viewModel.pinSetSuccess.i(true);
+        viewModel.pinSetSuccess.setValue(true);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class PinCallback extends ResultCallback<Object> {
         if ("2072".equals(code)
                 || "2071".equals(code)
                 || "2074".equals(code)) {
-            viewModel.pinError.i(msg);
+            viewModel.pinError.setValue(msg);
             return true;
         }
         return false;

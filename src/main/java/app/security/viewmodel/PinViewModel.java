@@ -1,7 +1,7 @@
 package app.security.viewmodel;
 
 import app.security.model.PinModel;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 import framework.mvvm.core.BaseViewModel;
 
 /**
@@ -9,6 +9,6 @@ import framework.mvvm.core.BaseViewModel;
  */
 public class PinViewModel extends BaseViewModel<PinModel> {
     public final PinModel pinModel = new PinModel();
-    public final p_2<Boolean> pinSetSuccess = new p_2<>();
-    public final p_2<String> pinError = new p_2<>();
+    public final MutableLiveData<Boolean> pinSetSuccess = new MutableLiveData<>();
+    public final MutableLiveData<String> pinError = new MutableLiveData<>();
 }

@@ -9,17 +9,17 @@ import app.http.HttpClient;
 import app.mvvm.BaseViewModel;
 import app.net.callback.ResultCallback;
 import app.security.model.AccountLinkModel;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class ProfileViewModel extends BaseViewModel<AccountLinkModel> {
 
-    public final p_2<ProfileInfo> profileInfo;
-    public final p_2<String> inviteTitle;
+    public final MutableLiveData<ProfileInfo> profileInfo;
+    public final MutableLiveData<String> inviteTitle;
 
     public ProfileViewModel() {
         super(new AccountLinkModel());
-        profileInfo = new p_2<>();
-        inviteTitle = new p_2<>();
+        profileInfo = new MutableLiveData<>();
+        inviteTitle = new MutableLiveData<>();
     }
 
     public void loadInterest() {
@@ -27,7 +27,7 @@ public class ProfileViewModel extends BaseViewModel<AccountLinkModel> {
             @Override
             public void deliver(Object data) {
                 ProfileInfo info = (ProfileInfo) data;
-                profileInfo.i(info);
+                profileInfo.setValue(info);
             }
         };
         // The request is added to the model's disposables.
@@ -38,7 +38,7 @@ public class ProfileViewModel extends BaseViewModel<AccountLinkModel> {
         // Published only when the promotion exists and has a non-empty title; otherwise
         // inviteTitle keeps its value.
         if (config.getUserInvitePromotion() != null && !TextUtils.isEmpty(config.getUserInvitePromotion().getTitle())) {
-            inviteTitle.i(config.getUserInvitePromotion().getTitle());
+            inviteTitle.setValue(config.getUserInvitePromotion().getTitle());
         }
     }
 

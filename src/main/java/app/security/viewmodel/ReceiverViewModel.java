@@ -1,7 +1,7 @@
 package app.security.viewmodel;
 
 import app.security.model.ReceiverModel;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 import framework.mvvm.core.BaseViewModel;
 
 /**
@@ -10,6 +10,6 @@ import framework.mvvm.core.BaseViewModel;
 public class ReceiverViewModel extends BaseViewModel<ReceiverModel> {
 
     public final ReceiverModel model = new ReceiverModel();
-    public final p_2<Boolean> resetSuccess = new p_2<>();
+    public final MutableLiveData<Boolean> resetSuccess = new MutableLiveData<>();
 
 }

@@ -18,7 +18,7 @@ public class ResetCallback extends ResultCallback<Object> {
      */
     @Override
     public void deliver(Object unused) {
-        viewModel.resetSuccess.i(true);
+        viewModel.resetSuccess.setValue(true);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class ResultObserver extends ResultCallback<Object> {
 
     @Override
     public void deliver(Object data) {
-        viewModel.checkResult.i(true);
+        viewModel.checkResult.setValue(true);
     }
 
     @Override

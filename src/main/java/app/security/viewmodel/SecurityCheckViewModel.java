@@ -1,7 +1,7 @@
 package app.security.viewmodel;
 
 import app.security.model.SecurityCheckModel;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class SecurityCheckViewModel extends BaseSecurityViewModel<SecurityCheckModel> {
 
@@ -14,6 +14,6 @@ public class SecurityCheckViewModel extends BaseSecurityViewModel<SecurityCheckM
     /**
      * Set true by GestureSettingCallback when the check succeeds.
      */
-    public final p_2<Boolean> checkPassed = new p_2<>();
+    public final MutableLiveData<Boolean> checkPassed = new MutableLiveData<>();
 
 }

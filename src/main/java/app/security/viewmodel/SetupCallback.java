@@ -18,13 +18,13 @@ public class SetupCallback extends ResultCallback<String> {
      */
     @Override
     public void deliver(String unused) {
-        viewModel.bindState.i(true);
+        viewModel.bindState.setValue(true);
         RxBus.post(new DeviceSetupEvent());
     }
 
     @Override
     public void onEmpty() {
-        viewModel.bindState.i(true);
+        viewModel.bindState.setValue(true);
         RxBus.post(new DeviceSetupEvent());
     }
 
@@ -36,7 +36,7 @@ public class SetupCallback extends ResultCallback<String> {
     @Override
     public boolean shouldIgnoreError(String code, String msg, String object) {
         // Every error code sets bindState false and returns true.
-        viewModel.bindState.i(false);
+        viewModel.bindState.setValue(false);
         return true;
     }
 }

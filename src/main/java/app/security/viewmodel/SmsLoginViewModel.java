@@ -1,7 +1,7 @@
 package app.security.viewmodel;
 
 import app.security.model.RemoteKeyModel;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 import framework.mvvm.core.BaseViewModel;
 
 /**
@@ -10,6 +10,6 @@ import framework.mvvm.core.BaseViewModel;
 public class SmsLoginViewModel extends BaseViewModel<RemoteKeyModel> {
 
     public final RemoteKeyModel model = new RemoteKeyModel();
-    public final p_2<String> phoneNumber = new p_2<>();
-    public final p_2<String> errorMessage = new p_2<>();
+    public final MutableLiveData<String> phoneNumber = new MutableLiveData<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 }

@@ -12,7 +12,7 @@ public class SwitchCallback extends ResultCallback<Object> {
 
     @Override
     public void deliver(Object object) {
-        viewModel.switchResult.i(true);//表示切换成功
+        viewModel.switchResult.setValue(true);//表示切换成功
     }
 
     /**
@@ -20,12 +20,12 @@ public class SwitchCallback extends ResultCallback<Object> {
      */
     @Override
     public void onEmpty() {
-        viewModel.switchResult.i(true);//表示切换成功
+        viewModel.switchResult.setValue(true);//表示切换成功
     }
 
     @Override
     public void onComplete() {
-        viewModel.loading.i(false);//表示操作结束
+        viewModel.loading.setValue(false);//表示操作结束
     }
 
     /**
@@ -33,7 +33,7 @@ public class SwitchCallback extends ResultCallback<Object> {
      */
     @Override
     public boolean shouldIgnoreError(String code, String msg, Object data) {
-        viewModel.switchResult.i(false);//表示切换失败
+        viewModel.switchResult.setValue(false);//表示切换失败
         return false;
     }
 }

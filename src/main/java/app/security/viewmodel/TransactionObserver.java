@@ -18,7 +18,7 @@ public class TransactionObserver extends ResultCallback {
         // Any payload other than an OptTransaction throws ClassCastException here; a null payload
         // passes through.
         OptTransaction optTransaction = (OptTransaction) data;
-        viewModel.transactions.i(optTransaction);
+        viewModel.transactions.setValue(optTransaction);
     }
 
     @Override

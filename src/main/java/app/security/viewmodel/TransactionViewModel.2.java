@@ -4,18 +4,18 @@ import com.evdetec.personal.entity.OptTransaction;
 
 import app.mvvm.BaseViewModel;
 import app.security.model.ResetPinModel;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The reset-PIN model is passed to the base class, not kept in a field.
  */
 public class TransactionViewModel extends BaseViewModel<ResetPinModel> {
 
-    public final p_2<OptTransaction> transactions;
+    public final MutableLiveData<OptTransaction> transactions;
 
     public TransactionViewModel() {
         super(new ResetPinModel());
-        transactions = new p_2<>();
+        transactions = new MutableLiveData<>();
     }
 
 }

@@ -1,7 +1,7 @@
 package app.security.viewmodel;
 
 import app.security.model.TransactionModel;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 import com.evdetec.personal.entity.OptTransaction;
 
 public class TransactionViewModel extends BaseSecurityViewModel<TransactionModel> {
@@ -13,6 +13,6 @@ public class TransactionViewModel extends BaseSecurityViewModel<TransactionModel
     /**
      * Set by OptTransactionCallback when a body arrives.
      */
-    public final p_2<OptTransaction> transactionResult = new p_2<>();
+    public final MutableLiveData<OptTransaction> transactionResult = new MutableLiveData<>();
 
 }

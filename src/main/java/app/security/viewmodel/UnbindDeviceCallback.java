@@ -18,14 +18,14 @@ public class UnbindDeviceCallback extends ResultCallback {
         // deliver and onEmpty must stay in step: both clear deviceMessage to "", update the cached
         // bind flag, then post DeviceBindEvent.
         String result = (String) object;
-        viewModel.deviceMessage.i("");
+        viewModel.deviceMessage.setValue("");
         BindDeviceViewModel.setBindDevice(viewModel, true);
         RxBus.post(new DeviceBindEvent());
     }
 
     @Override
     public void onEmpty() {
-        viewModel.deviceMessage.i("");
+        viewModel.deviceMessage.setValue("");
         BindDeviceViewModel.setBindDevice(viewModel, true);
         RxBus.post(new DeviceBindEvent());
     }

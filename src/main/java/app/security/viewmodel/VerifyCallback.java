@@ -18,19 +18,19 @@ public class VerifyCallback extends ResultCallback<Object> {
     @Override
     public void deliver(Object object) {
         AppUtils.dismissLoadingDialog();
-        viewModel.verifyError.i(true);
+        viewModel.verifyError.setValue(true);
     }
 
     @Override
     public void onEmpty() {
         AppUtils.dismissLoadingDialog();
-        viewModel.verifyError.i(true);
+        viewModel.verifyError.setValue(true);
     }
 
     @Override
     public boolean shouldIgnoreError(String code, String msg, Object data) {
         AppUtils.dismissLoadingDialog();
-        viewModel.verifyError.i(false);
+        viewModel.verifyError.setValue(false);
         return false;
     }
 }

@@ -14,7 +14,7 @@ public class VerifyCodeObserver extends ResultCallback<Object> {
     @Override
     public void deliver(Object data) {
         // The payload is ignored; only success is signalled.
-        viewModel.verifySuccess.i(true);
+        viewModel.verifySuccess.setValue(true);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class VerifyCodeObserver extends ResultCallback<Object> {
     public boolean shouldIgnoreError(String code, String message, Object data) {
         // these codes are handed to the page instead of the default error handling
         if ("2072".equals(code) || "2071".equals(code) || "2074".equals(code)) {
-            viewModel.verifyError.i(message);
+            viewModel.verifyError.setValue(message);
             return true;
         }
         // Every other code goes to the default error handling.

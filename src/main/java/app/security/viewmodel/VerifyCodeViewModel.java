@@ -2,7 +2,7 @@ package app.security.viewmodel;
 
 import app.mvvm.BaseViewModel;
 import app.security.model.ChangeOtpModel;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Keeps its model in verifyRepo; success and error outcomes are published separately by
@@ -11,13 +11,13 @@ import c.o.p_2;
 public class VerifyCodeViewModel extends BaseViewModel<ChangeOtpModel> {
 
     public final ChangeOtpModel verifyRepo;
-    public final p_2<Boolean> verifySuccess;
-    public final p_2<String> verifyError;
+    public final MutableLiveData<Boolean> verifySuccess;
+    public final MutableLiveData<String> verifyError;
 
     public VerifyCodeViewModel() {
         this.verifyRepo = new ChangeOtpModel();
-        this.verifySuccess = new p_2<>();
-        this.verifyError = new p_2<>();
+        this.verifySuccess = new MutableLiveData<>();
+        this.verifyError = new MutableLiveData<>();
     }
 
 }

@@ -17,6 +17,6 @@ public class VersionCallback extends ResultCallback {
     @Override
     public void deliver(Object object) {
         VersionInfo versionInfo = (VersionInfo) object;
-        viewModel.versionInfo.i(versionInfo);
+        viewModel.versionInfo.setValue(versionInfo);
     }
 }

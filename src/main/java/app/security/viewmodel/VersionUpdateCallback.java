@@ -17,7 +17,7 @@ public class VersionUpdateCallback extends ResultCallback {
     @Override
     public void deliver(Object object) {
         VersionInfo versionInfo = (VersionInfo) object;
-        viewModel.versionInfo.i(versionInfo);
+        viewModel.versionInfo.setValue(versionInfo);
         viewModel.onLoaded();
     }
 
@@ -26,13 +26,13 @@ public class VersionUpdateCallback extends ResultCallback {
      */
     @Override
     public void onEmpty() {
-        viewModel.errorText.i("");
+        viewModel.errorText.setValue("");
     }
 
     @Override
     public boolean shouldIgnoreError(String code, String msg, Object data) {
         VersionInfo versionInfo = (VersionInfo) data;
-        viewModel.errorText.i(msg);
+        viewModel.errorText.setValue(msg);
         return false;
     }
 }

@@ -1,7 +1,7 @@
 package app.security.viewmodel;
 
 import app.security.model.VersionModel;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 import com.evdetec.personal.entity.VersionInfo;
 import framework.mvvm.core.BaseViewModel;
 
@@ -12,5 +12,5 @@ public class VersionViewModel extends BaseViewModel<VersionModel> {
 
     public final VersionModel model = new VersionModel();
 
-    public final p_2<VersionInfo> versionInfo = new p_2<>();
+    public final MutableLiveData<VersionInfo> versionInfo = new MutableLiveData<>();
 }

@@ -117,7 +117,7 @@ public class ShareDialog2 extends BaseBottomDialog {
         recyclerView.addItemDecoration(new VerticalSpaceDecoration(decorationBuilder));
         shareAdapter = new ShareAdapter();
         shareAdapter.bindToRecyclerView(recyclerView);
-        shareAdapter.f_3 = new DebouncedClickListener() {
+        shareAdapter.mOnItemClickListener = new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(BaseQuickAdapter adapter, @NonNull View view, int position) {
                 SharePlatform sharePlatform = shareAdapter.getItem(position);
@@ -203,7 +203,7 @@ public class ShareDialog2 extends BaseBottomDialog {
         shareViewModel = new ViewModelProvider(this).get(ShareViewModel.class);
         // Only link mode needs ShareInfo, and every list emission requests it again.
         shareViewModel.platformList.observe(this, sharePlatformData -> {
-            shareAdapter.w(sharePlatformData);
+            shareAdapter.setNewData(sharePlatformData);
             if (TextUtils.isEmpty(imagePath)) {
                 shareViewModel.requestShareInfo(scene);
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.mmkv.MMKV;
 
-import f.n.a.e_2;
+import com.getkeepsafe.relinker.ReLinkerInstance;
 
 /**
  * Hands MMKV's native library loading to e_2, with this context and the library name.
@@ -18,6 +18,6 @@ public class MmkvLibLoader implements MMKV.LibLoader {
 
     @Override
     public void loadLibrary(String libName) {
-        new e_2().c(context, libName,null,null );
+        new ReLinkerInstance().loadLibrary(context, libName,null,null );
     }
 }

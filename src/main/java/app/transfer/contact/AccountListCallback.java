@@ -15,7 +15,7 @@ public class AccountListCallback extends ResultCallback {
     @Override
     public void deliver(Object result) {
         AccountInfo account = (AccountInfo) result;
-        viewModel.selectedAccount.i(account);
+        viewModel.selectedAccount.setValue(account);
     }
 
     /**
@@ -24,7 +24,7 @@ public class AccountListCallback extends ResultCallback {
     @Override
     public boolean shouldIgnoreError(String code, String message, Object result) {
         AccountInfo info = (AccountInfo) result;
-        viewModel.errorMessage.i(message);
+        viewModel.errorMessage.setValue(message);
         return true;
     }
 

@@ -24,7 +24,7 @@ public class AccountMatchCallback extends ResultCallback {
         if (data.accounts != null) {
             for (AccountInfo account : data.accounts) {
                 if (accountNo.equals(account.accountNo)) {
-                    presenter.accountLive.i(account);
+                    presenter.accountLive.setValue(account);
                     // Only the first match is published; later accounts with the same number are
                     // ignored.
                     break;

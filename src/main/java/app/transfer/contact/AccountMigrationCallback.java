@@ -6,7 +6,7 @@ import com.evdetec.finance.transfer.bean.AccountItem;
 
 import app.net.AppUtils;
 import app.net.callback.ResultCallback;
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 import java.util.function.Function;
@@ -38,7 +38,7 @@ public class AccountMigrationCallback extends ResultCallback<AccountListInfo> {
     @Override
     public boolean shouldIgnoreError(String code, String msg, AccountListInfo accountListInfo) {
         AppUtils.dismissLoadingDialog();
-        viewModel.errorLive.i(msg);
+        viewModel.errorLive.setValue(msg);
         return true;
     }
 
@@ -67,7 +67,7 @@ public class AccountMigrationCallback extends ResultCallback<AccountListInfo> {
         boolean finalMigrateEnabled = migrateEnabled;
         double finalThreshold = balanceThreshold;
 
-        List<b_2> list = info.accounts.stream().map(new Function<AccountInfo, AccountItem>() {
+        List<MultiItemEntity> list = info.accounts.stream().map(new Function<AccountInfo, AccountItem>() {
             @Override
             public AccountItem apply(AccountInfo account) {
                 AccountItem item = new AccountItem();
@@ -91,7 +91,7 @@ public class AccountMigrationCallback extends ResultCallback<AccountListInfo> {
         }).collect(Collectors.toList());
 
         // List order matches info.accounts; loading is hidden after publishing.
-        viewModel.accountsLive.i(list);
+        viewModel.accountsLive.setValue(list);
         viewModel.hideLoading();
     }
 }

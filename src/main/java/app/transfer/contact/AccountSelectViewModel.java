@@ -12,7 +12,7 @@ public class AccountSelectViewModel
     /**
      * Holds the account delivered by AccountListCallback.
      */
-    public c.o.p_2<AccountInfo> selectedAccount = new c.o.p_2<>();
+    public androidx.lifecycle.MutableLiveData<AccountInfo> selectedAccount = new androidx.lifecycle.MutableLiveData<>();
 
     public AccountSelectViewModel() {
         super(new TransferAttributeRequest());

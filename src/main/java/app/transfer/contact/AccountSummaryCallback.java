@@ -18,13 +18,13 @@ public class AccountSummaryCallback extends ResultCallback<AccountSummary> {
      */
     @Override
     public void deliver(AccountSummary summary) {
-        owner.summaryLoadingLive.i(false);
-        owner.summaryLive.i(summary);
+        owner.summaryLoadingLive.setValue(false);
+        owner.summaryLive.setValue(summary);
     }
 
     @Override
     public boolean shouldIgnoreError(String code, String msg, AccountSummary accountSummary) {
-        owner.summaryLoadingLive.i(false);
+        owner.summaryLoadingLive.setValue(false);
         return false;
     }
 

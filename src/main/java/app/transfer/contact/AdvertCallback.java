@@ -13,7 +13,7 @@ public class AdvertCallback extends ResultCallback<AdvertBean> {
 
     @Override
     public void deliver(AdvertBean bean) {
-        owner.advert.i(bean);
+        owner.advert.setValue(bean);
     }
 
     /**

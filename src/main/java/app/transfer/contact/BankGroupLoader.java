@@ -9,10 +9,10 @@ import com.evdetec.finance.transfer.bean.BankGroupTitle;
 import com.evdetec.finance.transfer.bean.BankInfo;
 
 import app.net.callback.ResultCallback;
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import h.b.g_2;
-import h.b.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,22 +32,22 @@ public class BankGroupLoader extends ResultCallback<BankGroup> {
         owner.hideLoading();
 
         Context appContext = context;
-        g_2.d(emitter -> buildBankList(appContext, group, emitter))
-                .u(h.b.u.a.b)
-                .p(h.b.p.a.a.a())
-                .a(new BankListObserver(this));
+        Observable.create(emitter -> buildBankList(appContext, group, emitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BankListObserver(this));
     }
 
     /**
      * Builds one list of titles and banks, and letterMap maps each title key to its position. With
      * two popular banks, ☆ is at 0 and the first letter title at 3.
      */
-    public void buildBankList(Context context, BankGroup group, h_2 emitter) throws Exception {
+    public void buildBankList(Context context, BankGroup group, ObservableEmitter emitter) throws Exception {
         HashMap<String, Integer> letterMap = new HashMap<>();
 
         String preInitial = null;
         String currentInitial;
-        List<b_2> list = new ArrayList<>();
+        List<MultiItemEntity> list = new ArrayList<>();
 
         // popular banks first
         List<BankInfo> popularBanks = group.popularList;
@@ -88,7 +88,7 @@ public class BankGroupLoader extends ResultCallback<BankGroup> {
             }
         }
 
-        owner.mapLive.j(letterMap);
+        owner.mapLive.postValue(letterMap);
 
         // emit list result
         emitter.onNext(list);
@@ -103,7 +103,7 @@ public class BankGroupLoader extends ResultCallback<BankGroup> {
 
     @Override
     public boolean shouldIgnoreError(String code, String msg, BankGroup group) {
-        owner.errorLive.i(msg);
+        owner.errorLive.setValue(msg);
         return true;
     }
 

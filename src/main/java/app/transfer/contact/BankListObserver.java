@@ -1,11 +1,11 @@
 package app.transfer.contact;
 
-import f.j.a.a.a.k.b_2;
-import h.b.t.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
-public class BankListObserver extends a<List<b_2>> {
+public class BankListObserver extends DisposableObserver<List<MultiItemEntity>> {
 
     public final BankGroupLoader owner;
 
@@ -18,7 +18,7 @@ public class BankListObserver extends a<List<b_2>> {
      */
     @Override
     public void onError(Throwable th) {
-        owner.owner.errorLive.i(null);
+        owner.owner.errorLive.setValue(null);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class BankListObserver extends a<List<b_2>> {
     }
 
     @Override
-    public void onNext(List<b_2> list) {
-        owner.owner.listLive.i(list);
+    public void onNext(List<MultiItemEntity> list) {
+        owner.owner.listLive.setValue(list);
     }
 }

@@ -11,7 +11,7 @@ import app.http.request.RequestBuilder;
 import app.mvvm.BaseViewModel;
 import app.net.callback.ResultCallback;
 import app.transfer.request.TransferLimitRequest;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -21,14 +21,14 @@ public class BeneficiaryViewModel extends BaseViewModel<TransferLimitRequest> {
      * delivery.
      */
     public int page = 1;
-    public final p_2<BeneficiaryBean> deletedBeneficiary = new p_2<>();
+    public final MutableLiveData<BeneficiaryBean> deletedBeneficiary = new MutableLiveData<>();
 
     public BeneficiaryViewModel() {
         super(new TransferLimitRequest());
     }
 
     @Override
-    public p_2<ListResult<BeneficiaryBean>> getLiveData() {
+    public MutableLiveData<ListResult<BeneficiaryBean>> getLiveData() {
         return liveData;
     }
 
@@ -44,7 +44,7 @@ public class BeneficiaryViewModel extends BaseViewModel<TransferLimitRequest> {
 
                 boolean hasNextPage = result.currentPage < result.pages;
                 ListResult<BeneficiaryBean> list = new ListResult<>(result.list, hasNextPage);
-                liveData.i(list);
+                liveData.setValue(list);
             }
 
             @Override
@@ -52,13 +52,13 @@ public class BeneficiaryViewModel extends BaseViewModel<TransferLimitRequest> {
                 // Empty responses and errors both emit an empty list with hasNextPage false, so
                 // observers always get a result.
                 ListResult<BeneficiaryBean> list = new ListResult<>(new ArrayList<>(), false);
-                liveData.i(list);
+                liveData.setValue(list);
             }
 
             @Override
             public boolean shouldIgnoreError(String code, String msg, PageResult<BeneficiaryBean> advertBean) {
                 ListResult<BeneficiaryBean> list = new ListResult<>(new ArrayList<>(), false);
-                liveData.i(list);
+                liveData.setValue(list);
                 return false;
             }
         };
@@ -80,7 +80,7 @@ public class BeneficiaryViewModel extends BaseViewModel<TransferLimitRequest> {
                 .put("delete_result", "success")
                 .track();
 
-        vm.loadingLive.i(false);
-        vm.deletedBeneficiary.i(beneficiary);
+        vm.loadingLive.setValue(false);
+        vm.deletedBeneficiary.setValue(beneficiary);
     }
 }

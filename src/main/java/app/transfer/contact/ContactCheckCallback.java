@@ -34,7 +34,7 @@ public class ContactCheckCallback extends ResultCallback {
         }
         // With pendingCount at zero, the first batch already publishes.
         if (viewModel.completedCount >= viewModel.pendingCount.get()) {
-            viewModel.phonesLiveData.i(viewModel.nonAccountPhones);
+            viewModel.phonesLiveData.setValue(viewModel.nonAccountPhones);
         }
     }
 }

@@ -2,9 +2,9 @@ package app.transfer.contact;
 
 import com.evdetec.finance.transfer.bean.ContactItem;
 
-import h.b.r.j_2;
+import io.reactivex.functions.Function;
 
-public final class ContactPhoneMapper implements j_2 {
+public final class ContactPhoneMapper implements Function {
     public static final ContactPhoneMapper INSTANCE = new ContactPhoneMapper();
 
     private ContactPhoneMapper() {

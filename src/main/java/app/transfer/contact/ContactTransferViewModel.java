@@ -14,8 +14,8 @@ import framework.mvvm.BaseViewModel;
 
 import lib.util.permission.PermissionChecker;
 
-import h.b.r.j_2;
-import h.b.t.a;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableObserver;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -26,10 +26,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class ContactTransferViewModel
         extends BaseViewModel<TransferConfigRequest> {
 
-    public final c.o.p_2<List<ContactItem>> contactsLiveData = new c.o.p_2<>();
-    public final c.o.p_2<List<ContactItem>> recentContactsLiveData = new c.o.p_2<>();
-    public final c.o.p_2<Set<String>> phonesLiveData = new c.o.p_2<>();
-    public final c.o.p_2<String> titleLiveData = new c.o.p_2<>();
+    public final androidx.lifecycle.MutableLiveData<List<ContactItem>> contactsLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<List<ContactItem>> recentContactsLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Set<String>> phonesLiveData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<String> titleLiveData = new androidx.lifecycle.MutableLiveData<>();
     /**
      * pendingCount and completedCount count contact-check batches; ContactCheckCallback publishes
      * nonAccountPhones once completed reaches pending.
@@ -53,25 +53,25 @@ public class ContactTransferViewModel
         // Without READ_CONTACTS nothing is loaded and no subscription or lifecycle observer is
         // registered.
         if (new PermissionChecker(act).hasPermission(act, Manifest.permission.READ_CONTACTS)) {
-            a subscriber = new ContactObserver(loader, callback);
+            DisposableObserver subscriber = new ContactObserver(loader, callback);
             // The single seed value 1 is passed as the count to loader.loadContacts.
-            h.b.g_2 observable = h.b.g_2.m(1)
-                    .u(h.b.u.a.b)
-                    .n(count -> loader.loadContacts((Integer) count))
-                    .j(h.b.g_2::l, false, Integer.MAX_VALUE);
+            io.reactivex.Observable observable = io.reactivex.Observable.just(1)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.b)
+                    .map(count -> loader.loadContacts((Integer) count))
+                    .flatMap(io.reactivex.Observable::fromIterable, false, Integer.MAX_VALUE);
             // contacts are de-duplicated by their key
-            j_2 keySelector = (j_2<ContactItem, String>) ContactsLoader::contactKey;
+            Function keySelector = (Function<ContactItem, String>) ContactsLoader::contactKey;
             Functions.HashSetCallable callable = Functions.HashSetCallable.INSTANCE;
             // Both arguments are checked before the operator is built, so a null fails here with
             // these messages.
-            h.b.s.b.a.a(keySelector, "keySelector is null");
-            h.b.s.b.a.a(callable, "collectionSupplier is null");
-            ((h.b.s.c.a) new h.b.s.e.b.c_2<>(observable, keySelector, callable).x())
-                    .a().p(h.b.p.a.a.a())
-                    .a(subscriber);
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(keySelector, "keySelector is null");
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(callable, "collectionSupplier is null");
+            ((io.reactivex.internal.fuseable.FuseToObservable) new io.reactivex.internal.operators.observable.ObservableDistinct<>(observable, keySelector, callable).toList())
+                    .fuseToObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(subscriber);
             // Every lifecycle event of the activity is passed, with the subscriber, to
             // ContactsLoader.disposeOnDestroy.
-            act.getLifecycle().a((c.o.h_2) (owner, event) -> {
+            act.getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (owner, event) -> {
                 ContactsLoader.disposeOnDestroy(subscriber, owner, event);
             });
         }
@@ -85,7 +85,7 @@ public class ContactTransferViewModel
     public void showInvitePromotion(CommonConfig config) {
         // Without a promotion config titleLiveData keeps its current value.
         if (config.getUserInvitePromotion() != null) {
-            titleLiveData.j(config.getUserInvitePromotion().getTitle());
+            titleLiveData.postValue(config.getUserInvitePromotion().getTitle());
         }
     }
 }

@@ -34,8 +34,8 @@ public class DeleteBeneficiaryCallback extends ResultCallback<Object> {
      */
     @Override
     public boolean shouldIgnoreError(String code, String msg, Object object) {
-        viewModel.loadingLive.i(false);
-        viewModel.errorLive.i(msg);
+        viewModel.loadingLive.setValue(false);
+        viewModel.errorLive.setValue(msg);
 
         new ClickEventBuilder()
                 .withPageId("302")

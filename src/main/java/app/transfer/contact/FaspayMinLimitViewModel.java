@@ -8,7 +8,7 @@ import app.http.request.RequestBuilder;
 import app.mvvm.BaseViewModel;
 import app.net.callback.ResultCallback;
 import app.transfer.request.TransferStatusRequest;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class FaspayMinLimitViewModel extends BaseViewModel<TransferStatusRequest> {
     /**
@@ -17,14 +17,14 @@ public class FaspayMinLimitViewModel extends BaseViewModel<TransferStatusRequest
      */
     public int page = 1;
     public int pageSize = 10;
-    public p_2<FaspayMinLimitBean> minLimit;
+    public MutableLiveData<FaspayMinLimitBean> minLimit;
 
 
     public FaspayMinLimitViewModel() {
         super(new TransferStatusRequest());
         // created but never kept
-        new p_2<>();
-        minLimit = new p_2<>();
+        new MutableLiveData<>();
+        minLimit = new MutableLiveData<>();
     }
 
     public void loadMinLimit(){
@@ -34,13 +34,13 @@ public class FaspayMinLimitViewModel extends BaseViewModel<TransferStatusRequest
             @Override
             public void deliver(PageResult pageResult) {
                 // The whole PageResult goes to liveData; its items are not unpacked here.
-                liveData.i(pageResult);
+                liveData.setValue(pageResult);
             }
 
             @Override
             public boolean shouldIgnoreError(String code, String msg, PageResult pageResult) {
                 // Only the message reaches errorLive; the code is dropped.
-                errorLive.i(msg);
+                errorLive.setValue(msg);
                 return false;
             }
         };

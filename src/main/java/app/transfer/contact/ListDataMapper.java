@@ -2,11 +2,11 @@ package app.transfer.contact;
 
 import com.zalvevo.silvrrbase.mvvm.BaseEntity;
 
-import h.b.r.j_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-public final class ListDataMapper implements j_2 {
+public final class ListDataMapper implements Function {
     public static final ListDataMapper INSTANCE = new ListDataMapper();
 
     private ListDataMapper() {

@@ -2,10 +2,10 @@ package app.transfer.contact;
 
 import com.evdetec.common.bean.ListResult;
 
-import f.j.a.a.a.k.b_2;
-import h.b.t.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import io.reactivex.observers.DisposableObserver;
 
-public class ListResultObserver extends a<ListResult<b_2>> {
+public class ListResultObserver extends DisposableObserver<ListResult<MultiItemEntity>> {
     public final TransferRecordViewModel owner;
 
     public ListResultObserver(TransferRecordViewModel owner) {
@@ -16,13 +16,13 @@ public class ListResultObserver extends a<ListResult<b_2>> {
      */
     @Override
     public void onError(Throwable th) {
-        owner.errorLive.i(null);
+        owner.errorLive.setValue(null);
     }
     @Override
     public void onComplete() {
     }
     @Override
-    public void onNext(ListResult<b_2> listResult) {
-        owner.records.i(listResult);
+    public void onNext(ListResult<MultiItemEntity> listResult) {
+        owner.records.setValue(listResult);
     }
 }

@@ -18,6 +18,6 @@ public class MinLimitCallback extends ResultCallback<FaspayMinLimitBean> {
      */
     @Override
     public void deliver(FaspayMinLimitBean bean) {
-        viewModel.minLimit.i(bean);
+        viewModel.minLimit.setValue(bean);
     }
 }

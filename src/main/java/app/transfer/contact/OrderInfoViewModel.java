@@ -7,7 +7,7 @@ import app.http.request.RequestBuilder;
 import app.mvvm.BaseViewModel;
 import app.net.callback.ResultCallback;
 import app.transfer.request.TransferReceiptRequest;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class OrderInfoViewModel extends BaseViewModel<TransferReceiptRequest> {
 
@@ -19,7 +19,7 @@ public class OrderInfoViewModel extends BaseViewModel<TransferReceiptRequest> {
      * Narrows liveData's type to OrderInfoBean for observers.
      */
     @Override
-    public p_2<OrderInfoBean> getLiveData() {
+    public MutableLiveData<OrderInfoBean> getLiveData() {
         return liveData;
     }
 
@@ -33,12 +33,12 @@ public class OrderInfoViewModel extends BaseViewModel<TransferReceiptRequest> {
 
             @Override
             public void deliver(OrderInfoBean orderInfoBean) {
-                liveData.i(orderInfoBean);
+                liveData.setValue(orderInfoBean);
             }
 
             @Override
             public boolean shouldIgnoreError(String code, String msg, OrderInfoBean orderInfoBean) {
-                errorLive.i(msg);
+                errorLive.setValue(msg);
                 return false;
             }
         };

@@ -14,13 +14,13 @@ public class PhoneTransferCallback extends ResultCallback {
     @Override
     public void deliver(Object result) {
         PhoneTransferInfo data = (PhoneTransferInfo) result;
-        viewModel.phoneTransferInfo.j(data);
+        viewModel.phoneTransferInfo.postValue(data);
     }
 
     @Override
     public void onEmpty() {
         // An empty response publishes null, so observers see the previous info cleared.
-        viewModel.phoneTransferInfo.j(null);
+        viewModel.phoneTransferInfo.postValue(null);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class PhoneTransferCallback extends ResultCallback {
         // Code "4513" sets transferSuccess, but false is still returned, so the error is not
         // ignored.
         if ("4513".equals(code)) {
-            viewModel.transferSuccess.j(Boolean.TRUE);
+            viewModel.transferSuccess.postValue(Boolean.TRUE);
         }
         return false;
     }
@@ -37,6 +37,6 @@ public class PhoneTransferCallback extends ResultCallback {
     @Override
     public void onComplete() {
         // transferEnabled is set false on completion, whatever was delivered.
-        viewModel.transferEnabled.j(Boolean.FALSE);
+        viewModel.transferEnabled.postValue(Boolean.FALSE);
     }
 }

@@ -12,9 +12,9 @@ import java.util.List;
 public class PhoneTransferViewModel
         extends BaseViewModel<TransferBankRequest> {
 
-    public final c.o.p_2<PhoneTransferInfo> phoneTransferInfo = new c.o.p_2<>();
-    public final c.o.p_2<Boolean> transferEnabled = new c.o.p_2<>();
-    public final c.o.p_2<Boolean> transferSuccess = new c.o.p_2<>();
+    public final androidx.lifecycle.MutableLiveData<PhoneTransferInfo> phoneTransferInfo = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> transferEnabled = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> transferSuccess = new androidx.lifecycle.MutableLiveData<>();
     /**
      * Guards the replacement and reading of cachedContacts between search callbacks.
      */
@@ -24,7 +24,7 @@ public class PhoneTransferViewModel
      * Gates the contact lookup in ContactSearchCallback; volatile, as the callbacks read it.
      */
     public volatile boolean searchEnabled;
-    public h.b.q.b_2 searchDisposable;
+    public io.reactivex.disposables.Disposable searchDisposable;
 
     public PhoneTransferViewModel() {
         super(new TransferBankRequest());

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Lifecycle;
 
-import c.o.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evdetec.finance.transfer.bean.ContactItem;
 import com.evdetec.finance.transfer.bean.RecentContactSearchBean;
@@ -13,7 +13,7 @@ import app.transfer.request.TransferRequestBase;
 
 import framework.mvvm.BaseViewModel;
 
-import h.b.t.a;
+import io.reactivex.observers.DisposableObserver;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 
@@ -21,7 +21,7 @@ import java.util.List;
 
 public class RecentContactViewModel
         extends BaseViewModel<TransferRequestBase> {
-    public final c.o.p_2<List<ContactItem>> resultsLiveData = new c.o.p_2<>();
+    public final androidx.lifecycle.MutableLiveData<List<ContactItem>> resultsLiveData = new androidx.lifecycle.MutableLiveData<>();
     public String currentKeyword;
     public List<ContactItem> searchResults;
 
@@ -47,11 +47,11 @@ public class RecentContactViewModel
         return item.phone + item.name;
     }
 
-    public static void disposeOnDestroy(a subscriber, j_2 owner,
+    public static void disposeOnDestroy(DisposableObserver subscriber, LifecycleOwner owner,
                                         Lifecycle.Event event) {
         // Only ON_DESTROY disposes; other events are ignored.
         if (event == Lifecycle.Event.ON_DESTROY) {
-            DisposableHelper.dispose(subscriber.b);
+            DisposableHelper.dispose(subscriber.upstream);
         }
     }
 

@@ -36,12 +36,12 @@ public class RecentContactsCallback extends ResultCallback {
                     contacts.add(item);
                     i++;
                 } else {
-                    viewModel.contactsLiveData.i(contacts);
+                    viewModel.contactsLiveData.setValue(contacts);
                     return;
                 }
             } else {
                 // An empty result still publishes an empty contact list.
-                viewModel.contactsLiveData.i(contacts);
+                viewModel.contactsLiveData.setValue(contacts);
                 return;
             }
         }

@@ -2,7 +2,7 @@ package app.transfer.contact;
 
 import com.evdetec.finance.transfer.bean.ContactItem;
 
-import h.b.t.a;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Results for keyword are kept only while it is still the current keyword, so a stale search
  * cannot overwrite a newer one.
  */
-public class RecentSearchSubscriber extends a {
+public class RecentSearchSubscriber extends DisposableObserver {
     public final RecentContactViewModel viewModel;
     public final String keyword;
 
@@ -38,7 +38,7 @@ public class RecentSearchSubscriber extends a {
     public void onComplete() {
         // Published on completion, not per item.
         if (viewModel.currentKeyword.equals(keyword)) {
-            viewModel.resultsLiveData.i(viewModel.searchResults);
+            viewModel.resultsLiveData.setValue(viewModel.searchResults);
         }
     }
 }

@@ -8,14 +8,14 @@ import app.http.HttpClient;
 import app.mvvm.BaseViewModel;
 import app.net.callback.ResultCallback;
 import app.transfer.request.TransferAttributeRequest;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class TransferAccountViewModel extends BaseViewModel<TransferAttributeRequest> {
 
-    public final p_2<AccountInfo> accountLive = new p_2<>();
-    public final p_2<TransferAttribute> attributeLive = new p_2<>();
-    public final p_2<AccountSummary> summaryLive = new p_2<>();
-    public final p_2<Boolean> summaryLoadingLive = new p_2<>();
+    public final MutableLiveData<AccountInfo> accountLive = new MutableLiveData<>();
+    public final MutableLiveData<TransferAttribute> attributeLive = new MutableLiveData<>();
+    public final MutableLiveData<AccountSummary> summaryLive = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> summaryLoadingLive = new MutableLiveData<>();
 
     /**
      * Guards loadAttributes against overlapping requests; it is cleared only in onComplete.
@@ -38,7 +38,7 @@ public class TransferAccountViewModel extends BaseViewModel<TransferAttributeReq
         request.requestTransferAttribute(new ResultCallback<TransferAttribute>() {
             @Override
             public void deliver(TransferAttribute attribute) {
-                attributeLive.i(attribute);
+                attributeLive.setValue(attribute);
             }
 
             @Override
@@ -57,20 +57,20 @@ public class TransferAccountViewModel extends BaseViewModel<TransferAttributeReq
             @Override
             public void deliver(AccountInfo account) {
                 hideLoading();
-                accountLive.i(account);
+                accountLive.setValue(account);
             }
 
             // onEmpty passes null to accountLive, so null there means no last account was
             // returned.
             @Override
             public void onEmpty() {
-                accountLive.i(null);
+                accountLive.setValue(null);
             }
 
             @Override
             public boolean shouldIgnoreError(String code, String msg, AccountInfo accountInfo) {
                 // Failure puts the message on errorLive and leaves accountLive untouched.
-                errorLive.i(msg);
+                errorLive.setValue(msg);
                 return true;
             }
         };

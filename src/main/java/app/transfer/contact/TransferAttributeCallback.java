@@ -14,7 +14,7 @@ public class TransferAttributeCallback extends ResultCallback<TransferAttribute>
 
     @Override
     public void deliver(TransferAttribute transferAttribute) {
-        viewModel.liveData.i(transferAttribute);
+        viewModel.liveData.setValue(transferAttribute);
     }
 
     /**
@@ -22,7 +22,7 @@ public class TransferAttributeCallback extends ResultCallback<TransferAttribute>
      */
     @Override
     public boolean shouldIgnoreError(String code, String msg, TransferAttribute attribute) {
-        viewModel.errorLive.i(msg);
+        viewModel.errorLive.setValue(msg);
         return true;
     }
 

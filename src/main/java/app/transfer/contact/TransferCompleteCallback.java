@@ -31,7 +31,7 @@ public class TransferCompleteCallback extends ResultCallback<TransferId> {
         } else if (!info.isNeoTransferOut) {
             Adjust.trackEvent(new AdjustEvent("s1w72t"));
         }
-        viewModel.transferIdLive.i(transferId);
+        viewModel.transferIdLive.setValue(transferId);
         // The id goes to observers either way, but the completion event is posted only when the
         // result carries a traxId.
         if (!TextUtils.isEmpty(transferId.traxId)) {

@@ -15,9 +15,9 @@ import lib.http.request.RequestBuilder;
 public class TransferDetailViewModel
         extends BaseViewModel<TransferFeeRequest> {
 
-    public final c.o.p_2<TransferDetail> transferDetail = new c.o.p_2<>();
-    public final c.o.p_2<AdvertBean> advert = new c.o.p_2<>();
-    public final c.o.p_2<Boolean> transferDone = new c.o.p_2<>();
+    public final androidx.lifecycle.MutableLiveData<TransferDetail> transferDetail = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<AdvertBean> advert = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> transferDone = new androidx.lifecycle.MutableLiveData<>();
 
     public TransferDetailViewModel() {
         super(new TransferFeeRequest());
@@ -38,7 +38,7 @@ public class TransferDetailViewModel
                         new AdvertCallback(TransferDetailViewModel.this));
                 // The content state is set before the detail is published.
                 TransferDetailViewModel.this.showContent();
-                transferDetail.i(detail);
+                transferDetail.setValue(detail);
             }
 
             @Override
@@ -50,14 +50,14 @@ public class TransferDetailViewModel
             public boolean shouldIgnoreError(String code, String message, Object result) {
                 TransferDetail info = (TransferDetail) result;
                 // The message is published and true returned, so the error counts as handled here.
-                TransferDetailViewModel.this.errorMessage.i(message);
+                TransferDetailViewModel.this.errorMessage.setValue(message);
                 return true;
             }
 
             @Override
             public void onComplete() {
                 // transferDone is set true on completion, whatever the result.
-                transferDone.i(Boolean.TRUE);
+                transferDone.setValue(Boolean.TRUE);
             }
         };
         RequestBuilder builder = HttpClient.request("app/private/transfer/detail");

@@ -12,8 +12,8 @@ import app.mvvm.BaseViewModel;
 import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 import app.transfer.request.TransferCardRequest;
-import c.o.p_2;
-import f.j.a.a.a.k.b_2;
+import androidx.lifecycle.MutableLiveData;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class TransferRecordViewModel extends BaseViewModel<TransferCardRequest> 
      * Next page to request. It starts at 0 and becomes currentPage + 1 after each delivery.
      */
     public int page;
-    public final p_2<ListResult<b_2>> records = new p_2<>();
+    public final MutableLiveData<ListResult<MultiItemEntity>> records = new MutableLiveData<>();
     /**
      * Submit time of the last record placed. It carries across pages, so a page continuing the
      * same day adds no header.
@@ -57,10 +57,10 @@ public class TransferRecordViewModel extends BaseViewModel<TransferCardRequest> 
                 page++;
 
                 boolean hasNextPage = result.currentPage < result.pages;
-                h.b.g_2.d(emitter -> buildRecords(result, hasNextPage, emitter))
-                        .u(h.b.u.a.b)
-                        .p(h.b.p.a.a.a())
-                        .a(new ListResultObserver(TransferRecordViewModel.this));
+                io.reactivex.Observable.create(emitter -> buildRecords(result, hasNextPage, emitter))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.b)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ListResultObserver(TransferRecordViewModel.this));
             }
 
             @Override
@@ -70,15 +70,15 @@ public class TransferRecordViewModel extends BaseViewModel<TransferCardRequest> 
 
             @Override
             public boolean shouldIgnoreError(String code, String msg, PageResult advertBean) {
-                errorLive.i(msg);
+                errorLive.setValue(msg);
                 return true;
             }
 
             // Puts a TransferTimer before each record that starts a new day. A null or empty page
             // emits a ListResult whose list is null, not empty.
-            public void buildRecords(PageResult result, boolean hasNextPage, h.b.h_2 emitter) throws Exception {
+            public void buildRecords(PageResult result, boolean hasNextPage, io.reactivex.ObservableEmitter emitter) throws Exception {
                 List<TransferRecord> list = result.list;
-                ArrayList<b_2> groups = null;
+                ArrayList<MultiItemEntity> groups = null;
                 if (list != null && !list.isEmpty()) {
                     groups = new ArrayList<>();
                     // process first item

@@ -5,7 +5,7 @@ import com.evdetec.finance.transfer.bean.TransferVAResult;
 
 import app.transfer.request.TransferContactRequest;
 import app.viewmodel.ReportViewModel;
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class TransferViewModel extends ReportViewModel<TransferContactRequest> {
 
@@ -13,8 +13,8 @@ public class TransferViewModel extends ReportViewModel<TransferContactRequest> {
      * transferIdLive is fed by TransferCompleteCallback and vaResultLive by VaTransferCallback;
      * both report errors through handleReport.
      */
-    public final p_2<TransferId> transferIdLive = new p_2<>();
-    public final p_2<TransferVAResult> vaResultLive = new p_2<>();
+    public final MutableLiveData<TransferId> transferIdLive = new MutableLiveData<>();
+    public final MutableLiveData<TransferVAResult> vaResultLive = new MutableLiveData<>();
 
     public TransferViewModel() {
         super(new TransferContactRequest());

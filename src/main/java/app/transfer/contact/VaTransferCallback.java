@@ -21,7 +21,7 @@ public class VaTransferCallback extends ResultCallback<TransferVAResult> {
     public void deliver(TransferVAResult result) {
         // The VA order number overwrites traxId before observers see the result.
         result.traxId = info.order;
-        viewModel.vaResultLive.i(result);
+        viewModel.vaResultLive.setValue(result);
 
         // Unlike TransferCompleteCallback, the completion event is posted on every successful
         // delivery, without checking traxId.

@@ -2,11 +2,11 @@ package app.transfer.contacts;
 
 import com.evdetec.finance.transfer.bean.ContactItem;
 
-import h.b.t.a;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
-public class ContactObserver extends a {
+public class ContactObserver extends DisposableObserver {
 
     public final ContactsLoader.ContactsCallback callback;
 

@@ -6,7 +6,7 @@ import android.provider.ContactsContract;
 import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.lifecycle.Lifecycle;
 
-import c.o.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.evdetec.finance.transfer.bean.ContactItem;
 
@@ -32,7 +32,7 @@ public class ContactsLoader {
     public static final String[] PHONE_PREFIXES = {"+62", "62", "08", "8"};
 
     public List<ContactItem> cachedContacts;
-    public c.i.e.a cancellationSignal;
+    public androidx.core.os.CancellationSignal cancellationSignal;
 
     // ensure single instance
     private ContactsLoader() {};
@@ -90,14 +90,14 @@ public class ContactsLoader {
             if (cancellationSignal != null) {
                 boolean canceled;
                 synchronized (cancellationSignal) {
-                    canceled = cancellationSignal.a;
+                    canceled = cancellationSignal.mIsCanceled;
                 }
                 if (!canceled) {
-                    cancellationSignal.a();
+                    cancellationSignal.cancel();
                 }
             }
             // Replaced on every call, so only the newest query's object is kept.
-            cancellationSignal = new c.i.e.a();
+            cancellationSignal = new androidx.core.os.CancellationSignal();
             cursor = AppCompatDelegateImpl.j_2.k0(c.i.e.b_2.a_5.getContentResolver(),
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     null,
@@ -142,11 +142,11 @@ public class ContactsLoader {
     /**
      * 在ON_DESTROY事件时结束事件流
      */
-    public static void disposeOnDestroy(h.b.t.a disposable, j_2 lifecycleOwner,
+    public static void disposeOnDestroy(io.reactivex.observers.DisposableObserver disposable, LifecycleOwner lifecycleOwner,
                                         Lifecycle.Event event) {
         // Only ON_DESTROY disposes; every other lifecycle event is ignored.
         if (event == Lifecycle.Event.ON_DESTROY) {
-            DisposableHelper.dispose(disposable.b);
+            DisposableHelper.dispose(disposable.upstream);
 
         }
     }

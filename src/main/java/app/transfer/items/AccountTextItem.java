@@ -1,11 +1,11 @@
 package app.transfer.items;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Returns 102, unlike HeaderTextItem's 100, so the two row types stay distinct.
  */
-public class AccountTextItem implements b_2 {
+public class AccountTextItem implements MultiItemEntity {
     public String text;
 
     public AccountTextItem(String txt) {

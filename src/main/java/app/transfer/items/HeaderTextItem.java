@@ -1,8 +1,8 @@
 package app.transfer.items;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class HeaderTextItem implements b_2 {
+public class HeaderTextItem implements MultiItemEntity {
     public String text;
 
     public HeaderTextItem(String txt) {

@@ -9,7 +9,7 @@ import app.ui.widget.PermissionConstants;
 
 import com.evdetec.finance.transfer.activity.FriendChosenActivity;
 
-import h.b.q.b_2;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -28,10 +28,10 @@ public class ContactPermissionClickListener extends ThrottledClickListener {
     // Created on first use and stored on the activity. ContactPermissionResultConsumer reuses the
     // same checker.
     if (activity.permissionChecker == null) activity.permissionChecker = new PermissionChecker(activity);
-    b_2 d = activity.permissionChecker.requestPermissions(PermissionConstants.getContactsPermissions())
-                                      .s(new ContactPermissionResultConsumer(activity), Functions.e, Functions.c,
+    Disposable d = activity.permissionChecker.requestPermissions(PermissionConstants.getContactsPermissions())
+                                      .subscribe(new ContactPermissionResultConsumer(activity), Functions.e, Functions.c,
                                           Functions.d);
     // Registered with the activity lifecycle's disposables rather than held by this listener.
-    LifecycleObservers.of(activity.getLifecycle()).disposables.b(d);
+    LifecycleObservers.of(activity.getLifecycle()).disposables.add(d);
   }
 }

@@ -9,8 +9,8 @@ import app.ui.widget.PermissionConstants;
 
 import com.evdetec.finance.transfer.activity.FriendChosenActivity;
 
-import h.b.g_2;
-import h.b.q.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -33,7 +33,7 @@ public class ContactPermissionResultConsumer extends RxDisposable<Boolean> {
     } else {
       if (activity.permissionChecker == null) activity.permissionChecker = new PermissionChecker(activity);
       String[] permissions = PermissionConstants.getContactsPermissions();
-      g_2<Boolean> result;
+      Observable<Boolean> result;
       // When isNeeded() is false, the result is false, so the contacts dialog is shown.
       if (activity.permissionChecker.isNeeded()) {
         // 有权限既未授予、又不会再提示时为false
@@ -46,12 +46,12 @@ public class ContactPermissionResultConsumer extends RxDisposable<Boolean> {
             break;
           }
         }
-        result = g_2.m(canRequestAgain);
+        result = Observable.just(canRequestAgain);
       } else {
-        result = g_2.m(false);
+        result = Observable.just(false);
       }
-      b_2 d = result.s(new ContactPermissionDeniedConsumer(activity), Functions.e, Functions.c, Functions.d);
-      LifecycleObservers.of(activity.getLifecycle()).disposables.b(d);
+      Disposable d = result.subscribe(new ContactPermissionDeniedConsumer(activity), Functions.e, Functions.c, Functions.d);
+      LifecycleObservers.of(activity.getLifecycle()).disposables.add(d);
     }
   }
 }

@@ -12,11 +12,11 @@ import app.transfer.contact.ContactTransferViewModel;
 import com.evdetec.finance.transfer.activity.FriendChosenActivity;
 import com.evdetec.finance.transfer.bean.ContactItem;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import h.b.g_2;
-import h.b.n_2;
-import h.b.s.d.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.internal.observers.BlockingMultiObserver;
 
 import io.reactivex.internal.util.ExceptionHelper;
 
@@ -37,13 +37,13 @@ import java.util.List;
   @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     // Runs only once scrolling stops, so one request covers the settled visible range.
     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-      int last = activity.layoutManager.s1();
+      int last = activity.layoutManager.findLastVisibleItemPosition();
       // first and last are used as inclusive bounds of the loop below.
-      int first = activity.layoutManager.q1();
+      int first = activity.layoutManager.findFirstVisibleItemPosition();
       ArrayList<ContactItem> contacts = new ArrayList<>();
       // 收集现在可见的联系人
       for (int i = first; i <= last; i++) {
-        b_2 someItem = activity.adapter.o(i);
+        MultiItemEntity someItem = activity.adapter.getItem(i);
         if (someItem instanceof ContactItem) contacts.add(ContactItem.class.cast(someItem));
       }
 
@@ -54,29 +54,29 @@ import java.util.List;
         viewModel.pendingRequests.incrementAndGet();
         BaseModel model = viewModel.model;
         // 阻塞等待，把联系人转换成号码列表
-        n_2 single = g_2.l(contacts).n(ContactPhoneMapper.INSTANCE).x();
-        c_2 observer = new c_2<>();
-        single.b(observer);
+        Single single = Observable.fromIterable(contacts).map(ContactPhoneMapper.INSTANCE).toList();
+        BlockingMultiObserver observer = new BlockingMultiObserver<>();
+        single.subscribe(observer);
         // Waits for the phone list only while getCount() is nonzero. On interrupt the upstream is
         // disposed before rethrowing.
         if (observer.getCount() != 0L) {
           try {
             observer.await();
           } catch (InterruptedException e) {
-            observer.d = true;
-            h.b.q.b_2 upstream = observer.c;
+            observer.cancelled = true;
+            io.reactivex.disposables.Disposable upstream = observer.upstream;
             if (upstream != null) {
               upstream.dispose();
             }
-            throw ExceptionHelper.c(e);
+            throw ExceptionHelper.wrapOrThrow(e);
           }
         }
         // A mapping failure is rethrown here, so no request is sent for this batch.
-        Throwable error = observer.b;
+        Throwable error = observer.error;
         if (error != null) {
-          throw ExceptionHelper.c(error);
+          throw ExceptionHelper.wrapOrThrow(error);
         }
-        List phones = (List) observer.a;
+        List phones = (List) observer.value;
         // 查询这些号码是否已开户
         RequestBuilder builder = HttpClient.request("app/private/user/phone/has-account/general");
         // All visible phone numbers go in one request, so each stop sends one has-account query.

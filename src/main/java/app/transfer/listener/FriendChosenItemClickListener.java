@@ -10,8 +10,8 @@ import app.ui.adapter.DebouncedClickListener;
 import com.evdetec.finance.transfer.activity.FriendChosenActivity;
 import com.evdetec.finance.transfer.bean.ContactItem;
 
-import ui.expandable.adapter.c_2;
-import f.j.a.a.a.k.b_2;
+import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 好友列表时的点击事件。
@@ -24,8 +24,8 @@ public class FriendChosenItemClickListener extends DebouncedClickListener {
     this.activity = activity;
   }
 
-  @Override public void onDebouncedClick(c_2 adapter, View v, int position) {
-    b_2 item = activity.adapter.o(position);
+  @Override public void onDebouncedClick(BaseQuickAdapter adapter, View v, int position) {
+    MultiItemEntity item = activity.adapter.getItem(position);
     // Rows that are not a ContactItem are ignored and are not tracked.
     if (!(item instanceof ContactItem)) return;
     new ClickEventBuilder().withPageId(activity.eventCategory)

@@ -1,6 +1,6 @@
 package app.transfer.listener;
 
-import c.o.q_2;
+import androidx.lifecycle.Observer;
 
 import com.evdetec.finance.transfer.activity.TransferActivity;
 import com.evdetec.finance.transfer.activity.TransferVirtualAccountActivity;
@@ -9,7 +9,7 @@ import com.evdetec.finance.transfer.bean.OrderInfoBean;
 /**
  * 生成Order成功的回调。
  */
-public final class OrderInfoCallback implements q_2<OrderInfoBean> {
+public final class OrderInfoCallback implements Observer<OrderInfoBean> {
 
   public final TransferVirtualAccountActivity activity;
 
@@ -21,7 +21,7 @@ public final class OrderInfoCallback implements q_2<OrderInfoBean> {
    * Opens TransferActivity with the created order and the account number the activity holds in
    * vaAccountNo at that moment.
    */
-  @Override public final void a(OrderInfoBean data) {
+  @Override public final void onChanged(OrderInfoBean data) {
     TransferActivity.startWithVaOrder(activity, data, activity.vaAccountNo);
   }
 }

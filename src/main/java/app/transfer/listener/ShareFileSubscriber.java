@@ -2,12 +2,12 @@ package app.transfer.listener;
 
 import com.evdetec.finance.transfer.activity.TransferShareActivity;
 
-import h.b.l_2;
-import h.b.q.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 
-public class ShareFileSubscriber implements l_2<File> {
+public class ShareFileSubscriber implements Observer<File> {
 
   public final TransferShareActivity activity;
 
@@ -15,7 +15,7 @@ public class ShareFileSubscriber implements l_2<File> {
     this.activity = activity;
   }
 
-  @Override public void onSubscribe(b_2 d) {
+  @Override public void onSubscribe(Disposable d) {
 
   }
 

@@ -3,10 +3,10 @@ package app.transfer.listener;
 import com.evdetec.finance.R;
 import com.evdetec.finance.transfer.activity.TransferShareActivity;
 
-import h.b.l_2;
-import h.b.q.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public class ShareStorageSubscriber implements l_2<Boolean> {
+public class ShareStorageSubscriber implements Observer<Boolean> {
 
   public final TransferShareActivity activity;
 
@@ -14,7 +14,7 @@ public class ShareStorageSubscriber implements l_2<Boolean> {
     this.activity = activity;
   }
 
-  @Override public void onSubscribe(b_2 d) {
+  @Override public void onSubscribe(Disposable d) {
 
   }
 

@@ -1,13 +1,13 @@
 package app.transfer.listener;
 
-import c.o.q_2;
+import androidx.lifecycle.Observer;
 
 import com.evdetec.finance.transfer.activity.TransferVirtualAccountActivity;
 
 /**
  * Observes String name updates on behalf of TransferVirtualAccountActivity.
  */
-public final class VirtualAccountNameObserver implements q_2<String> {
+public final class VirtualAccountNameObserver implements Observer<String> {
 
   public final TransferVirtualAccountActivity activity;
 
@@ -15,6 +15,6 @@ public final class VirtualAccountNameObserver implements q_2<String> {
     this.activity = activity;
   }
 
-  @Override public final void a(String name) {
+  @Override public final void onChanged(String name) {
   }
 }

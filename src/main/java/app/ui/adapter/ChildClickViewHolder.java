@@ -6,19 +6,19 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 
 import app.ui.click.ThrottledClickListener;
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 
-public class ChildClickViewHolder extends e_2 {
+public class ChildClickViewHolder extends BaseViewHolder {
 
-    public c_2 adapter;
+    public BaseQuickAdapter adapter;
 
     public ChildClickViewHolder(View itemView) {
         super(itemView);
     }
 
     @Override
-    public e_2 a(@NonNull int[] ids) {
+    public BaseViewHolder addOnClickListener(@NonNull int[] ids) {
         addChildClickViewIds(ids);
         return this;
     }
@@ -27,9 +27,9 @@ public class ChildClickViewHolder extends e_2 {
      * The click handler reads adapter without a null check, so c() has to run before any click.
      */
     @Override
-    public e_2 c(c_2 mAdapter) {
+    public BaseViewHolder setAdapter(BaseQuickAdapter mAdapter) {
         this.adapter = mAdapter;
-        this.c = mAdapter;
+        this.adapter = mAdapter;
         return this;
     }
 
@@ -43,20 +43,20 @@ public class ChildClickViewHolder extends e_2 {
         for (int id : viewId) {
             // The id is added to b even when b(id) finds no view, and that view then gets no
             // listener.
-            b.add(id);
-            View view = b(id);
+            childClickViewIds.add(id);
+            View view = getView(id);
             if (view != null) {
                 if (!view.isClickable()) view.setClickable(true);
                 view.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(View v) {
-                        if (adapter.g != null) {
+                        if (adapter.mOnItemChildClickListener != null) {
                             // Position minus n(), floored at 0: with n() of 1, layout position 3
                             // gives 2 and position 0 gives 0.
-                            adapter.g
-                                    .s(adapter,
+                            adapter.mOnItemChildClickListener
+                                    .onItemChildClick(adapter,
                                             v,
-                                            getLayoutPosition() >= adapter.n() ? getLayoutPosition() - adapter.n() : 0);
+                                            getLayoutPosition() >= adapter.getHeaderLayoutCount() ? getLayoutPosition() - adapter.getHeaderLayoutCount() : 0);
                         }
                     }
                 });

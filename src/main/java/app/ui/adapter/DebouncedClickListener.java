@@ -2,18 +2,18 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import ui.expandable.adapter.c_2;
+import library.adapter.base.BaseQuickAdapter;
 
 /**
  * 通过时间差来防抖动的Item点击事件
  */
-public abstract class DebouncedClickListener implements c_2.c_3 {
+public abstract class DebouncedClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     private static final long INTERVAL = 600;
     public long lastClickTime = 0;
 
     @Override
-    public void a(c_2 presenter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter presenter, View view, int position) {
         long curTime = System.currentTimeMillis();
         if (lastClickTime==0||(curTime - lastClickTime) > INTERVAL) {
             onDebouncedClick(presenter, view, position);
@@ -23,5 +23,5 @@ public abstract class DebouncedClickListener implements c_2.c_3 {
         lastClickTime = curTime;
     }
 
-    public abstract void onDebouncedClick(c_2 presenter, View view, int position);
+    public abstract void onDebouncedClick(BaseQuickAdapter presenter, View view, int position);
 }

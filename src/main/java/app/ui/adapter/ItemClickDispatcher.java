@@ -2,8 +2,8 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import ui.expandable.adapter.c_2;
-import f.j.a.a.a.m.a;
+import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Item单击事件转发器
@@ -21,19 +21,19 @@ public class ItemClickDispatcher extends DebouncedClickListener {
      * only when there is no ItemProvider or it returns false.
      */
     @Override
-    public void onDebouncedClick(c_2 presenter, View view, int position) {
+    public void onDebouncedClick(BaseQuickAdapter presenter, View view, int position) {
 
         final int type = adapter.getItemViewType(position);
-        final a provider = adapter.D.a.get(type);
+        final BaseItemProvider provider = adapter.mProviderDelegate.mItemProviders.get(type);
         boolean isConsumed = false;
         if (provider instanceof ItemProvider) {
             ItemProvider itemProvider = ((ItemProvider) provider);
-            Object item = adapter.o(position);
+            Object item = adapter.getItem(position);
             isConsumed = itemProvider.onItemClick(presenter, view, item, position);
         }
 
         if (!isConsumed && adapter.itemClickListener != null) {
-            adapter.itemClickListener.a(presenter, view, position);
+            adapter.itemClickListener.onItemClick(presenter, view, position);
         }
     }
 }

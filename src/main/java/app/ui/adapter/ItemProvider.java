@@ -2,11 +2,11 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
-import f.j.a.a.a.m.a;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
-public abstract class ItemProvider<T, V extends e_2> extends a<T, V> {
+public abstract class ItemProvider<T, V extends BaseViewHolder> extends BaseItemProvider<T, V> {
 
     public abstract V createViewHolder(View view);
 
@@ -21,11 +21,11 @@ public abstract class ItemProvider<T, V extends e_2> extends a<T, V> {
     /**
      * False lets the adapter's own listener handle the click.
      */
-    public boolean onItemClick(c_2 adapter, View view, T item, int position) {
+    public boolean onItemClick(BaseQuickAdapter adapter, View view, T item, int position) {
         return false;
     }
 
-    public boolean onItemChildClick(c_2 adapter, View view, T item, int position) {
+    public boolean onItemChildClick(BaseQuickAdapter adapter, View view, T item, int position) {
         return false;
     }
 

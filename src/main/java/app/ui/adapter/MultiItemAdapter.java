@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
-import ui.expandable.adapter.i_2;
-import f.j.a.a.a.m.a;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
+import library.adapter.base.MultipleItemRvAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
-public abstract class MultiItemAdapter<T, V extends e_2> extends i_2<T, V> {
+public abstract class MultiItemAdapter<T, V extends BaseViewHolder> extends MultipleItemRvAdapter<T, V> {
 
-    public c_2.c_3 itemClickListener;
-    public c_2.b_2 itemChildClickListener;
+    public BaseQuickAdapter.OnItemClickListener itemClickListener;
+    public BaseQuickAdapter.OnItemChildClickListener itemChildClickListener;
 
     /**
      * When false, initAdapter is not run here and is left to the subclass to call.
@@ -27,51 +27,51 @@ public abstract class MultiItemAdapter<T, V extends e_2> extends i_2<T, V> {
     }
 
     public void initAdapter() {
-        this.D = new f.j.a.a.a.n.b_2();
-        this.A = new f.j.a.a.a.f_2(this);
+        this.mProviderDelegate = new com.chad.library.adapter.base.util.ProviderDelegate();
+        this.mMultiTypeDelegate = new f.j.a.a.a.f_2(this);
 
         // A() runs after D is assigned and before D.a is read, so the loop maps whatever entries
         // D.a holds at that point.
-        A();
+        registerItemProvider();
 
-        C = D.a;
-        for (int i = 0; i < C.size(); i++) {
-            final int key = C.keyAt(i);
-            final a provider = C.get(key);
-            provider.mData = w;
-            final f.j.a.a.a.n.a<T> typeDelegate = A;
+        mItemProviders = mProviderDelegate.mItemProviders;
+        for (int i = 0; i < mItemProviders.size(); i++) {
+            final int key = mItemProviders.keyAt(i);
+            final BaseItemProvider provider = mItemProviders.get(key);
+            provider.mData = mData;
+            final com.chad.library.adapter.base.util.MultiTypeDelegate<T> typeDelegate = mMultiTypeDelegate;
             final int layout = provider.layout();
             // Marks c, then refuses to continue if b is already set.
-            typeDelegate.c = true;
-            if (typeDelegate.b) {
+            typeDelegate.selfMode = true;
+            if (typeDelegate.autoMode) {
                 throw new RuntimeException("Don't mess two register mode");
             }
-            if (typeDelegate.a == null) {
-                typeDelegate.a = new SparseIntArray();
+            if (typeDelegate.layouts == null) {
+                typeDelegate.layouts = new SparseIntArray();
             }
             // A repeated key overwrites the earlier layout, because SparseIntArray keeps one value
             // per key.
-            typeDelegate.a.put(key, layout);
+            typeDelegate.layouts.put(key, layout);
         }
 
         // Both click hooks dispatch to the provider first, then fall back to the listeners stored
         // by x and y.
-        this.g = this::dispatchChildClick;
+        this.mOnItemChildClickListener = this::dispatchChildClick;
 
-        this.f_3 = new ItemClickDispatcher(this);
+        this.mOnItemClickListener = new ItemClickDispatcher(this);
     }
 
-    public void dispatchChildClick(c_2 presenter, View clickView, int position) {
+    public void dispatchChildClick(BaseQuickAdapter presenter, View clickView, int position) {
         final int type = getItemViewType(position);
-        final a provider = D.a.get(type);
+        final BaseItemProvider provider = mProviderDelegate.mItemProviders.get(type);
         boolean isConsumed = false;
         if (provider instanceof ItemProvider) {
             ItemProvider itemProvider = (ItemProvider) provider;
-            Object item = o(position);
+            Object item = getItem(position);
             isConsumed = itemProvider.onItemChildClick(presenter, clickView, item, position);
         }
         if (!isConsumed && itemChildClickListener != null) {
-            itemChildClickListener.s(this, clickView, position);
+            itemChildClickListener.onItemChildClick(this, clickView, position);
         }
     }
 
@@ -79,29 +79,29 @@ public abstract class MultiItemAdapter<T, V extends e_2> extends i_2<T, V> {
      * An exception from super.i is printed and dropped, so binding goes on with later items.
      */
     @Override
-    public void i(V holder, T item) {
+    public void convert(V holder, T item) {
         try {
-            super.i(holder, item);
+            super.convert(holder, item);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public V t(ViewGroup parent, int viewType) {
-        int layoutId = this.u;
-        if (A != null) {
+    public V onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        int layoutId = this.mLayoutResId;
+        if (mMultiTypeDelegate != null) {
             // -404 marks a view type with no registered layout, and such types get an empty View.
-            layoutId = A.a.get(viewType, -404);
+            layoutId = mMultiTypeDelegate.layouts.get(viewType, -404);
         }
         if (layoutId == -404) {
-            return j(new View(t));
+            return createBaseViewHolder(new View(mContext));
         }
-        a provider = D.a.get(viewType);
+        BaseItemProvider provider = mProviderDelegate.mItemProviders.get(viewType);
         if (provider instanceof ItemProvider) {
             ItemProvider itemProvider = ((ItemProvider) provider);
-            V vh = (V) itemProvider.createViewHolder(p(layoutId, parent));
-            boolean isStaggeredGrid = x_2 != null && x_2.getLayoutManager() instanceof StaggeredGridLayoutManager;
+            V vh = (V) itemProvider.createViewHolder(getItemView(layoutId, parent));
+            boolean isStaggeredGrid = mRecyclerView != null && mRecyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager;
             if (itemProvider.fullSpan() && isStaggeredGrid) {
                 ViewGroup.LayoutParams lp = vh.itemView.getLayoutParams();
                 StaggeredGridLayoutManager.LayoutParams params;
@@ -122,16 +122,16 @@ public abstract class MultiItemAdapter<T, V extends e_2> extends i_2<T, V> {
             return vh;
         }
 
-        return j(v.inflate(layoutId, parent, false));
+        return createBaseViewHolder(mLayoutInflater.inflate(layoutId, parent, false));
     }
 
     @Override
-    public void x(c_2.b_2 itemChildClickListener) {
+    public void setOnItemClickListener(BaseQuickAdapter.OnItemChildClickListener itemChildClickListener) {
         this.itemChildClickListener = itemChildClickListener;
     }
 
     @Override
-    public void y(c_2.c_3 itemClickListener) {
+    public void setOnItemChildClickListener(BaseQuickAdapter.OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 }

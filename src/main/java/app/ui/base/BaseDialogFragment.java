@@ -187,8 +187,8 @@ public abstract class BaseDialogFragment extends app.base.ui.BaseDialogFragment 
         try {
             if (isAdded()) {
                 FragmentTransaction ft = manager.beginTransaction();
-                ft.j(this);
-                ft.c();
+                ft.remove(this);
+                ft.commit();
             }
             super.show(manager, null);
         } catch (Throwable throwable) {

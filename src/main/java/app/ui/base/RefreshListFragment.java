@@ -32,7 +32,7 @@ public abstract class RefreshListFragment<T> extends BaseListFragment {
         super.initViews(view);
     }
 
-    public RecyclerView.n_2 createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c.o.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.melsaria.common.widget.status.StatusView;
 import com.cyvotix.commom.event.EventType;
@@ -130,7 +130,7 @@ public abstract class AbstractRevealDialog extends BaseDialogFragment {
         event.pageName("Bind_Account_Inspire_Dialogue");
         event.eventType(EventType.BEGIN);
         event.track();
-        dialog.presenter = new z(dialog).a(BindingPresenter.class);
+        dialog.presenter = new ViewModelProvider(dialog).get(BindingPresenter.class);
         // This needs the body found above. All of these ids are looked up inside it.
         dialog.titleText = (TextView) dialog.bodyView.findViewById(com.evdetec.finance.R.id.finance_dialog_binding_acount_title);
         dialog.descText = (TextView) dialog.bodyView.findViewById(com.evdetec.finance.R.id.finance_textview8);
@@ -147,8 +147,8 @@ public abstract class AbstractRevealDialog extends BaseDialogFragment {
             dialog.bindButton.setText(null);
         }
         dialog.closeButton.setVisibility(dialog.closeVisibility);
-        dialog.presenter.statusData.e(dialog, value -> dialog.onStatusChanged(value));
-        dialog.presenter.resultData.e(dialog, value -> dialog.onResultChanged(value));
+        dialog.presenter.statusData.observe(dialog, value -> dialog.onStatusChanged(value));
+        dialog.presenter.resultData.observe(dialog, value -> dialog.onResultChanged(value));
         new RecyclerBinder(dialog).bind(dialog.presenter);
         StatusHolder statusView = dialog.statusView;
         if (statusView == null) {

@@ -22,7 +22,7 @@ import app.net.AppUtils;
 import app.toolbar.builder.BaseBuilder;
 import app.ui.decoration.SpacingItemDecoration;
 import app.ui.adapter.ChildClickViewHolder;
-import ui.expandable.adapter.c_2;
+import library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +36,7 @@ public class SheetDialog extends AppDialogFragment {
 
     public MaxFrameLayout                      dialogLayout;
     public RecyclerView                        recyclerView;
-    public c_2<String, ChildClickViewHolder>   adapter;
+    public BaseQuickAdapter<String, ChildClickViewHolder>   adapter;
 
     public OnSheetItemClickListener listener;
 
@@ -107,13 +107,13 @@ public class SheetDialog extends AppDialogFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
         adapter = new SheetItemAdapter(list);
-        adapter.g(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
         SpacingItemDecoration.Builder builder = new SpacingItemDecoration.Builder(activity);
         builder.colorProvider = this::getDividerColor;
         builder.heightProvider = this::getDividerHeight;
         recyclerView.addItemDecoration(new SpacingItemDecoration(builder));
 
-        adapter.y((adapter, view1, position) -> {
+        adapter.setOnItemClickListener((adapter, view1, position) -> {
             // Dismissed before the listener is told, including for the cancel entry.
             dismiss();
             if (listener != null) listener.onItemClick(position);

@@ -5,19 +5,19 @@ import androidx.core.content.ContextCompat;
 import com.evdetec.common.R;
 
 import app.ui.adapter.ChildClickViewHolder;
-import ui.expandable.adapter.c_2;
+import library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class SheetItemAdapter extends c_2<String, ChildClickViewHolder> {
+public class SheetItemAdapter extends BaseQuickAdapter<String, ChildClickViewHolder> {
     public SheetItemAdapter(List<String> data) {
         super(R.layout.common_sheet_item, data);
     }
 
     @Override
-    public void i(ChildClickViewHolder helper, String item) {
-        helper.j(R.id.txt_label, item);
+    public void convert(ChildClickViewHolder helper, String item) {
+        helper.setText(R.id.txt_label, item);
         // The cancel entry, matched by text, uses the 999999 color. Every other item uses 333333.
-        helper.k(R.id.txt_label, ContextCompat.getColor(this.t, this.t.getText(R.string.common_cancel).equals(item) ? R.color.common_color_999999 : R.color.common_color_333333));
+        helper.setTextColor(R.id.txt_label, ContextCompat.getColor(this.mContext, this.mContext.getText(R.string.common_cancel).equals(item) ? R.color.common_color_999999 : R.color.common_color_333333));
     }
 }

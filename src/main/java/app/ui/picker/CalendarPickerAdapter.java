@@ -4,13 +4,13 @@ import androidx.core.content.ContextCompat;
 
 import com.evdetec.common.R;
 
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CalendarPickerAdapter extends c_2 {
+public class CalendarPickerAdapter extends BaseQuickAdapter {
 
     public int startValue;
     public int endValue;
@@ -35,7 +35,7 @@ public class CalendarPickerAdapter extends c_2 {
                 items.add(i);
             }
         }
-        w(items);
+        setNewData(items);
 
         this.selectedValue = selectedValue;
         this.isDescending = isDescending;
@@ -47,22 +47,22 @@ public class CalendarPickerAdapter extends c_2 {
         if (selectedValue != this.selectedValue) {
             int old = this.selectedValue;
             this.selectedValue = selectedValue;
-            int size = w.size();
+            int size = mData.size();
             for (int i = 0; i < size; i++) {
-                Integer value = (Integer) w.get(i);
+                Integer value = (Integer) mData.get(i);
                 if (old == value || selectedValue == value) {
-                    notifyItemChanged(i + n());
+                    notifyItemChanged(i + getHeaderLayoutCount());
                 }
             }
         }
     }
 
     @Override
-    public void i(e_2 helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         int timeValue = (int) item;
-        helper.j(R.id.tv_number, String.valueOf(timeValue));
+        helper.setText(R.id.tv_number, String.valueOf(timeValue));
         // The highlight colour is used only for the value equal to selectedValue.
-        helper.k(R.id.tv_number, ContextCompat.getColor(t, timeValue == selectedValue ? R.color.common_f7a700 : R.color.common_color_333333));
+        helper.setTextColor(R.id.tv_number, ContextCompat.getColor(mContext, timeValue == selectedValue ? R.color.common_f7a700 : R.color.common_color_333333));
 
     }
 
@@ -70,9 +70,9 @@ public class CalendarPickerAdapter extends c_2 {
      * Returns the index in w, or -1 when absent. Unlike setSelectedValue, n() is not added.
      */
     public int positionOf(int value) {
-        int size =w.size();
+        int size =mData.size();
         for (int i = 0; i < size; i++) {
-            if (value == (Integer) w.get(i)) {
+            if (value == (Integer) mData.get(i)) {
                 return i;
             }
         }

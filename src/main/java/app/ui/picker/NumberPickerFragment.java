@@ -97,7 +97,7 @@ public class NumberPickerFragment extends Fragment {
             TextView mTv = headerView.findViewById(R.id.tv_number);
             mTv.setText(R.string.common_life_time);
             mTv.setTextColor(ContextCompat.getColor(activity, defaultValue == -1 ? R.color.common_f7a700 : R.color.common_color_333333));
-            adapter.f(headerView);
+            adapter.addHeaderView(headerView);
             // Reports -1 to the listener but does not call setSelectedValue, so the row highlights
             // stay unchanged.
             headerView.setOnClickListener(new ThrottledClickListener() {
@@ -119,8 +119,8 @@ public class NumberPickerFragment extends Fragment {
         }
         // The selection is updated before the listener is told, so with no listener set the
         // highlight still moves.
-        adapter.f_3 = (presenter, clickView, position1) -> {
-            Integer value = (Integer) adapter.o(position1);
+        adapter.mOnItemClickListener = (presenter, clickView, position1) -> {
+            Integer value = (Integer) adapter.getItem(position1);
             if (value != null) {
                 adapter.setSelectedValue(value);
                 if (listener != null) {

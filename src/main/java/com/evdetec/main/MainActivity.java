@@ -142,9 +142,9 @@ public class MainActivity extends BaseAppActivity implements NestRadioGroup.OnTa
         mainPager.setUserInputEnabled(false);
         mainPager.setAdapter(adapter);
         // registers a page-change callback on the pager's callback list
-        mainPager.d.a.add(new ViewPager2.e_2() {
+        mainPager.mExternalOnPageChangeCallbacks.mCallbacks.add(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // onTabChecked ignores a tab equal to currentTab and moves the pager only when it
                 // differs. This keeps the two listeners from feeding each other.
                 mainTabs.checkPosition(position);
@@ -263,7 +263,7 @@ public class MainActivity extends BaseAppActivity implements NestRadioGroup.OnTa
         event.track();
         // The pager is moved only when it is not already on the tab.
         if (currentTab != mainPager.getCurrentItem()) {
-            mainPager.d(currentTab, false);
+            mainPager.setCurrentItem(currentTab, false);
         }
     }
 

@@ -20,8 +20,8 @@ import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
-import c.i.a.h_2;
-import c.i.a.i_2;
+import core.app.NotificationCompat.BigTextStyle;
+import core.app.NotificationCompat.Builder;
 
 import app.push.AppMessage;
 import app.push.ErrorHandler;
@@ -160,7 +160,7 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 		String channelId = null;
 
 		if (TextUtils.isEmpty(channelId) && remoteMessageNotification != null) {
-			channelId = remoteMessageNotification.h;
+			channelId = remoteMessageNotification.channelId;
 		}
 
 		// notification channels only apply when the app targets API 26 or above
@@ -188,8 +188,8 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 							}
 						}
 
-						if (remoteMessageNotification != null && !TextUtils.isEmpty(remoteMessageNotification.h)) {
-							channelId = remoteMessageNotification.h;
+						if (remoteMessageNotification != null && !TextUtils.isEmpty(remoteMessageNotification.channelId)) {
+							channelId = remoteMessageNotification.channelId;
 							NotificationChannel notificationChannel = notificationManager
 									.getNotificationChannel(channelId);
 							if (notificationChannel == null) {
@@ -226,28 +226,28 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 			channelId = null;
 		}
 
-		final i_2 notification = new i_2(this, channelId);
+		final Builder notification = new Builder(this, channelId);
 		// Data-payload title and body win. The message notification's text fills in only when they
 		// are empty.
 		String title = notificationImage.notificationTitle;
 		if (TextUtils.isEmpty(title) && remoteMessageNotification != null) {
-			title = remoteMessageNotification.a;
+			title = remoteMessageNotification.title;
 		}
 
 		if (!TextUtils.isEmpty(title)) {
-			notification.f(title);
+			notification.setContentTitle(title);
 		}
 
 		String messageBody = notificationImage.notificationContent;
 		if (TextUtils.isEmpty(messageBody) && remoteMessageNotification != null) {
-			messageBody = remoteMessageNotification.b;
+			messageBody = remoteMessageNotification.body;
 		}
 
 		if (!TextUtils.isEmpty(messageBody)) {
-			notification.e(messageBody);
-			h_2 style = new h_2();
-			style.b(messageBody);
-			notification.k(style);
+			notification.setContentText(messageBody);
+			BigTextStyle style = new BigTextStyle();
+			style.bigText(messageBody);
+			notification.setStyle(style);
 		}
 
 		// Icon order: config.smallIcon, then a drawable or mipmap named by the message, then the
@@ -258,7 +258,7 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 			final Resources resources = getResources();
 			String iconName;
 			if (remoteMessageNotification != null) {
-				iconName = remoteMessageNotification.c;
+				iconName = remoteMessageNotification.icon;
 			} else {
 				iconName = null;
 			}
@@ -302,11 +302,11 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 				icon = android.R.drawable.sym_def_app_icon;
 			}
 		}
-		notification.v.icon = icon;
+		notification.mNotification.icon = icon;
 
 		String sound = null;
 		if (TextUtils.isEmpty(sound) && remoteMessageNotification != null) {
-			sound = remoteMessageNotification.e;
+			sound = remoteMessageNotification.sound;
 		}
 
 		if (!TextUtils.isEmpty(sound)) {
@@ -325,7 +325,7 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 								+ "://" + packageName + "/raw/" + sound);
 			}
 			if (soundUri != null) {
-				notification.j(soundUri);
+				notification.setSound(soundUri);
 			}
 		}
 
@@ -342,17 +342,17 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 			clickIntent.setPackage(packageName);
 			clickIntent.setData(clickUri);
 			clickIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		} else if (remoteMessageNotification != null && !TextUtils.isEmpty(remoteMessageNotification.g)) {
-			clickLink = remoteMessageNotification.g;
+		} else if (remoteMessageNotification != null && !TextUtils.isEmpty(remoteMessageNotification.clickAction)) {
+			clickLink = remoteMessageNotification.clickAction;
 			clickIntent = new Intent(clickLink);
 			clickIntent.setPackage(packageName);
 			clickIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			clickIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		} else if (remoteMessageNotification != null && remoteMessageNotification.i != null) {
-			clickLink = remoteMessageNotification.i.toString();
+		} else if (remoteMessageNotification != null && remoteMessageNotification.link != null) {
+			clickLink = remoteMessageNotification.link.toString();
 			clickIntent = new Intent(Intent.ACTION_VIEW);
 			clickIntent.setPackage(packageName);
-			clickIntent.setData(remoteMessageNotification.i);
+			clickIntent.setData(remoteMessageNotification.link);
 			clickIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		} else {
 			clickIntent = packageManager.getLaunchIntentForPackage(packageName);
@@ -371,7 +371,7 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 
 		// A tap sends the NOTIFICATION_OPEN broadcast instead of opening the activity directly. It
 		// carries the message, the activity PendingIntent and the click link.
-		notification.f = NotificationHelper.createBroadcast(this,
+		notification.mContentIntent = NotificationHelper.createBroadcast(this,
 				new Intent("com.melsaria.push.NOTIFICATION_OPEN")
 						.putExtra("push_message", pushMessage)
 						.putExtra("pending_intent", contentIntent)
@@ -379,7 +379,7 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 		Intent dismissIntent = new Intent(
 				"com.melsaria.push.NOTIFICATION_DISMISS").putExtra("push_message", pushMessage);
 		// Swiping the notification away sends NOTIFICATION_DISMISS with the same message.
-		notification.v.deleteIntent = NotificationHelper.createBroadcast(this, dismissIntent);
+		notification.mNotification.deleteIntent = NotificationHelper.createBroadcast(this, dismissIntent);
 
 		Integer color = null;
 		// Color applies from API 21. An unparsable color string falls back to the manifest color
@@ -387,7 +387,7 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 		if (Build.VERSION.SDK_INT >= 21) {
 			String notificationColor = null;
 			if (remoteMessageNotification != null) {
-				notificationColor = remoteMessageNotification.f;
+				notificationColor = remoteMessageNotification.color;
 			}
 
 			if (!TextUtils.isEmpty(notificationColor)) {
@@ -412,56 +412,56 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 			}
 		}
 		if (color != null) {
-			notification.o = color;
+			notification.mColor = color;
 		}
 
-		notification.c(notificationImage.autoCancel);
+		notification.setAutoCancel(notificationImage.autoCancel);
 
 		if (remoteMessageNotification != null) {
-			notification.m = remoteMessageNotification.o;
+			notification.mNumber = remoteMessageNotification.notificationCount;
 		}
-		if (remoteMessageNotification != null && remoteMessageNotification.j != null) {
-			notification.v.tickerText = i_2.b(remoteMessageNotification.j);
+		if (remoteMessageNotification != null && remoteMessageNotification.ticker != null) {
+			notification.mNotification.tickerText = Builder.b(remoteMessageNotification.ticker);
 		}
-		if (remoteMessageNotification != null && remoteMessageNotification.k != null) {
-			notification.i = remoteMessageNotification.k;
+		if (remoteMessageNotification != null && remoteMessageNotification.notificationPriority != null) {
+			notification.mPriority = remoteMessageNotification.notificationPriority;
 		}
-		if (remoteMessageNotification != null && remoteMessageNotification.l != null) {
-			notification.h = remoteMessageNotification.l;
+		if (remoteMessageNotification != null && remoteMessageNotification.visibility != null) {
+			notification.mVisibility = remoteMessageNotification.visibility;
 		}
-		if (remoteMessageNotification != null && remoteMessageNotification.n != null) {
-			notification.j = true;
-			notification.v.when = remoteMessageNotification.n;
+		if (remoteMessageNotification != null && remoteMessageNotification.eventTime != null) {
+			notification.mShowWhen = true;
+			notification.mNotification.when = remoteMessageNotification.eventTime;
 		}
 
-		if (remoteMessageNotification != null && remoteMessageNotification.s != null) {
-			notification.v.vibrate = remoteMessageNotification.s;
+		if (remoteMessageNotification != null && remoteMessageNotification.vibrateTimings != null) {
+			notification.mNotification.vibrate = remoteMessageNotification.vibrateTimings;
 		} else {
 			// This is the pattern when the message gives none: alternating off and on durations in
 			// milliseconds.
-			notification.v.vibrate = new long[]{0, 100, 200, 300};
+			notification.mNotification.vibrate = new long[]{0, 100, 200, 300};
 		}
 		// lightSettings needs at least three entries.
-		if (remoteMessageNotification != null && remoteMessageNotification.m != null) {
-			int[] lightSettings = remoteMessageNotification.m;
-			notification.i(lightSettings[0], lightSettings[1],
+		if (remoteMessageNotification != null && remoteMessageNotification.lightSettings != null) {
+			int[] lightSettings = remoteMessageNotification.lightSettings;
+			notification.setLights(lightSettings[0], lightSettings[1],
 					lightSettings[2]);
 		}
 
 		// The defaults are DEFAULT_ALL unless the message's p flag is set. In that case they are
 		// DEFAULT_SOUND, plus vibrate or lights only when q or r is set.
 		int defaults = Notification.DEFAULT_SOUND;
-		if (remoteMessageNotification == null || !remoteMessageNotification.p) {
+		if (remoteMessageNotification == null || !remoteMessageNotification.defaultSound) {
 			defaults = Notification.DEFAULT_ALL;
 		}
 
-		if (remoteMessageNotification != null && remoteMessageNotification.q) {
+		if (remoteMessageNotification != null && remoteMessageNotification.defaultVibrateTimings) {
 			defaults |= Notification.DEFAULT_VIBRATE;
 		}
-		if (remoteMessageNotification != null && remoteMessageNotification.r) {
+		if (remoteMessageNotification != null && remoteMessageNotification.defaultLightSettings) {
 			defaults |= Notification.DEFAULT_LIGHTS;
 		}
-		notification.g(defaults);
+		notification.setDefaults(defaults);
 
 		// The data-payload image (view type 5 only) takes precedence over the message
 		// notification's image.
@@ -469,7 +469,7 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 		if (TextUtils.isEmpty(imageUrl)) {
 			RemoteMessage.Notification remoteMessageNotification1 = remoteMessage.getNotification();
 			if (remoteMessageNotification1 != null) {
-				String imageUriAsString = remoteMessageNotification1.d;
+				String imageUriAsString = remoteMessageNotification1.imageUrl;
 				Uri imageUri;
 				if (imageUriAsString == null) {
 					imageUri = null;
@@ -487,11 +487,11 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 			// With an image URL, the builder is handed to ImageNotifier once the bitmap loads.
 			// Otherwise the notification is shown right away without an image.
 			NotificationHelper finalNotificationImage = notificationImage;
-			i_2 finalNotification = notification;
+			Builder finalNotification = notification;
 			ImageLoader.with(this).url(imageUrl).asBitmap(new ImageNotifier(finalNotificationImage,
 					finalNotification, this));
 		} else {
-			NotificationPresenter.show(this, null, notification.a());
+			NotificationPresenter.show(this, null, notification.build());
 		}
 		// Listeners run on both paths, after display has been requested or handed off.
 		for (MessageListener listener : PushManager.getInstance().messageListeners) {

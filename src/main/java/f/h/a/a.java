@@ -1,17 +1,17 @@
 package f.h.a;
 
-import f.h.a.m.l_2;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 
 import java.util.Set;
 
-public abstract class a extends f.h.a.n.a {
+public abstract class a extends com.bumptech.glide.module.AppGlideModule {
 
-    public abstract Set<Class<?>> c();
+    public abstract Set<Class<?>> getExcludedModuleClasses();
 
     /**
      * Returns null unless a subclass overrides it, so callers must handle null.
      */
-    public l_2.b_2 d() {
+    public RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
         return null;
     }
 

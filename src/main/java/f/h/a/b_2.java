@@ -3,6 +3,6 @@ package f.h.a;
 /**
  * Adds no members; it only binds h_2's first type argument to itself.
  */
-public final class b_2<TranscodeType> extends h_2<b_2<TranscodeType>, TranscodeType> {
+public final class b_2<TranscodeType> extends TransitionOptions<b_2<TranscodeType>, TranscodeType> {
 
 }

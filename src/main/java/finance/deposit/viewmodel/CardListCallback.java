@@ -18,10 +18,10 @@ public class CardListCallback extends ResultCallback {
     public void deliver(Object o) {
         List<DepositCardItem> listData = (List<DepositCardItem>) o;
         // Posting null replaces any portfolio that ZipCardCallback posted earlier.
-        viewModel.portfolioLiveData.i(null);
+        viewModel.portfolioLiveData.setValue(null);
         // Raw cards are posted as they are, without buildCardItems, so no recommended item, header
         // or footer is added.
-        viewModel.dataLiveData.i(listData);
+        viewModel.dataLiveData.setValue(listData);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class CardListCallback extends ResultCallback {
     @Override
     public boolean shouldIgnoreError(String code, String message, Object data) {
         List<DepositCardItem> listData = (List<DepositCardItem>) data;
-        viewModel.errorLiveData.i(message);
+        viewModel.errorLiveData.setValue(message);
         return false;
     }
 

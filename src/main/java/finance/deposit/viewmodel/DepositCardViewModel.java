@@ -1,6 +1,6 @@
 package finance.deposit.viewmodel;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.finance.deposit.bean.MyPortfolioBean;
 
@@ -9,7 +9,7 @@ import finance.deposit.data.DepositCardRepository;
 
 public class DepositCardViewModel extends BaseViewModel<DepositCardRepository> {
 
-    public final p_2<MyPortfolioBean> portfolioLiveData = new p_2<>();
+    public final MutableLiveData<MyPortfolioBean> portfolioLiveData = new MutableLiveData<>();
 
     public DepositCardViewModel() {
         // The repository goes through the super constructor; ZipCardCallback casts it back to

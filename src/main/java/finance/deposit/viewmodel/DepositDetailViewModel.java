@@ -2,7 +2,7 @@ package finance.deposit.viewmodel;
 
 import android.text.TextUtils;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.finance.deposit.bean.DepositDetailBean;
 
@@ -25,7 +25,7 @@ public class DepositDetailViewModel extends BaseViewModel<DepositEmptyRepository
     /**
      * Posted by TerminateCallback with the delivered object, or "" for an empty response.
      */
-    public final p_2<Object> terminateLiveData = new p_2<>();
+    public final MutableLiveData<Object> terminateLiveData = new MutableLiveData<>();
 
     public DepositDetailViewModel() {
         repository = new DepositEmptyRepository();
@@ -39,7 +39,7 @@ public class DepositDetailViewModel extends BaseViewModel<DepositEmptyRepository
         ResultCallback<DepositDetailBean> callback = new ResultCallback<DepositDetailBean>() {
             @Override
             public void deliver(DepositDetailBean data) {
-                dataLiveData.i(data);
+                dataLiveData.setValue(data);
             }
 
             @Override
@@ -49,7 +49,7 @@ public class DepositDetailViewModel extends BaseViewModel<DepositEmptyRepository
 
             @Override
             public boolean shouldIgnoreError(String code, String message, DepositDetailBean data) {
-                errorLiveData.i(message);
+                errorLiveData.setValue(message);
                 return false;
             }
         };

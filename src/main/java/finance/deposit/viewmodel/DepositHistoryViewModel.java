@@ -2,7 +2,7 @@ package finance.deposit.viewmodel;
 
 import android.text.TextUtils;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melsaria.http.exception.ServiceException;
 import com.evdetec.finance.deposit.bean.DepositHistoryBean;
@@ -13,7 +13,7 @@ import app.net.callback.ResultSubscriber;
 import common.util.CommonUtils;
 import core.mvvm.BaseViewModel;
 import finance.deposit.data.DepositHistoryRepository;
-import h.b.g_2;
+import io.reactivex.Observable;
 import net.http.HttpClient;
 import net.http.request.RequestBuilder;
 
@@ -31,10 +31,10 @@ import org.json.JSONObject;
  */
 public class DepositHistoryViewModel extends BaseViewModel<DepositHistoryRepository> {
 
-    public final p_2 historyResult = new p_2<>();
-    public final p_2 historyError = new p_2<>();
-    public final p_2 pageResult = new p_2<>();
-    public final p_2 pageError = new p_2<>();
+    public final MutableLiveData historyResult = new MutableLiveData<>();
+    public final MutableLiveData historyError = new MutableLiveData<>();
+    public final MutableLiveData pageResult = new MutableLiveData<>();
+    public final MutableLiveData pageError = new MutableLiveData<>();
     /**
      * Kept from the latest load, so the first page of each channel is still available after
      * deliver.
@@ -53,7 +53,7 @@ public class DepositHistoryViewModel extends BaseViewModel<DepositHistoryReposit
             public void onEmpty() {
                 // Empty means both channels report a total of 0; loadingLiveData gets TRUE rather
                 // than an empty list.
-                loadingLiveData.i(Boolean.TRUE);
+                loadingLiveData.setValue(Boolean.TRUE);
             }
 
             @Override
@@ -79,12 +79,12 @@ public class DepositHistoryViewModel extends BaseViewModel<DepositHistoryReposit
                 } else if (icoreList != null && !icoreList.isEmpty()) {
                     state = 1;
                 }
-                dataLiveData.i(state);
+                dataLiveData.setValue(state);
             }
 
             @Override
             public boolean shouldIgnoreError(String code, String message, List<BaseEntity> arrayList) {
-                errorLiveData.i(message);
+                errorLiveData.setValue(message);
                 return false;
             }
 
@@ -155,7 +155,7 @@ public class DepositHistoryViewModel extends BaseViewModel<DepositHistoryReposit
             cbsJson = object.toString();
         }
         cbsBuilder.setJsonBody(cbsJson);
-        g_2 cbsObservable = cbsBuilder.asObservable(DepositHistoryReqonseBean.class);
+        Observable cbsObservable = cbsBuilder.asObservable(DepositHistoryReqonseBean.class);
         RequestBuilder icoreBuilder = HttpClient.newRequest("app/private/time-deposit/history");
         HashMap icoreMap = CommonUtils.newHashMap("chnlType", "ICORE", "currentPage", "1");
         icoreMap.put("pageSize", "10");
@@ -175,7 +175,7 @@ public class DepositHistoryViewModel extends BaseViewModel<DepositHistoryReposit
         }
         icoreBuilder.setJsonBody(icoreJson);
         // The observables go in CBS then ICORE order, matching the parameters of pairResults.
-        g_2.A(cbsObservable, icoreBuilder.asObservable(DepositHistoryReqonseBean.class),
-                DepositHistoryRepository::pairResults).a(des);
+        Observable.zip(cbsObservable, icoreBuilder.asObservable(DepositHistoryReqonseBean.class),
+                DepositHistoryRepository::pairResults).subscribe(des);
     }
 }

@@ -18,13 +18,13 @@ public class HistoryListCallback extends ResultCallback {
         DepositHistoryReqonseBean result = (DepositHistoryReqonseBean) o;
         // hasMore comes from the server flag, unlike HistoryPageCallback, which works it out from
         // page numbers.
-        viewModel.historyResult.i(new ListResult<>(result.getList(), result.isHasMore()));
+        viewModel.historyResult.setValue(new ListResult<>(result.getList(), result.isHasMore()));
     }
 
     @Override
     public boolean shouldIgnoreError(String code, String message, Object data) {
         DepositHistoryReqonseBean result = (DepositHistoryReqonseBean) data;
-        viewModel.historyError.i(message);
+        viewModel.historyError.setValue(message);
         return false;
     }
 }

@@ -19,14 +19,14 @@ public class HistoryPageCallback extends ResultCallback {
         // More pages remain while currentPage is below pages: page 2 of 3 gives true, page 3 of 3
         // gives false.
         boolean hasMore = result.getCurrentPage() < result.getPages();
-        viewModel.pageResult.i(new ListResult<>(result.getList(), hasMore));
+        viewModel.pageResult.setValue(new ListResult<>(result.getList(), hasMore));
     }
 
     @Override
     public boolean shouldIgnoreError(String code, String message, Object data) {
         DepositHistoryReqonseBean result = (DepositHistoryReqonseBean) data;
         // The message goes to pageError, kept apart from the first-load historyError.
-        viewModel.pageError.i(message);
+        viewModel.pageError.setValue(message);
         return false;
     }
 }

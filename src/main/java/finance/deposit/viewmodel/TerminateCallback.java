@@ -20,14 +20,14 @@ public class TerminateCallback extends ResultCallback<Object> {
 
     @Override
     public void deliver(Object o) {
-        viewModel.terminateLiveData.i(o);
+        viewModel.terminateLiveData.setValue(o);
         ToastKit.ToastUtils.showToast(R.string.finance_termination_succeed);
     }
 
     @Override
     public void onEmpty() {
         // "" is posted so observers still fire when there is no body.
-        viewModel.terminateLiveData.i("");
+        viewModel.terminateLiveData.setValue("");
         ToastKit.ToastUtils.showToast(R.string.finance_termination_succeed);
     }
 

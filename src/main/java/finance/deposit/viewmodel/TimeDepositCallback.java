@@ -46,17 +46,17 @@ public class TimeDepositCallback extends ResultSubscriber {
                 TimeDepositEmptyBean emptyBean = new TimeDepositEmptyBean();
                 listData.add(emptyBean);
             }
-            viewModel.dataLiveData.i(listData);
+            viewModel.dataLiveData.setValue(listData);
         } else {
             // With no data, loadingLiveData gets TRUE instead of a list.
-            viewModel.loadingLiveData.i(Boolean.TRUE);
+            viewModel.loadingLiveData.setValue(Boolean.TRUE);
         }
     }
 
     @Override
     public boolean shouldIgnoreError(String code, String message, Object data) {
         BaseEntity entity = (BaseEntity) data;
-        viewModel.errorLiveData.i(message);
+        viewModel.errorLiveData.setValue(message);
         return false;
     }
 

@@ -7,7 +7,7 @@ import com.evdetec.finance.portfolio.entity.TimeDeposit;
 import core.mvvm.BaseViewModel;
 import finance.deposit.data.TimeDepositListToken;
 import finance.deposit.data.TimeDepositRepository;
-import h.b.g_2;
+import io.reactivex.Observable;
 import net.http.HttpClient;
 import net.http.request.RequestBuilder;
 
@@ -24,14 +24,14 @@ public class TimeDepositViewModel extends BaseViewModel<TimeDepositRepository> {
 
     public void loadTimeDeposits() {
         TimeDepositCallback callback = new TimeDepositCallback(this);
-        g_2 holdingObservable = HttpClient.newQueryRequest("app/private/time-deposit/holding")
+        Observable holdingObservable = HttpClient.newQueryRequest("app/private/time-deposit/holding")
                 .asObservable(new TimeDepositListToken(repository).getType());
         RequestBuilder countBuilder = HttpClient.newQueryRequest("app/private/time-deposit/order/count");
         // The status values are sent as given and are not interpreted here.
         countBuilder.params.put("orderStatus", new int[]{1, 4});
         // The order holding, count, assets must match the combineTimeDeposit parameters list,
         // count, timeDeposit.
-        g_2.z(holdingObservable, countBuilder.asObservable(TimeOrderCountItemBean.class),
+        Observable.zip(holdingObservable, countBuilder.asObservable(TimeOrderCountItemBean.class),
                 HttpClient.newQueryRequest("app/private/time-deposit/assets").asObservable(TimeDeposit.class),
                 TimeDepositRepository::combineTimeDeposit).a(callback);
     }

@@ -33,7 +33,7 @@ public class ZipCardCallback  extends ResultSubscriber {
         List<ExpandableItem> listData = ((DepositCardRepository) cardViewModel.repository)
                 .buildCardItems(data.accountInfo, data.prodRateBean, null, foot, data.cardItems);
         // The portfolio is posted before the list, and is null when its request failed.
-        cardViewModel.portfolioLiveData.i(data.portfolio);
-        cardViewModel.dataLiveData.i(listData);
+        cardViewModel.portfolioLiveData.setValue(data.portfolio);
+        cardViewModel.dataLiveData.setValue(listData);
     }
 }

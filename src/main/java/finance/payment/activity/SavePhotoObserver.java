@@ -3,13 +3,13 @@ package finance.payment.activity;
 import com.evdetec.finance.R;
 import com.evdetec.finance.payment.activity.PaymentVACodeActivity;
 
-import h.b.l_2;
-import h.b.q.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Any emitted value shows the success toast, whether the Boolean is true or false.
  */
-public class SavePhotoObserver implements l_2<Boolean> {
+public class SavePhotoObserver implements Observer<Boolean> {
 
     public final PaymentVACodeActivity activity;
 
@@ -18,7 +18,7 @@ public class SavePhotoObserver implements l_2<Boolean> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

@@ -10,8 +10,8 @@ import java.util.List;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import app.ui.adapter.MultiItemAdapter;
-import ui.expandable.adapter.e_2;
-import f.j.a.a.a.k.b_2;
+import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import finance.payment.model.HighlightPairItem;
 import finance.payment.model.PairSectionItem;
 
@@ -32,7 +32,7 @@ public class DepositDetailAdapter extends MultiItemAdapter {
 
     @Override
     public int getViewType(Object item) {
-        return ((b_2) item).getItemType();
+        return ((MultiItemEntity) item).getItemType();
     }
 
     public static class KeyValueItem extends ItemProvider {
@@ -48,17 +48,17 @@ public class DepositDetailAdapter extends MultiItemAdapter {
         }
 
         @Override
-        public e_2 createViewHolder(View itemView) {
+        public BaseViewHolder createViewHolder(View itemView) {
             return new ChildClickViewHolder(itemView);
         }
 
         @Override
-        public void convert(e_2 helper, Object data, int position) {
+        public void convert(BaseViewHolder helper, Object data, int position) {
             ChildClickViewHolder childViewHolder = (ChildClickViewHolder) helper;
             HighlightPairItem pairItem = (HighlightPairItem) data;
             // Both halves of the pair are cast to CharSequence, so they must hold text.
-            childViewHolder.j(R.id.key, (CharSequence) pairItem.first);
-            childViewHolder.j(R.id.value, (CharSequence) pairItem.second);
+            childViewHolder.setText(R.id.key, (CharSequence) pairItem.first);
+            childViewHolder.setText(R.id.value, (CharSequence) pairItem.second);
         }
 
     }
@@ -76,33 +76,33 @@ public class DepositDetailAdapter extends MultiItemAdapter {
         }
 
         @Override
-        public e_2 createViewHolder(View itemView) {
+        public BaseViewHolder createViewHolder(View itemView) {
             return new ChildClickViewHolder(itemView);
         }
 
         @Override
-        public void convert(e_2 helper, Object data, int position) {
+        public void convert(BaseViewHolder helper, Object data, int position) {
             ChildClickViewHolder childViewHolder = (ChildClickViewHolder) helper;
             PairSectionItem sectionItem = (PairSectionItem) data;
-            childViewHolder.j(R.id.rate, sectionItem.title);
+            childViewHolder.setText(R.id.rate, sectionItem.title);
             List<Pair<String, String>> pairs = sectionItem.pairs;
             // Null or empty pairs hide the whole extra block. Only the first two pairs are shown,
             // and any more are ignored.
             if (pairs != null && pairs.size() > 0) {
-                childViewHolder.g(R.id.rate_extra_layout, true);
-                childViewHolder.j(R.id.rate_extra_text, sectionItem.pairs.get(0).first);
-                childViewHolder.j(R.id.rate_extra, sectionItem.pairs.get(0).second);
+                childViewHolder.setGone(R.id.rate_extra_layout, true);
+                childViewHolder.setText(R.id.rate_extra_text, sectionItem.pairs.get(0).first);
+                childViewHolder.setText(R.id.rate_extra, sectionItem.pairs.get(0).second);
                 // The second line is hidden explicitly when absent, because a recycled holder may
                 // still show it from an earlier item.
                 if (sectionItem.pairs.size() > 1) {
-                    childViewHolder.g(R.id.rate_extra_group_2, true);
-                    childViewHolder.j(R.id.rate_extra_text_2, sectionItem.pairs.get(1).first);
-                    childViewHolder.j(R.id.rate_extra_2, sectionItem.pairs.get(1).second);
+                    childViewHolder.setGone(R.id.rate_extra_group_2, true);
+                    childViewHolder.setText(R.id.rate_extra_text_2, sectionItem.pairs.get(1).first);
+                    childViewHolder.setText(R.id.rate_extra_2, sectionItem.pairs.get(1).second);
                 } else {
-                    childViewHolder.g(R.id.rate_extra_group_2, false);
+                    childViewHolder.setGone(R.id.rate_extra_group_2, false);
                 }
             } else {
-                childViewHolder.g(R.id.rate_extra_layout, false);
+                childViewHolder.setGone(R.id.rate_extra_layout, false);
             }
         }
 

@@ -1,7 +1,7 @@
 package finance.payment.adapter;
 
 import app.ui.adapter.MultiItemAdapter;
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import finance.payment.delegate.FormItemDelegate;
 import finance.payment.delegate.DepositSectionDelegate;
 import finance.payment.delegate.StatusItemDelegate;
@@ -24,6 +24,6 @@ public class OrderDetailAdapter extends MultiItemAdapter {
 
     @Override
     public int getViewType(Object item) {
-        return ((b_2) item).getItemType();
+        return ((MultiItemEntity) item).getItemType();
     }
 }

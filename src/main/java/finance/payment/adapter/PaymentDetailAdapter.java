@@ -1,7 +1,7 @@
 package finance.payment.adapter;
 
 import app.ui.adapter.MultiItemAdapter;
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import finance.payment.delegate.PaymentAmountDelegate;
 import finance.payment.delegate.BankListDelegate;
 import finance.payment.delegate.BncAccountDelegate;
@@ -25,7 +25,7 @@ public class PaymentDetailAdapter extends MultiItemAdapter {
 
     @Override
     public int getViewType(Object item) {
-        return ((b_2) item).getItemType();
+        return ((MultiItemEntity) item).getItemType();
     }
 
 }

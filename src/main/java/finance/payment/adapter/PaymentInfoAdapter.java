@@ -1,6 +1,6 @@
 package finance.payment.adapter;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import finance.payment.delegate.PaymentAmountDelegate;
 import finance.payment.delegate.VaCodeDelegate;
 import finance.payment.delegate.VaGuideDelegate;
@@ -24,6 +24,6 @@ public class PaymentInfoAdapter extends MultiItemAdapter {
 
     @Override
     public int getViewType(Object item) {
-        return ((b_2) item).getItemType();
+        return ((MultiItemEntity) item).getItemType();
     }
 }

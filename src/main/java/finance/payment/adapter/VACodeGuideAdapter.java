@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import com.evdetec.finance.R;
 
 import app.ui.adapter.ChildClickViewHolder;
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 
-public class VACodeGuideAdapter extends c_2 {
+public class VACodeGuideAdapter extends BaseQuickAdapter {
 
     /**
      * Index of the single expanded entry, or -1 for none. Starting at 0 shows the first entry
@@ -22,15 +22,15 @@ public class VACodeGuideAdapter extends c_2 {
     }
 
     @Override
-    public void i(e_2 holder, Object dataStat) {
+    public void convert(BaseViewHolder holder, Object dataStat) {
         ChildClickViewHolder helper = (ChildClickViewHolder) holder;
         Pair<String, String> pair = (Pair<String, String>) dataStat;
         int adapterPosition = helper.getAdapterPosition();
-        helper.j(R.id.title, pair.first);
-        helper.j(R.id.content, pair.second);
+        helper.setText(R.id.title, pair.first);
+        helper.setText(R.id.content, pair.second);
         boolean selected = adapterPosition == selectedPosition;
-        helper.g(R.id.content, selected);
-        ImageView arrowView = (ImageView) helper.b(R.id.arrow);
+        helper.setGone(R.id.content, selected);
+        ImageView arrowView = (ImageView) helper.getView(R.id.arrow);
         arrowView.setSelected(selected);
         // A new listener on each bind captures the position at bind time, so it follows rebinds.
         arrowView.setOnClickListener(new VACodeGuideClickListener(this, adapterPosition));

@@ -10,8 +10,8 @@ import com.evdetec.finance.payment.bean.OrderInfoBean;
 import app.format.FormatUtils;
 import app.init.tracking.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * countdownPositions lists rows the countdown listener rebinds each tick. completedOrderNos makes
  * each order's expiry notify at most once.
  */
-public class WaitingPaymentAdapter extends c_2 {
+public class WaitingPaymentAdapter extends BaseQuickAdapter {
 
     public List<String> completedOrderNos = new ArrayList<>();
     public List<Integer> countdownPositions = new ArrayList<>();
@@ -36,17 +36,17 @@ public class WaitingPaymentAdapter extends c_2 {
     }
 
     @Override
-    public void i(e_2 holder, Object dataStat) {
+    public void convert(BaseViewHolder holder, Object dataStat) {
         ChildClickViewHolder viewHolder = (ChildClickViewHolder) holder;
         OrderInfoBean orderInfoBean = (OrderInfoBean) dataStat;
-        viewHolder.j(R.id.tv_title, orderInfoBean.productName);
-        viewHolder.j(R.id.tv_pay_amount, FormatUtils.formatMoney(orderInfoBean.payAmount));
-        viewHolder.j(R.id.tv_estimate_amount, FormatUtils.formatMoney(orderInfoBean.estimatedInterest));
+        viewHolder.setText(R.id.tv_title, orderInfoBean.productName);
+        viewHolder.setText(R.id.tv_pay_amount, FormatUtils.formatMoney(orderInfoBean.payAmount));
+        viewHolder.setText(R.id.tv_estimate_amount, FormatUtils.formatMoney(orderInfoBean.estimatedInterest));
         int status = orderInfoBean.orderStatus;
         if (status == 1) {
-            viewHolder.i(R.id.tv_process, R.string.finance_order_status_waiting_for_payment);
-            viewHolder.j(R.id.tv_details, AppUtils.getString(R.string.finance_pay));
-            viewHolder.k(R.id.tv_process, AppUtils.getColor(R.color.common_1c75fb));
+            viewHolder.setText(R.id.tv_process, R.string.finance_order_status_waiting_for_payment);
+            viewHolder.setText(R.id.tv_details, AppUtils.getString(R.string.finance_pay));
+            viewHolder.setTextColor(R.id.tv_process, AppUtils.getColor(R.color.common_1c75fb));
 
             // Remaining whole seconds. For example, 3725 gives 1:2:5, and the fields are not
             // zero-padded.
@@ -60,7 +60,7 @@ public class WaitingPaymentAdapter extends c_2 {
                 time = hour + ":" + minute + ":" + second;
             }
 
-            viewHolder.j(R.id.tv_time, AppUtils.getFormattedString(R.string.finance_order_countdown, time));
+            viewHolder.setText(R.id.tv_time, AppUtils.getFormattedString(R.string.finance_order_countdown, time));
             // The order number is recorded only when a listener exists. With no listener, a later
             // bind that has one still fires.
             if (TextUtils.isEmpty(time)) {
@@ -70,29 +70,29 @@ public class WaitingPaymentAdapter extends c_2 {
                     orderCompleteListener.onComplete();
                 }
 
-                viewHolder.g(R.id.tv_time, false);
+                viewHolder.setGone(R.id.tv_time, false);
             } else {
-                viewHolder.g(R.id.tv_time, true);
+                viewHolder.setGone(R.id.tv_time, true);
                 // Only rows with a running countdown are added, each just once.
                 if (!countdownPositions.contains(viewHolder.getAdapterPosition())) {
                     countdownPositions.add(viewHolder.getAdapterPosition());
                 }
             }
         } else if (status == 4) {
-            viewHolder.i(R.id.tv_process, R.string.finance_order_status_in_process);
-            viewHolder.k(R.id.tv_process, AppUtils.getColor(R.color.common_1c75fb));
-            viewHolder.g(R.id.tv_time, false);
-            viewHolder.j(R.id.tv_details, AppUtils.getString(R.string.business_details));
+            viewHolder.setText(R.id.tv_process, R.string.finance_order_status_in_process);
+            viewHolder.setTextColor(R.id.tv_process, AppUtils.getColor(R.color.common_1c75fb));
+            viewHolder.setGone(R.id.tv_time, false);
+            viewHolder.setText(R.id.tv_details, AppUtils.getString(R.string.business_details));
 
             if (countdownPositions.contains(viewHolder.getAdapterPosition())) {
                 // Boxing makes this remove by value. remove(int) would remove by index.
                 countdownPositions.remove(Integer.valueOf(viewHolder.getAdapterPosition()));
             }
         } else {
-            viewHolder.i(R.id.tv_process, R.string.finance_order_status_payment_failed);
-            viewHolder.k(R.id.tv_process, AppUtils.getColor(R.color.common_eb3223));
-            viewHolder.g(R.id.tv_time, false);
-            viewHolder.j(R.id.tv_details, AppUtils.getString(R.string.business_details));
+            viewHolder.setText(R.id.tv_process, R.string.finance_order_status_payment_failed);
+            viewHolder.setTextColor(R.id.tv_process, AppUtils.getColor(R.color.common_eb3223));
+            viewHolder.setGone(R.id.tv_time, false);
+            viewHolder.setText(R.id.tv_details, AppUtils.getString(R.string.business_details));
 
             if (countdownPositions.contains(viewHolder.getAdapterPosition())) {
                 countdownPositions.remove(Integer.valueOf(viewHolder.getAdapterPosition()));

@@ -6,19 +6,19 @@ import com.cyvotix.business.account.bean.AccountInfo;
 import com.evdetec.finance.payment.event.BncAccountClickEvent;
 
 import app.rx.bind.RxBus;
-import ui.expandable.adapter.c_2;
+import library.adapter.base.BaseQuickAdapter;
 
 /**
  * Stateless shared handler that posts a BncAccountClickEvent for the tapped account.
  */
-public final class AccountClickHandler implements c_2.c_3 {
+public final class AccountClickHandler implements BaseQuickAdapter.OnItemClickListener {
 
     public static final AccountClickHandler INSTANCE = new AccountClickHandler();
 
     @Override
-    public final void a(c_2 adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The cast assumes every row in this adapter is an AccountInfo.
-        AccountInfo account = (AccountInfo) adapter.o(position);
+        AccountInfo account = (AccountInfo) adapter.getItem(position);
         RxBus.post(new BncAccountClickEvent(account));
     }
 

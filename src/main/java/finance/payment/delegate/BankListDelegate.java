@@ -12,8 +12,8 @@ import com.evdetec.finance.payment.event.BankClickEvent;
 import app.rx.bind.RxBus;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 import finance.payment.adapter.BankVACodeAdapter;
 import finance.payment.model.BankListItem;
 
@@ -32,34 +32,34 @@ public class BankListDelegate extends ItemProvider {
     }
 
     @Override
-    public e_2 createViewHolder(View root) {
+    public BaseViewHolder createViewHolder(View root) {
         return new ChildClickViewHolder(root);
     }
 
     /**
      * The cast assumes every row of this adapter is a BankBean.
      */
-    public static void onBankClick(c_2 adapter, View view, int position) {
-        BankBean bank = (BankBean) adapter.w.get(position);
+    public static void onBankClick(BaseQuickAdapter adapter, View view, int position) {
+        BankBean bank = (BankBean) adapter.mData.get(position);
         RxBus.post(new BankClickEvent(bank));
     }
 
     @Override
-    public void convert(e_2 helper, Object item, int position) {
+    public void convert(BaseViewHolder helper, Object item, int position) {
         ChildClickViewHolder holder = (ChildClickViewHolder) helper;
         BankListItem data = (BankListItem) item;
-        RecyclerView recyclerView = (RecyclerView) holder.b(R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
         BankVACodeAdapter adapter;
         // Click handler and layout manager are set only on first bind; reused holders keep them.
         if (recyclerView.getAdapter() == null) {
             adapter = new BankVACodeAdapter();
-            adapter.f_3 = BankListDelegate::onBankClick;
+            adapter.mOnItemClickListener = BankListDelegate::onBankClick;
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             recyclerView.setAdapter(adapter);
         } else {
             adapter = (BankVACodeAdapter) recyclerView.getAdapter();
         }
-        View showMore = holder.b(R.id.show_more);
+        View showMore = holder.getView(R.id.show_more);
         // data.banks must not be null.
         int totalCount = data.banks.size();
         // Only the first three banks are shown until the list is expanded
@@ -68,14 +68,14 @@ public class BankListDelegate extends ItemProvider {
             for (int i = 0; i < 3; i++) {
                 visibleList.add(data.banks.get(i));
             }
-            adapter.w(visibleList);
+            adapter.setNewData(visibleList);
             showMore.setVisibility(View.VISIBLE);
             // A new listener is set on each bind, replacing the old one, so it carries this item's
             // count and list.
             showMore.setOnClickListener(new FoldToggleListener(this, holder, totalCount, adapter, data));
         } else {
             // With three or fewer banks, all of them are shown and the toggle is hidden.
-            adapter.w(data.banks);
+            adapter.setNewData(data.banks);
             showMore.setVisibility(View.GONE);
         }
     }

@@ -12,7 +12,7 @@ import com.evdetec.finance.payment.event.BalanceMigrateClickEvent;
 import app.rx.bind.RxBus;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseViewHolder;
 import finance.payment.adapter.BncAccountAdapter;
 import finance.payment.model.BncAccountItem;
 
@@ -28,29 +28,29 @@ public class BncAccountDelegate extends ItemProvider {
     }
 
     @Override
-    public e_2 createViewHolder(View root) {
+    public BaseViewHolder createViewHolder(View root) {
         return new ChildClickViewHolder(root);
     }
 
     @Override
-    public void convert(e_2 helper, Object item, int position) {
+    public void convert(BaseViewHolder helper, Object item, int position) {
         BncAccountItem data = (BncAccountItem) item;
-        RecyclerView recyclerView = (RecyclerView) helper.b(R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycler_view);
         BncAccountAdapter adapter;
         // Listeners are attached only when the adapter is first created, and they persist across
         // rebinds of a recycled holder.
         if (recyclerView.getAdapter() == null) {
             adapter = new BncAccountAdapter();
-            adapter.g = (childAdapter, view, childPosition) -> {
+            adapter.mOnItemChildClickListener = (childAdapter, view, childPosition) -> {
                 // Only the balance_migration child view posts a migration event; other child
                 // clicks are ignored.
                 if (view.getId() == R.id.balance_migration) {
-                    AccountInfo account = (AccountInfo) childAdapter.o(childPosition);
+                    AccountInfo account = (AccountInfo) childAdapter.getItem(childPosition);
                     RxBus.post(new BalanceMigrateClickEvent(account, data.account));
                 }
             };
             // Row taps go through the shared handler, which posts BncAccountClickEvent.
-            adapter.f_3 = AccountClickHandler.INSTANCE;
+            adapter.mOnItemClickListener = AccountClickHandler.INSTANCE;
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             recyclerView.setAdapter(adapter);
         } else {
@@ -60,6 +60,6 @@ public class BncAccountDelegate extends ItemProvider {
         // current item.
         adapter.availableBalance = data.balance;
         adapter.migrationAccount = data.account;
-        adapter.w(data.accounts);
+        adapter.setNewData(data.accounts);
     }
 }

@@ -12,7 +12,7 @@ import app.net.AppUtils;
 import app.refresh.footer.decoration.SpacingItemDecoration;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseViewHolder;
 import finance.payment.adapter.DepositDetailAdapter;
 import finance.payment.model.DepositSectionItem;
 
@@ -28,9 +28,9 @@ public class DepositSectionDelegate extends ItemProvider {
     }
 
     @Override
-    public void convert(e_2 helper, Object item, int position) {
+    public void convert(BaseViewHolder helper, Object item, int position) {
         DepositSectionItem data = (DepositSectionItem) item;
-        RecyclerView recyclerView = (RecyclerView) helper.b(R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycler_view);
         DepositDetailAdapter adapter;
         // A recycled holder keeps its adapter, so the layout manager and decoration are added only
         // on first bind. Adding them again would stack another spacing decoration each time.
@@ -46,14 +46,14 @@ public class DepositSectionDelegate extends ItemProvider {
             adapter = (DepositDetailAdapter) recyclerView.getAdapter();
         }
         // Runs on every bind, so a reused adapter shows the current item's rows.
-        adapter.w(data.items);
-        helper.j(R.id.tips, data.tips);
+        adapter.setNewData(data.items);
+        helper.setText(R.id.tips, data.tips);
         // The tips group is hidden when tips is null or empty.
-        helper.g(R.id.tips_group, !TextUtils.isEmpty(data.tips));
+        helper.setGone(R.id.tips_group, !TextUtils.isEmpty(data.tips));
     }
 
     @Override
-    public e_2 createViewHolder(View root) {
+    public BaseViewHolder createViewHolder(View root) {
         return new ChildClickViewHolder(root);
     }
 }

@@ -35,10 +35,10 @@ public class FoldToggleListener extends ThrottledClickListener {
     public void onThrottledClick(View view) {
         if (view.isSelected()) {
             view.setSelected(false);
-            holder.i(R.id.show_more_text, R.string.common_show_more);
+            holder.setText(R.id.show_more_text, R.string.common_show_more);
             // Collapse back to the first three banks
             for (int i = totalCount; i > 3; i--) {
-                adapter.u(i - 1);
+                adapter.remove(i - 1);
             }
             CommonUtils.clickEvent("405")
                     .withPageName("Payment_Page")
@@ -47,10 +47,10 @@ public class FoldToggleListener extends ThrottledClickListener {
                     .track2();
         } else {
             view.setSelected(true);
-            holder.i(R.id.show_more_text, R.string.common_hide);
+            holder.setText(R.id.show_more_text, R.string.common_hide);
             // subList(3, totalCount) holds banks 3 to totalCount - 1. totalCount is fixed at bind
             // time, so it must not exceed item.banks.size().
-            adapter.c(3, item.banks.subList(3, totalCount));
+            adapter.addData(3, item.banks.subList(3, totalCount));
             new ClickEventBuilder()
                     .withPageId("405")
                     .withPageName("Payment_Page")

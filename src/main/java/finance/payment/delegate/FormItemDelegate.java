@@ -6,7 +6,7 @@ import com.evdetec.finance.R;
 
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseViewHolder;
 import finance.payment.model.FormItem;
 
 /**
@@ -24,15 +24,15 @@ public class FormItemDelegate extends ItemProvider {
     }
 
     @Override
-    public e_2 createViewHolder(View root) {
+    public BaseViewHolder createViewHolder(View root) {
         return new ChildClickViewHolder(root);
     }
 
     @Override
-    public void convert(e_2 helper, Object item, int position) {
+    public void convert(BaseViewHolder helper, Object item, int position) {
         FormItem data = (FormItem) item;
         // first holds the key label and second the value text.
-        helper.j(R.id.key, data.first);
-        helper.j(R.id.value, data.second);
+        helper.setText(R.id.key, data.first);
+        helper.setText(R.id.value, data.second);
     }
 }

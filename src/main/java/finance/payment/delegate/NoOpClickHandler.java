@@ -2,17 +2,17 @@ package finance.payment.delegate;
 
 import android.view.View;
 
-import ui.expandable.adapter.c_2;
+import library.adapter.base.BaseQuickAdapter;
 
 /**
  * Stateless shared handler for lists whose row taps do nothing.
  */
-public final class NoOpClickHandler implements c_2.c_3 {
+public final class NoOpClickHandler implements BaseQuickAdapter.OnItemClickListener {
 
     public static final NoOpClickHandler INSTANCE = new NoOpClickHandler();
 
     @Override
-    public final void a(c_2 adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 

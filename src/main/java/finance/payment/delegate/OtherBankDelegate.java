@@ -9,8 +9,8 @@ import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import app.url.ApiPaths;
 import app.util.CommonUtils;
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 import finance.payment.model.OtherBankItem;
 
 public class OtherBankDelegate extends ItemProvider {
@@ -25,12 +25,12 @@ public class OtherBankDelegate extends ItemProvider {
     }
 
     @Override
-    public e_2 createViewHolder(View root) {
+    public BaseViewHolder createViewHolder(View root) {
         return new ChildClickViewHolder(root);
     }
 
     @Override
-    public boolean onItemClick(c_2 adapter, View view, Object data, int position) {
+    public boolean onItemClick(BaseQuickAdapter adapter, View view, Object data, int position) {
         OtherBankItem otherBank = (OtherBankItem) data;
         CommonUtils.trackClick("405", "Payment_Page", "405005", "other_bank_transfer_guideline_button");
         WebActivity.start(mContext, ApiPaths.transferGuidelinesUrl, "");
@@ -38,7 +38,7 @@ public class OtherBankDelegate extends ItemProvider {
     }
 
     @Override
-    public void convert(e_2 helper, Object item, int position) {
+    public void convert(BaseViewHolder helper, Object item, int position) {
         ChildClickViewHolder holder = (ChildClickViewHolder) helper;
         OtherBankItem data = (OtherBankItem) item;
     }

@@ -2,7 +2,7 @@ package finance.payment.delegate;
 
 import android.view.View;
 
-import c.o.j_2;
+import androidx.lifecycle.LifecycleOwner;
 import c.w.x;
 
 import com.evdetec.finance.R;
@@ -12,7 +12,7 @@ import app.net.AppUtils;
 import app.rx.bind.RxBus;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseViewHolder;
 import finance.payment.model.PaymentAmountItem;
 
 import java.util.TimeZone;
@@ -29,30 +29,30 @@ public class PaymentAmountDelegate extends ItemProvider {
     }
 
     @Override
-    public e_2 createViewHolder(View root) {
+    public BaseViewHolder createViewHolder(View root) {
         return new ChildClickViewHolder(root);
     }
 
     @Override
-    public void convert(e_2 helper, Object item, int position) {
+    public void convert(BaseViewHolder helper, Object item, int position) {
         ChildClickViewHolder holder = (ChildClickViewHolder) helper;
         PaymentAmountItem data = (PaymentAmountItem) item;
-        holder.j(R.id.payment_amount, AppUtils.formatMoney(data.amount));
+        holder.setText(R.id.payment_amount, AppUtils.formatMoney(data.amount));
         // The countdown ticks only when the context is a j_2. Otherwise the remaining time is
         // written once and stays static.
-        if (mContext instanceof j_2) {
-            x.o(data.countdownSeconds, ((j_2) mContext), ms -> {
+        if (mContext instanceof LifecycleOwner) {
+            x.o(data.countdownSeconds, ((LifecycleOwner) mContext), ms -> {
                 // ms holds seconds, so it is multiplied by 1000. At zero or less TimesUpEvent is
                 // posted and the text keeps its last value.
                 if (ms > 0L) {
-                    holder.j(R.id.countdown, AppUtils.formatDateByStyleZone(ms * 1000L, R.string.common_date_format_time, TimeZone.getTimeZone("UTC")));
+                    holder.setText(R.id.countdown, AppUtils.formatDateByStyleZone(ms * 1000L, R.string.common_date_format_time, TimeZone.getTimeZone("UTC")));
                 } else {
                     RxBus.post(new TimesUpEvent());
                 }
             });
         } else {
             // UTC keeps the duration free of the device's zone offset.
-            holder.j(R.id.countdown, AppUtils.formatDateByStyleZone(data.countdownSeconds * 1000L, R.string.common_date_format_time, TimeZone.getTimeZone("UTC")));
+            holder.setText(R.id.countdown, AppUtils.formatDateByStyleZone(data.countdownSeconds * 1000L, R.string.common_date_format_time, TimeZone.getTimeZone("UTC")));
         }
     }
 }

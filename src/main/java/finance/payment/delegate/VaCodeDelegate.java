@@ -8,8 +8,8 @@ import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import app.util.CommonUtils;
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 import finance.payment.model.VaCodeItem;
 
 public class VaCodeDelegate extends ItemProvider {
@@ -24,21 +24,21 @@ public class VaCodeDelegate extends ItemProvider {
     }
 
     @Override
-    public e_2 createViewHolder(View root) {
+    public BaseViewHolder createViewHolder(View root) {
         return new ChildClickViewHolder(root);
     }
 
     @Override
-    public void convert(e_2 helper, Object item, int position) {
+    public void convert(BaseViewHolder helper, Object item, int position) {
         ChildClickViewHolder holder = (ChildClickViewHolder) helper;
         VaCodeItem data = (VaCodeItem) item;
-        holder.j(R.id.vacode_text, data.label);
-        holder.j(R.id.vacode, data.code);
+        holder.setText(R.id.vacode_text, data.label);
+        holder.setText(R.id.vacode, data.code);
         holder.m(R.id.copy);
     }
 
     @Override
-    public boolean onItemChildClick(c_2 adapter, View view, Object data, int position) {
+    public boolean onItemChildClick(BaseQuickAdapter adapter, View view, Object data, int position) {
         VaCodeItem vaCode = (VaCodeItem) data;
         // Only the copy button acts, but true is returned for every child click.
         if (view.getId() == R.id.copy) {

@@ -9,7 +9,7 @@ import com.evdetec.finance.R;
 
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseViewHolder;
 import finance.payment.adapter.VACodeGuideAdapter;
 import finance.payment.model.VaGuideItem;
 
@@ -25,27 +25,27 @@ public class VaGuideDelegate extends ItemProvider {
     }
 
     @Override
-    public e_2 createViewHolder(View root) {
+    public BaseViewHolder createViewHolder(View root) {
         return new ChildClickViewHolder(root);
     }
 
     @Override
-    public void convert(e_2 helper, Object item, int position) {
+    public void convert(BaseViewHolder helper, Object item, int position) {
         ChildClickViewHolder holder = (ChildClickViewHolder) helper;
         VaGuideItem data = (VaGuideItem) item;
-        RecyclerView recyclerView = (RecyclerView) holder.b(R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
         VACodeGuideAdapter adapter;
         // The adapter and the no-op click handler are set once. Later binds only replace the
         // steps.
         if (recyclerView.getAdapter() == null) {
             adapter = new VACodeGuideAdapter();
-            adapter.f_3 = NoOpClickHandler.INSTANCE;
+            adapter.mOnItemClickListener = NoOpClickHandler.INSTANCE;
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             recyclerView.setAdapter(adapter);
         } else {
             adapter = (VACodeGuideAdapter) recyclerView.getAdapter();
         }
         // Runs on every bind, so a reused adapter shows the current item's steps.
-        adapter.w(data.steps);
+        adapter.setNewData(data.steps);
     }
 }

@@ -4,12 +4,12 @@ import com.evdetec.finance.payment.bean.BankBean;
 
 import java.util.List;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Type 101 matches BankListDelegate, which shows three banks until expanded.
  */
-public class BankListItem implements b_2 {
+public class BankListItem implements MultiItemEntity {
     public List<BankBean> banks;
 
     @Override

@@ -4,12 +4,12 @@ import com.cyvotix.business.account.bean.AccountInfo;
 
 import java.util.List;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Type 102 matches BncAccountDelegate; account becomes the adapter's migrationAccount.
  */
-public class BncAccountItem implements b_2 {
+public class BncAccountItem implements MultiItemEntity {
     public List<AccountInfo> accounts;
     public double balance;
     public AccountInfo account;

@@ -2,13 +2,13 @@ package finance.payment.model;
 
 import java.util.List;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Type 302 must equal DepositSectionDelegate.viewType() so this item gets that layout.
  */
-public class DepositSectionItem implements b_2 {
-    public List<b_2> items;
+public class DepositSectionItem implements MultiItemEntity {
+    public List<MultiItemEntity> items;
     public String tips;
 
     @Override

@@ -2,12 +2,12 @@ package finance.payment.model;
 
 import android.util.Pair;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Type 301 matches FormItemDelegate; first is the key, second the value.
  */
-public class FormItem extends Pair<String, String> implements b_2 {
+public class FormItem extends Pair<String, String> implements MultiItemEntity {
     public FormItem(String key, String value) {
         super(key, value);
     }

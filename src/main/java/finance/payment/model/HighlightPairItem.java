@@ -2,12 +2,12 @@ package finance.payment.model;
 
 import android.util.Pair;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Item type 400, kept distinct from the other types returned here.
  */
-public class HighlightPairItem extends Pair<String, String> implements b_2 {
+public class HighlightPairItem extends Pair<String, String> implements MultiItemEntity {
     public HighlightPairItem(String key, String value) {
         super(key, value);
     }

@@ -1,11 +1,11 @@
 package finance.payment.model;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Carries no data; type 103 selects OtherBankDelegate's fixed layout.
  */
-public class OtherBankItem implements b_2 {
+public class OtherBankItem implements MultiItemEntity {
 
     @Override
     public int getItemType() {

@@ -4,12 +4,12 @@ import android.util.Pair;
 
 import java.util.List;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Item type 401, kept distinct from the other types returned here.
  */
-public class PairSectionItem implements b_2 {
+public class PairSectionItem implements MultiItemEntity {
     public String title;
     public List<Pair<String, String>> pairs;
 

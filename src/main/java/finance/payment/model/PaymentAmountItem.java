@@ -2,12 +2,12 @@ package finance.payment.model;
 
 import com.evdetec.finance.payment.bean.OrderDetailBean;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Type 100 matches PaymentAmountDelegate; countdownSeconds is in seconds, not milliseconds.
  */
-public class PaymentAmountItem implements b_2 {
+public class PaymentAmountItem implements MultiItemEntity {
     public OrderDetailBean order;
     public double amount;
     public long countdownSeconds;

@@ -1,11 +1,11 @@
 package finance.payment.model;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Type 300 matches StatusItemDelegate; status 1, 2, 3 and 4 are drawn, others hidden.
  */
-public class StatusItem implements b_2 {
+public class StatusItem implements MultiItemEntity {
     public int status;
     public double amount;
     public long countdownSeconds;

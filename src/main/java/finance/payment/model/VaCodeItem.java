@@ -1,11 +1,11 @@
 package finance.payment.model;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Type 201 matches VaCodeDelegate; code is what the copy button copies.
  */
-public class VaCodeItem implements b_2 {
+public class VaCodeItem implements MultiItemEntity {
     public String label;
     public String code;
 

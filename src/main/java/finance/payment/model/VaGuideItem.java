@@ -4,12 +4,12 @@ import android.util.Pair;
 
 import java.util.List;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Type 202 matches VaGuideDelegate, which renders each step pair as a row.
  */
-public class VaGuideItem implements b_2 {
+public class VaGuideItem implements MultiItemEntity {
     public List<Pair<String, String>> steps;
 
     @Override

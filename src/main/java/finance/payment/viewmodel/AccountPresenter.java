@@ -29,11 +29,11 @@ public class AccountPresenter extends ResultCallback {
                 break;
             }
         }
-        viewModel.accountData.i(item);
+        viewModel.accountData.setValue(item);
     }
 
     @Override
     public void onComplete() {
-        viewModel.paymentLoading.i(false);
+        viewModel.paymentLoading.setValue(false);
     }
 }

@@ -35,12 +35,12 @@ public class BankGuidePresenter extends ResultCallback {
         if (!TextUtils.isEmpty(data.channelNameThree) && !TextUtils.isEmpty(data.channelThree)) {
             item.steps.add(new Pair(data.channelNameThree, data.channelThree));
         }
-        viewModel.channels.i(item);
+        viewModel.channels.setValue(item);
     }
 
     @Override
     public void onComplete() {
         // Loading is cleared in onComplete rather than in onSuccess.
-        viewModel.loading.i(false);
+        viewModel.loading.setValue(false);
     }
 }

@@ -1,6 +1,6 @@
 package finance.payment.viewmodel;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import base.mvvm.BaseViewModel;
 
@@ -17,7 +17,7 @@ public class BankGuideViewModel extends BaseViewModel<BankChannelModel> {
     /**
      * Filled by BankGuidePresenter with up to three channel steps.
      */
-    public p_2<VaGuideItem> channels = new p_2<>();
+    public MutableLiveData<VaGuideItem> channels = new MutableLiveData<>();
 
     public BankGuideViewModel() {
         super(new BankChannelModel());

@@ -15,12 +15,12 @@ public class GuideLoadPresenter extends ResultCallback {
     @Override
     public void onSuccess(Object o) {
         BankGuideBean data = (BankGuideBean) o;
-        viewModel.guide.i(data);
+        viewModel.guide.setValue(data);
     }
 
     @Override
     public void onEmpty() {
         // An empty response sets guide to null, so observers must handle null.
-        viewModel.guide.i(null);
+        viewModel.guide.setValue(null);
     }
 }

@@ -33,7 +33,7 @@ public class OrderDetailPresenter extends ResultCallback {
     @Override
     public void onSuccess(Object o) {
         OrderDetailBean order = (OrderDetailBean) o;
-        viewModel.orderStatus.i(order.orderStatus);
+        viewModel.orderStatus.setValue(order.orderStatus);
 
         ArrayList items = new ArrayList<>();
 
@@ -131,14 +131,14 @@ public class OrderDetailPresenter extends ResultCallback {
         }
         items.add(sectionItem);
 
-        viewModel.data.i(items);
+        viewModel.data.setValue(items);
 
     }
 
     @Override
     public boolean shouldIgnoreError(String errCode, String errMsg, Object o) {
         // Every error code is handled alike: the message is set and false returned.
-        viewModel.errorMessage.i(errMsg);
+        viewModel.errorMessage.setValue(errMsg);
 
         return false;
     }

@@ -33,7 +33,7 @@ public class OrderListViewModel extends BaseViewModel<OrderListModel> {
                     public void onSuccess(Object o) {
                         PageResult result = (PageResult) o;
                         // The whole page result is passed on, with no merging with earlier pages.
-                        data.i(result);
+                        data.setValue(result);
                     }
 
                     @Override
@@ -45,7 +45,7 @@ public class OrderListViewModel extends BaseViewModel<OrderListModel> {
                     @Override
                     public boolean shouldIgnoreError(String errCode, String errMsg, Object rawData) {
                         // Errors only set the message; unlike VaCodeViewModel, there is no retry.
-                        errorMessage.i(errMsg);
+                        errorMessage.setValue(errMsg);
                         return false;
                     }
                 }));

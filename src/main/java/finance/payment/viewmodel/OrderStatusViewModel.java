@@ -1,6 +1,6 @@
 package finance.payment.viewmodel;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import base.mvvm.BaseViewModel;
 
@@ -15,7 +15,7 @@ public class OrderStatusViewModel extends BaseViewModel<OrderStatusModel> {
     /**
      * Set by OrderDetailPresenter from each loaded order's status.
      */
-    public final p_2<Integer> orderStatus = new p_2<>();
+    public final MutableLiveData<Integer> orderStatus = new MutableLiveData<>();
 
     public OrderStatusViewModel() {
         super(new OrderStatusModel());

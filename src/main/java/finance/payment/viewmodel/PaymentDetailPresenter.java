@@ -39,7 +39,7 @@ public class PaymentDetailPresenter extends ResultSubscriber {
                 OtherBankItem item = new OtherBankItem();
                 ((LinkedList) items.data).addLast(item);
 
-                viewModel.data.i((LinkedList) items.data);
+                viewModel.data.setValue((LinkedList) items.data);
             }
         } else {
             viewModel.showEmpty();

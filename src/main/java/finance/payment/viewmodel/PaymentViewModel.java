@@ -1,6 +1,6 @@
 package finance.payment.viewmodel;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.finance.payment.bean.BankVACodeBean;
 import com.evdetec.finance.payment.bean.OrderDetailBean;
@@ -20,12 +20,12 @@ public class PaymentViewModel extends BaseViewModel<OrderDetailModel> {
      * Set by PaymentDetailPresenter; AccountPresenter reads payAmount from it.
      */
     public OrderDetailBean order;
-    public p_2<BankVACodeBean> vaCode = new p_2<>();
+    public MutableLiveData<BankVACodeBean> vaCode = new MutableLiveData<>();
     /**
      * Shared by AccountPresenter and VaCodePresenter.
      */
-    public p_2<Boolean> paymentLoading = new p_2<>();
-    public p_2<BncAccountItem> accountData = new p_2<>();
+    public MutableLiveData<Boolean> paymentLoading = new MutableLiveData<>();
+    public MutableLiveData<BncAccountItem> accountData = new MutableLiveData<>();
 
     public PaymentViewModel() {
         super(new OrderDetailModel());

@@ -15,12 +15,12 @@ public class VaCodePresenter extends ResultCallback {
     @Override
     public void onSuccess(Object o) {
         BankVACodeBean data = (BankVACodeBean) o;
-        viewModel.vaCode.j(data);
+        viewModel.vaCode.postValue(data);
     }
 
     @Override
     public void onComplete() {
         // Clears the loading flag that AccountPresenter also clears.
-        viewModel.paymentLoading.i(false);
+        viewModel.paymentLoading.setValue(false);
     }
 }

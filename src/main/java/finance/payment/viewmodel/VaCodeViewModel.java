@@ -1,6 +1,6 @@
 package finance.payment.viewmodel;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cyvotix.business.account.bean.AccountInfo;
 import com.evdetec.finance.payment.bean.BankGuideBean;
@@ -28,14 +28,14 @@ public class VaCodeViewModel extends BaseViewModel<VaCodeModel> {
      * Loaded once, then reused by every later request.
      */
     public AccountInfo account;
-    public p_2<BankGuideBean> guide = new p_2<>();
+    public MutableLiveData<BankGuideBean> guide = new MutableLiveData<>();
 
     public VaCodeViewModel() {
         super(new VaCodeModel());
     }
 
     @Override
-    public p_2<VaCodeBean> getData() {
+    public MutableLiveData<VaCodeBean> getData() {
         return data;
     }
 
@@ -61,7 +61,7 @@ public class VaCodeViewModel extends BaseViewModel<VaCodeModel> {
 
                 @Override
                 public boolean shouldIgnoreError(String errCode, String errMsg, Object o) {
-                    errorMessage.i(errMsg);
+                    errorMessage.setValue(errMsg);
                     return false;
                 }
             }));
@@ -85,7 +85,7 @@ public class VaCodeViewModel extends BaseViewModel<VaCodeModel> {
                     public void onSuccess(Object o) {
                         VaCodeBean vaCode = (VaCodeBean) o;
                         retryCount = 0;
-                        data.i(vaCode);
+                        data.setValue(vaCode);
                     }
 
                     @Override
@@ -105,7 +105,7 @@ public class VaCodeViewModel extends BaseViewModel<VaCodeModel> {
                             return true;
                         }
 
-                        errorMessage.i(errMsg);
+                        errorMessage.setValue(errMsg);
                         return false;
 
                     }

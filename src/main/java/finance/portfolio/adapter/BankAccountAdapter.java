@@ -8,13 +8,13 @@ import com.evdetec.finance.R;
 
 import app.net.AppUtils;
 import app.res.ResUtils;
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 
 /**
  * @Description: 银行账户
  */
-public class BankAccountAdapter extends c_2 {
+public class BankAccountAdapter extends BaseQuickAdapter {
 
     /**
      * Binds one bank account card in the horizontal strip of BankSectionProvider. Items are
@@ -25,60 +25,60 @@ public class BankAccountAdapter extends c_2 {
     }
 
     @Override
-    public void i(e_2 helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         AccountInfo accountInfo = (AccountInfo) item;
 
         // CBS accounts get the dark card with light text and a white "more" icon. Every other
         // channel type, including a null one, gets the yellow card with dark text.
         if("CBS".equals(accountInfo.chnlType)){ //cbs
-            helper.d(R.id.iv_bg, R.drawable.finance_portfolio_black_bg);
-            helper.h(R.id.iv_neo,R.drawable.finance_icon_myportfolio_logo_black);
-            helper.k(R.id.account_name_tv,ResUtils.getColor(R.color.common_color_ffffff));
-            helper.k(R.id.account_money_tv,ResUtils.getColor(R.color.common_color_ffffff));
-            helper.k(R.id.tv_account,ResUtils.getColor(R.color.common_cccccc));
-            helper.h(R.id.more_iv, R.drawable.finance_icon_item_more_white);
+            helper.setBackgroundRes(R.id.iv_bg, R.drawable.finance_portfolio_black_bg);
+            helper.setImageResource(R.id.iv_neo,R.drawable.finance_icon_myportfolio_logo_black);
+            helper.setTextColor(R.id.account_name_tv,ResUtils.getColor(R.color.common_color_ffffff));
+            helper.setTextColor(R.id.account_money_tv,ResUtils.getColor(R.color.common_color_ffffff));
+            helper.setTextColor(R.id.tv_account,ResUtils.getColor(R.color.common_cccccc));
+            helper.setImageResource(R.id.more_iv, R.drawable.finance_icon_item_more_white);
         }else{
-            helper.d(R.id.iv_bg, R.drawable.finance_portfolio_yellow_bg);
-            helper.h(R.id.iv_neo, R.drawable.finance_icon_myportfolio_logo_yellow);
-            helper.k(R.id.account_name_tv,ResUtils.getColor(R.color.common_color_333333));
-            helper.k(R.id.account_money_tv,ResUtils.getColor(R.color.common_color_333333));
-            helper.k(R.id.tv_account,ResUtils.getColor(R.color.finance_color_404040));
-            helper.h(R.id.more_iv, R.drawable.finance_icon_item_more_black);
+            helper.setBackgroundRes(R.id.iv_bg, R.drawable.finance_portfolio_yellow_bg);
+            helper.setImageResource(R.id.iv_neo, R.drawable.finance_icon_myportfolio_logo_yellow);
+            helper.setTextColor(R.id.account_name_tv,ResUtils.getColor(R.color.common_color_333333));
+            helper.setTextColor(R.id.account_money_tv,ResUtils.getColor(R.color.common_color_333333));
+            helper.setTextColor(R.id.tv_account,ResUtils.getColor(R.color.finance_color_404040));
+            helper.setImageResource(R.id.more_iv, R.drawable.finance_icon_item_more_black);
         }
-        View clContainer = helper.b(R.id.iv_bg);
+        View clContainer = helper.getView(R.id.iv_bg);
 
         //根据数量适配宽度
         if(getItemCount() <= 1){
             // A single card, or an empty list, takes the screen width minus 24dp. With two or more
             // cards, each card is fixed at 316dp.
             ViewGroup.LayoutParams layoutParams = clContainer.getLayoutParams();
-            layoutParams.width = AppUtils.getScreenWidth(t) - AppUtils.dp2px(t,24f);
+            layoutParams.width = AppUtils.getScreenWidth(mContext) - AppUtils.dp2px(mContext,24f);
             clContainer.setLayoutParams(layoutParams);
 
-            helper.g(R.id.iv_space, false);
+            helper.setGone(R.id.iv_space, false);
         }else{
             // Of several cards, only the last one gets true for iv_space.
             if(helper.getLayoutPosition() == (getItemCount() -1 )){
-                helper.g(R.id.iv_space, true);
+                helper.setGone(R.id.iv_space, true);
             }else{
-                helper.g(R.id.iv_space, false);
+                helper.setGone(R.id.iv_space, false);
             }
 
             ViewGroup.LayoutParams layoutParams = clContainer.getLayoutParams();
-            layoutParams.width = AppUtils.dp2px(t,316f);
+            layoutParams.width = AppUtils.dp2px(mContext,316f);
             clContainer.setLayoutParams(layoutParams);
         }
 
         // The first argument is true for every non-CBS account, so the number is formatted
         // differently by channel.
         String accountNo = AppUtils.formatAccountNo(!"CBS".equals(accountInfo.chnlType),accountInfo.accountNo);
-        helper.j(R.id.tv_account,accountNo);
-        helper.j(R.id.account_money_tv,AppUtils.formatMoney(accountInfo.clearBalance));
+        helper.setText(R.id.tv_account,accountNo);
+        helper.setText(R.id.account_money_tv,AppUtils.formatMoney(accountInfo.clearBalance));
         // iv_desc is tied to CBS accounts only. Its click opens the transfer tips dialog in
         // PortfolioChildClickListener.
-        helper.g(R.id.iv_desc, "CBS".equals(accountInfo.chnlType));
+        helper.setGone(R.id.iv_desc, "CBS".equals(accountInfo.chnlType));
 
         // more_iv and iv_desc are the two ids PortfolioChildClickListener handles.
-        helper.a(R.id.more_iv).a(R.id.iv_desc);
+        helper.a(R.id.more_iv).addOnClickListener(R.id.iv_desc);
     }
 }

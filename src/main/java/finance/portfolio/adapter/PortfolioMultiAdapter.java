@@ -1,7 +1,7 @@
 package finance.portfolio.adapter;
 
 import app.ui.adapter.MultiItemAdapter;
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import finance.portfolio.provider.BankSectionProvider;
 import finance.portfolio.provider.BottomGuideProvider;
@@ -33,6 +33,6 @@ public class PortfolioMultiAdapter extends MultiItemAdapter {
     @Override
     public int getItemType2(Object data) {
         // Every item must implement b_2, or this cast throws ClassCastException.
-        return ((b_2) data).getItemType();
+        return ((MultiItemEntity) data).getItemType();
     }
 }

@@ -1,8 +1,8 @@
 package finance.portfolio.model;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class BottomGuideItemType implements b_2 {
+public class BottomGuideItemType implements MultiItemEntity {
     @Override
     public int getItemType() {
         // This must equal BottomGuideProvider.viewType() so the item is routed to that provider.

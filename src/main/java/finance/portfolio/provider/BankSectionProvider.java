@@ -16,7 +16,7 @@ import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import common.toast.ToastUtils;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseViewHolder;
 import finance.portfolio.adapter.BankAccountAdapter;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class BankSectionProvider extends ItemProvider {
         return R.layout.finance_portfolio_item_bank_account;
     }
 
-    @Override public void convert(e_2 helper, Object data, int position) {
+    @Override public void convert(BaseViewHolder helper, Object data, int position) {
         ChildClickViewHolder cHolder = (ChildClickViewHolder) helper;
         BankInfo bankInfo = (BankInfo) data;
 
@@ -53,20 +53,20 @@ public class BankSectionProvider extends ItemProvider {
             recyclerView.setLayoutManager(new NoScrollLinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         }
 
-        adapter.w(bankInfo.accounts);
+        adapter.setNewData(bankInfo.accounts);
     }
 
     /**
      * Builds the inner strip and wires PortfolioChildClickListener, so card clicks come back to
      * onCbsOptionSelected and onCoreOptionSelected.
      */
-    @Override public e_2 createViewHolder(View view) {
+    @Override public BaseViewHolder createViewHolder(View view) {
         ChildClickViewHolder baseViewHolder = new ChildClickViewHolder(view);
 
-        recyclerView = baseViewHolder.b(R.id.recycler_view);
+        recyclerView = baseViewHolder.getView(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         adapter = new BankAccountAdapter();
-        adapter.g = new PortfolioChildClickListener(this);
+        adapter.mOnItemChildClickListener = new PortfolioChildClickListener(this);
 
         recyclerView.setAdapter(adapter);
         return baseViewHolder;
@@ -81,7 +81,7 @@ public class BankSectionProvider extends ItemProvider {
             AccountInfo targetAccount = null;
             // The target is the first ICORE account in the strip. It stays null when the strip has
             // none and is passed on as null.
-            List<AccountInfo> list = adapter.w;
+            List<AccountInfo> list = adapter.mData;
             for (AccountInfo ai : list) {
                 if("ICORE".equals(ai.chnlType)){
                     targetAccount = ai;

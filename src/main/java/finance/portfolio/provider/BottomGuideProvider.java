@@ -11,8 +11,8 @@ import app.analytics.event.ClickEventBuilder;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import app.url.ApiPaths;
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 import finance.portfolio.model.BottomGuideItemType;
 
 /**
@@ -31,24 +31,24 @@ public class BottomGuideProvider extends ItemProvider {
     }
 
     @Override
-    public e_2 createViewHolder(View view) {
+    public BaseViewHolder createViewHolder(View view) {
         ChildClickViewHolder baseViewHolder = new ChildClickViewHolder(view);
         return baseViewHolder;
     }
 
     @Override
-    public void convert(e_2 helper, Object item, int position) {
+    public void convert(BaseViewHolder helper, Object item, int position) {
         ChildClickViewHolder cHolder = (ChildClickViewHolder) helper;
         BottomGuideItemType guideEntity = (BottomGuideItemType) item;
         String text = mContext.getString(R.string.finance_how_transfer);
         CharSequence underLineText = AppCompatDelegateImpl.j_2.D(text, 63);
-        cHolder.j(R.id.tv_body, underLineText);
+        cHolder.setText(R.id.tv_body, underLineText);
         // tv_body is the only id this row registers, and the only one onItemChildClick checks.
         cHolder.addChildClickViewIds(R.id.tv_body);
     }
 
     @Override
-    public boolean onItemChildClick(c_2 adapter, View view, Object data, int position) {
+    public boolean onItemChildClick(BaseQuickAdapter adapter, View view, Object data, int position) {
         BottomGuideItemType guideEntity = (BottomGuideItemType) data;
         if (R.id.tv_body == view.getId()) {
             // The title argument is passed as an empty string.

@@ -8,8 +8,8 @@ import com.evdetec.finance.portfolio.entity.EmptyGuideEntity;
 import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 
 /**
  * Row of view type 4 with a button that starts the guide flow.
@@ -26,13 +26,13 @@ public class EmptyGuideProvider extends ItemProvider {
     }
 
     @Override
-    public e_2 createViewHolder(View view) {
+    public BaseViewHolder createViewHolder(View view) {
         ChildClickViewHolder baseViewHolder = new ChildClickViewHolder(view);
         return baseViewHolder;
     }
 
     @Override
-    public void convert(e_2 helper, Object item, int position) {
+    public void convert(BaseViewHolder helper, Object item, int position) {
         ChildClickViewHolder cHolder = (ChildClickViewHolder) helper;
         EmptyGuideEntity guideEntity = (EmptyGuideEntity) item;
         // Only btn is registered. The entity is cast but none of its fields are read.
@@ -40,7 +40,7 @@ public class EmptyGuideProvider extends ItemProvider {
     }
 
     @Override
-    public boolean onItemChildClick(c_2 adapter, View view, Object data, int position) {
+    public boolean onItemChildClick(BaseQuickAdapter adapter, View view, Object data, int position) {
         EmptyGuideEntity guideEntity = (EmptyGuideEntity) data;
         if (view.getId() == R.id.btn) {
             // "200" is the same page id this page uses for its click events.

@@ -9,14 +9,14 @@ import com.evdetec.finance.R;
 
 import app.analytics.event.ClickEventBuilder;
 import app.ui.dialog.SheetDialog;
-import ui.expandable.adapter.c_2;
+import library.adapter.base.BaseQuickAdapter;
 import widget.dialog.SimpleDialog;
 
 /**
  * Handles child clicks on the account cards of BankSectionProvider. The context and the option
  * handlers both come from that provider.
  */
-public class PortfolioChildClickListener implements c_2.b_2 {
+public class PortfolioChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final BankSectionProvider section;
 
     public PortfolioChildClickListener(BankSectionProvider section) {
@@ -24,7 +24,7 @@ public class PortfolioChildClickListener implements c_2.b_2 {
     }
 
     @Override
-    public void s(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (R.id.iv_desc == view.getId()) {
             SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(section.mContext);
             builder.title = section.mContext.getString(R.string.common_tips);
@@ -37,7 +37,7 @@ public class PortfolioChildClickListener implements c_2.b_2 {
             eventBuilder.setPageId("200").setPageName("Account_Page").setElementId("200014").setElementName("question_mark_2").track();
         } else if (R.id.more_iv == view.getId()) { //更多
             // Entries are cast to AccountInfo. A null entry opens no sheet.
-            AccountInfo accountInfo = (AccountInfo) adapter.w.get(position);
+            AccountInfo accountInfo = (AccountInfo) adapter.mData.get(position);
             if (accountInfo != null) {
                 // The index passed to the handler follows the order of the chosen string array.
                 // CBS accounts use the CBS list and onCbsOptionSelected; all others use the core

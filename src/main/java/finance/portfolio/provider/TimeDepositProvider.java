@@ -8,7 +8,7 @@ import com.evdetec.finance.portfolio.entity.TimeDeposit;
 import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseViewHolder;
 
 /**
  * Row of view type 3 that shows the total time deposit value and how many deposits are held.
@@ -24,16 +24,16 @@ public class TimeDepositProvider extends ItemProvider {
     }
 
     @Override
-    public e_2 createViewHolder(View view) {
+    public BaseViewHolder createViewHolder(View view) {
         ChildClickViewHolder baseViewHolder = new ChildClickViewHolder(view);
         return baseViewHolder;
     }
 
-    @Override public void convert(e_2 helper, Object item, int position) {
+    @Override public void convert(BaseViewHolder helper, Object item, int position) {
         ChildClickViewHolder cHolder = (ChildClickViewHolder) helper;
         TimeDeposit timeDeposit = (TimeDeposit) item;
-        cHolder.j(R.id.total_value, AppUtils.formatMoney(timeDeposit.totalAsset));
-        cHolder.j(R.id.deposit_count_tv, String.valueOf(timeDeposit.holdingDeposit));
+        cHolder.setText(R.id.total_value, AppUtils.formatMoney(timeDeposit.totalAsset));
+        cHolder.setText(R.id.deposit_count_tv, String.valueOf(timeDeposit.holdingDeposit));
         // This class does not override onItemChildClick, so these three ids are left to the base
         // ItemProvider.
         cHolder.addChildClickViewIds(R.id.holding_deposit_iv_more, R.id.holding_deposit_container,
@@ -42,14 +42,14 @@ public class TimeDepositProvider extends ItemProvider {
         // With zero deposits, tv_empty gets the max-rate text and the due date views are not
         // written. Otherwise the two views get false and the latest due date is set.
         if (timeDeposit.holdingDeposit == 0) { //没有时间存款
-            cHolder.g(R.id.tv_deposit_now, true);
-            cHolder.g(R.id.tv_empty, true);
-            cHolder.j(R.id.tv_empty, mContext.getString(R.string.finance_maximum_pa, AppUtils.formatRate(timeDeposit.maxRate)));
+            cHolder.setGone(R.id.tv_deposit_now, true);
+            cHolder.setGone(R.id.tv_empty, true);
+            cHolder.setText(R.id.tv_empty, mContext.getString(R.string.finance_maximum_pa, AppUtils.formatRate(timeDeposit.maxRate)));
         } else {
-            cHolder.g(R.id.tv_deposit_now, false);
-            cHolder.g(R.id.tv_empty, false);
-            cHolder.j(R.id.lastest_due_title, mContext.getString(R.string.finance_latest_due_date));
-            cHolder.j(R.id.lastest_due_tv,
+            cHolder.setGone(R.id.tv_deposit_now, false);
+            cHolder.setGone(R.id.tv_empty, false);
+            cHolder.setText(R.id.lastest_due_title, mContext.getString(R.string.finance_latest_due_date));
+            cHolder.setText(R.id.lastest_due_tv,
                 AppUtils.formatDate(timeDeposit.latestDueDate, R.string.common_date_format));
         }
     }

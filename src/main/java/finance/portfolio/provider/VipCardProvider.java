@@ -15,8 +15,8 @@ import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import app.ui.dialog.SheetDialog;
 import common.toast.ToastUtils;
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 
 /**
  * Row of view type 5 for the account wrapped in VipCardEntity. It shows the balance and
@@ -34,25 +34,25 @@ public class VipCardProvider extends ItemProvider {
     }
 
     @Override
-    public e_2 createViewHolder(View view) {
+    public BaseViewHolder createViewHolder(View view) {
         ChildClickViewHolder baseViewHolder = new ChildClickViewHolder(view);
         return baseViewHolder;
     }
 
     @Override
-    public void convert(e_2 helper, Object item, int position) {
+    public void convert(BaseViewHolder helper, Object item, int position) {
         ChildClickViewHolder cHolder = (ChildClickViewHolder) helper;
         VipCardEntity vipCardEntity = (VipCardEntity) item;
         // Both values come from vipCardEntity.account.
-        cHolder.j(R.id.tv_money, AppUtils.formatMoney(vipCardEntity.account.clearBalance));
-        cHolder.j(R.id.tv_yesterday,AppUtils.formatInterest(vipCardEntity.account.getYesterdayInterest()));
+        cHolder.setText(R.id.tv_money, AppUtils.formatMoney(vipCardEntity.account.clearBalance));
+        cHolder.setText(R.id.tv_yesterday,AppUtils.formatInterest(vipCardEntity.account.getYesterdayInterest()));
         cHolder.addChildClickViewIds(R.id.iv_more);
         cHolder.addChildClickViewIds(R.id.tv_more);
         cHolder.addChildClickViewIds(R.id.tv_add_fund);
     }
 
     @Override
-    public boolean onItemChildClick(c_2 adapter, View view, Object data, int position) {
+    public boolean onItemChildClick(BaseQuickAdapter adapter, View view, Object data, int position) {
         VipCardEntity vipCardEntity = (VipCardEntity) data;
         // Handles the three ids registered in convert and returns true for them. Any other id
         // returns false.

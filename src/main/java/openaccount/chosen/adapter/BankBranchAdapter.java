@@ -6,9 +6,9 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.openaccount.bean.BankBranchBean;
 
 import app.ui.adapter.ChildClickViewHolder;
-import ui.expandable.adapter.c_2;
+import library.adapter.base.BaseQuickAdapter;
 
-public class BankBranchAdapter extends c_2<BankBranchBean, ChildClickViewHolder> {
+public class BankBranchAdapter extends BaseQuickAdapter<BankBranchBean, ChildClickViewHolder> {
 
     public BankBranchAdapter() {
         super(R.layout.finance_item_address_chosen, null);
@@ -16,9 +16,9 @@ public class BankBranchAdapter extends c_2<BankBranchBean, ChildClickViewHolder>
 
 
     @Override
-    public void i(final ChildClickViewHolder helper, final BankBranchBean item) {
-        helper.j(R.id.text, item.subbranchName);
-        helper.k(R.id.text, ContextCompat.getColor(t, selectedPosition == helper.getLayoutPosition() ? R.color.common_f7a700 : R.color.common_color_333333));
+    public void convert(final ChildClickViewHolder helper, final BankBranchBean item) {
+        helper.setText(R.id.text, item.subbranchName);
+        helper.setTextColor(R.id.text, ContextCompat.getColor(mContext, selectedPosition == helper.getLayoutPosition() ? R.color.common_f7a700 : R.color.common_color_333333));
     }
 
     /**

@@ -6,9 +6,9 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.openaccount.bean.BankCityBean;
 
 import app.ui.adapter.ChildClickViewHolder;
-import ui.expandable.adapter.c_2;
+import library.adapter.base.BaseQuickAdapter;
 
-public class BankCityAdapter extends c_2<BankCityBean, ChildClickViewHolder> {
+public class BankCityAdapter extends BaseQuickAdapter<BankCityBean, ChildClickViewHolder> {
 
     public BankCityAdapter() {
         super(R.layout.finance_item_address_chosen, null);
@@ -16,9 +16,9 @@ public class BankCityAdapter extends c_2<BankCityBean, ChildClickViewHolder> {
 
 
     @Override
-    public void i(final ChildClickViewHolder helper, final BankCityBean item) {
-        helper.j(R.id.text, item.cityName);
-        helper.k(R.id.text, ContextCompat.getColor(t, selectedPosition == helper.getLayoutPosition() ? R.color.common_f7a700 : R.color.common_color_333333));
+    public void convert(final ChildClickViewHolder helper, final BankCityBean item) {
+        helper.setText(R.id.text, item.cityName);
+        helper.setTextColor(R.id.text, ContextCompat.getColor(mContext, selectedPosition == helper.getLayoutPosition() ? R.color.common_f7a700 : R.color.common_color_333333));
     }
 
     /**

@@ -6,13 +6,13 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.openaccount.bean.CodeBean;
 
 import app.ui.adapter.ChildClickViewHolder;
-import ui.expandable.adapter.c_2;
+import library.adapter.base.BaseQuickAdapter;
 
 /**
  * CodeBean 适配器
  *
  */
-public class CodeChoiceAdapter extends c_2<CodeBean, ChildClickViewHolder> {
+public class CodeChoiceAdapter extends BaseQuickAdapter<CodeBean, ChildClickViewHolder> {
     public CodeChoiceAdapter() {
         super(R.layout.finance_item_dialog_chosen, null);
     }
@@ -23,9 +23,9 @@ public class CodeChoiceAdapter extends c_2<CodeBean, ChildClickViewHolder> {
     public int selectedPosition = -1;
 
     @Override
-    public void i(final ChildClickViewHolder helper, final CodeBean item) {
-        helper.j(R.id.txt_name, item.name);
-        helper.e(R.id.radio, selectedPosition == helper.getLayoutPosition());
+    public void convert(final ChildClickViewHolder helper, final CodeBean item) {
+        helper.setText(R.id.txt_name, item.name);
+        helper.setChecked(R.id.radio, selectedPosition == helper.getLayoutPosition());
     }
 
     /**
@@ -41,8 +41,8 @@ public class CodeChoiceAdapter extends c_2<CodeBean, ChildClickViewHolder> {
         // Takes the first bean with an equal code, and with no match the selection stays as it
         // was.
         int position = -1;
-        for (int i = 0; i < w.size(); i++) {
-            final CodeBean bean = w.get(i);
+        for (int i = 0; i < mData.size(); i++) {
+            final CodeBean bean = mData.get(i);
             if (code.equals(bean.code)) {
                 position = i;
                 break;

@@ -3,21 +3,21 @@ package openaccount.chosen.adapter;
 import com.evdetec.finance.R;
 
 import app.ui.adapter.ChildClickViewHolder;
-import ui.expandable.adapter.c_2;
+import library.adapter.base.BaseQuickAdapter;
 
 /**
  * 字符串选择adapter
  */
 
-public class PlainStringAdapter extends c_2<String, ChildClickViewHolder> {
+public class PlainStringAdapter extends BaseQuickAdapter<String, ChildClickViewHolder> {
     public PlainStringAdapter() {
         super(R.layout.finance_item_dialog_chosen, null);
     }
 
     @Override
-    public void i(final ChildClickViewHolder helper, final String item) {
-        helper.j(R.id.txt_name, item);
-        helper.e(R.id.radio, selectedPosition == helper.getLayoutPosition());
+    public void convert(final ChildClickViewHolder helper, final String item) {
+        helper.setText(R.id.txt_name, item);
+        helper.setChecked(R.id.radio, selectedPosition == helper.getLayoutPosition());
     }
 
     /**

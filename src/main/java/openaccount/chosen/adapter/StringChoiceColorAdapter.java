@@ -16,11 +16,11 @@ public class StringChoiceColorAdapter extends StringChoiceAdapter {
         // Matches by adapter position, whereas the parent compares layout position. Only the
         // selected row gets the highlight colour.
         if (helper.getAdapterPosition() == selectedPosition) {
-            helper.k(R.id.txt_name, j_2.b(R.color.common_f7a700));
+            helper.setTextColor(R.id.txt_name, j_2.b(R.color.common_f7a700));
         } else {
-            helper.k(R.id.txt_name, j_2.b(R.color.common_color_333333));
+            helper.setTextColor(R.id.txt_name, j_2.b(R.color.common_color_333333));
         }
-        helper.j(R.id.txt_name, item);
-        helper.g(R.id.radio, false);
+        helper.setText(R.id.txt_name, item);
+        helper.setGone(R.id.radio, false);
     }
 }

@@ -6,9 +6,9 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.openaccount.bean.TextItem;
 
 import app.ui.adapter.ChildClickViewHolder;
-import ui.expandable.adapter.c_2;
+import library.adapter.base.BaseQuickAdapter;
 
-public class TextItemAdapter<T extends TextItem> extends c_2<T, ChildClickViewHolder> {
+public class TextItemAdapter<T extends TextItem> extends BaseQuickAdapter<T, ChildClickViewHolder> {
 
     public TextItemAdapter() {
         super(R.layout.finance_item_address_chosen, null);
@@ -24,8 +24,8 @@ public class TextItemAdapter<T extends TextItem> extends c_2<T, ChildClickViewHo
         if (this.selectedId != id) {
             long old = this.selectedId;
             this.selectedId = id;
-            for (int i = 0; i < w.size(); i++) {
-                T t = w.get(i);
+            for (int i = 0; i < mData.size(); i++) {
+                T t = mData.get(i);
                 if (t.getId() == old || t.getId() == id) {
                     this.notifyItemChanged(i);
                 }
@@ -34,17 +34,17 @@ public class TextItemAdapter<T extends TextItem> extends c_2<T, ChildClickViewHo
     }
 
     @Override
-    public void i(final ChildClickViewHolder helper, final T item) {
-        helper.j(R.id.text, item.getText());
-        helper.k(R.id.text, ContextCompat.getColor(t, item.getId() == this.selectedId ? R.color.common_f7a700 : R.color.common_color_333333));
+    public void convert(final ChildClickViewHolder helper, final T item) {
+        helper.setText(R.id.text, item.getText());
+        helper.setTextColor(R.id.text, ContextCompat.getColor(mContext, item.getId() == this.selectedId ? R.color.common_f7a700 : R.color.common_color_333333));
     }
 
     /**
      * Returns the first position whose id equals the given id, or -1 when none matches.
      */
     public int indexOfId(final long id) {
-        for (int i = 0; i < w.size(); i++) {
-            T t = w.get(i);
+        for (int i = 0; i < mData.size(); i++) {
+            T t = mData.get(i);
             if (t.getId() == id) {
                 return i;
             }

@@ -22,7 +22,7 @@ public class CityListener implements CityFragment.OnCitySelectedListener {
             }
             dialog.dismiss();
         } else {
-            dialog.tabLayout.n(dialog.tabs[2], true);
+            dialog.tabLayout.selectTab(dialog.tabs[2], true);
         }
     }
 }

@@ -19,7 +19,7 @@ public class DateListener implements DateFragment.OnDateChosenListener {
             dialog.listener.onTimePeriodChosen(dialog.selectedDate, dialog.selectedTime);
             dialog.dismiss();
         } else {
-            dialog.tabLayout.n(dialog.tabs[1], true);
+            dialog.tabLayout.selectTab(dialog.tabs[1], true);
         }
     }
 }

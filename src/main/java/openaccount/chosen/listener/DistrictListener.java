@@ -22,7 +22,7 @@ public class DistrictListener implements DistrictFragment.Callback {
             }
             dialog.dismiss();
         } else {
-            dialog.tabLayout.n(dialog.tabs[3], true);
+            dialog.tabLayout.selectTab(dialog.tabs[3], true);
         }
     }
 }

@@ -22,7 +22,7 @@ public class ProvinceListener implements ProvinceFragment.ProvinceSelectionListe
             }
             dialog.dismiss();
         } else {
-            dialog.tabLayout.n(dialog.tabs[1], true);
+            dialog.tabLayout.selectTab(dialog.tabs[1], true);
         }
     }
 }

@@ -3,7 +3,7 @@ package openaccount.chosen.listener;
 import android.os.Bundle;
 import android.view.View;
 
-import c.o.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evdetec.finance.R;
 import com.evdetec.finance.openaccount.dialog.BaseCodeChosenDialog;
@@ -24,8 +24,8 @@ public class WorkTypeChosenDialog extends BaseCodeChosenDialog  {
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setTitle(getString(R.string.finance_work_type));
-        viewModel = new z(this).a(CodeViewModel.class);
-        viewModel.loading.e(this, isLoading -> {
+        viewModel = new ViewModelProvider(this).get(CodeViewModel.class);
+        viewModel.loading.observe(this, isLoading -> {
             if (isLoading) {
                 AppUtils.showLoadingDialog();
             } else {
@@ -34,14 +34,14 @@ public class WorkTypeChosenDialog extends BaseCodeChosenDialog  {
         });
         // After each list load, reselect the entry whose code equals title2 so an earlier choice
         // stays checked.
-        viewModel.codeList.e(this, list -> {
-            adapter.w(list);
+        viewModel.codeList.observe(this, list -> {
+            adapter.setNewData(list);
             if (title2 != null) {
                 adapter.selectByCode(title2);
             }
         });
         // 拉取工作类型列表
-        viewModel.loading.i(Boolean.TRUE);
+        viewModel.loading.setValue(Boolean.TRUE);
         viewModel.repository.addRequest(Api.request("app/private/account/work-type").execute(new WorkTypeCallback(viewModel)));
     }
 }

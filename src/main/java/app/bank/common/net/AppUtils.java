@@ -697,10 +697,10 @@ public class AppUtils {
     public static File compressImageFile(Context context, String sourcePath) {
         try {
             File outputDir = getOrCreateSubDir(context, "press");
-            t.a.a.f_2.a compressor = new t.a.a.f_2.a(context);
-            compressor.b = outputDir.getAbsolutePath();
+            top.zibin.luban.Luban.Builder compressor = new top.zibin.luban.Luban.Builder(context);
+            compressor.mTargetDir = outputDir.getAbsolutePath();
             // 只压缩大于200KB的图片
-            compressor.d = path -> {
+            compressor.mCompressionPredicate = path -> {
                 long fileSize = 0;
                 try {
                     File file = new File(path);
@@ -719,7 +719,7 @@ public class AppUtils {
                 return fileSize > 204800L;
             };
 
-            File imageF = compressor.a(sourcePath);
+            File imageF = compressor.get(sourcePath);
 
             if (AppEnv.isDebugEnv()) {
                 AppLog.logWarningTagged("ImagePressUtil", "After file size:" + imageF.length() + ", path:" + imageF.getAbsolutePath());
@@ -1435,7 +1435,7 @@ public class AppUtils {
      * imgNo is the target of the post. The file is sent as the multipart part "image", together
      * with bizType.
      */
-    public static h.b.q.b_2 uploadImage(String imgNo, File imageFile, int bizType, ResponseCallback<ImageUploadBean> callback){
+    public static io.reactivex.disposables.Disposable uploadImage(String imgNo, File imageFile, int bizType, ResponseCallback<ImageUploadBean> callback){
         HttpRequestParams params = new HttpRequestParams();
         params.putFileParam("image", imageFile);
         params.put("bizType", Integer.valueOf(bizType));

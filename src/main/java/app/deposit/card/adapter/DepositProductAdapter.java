@@ -12,8 +12,8 @@ import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import app.ui.adapter.MultiItemAdapter;
 
-import ui.expandable.adapter.e_2;
-import f.j.a.a.a.k.b_2;
+import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class DepositProductAdapter extends ItemProvider {
 
-    public MultiItemAdapter<b_2, ChildClickViewHolder> owner;
+    public MultiItemAdapter<MultiItemEntity, ChildClickViewHolder> owner;
 
     public DepositProductAdapter(MultiItemAdapter owner) {
         this.owner = owner;
@@ -35,12 +35,12 @@ public class DepositProductAdapter extends ItemProvider {
     }
 
     @Override
-    public e_2 createViewHolder(View view) {
+    public BaseViewHolder createViewHolder(View view) {
         return new ChildClickViewHolder(view);
     }
 
     @Override
-    public void convert(e_2 helper, Object item, int position) {
+    public void convert(BaseViewHolder helper, Object item, int position) {
         final ChildClickViewHolder helper1 = (ChildClickViewHolder) helper;
         DepositCardItem depositCardItem = (DepositCardItem) item;
 
@@ -50,7 +50,7 @@ public class DepositProductAdapter extends ItemProvider {
         // positions, with no header offset.
         int pos = position - 1;
         if (pos >= 0) {
-            b_2 expandableItem = owner.data.get(pos);
+            MultiItemEntity expandableItem = owner.data.get(pos);
             // The cast assumes every type 3 item is a DepositCardItem, so type 3 must stay tied to
             // this provider.
             if (expandableItem.getItemType() == 3

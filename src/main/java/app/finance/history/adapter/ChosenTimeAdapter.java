@@ -4,10 +4,10 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.history.bean.TimeChosenItem;
 
 import app.ui.adapter.ChildClickViewHolder;
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 
-public class ChosenTimeAdapter extends c_2 {
+public class ChosenTimeAdapter extends BaseQuickAdapter {
   /**
    * The value -1 matches no layout position, so no row is chosen until a caller assigns an index.
    */
@@ -18,11 +18,11 @@ public class ChosenTimeAdapter extends c_2 {
   }
 
   @Override
-  public void i(e_2 baseHolder, Object data) {
+  public void convert(BaseViewHolder baseHolder, Object data) {
     final ChildClickViewHolder holder = (ChildClickViewHolder) baseHolder;
     TimeChosenItem item = (TimeChosenItem) data;
-    holder.j(R.id.txt_name, item.timeText);
+    holder.setText(R.id.txt_name, item.timeText);
     boolean chosen = selectedIndex == holder.getLayoutPosition();
-    holder.e(R.id.radio, chosen);
+    holder.setChecked(R.id.radio, chosen);
   }
 }

@@ -9,8 +9,8 @@ import com.evdetec.finance.history.bean.TimeHeader;
 
 import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
-import ui.expandable.adapter.e_2;
-import f.j.a.a.a.k.b_2;
+import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class HistoryAdapter extends f.j.a.a.a.a {
   /**
@@ -29,10 +29,10 @@ public class HistoryAdapter extends f.j.a.a.a.a {
   }
 
   @Override
-  public void i(e_2 baseHolder, Object data) {
+  public void convert(BaseViewHolder baseHolder, Object data) {
     // Both casts throw ClassCastException if the holder or data is of another type.
     final ChildClickViewHolder holder = (ChildClickViewHolder) baseHolder;
-    b_2 item = (b_2) data;
+    MultiItemEntity item = (MultiItemEntity) data;
 
     int position = holder.getLayoutPosition();
     // The row kind comes from the holder's layout position, not from the item's own class.
@@ -41,7 +41,7 @@ public class HistoryAdapter extends f.j.a.a.a.a {
       case ITEM_TIME:
         // This cast holds only while a time header sits at every ITEM_TIME position.
         TimeHeader header = (TimeHeader) item;
-        holder.j(R.id.txt_time,
+        holder.setText(R.id.txt_time,
                 AppUtils.formatDateByStyle(header.time, R.string.common_date_format));
         break;
       case ITEM_RECORD:
@@ -50,15 +50,15 @@ public class HistoryAdapter extends f.j.a.a.a.a {
         // streamType 2 is outgoing and 1 is incoming. Any other value writes an empty title, so a
         // recycled row never keeps an old title.
         if (2 == streamType) {
-          holder.i(R.id.txt_title, R.string.finance_history_out);
+          holder.setText(R.id.txt_title, R.string.finance_history_out);
         } else if (1 == streamType) {
-          holder.i(R.id.txt_title, R.string.finance_history_in);
+          holder.setText(R.id.txt_title, R.string.finance_history_in);
         } else {
-          holder.j(R.id.txt_title, "");
+          holder.setText(R.id.txt_title, "");
         }
-        holder.j(R.id.txt_amount, AppUtils.formatSignedMoney(historyItem.amount));
-        holder.j(R.id.txt_transfer_id,
-                t.getString(R.string.finance_history_trans_id_format, historyItem.traxId));
+        holder.setText(R.id.txt_amount, AppUtils.formatSignedMoney(historyItem.amount));
+        holder.setText(R.id.txt_transfer_id,
+                mContext.getString(R.string.finance_history_trans_id_format, historyItem.traxId));
         break;
       case ITEM_CORE:
         CoreHistoryItem coreHistoryItem = (CoreHistoryItem) item;
@@ -67,19 +67,19 @@ public class HistoryAdapter extends f.j.a.a.a.a {
         // text.
         switch (coreHistoryItem.transactionType) {
           case 1:
-            title = t.getString(R.string.finance_history_open_deposit);
+            title = mContext.getString(R.string.finance_history_open_deposit);
             break;
           case 2:
-            title = t.getString(R.string.finance_history_due_deposit);
+            title = mContext.getString(R.string.finance_history_due_deposit);
             break;
           case 3:
-            title = t.getString(R.string.finance_history_payment);
+            title = mContext.getString(R.string.finance_history_payment);
             break;
           case 4:
-            title = t.getString(R.string.finance_history_strike);
+            title = mContext.getString(R.string.finance_history_strike);
             break;
           case 5:
-            title = t.getString(R.string.finance_history_interest);
+            title = mContext.getString(R.string.finance_history_interest);
             break;
           case 6:
             // Keeps only the last four characters of the account, so "1234567890" shows "7890".
@@ -97,7 +97,7 @@ public class HistoryAdapter extends f.j.a.a.a.a {
               payer = coreHistoryItem.payer.length() > 10
                       ? coreHistoryItem.payer.substring(0, 10) + "..." : coreHistoryItem.payer;
             }
-            title = t.getString(R.string.finance_history_transfer_in, payer, rp6);
+            title = mContext.getString(R.string.finance_history_transfer_in, payer, rp6);
             break;
           case 7:
             // Uses the same rules as case 6: last four account characters and a name cut at 10.
@@ -112,49 +112,49 @@ public class HistoryAdapter extends f.j.a.a.a.a {
               payee = coreHistoryItem.payeeName.length() > 10
                       ? coreHistoryItem.payeeName.substring(0, 10) + "..." : coreHistoryItem.payeeName;
             }
-            title = t.getString(R.string.finance_history_transfer_out, payee, rp7);
+            title = mContext.getString(R.string.finance_history_transfer_out, payee, rp7);
             break;
           case 8:
-            title = t.getString(R.string.finance_atm_in);
+            title = mContext.getString(R.string.finance_atm_in);
             break;
           case 9:
-            title = t.getString(R.string.finance_atm_out);
+            title = mContext.getString(R.string.finance_atm_out);
             break;
           case 10:
-            title = t.getString(R.string.finance_income_tax);
+            title = mContext.getString(R.string.finance_income_tax);
             break;
           case 11:
-            title = t.getString(R.string.finance_angpao);
+            title = mContext.getString(R.string.finance_angpao);
             break;
           case 12:
-            title = t.getString(R.string.finance_fee_name);
+            title = mContext.getString(R.string.finance_fee_name);
             break;
           case 13:
-            title = t.getString(R.string.finance_va_payment);
+            title = mContext.getString(R.string.finance_va_payment);
             break;
           case 14:
-            title = t.getString(R.string.finance_pay_qris_payment);
+            title = mContext.getString(R.string.finance_pay_qris_payment);
             break;
           case 15:
-            title = t.getString(R.string.finance_pay_qris_refund);
+            title = mContext.getString(R.string.finance_pay_qris_refund);
             break;
           case 17:
-            title = t.getString(R.string.finance_top_up);
+            title = mContext.getString(R.string.finance_top_up);
             break;
           default:
-            title = t.getString(R.string.finance_history_other);
+            title = mContext.getString(R.string.finance_history_other);
             break;
         }
 
-        holder.j(R.id.txt_title, title);
+        holder.setText(R.id.txt_title, title);
         // Core rows format their time with a different format resource from the date-only headers.
-        holder.j(R.id.txt_time, AppUtils.formatDateByStyle(coreHistoryItem.transactionTime,
+        holder.setText(R.id.txt_time, AppUtils.formatDateByStyle(coreHistoryItem.transactionTime,
                 R.string.common_date_format_time));
-        holder.j(R.id.txt_amount, AppUtils.formatSignedMoney(coreHistoryItem.amount));
-        holder.j(R.id.txt_transfer_id,
-                t.getString(R.string.finance_history_trans_id_format, coreHistoryItem.traxId));
+        holder.setText(R.id.txt_amount, AppUtils.formatSignedMoney(coreHistoryItem.amount));
+        holder.setText(R.id.txt_transfer_id,
+                mContext.getString(R.string.finance_history_trans_id_format, coreHistoryItem.traxId));
         // The second argument is true only when transactionStatus is 2.
-        holder.g(R.id.txt_error_tip, coreHistoryItem.transactionStatus == 2);
+        holder.setGone(R.id.txt_error_tip, coreHistoryItem.transactionStatus == 2);
         break;
 
       default:

@@ -15,7 +15,7 @@ public class AccountCallback extends ResultCallback {
     @Override
     public void deliver(Object obj) {
         AccountInfo accountInfo = (AccountInfo) obj;
-        presenter.accountLiveData.i(accountInfo);
+        presenter.accountLiveData.setValue(accountInfo);
     }
 
     /**
@@ -24,7 +24,7 @@ public class AccountCallback extends ResultCallback {
     @Override
     public boolean shouldIgnoreError(String code, String msg, Object extra) {
         AccountInfo accountInfo = (AccountInfo) extra;
-        presenter.e.i(msg);
+        presenter.e.setValue(msg);
         return true;
     }
 }

@@ -1,6 +1,6 @@
 package app.finance.history.presenter;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cyvotix.business.account.bean.AccountInfo;
 import com.evdetec.common.bean.ListResult;
@@ -20,8 +20,8 @@ import java.util.List;
 public class HistoryPresenter extends h_2<HistoryListModel> {
 
   public int loadedCount;
-  public final p_2<AccountSummary> summaryLiveData = new p_2<>();
-  public final p_2<AccountInfo> accountLiveData = new p_2<>();
+  public final MutableLiveData<AccountSummary> summaryLiveData = new MutableLiveData<>();
+  public final MutableLiveData<AccountInfo> accountLiveData = new MutableLiveData<>();
   /**
    * A value of 0 means no item has been seen yet, so the next item always opens a new day.
    */

@@ -20,7 +20,7 @@ public class ListCallback extends ResultCallback {
     @Override
     public boolean shouldIgnoreError(String code, String msg, Object extra) {
         ListResult listResult = (ListResult) extra;
-        presenter.e.i(msg);
+        presenter.e.setValue(msg);
         // Returns true after passing the message on.
         return true;
     }
@@ -33,11 +33,11 @@ public class ListCallback extends ResultCallback {
         int count = listResult.list != null ? listResult.list.size() : 0;
         presenter.loadedCount += count;
 
-        h.b.g_2.d(e -> {
+        io.reactivex.Observable.create(e -> {
             ListResult result =
                     HistoryPresenter.buildItems(presenter, listResult.list, listResult.hasMore);
             e.onNext(result);
             e.onComplete();
-        }).u(h.b.u.a.b).p(h.b.p.a.a.a()).a(new ListSubscriber(ListCallback.this));
+        }).u(io.reactivex.schedulers.Schedulers.b).p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new ListSubscriber(ListCallback.this));
     }
 }

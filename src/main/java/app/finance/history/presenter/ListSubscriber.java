@@ -2,9 +2,9 @@ package app.finance.history.presenter;
 
 import com.evdetec.common.bean.ListResult;
 
-import h.b.t.a;
+import io.reactivex.observers.DisposableObserver;
 
-public class ListSubscriber extends a {
+public class ListSubscriber extends DisposableObserver {
 
     public final ListCallback owner;
 
@@ -17,13 +17,13 @@ public class ListSubscriber extends a {
         ListResult result = (ListResult) o;
         // Publishes the totals that buildItems accumulated. Unlike the paged path, no server
         // totals replace them.
-        owner.presenter.summaryLiveData.i(owner.presenter.summary);
-        owner.presenter.g.i(result);
+        owner.presenter.summaryLiveData.setValue(owner.presenter.summary);
+        owner.presenter.g.setValue(result);
     }
 
     @Override
     public void onError(Throwable e) {
-        owner.presenter.e.i(null);
+        owner.presenter.e.setValue(null);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class PagerCallback extends ResultCallback {
     @Override
     public boolean shouldIgnoreError(String code, String msg, Object extra) {
         HistoryPager pager = (HistoryPager) extra;
-        presenter.e.i(msg);
+        presenter.e.setValue(msg);
         // Returns true after passing the message to the presenter.
         return true;
     }
@@ -33,11 +33,11 @@ public class PagerCallback extends ResultCallback {
         presenter.currentPage = pager.currentPage;
         presenter.currentPage++;
 
-        h.b.g_2.d(e -> {
+        io.reactivex.Observable.create(e -> {
             ListResult result =
                     HistoryPresenter.buildItems(presenter, pager.list, pager.currentPage != pager.pages);
             e.onNext(result);
             e.onComplete();
-        }).u(h.b.u.a.b).p(h.b.p.a.a.a()).a(new SummarySubscriber(PagerCallback.this, pager));
+        }).u(io.reactivex.schedulers.Schedulers.b).p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new SummarySubscriber(PagerCallback.this, pager));
     }
 }

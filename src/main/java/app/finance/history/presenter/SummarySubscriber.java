@@ -4,9 +4,9 @@ import com.evdetec.common.bean.ListResult;
 import com.evdetec.finance.history.bean.AccountSummary;
 import com.evdetec.finance.history.bean.HistoryPager;
 
-import h.b.t.a;
+import io.reactivex.observers.DisposableObserver;
 
-public class SummarySubscriber extends a {
+public class SummarySubscriber extends DisposableObserver {
 
     public final PagerCallback pagerCallback;
     public final HistoryPager pager;
@@ -28,8 +28,8 @@ public class SummarySubscriber extends a {
         // The pager's own in and out totals overwrite whatever buildItems added.
         summary.inRp = pager.inAmount;
         summary.outRp = pager.outAmount;
-        presenter.summaryLiveData.i(summary);
-        pagerCallback.presenter.g.i(result);
+        presenter.summaryLiveData.setValue(summary);
+        pagerCallback.presenter.g.setValue(result);
     }
 
     @Override
@@ -40,6 +40,6 @@ public class SummarySubscriber extends a {
     @Override
     public void onError(Throwable e) {
         // Errors are reported with null instead of a message.
-        pagerCallback.presenter.e.i(null);
+        pagerCallback.presenter.e.setValue(null);
     }
 }

@@ -27,7 +27,7 @@ public class TransactionDetailPresenter extends h_2<TransactionDetailModel> {
             @Override
             public boolean shouldIgnoreError(String code, String msg, Object extra) {
                 BankStatementInfo info = (BankStatementInfo) extra;
-                TransactionDetailPresenter.this.e.i(msg);
+                TransactionDetailPresenter.this.e.setValue(msg);
                 return false;
             }
 
@@ -35,7 +35,7 @@ public class TransactionDetailPresenter extends h_2<TransactionDetailModel> {
             public void deliver(Object obj) {
                 // The result is cast unchecked, so a payload of another type throws here.
                 BankStatementInfo info = (BankStatementInfo) obj;
-                TransactionDetailPresenter.this.g.i(info);
+                TransactionDetailPresenter.this.g.setValue(info);
             }
         };
         b_2 request = f.c.c.a.c("app/private/bank/account/icore/transaction-detail");

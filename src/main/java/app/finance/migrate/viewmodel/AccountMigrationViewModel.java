@@ -1,6 +1,6 @@
 package app.finance.migrate.viewmodel;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.finance.export.bean.MigrateAccountEvent;
 import com.evdetec.finance.transfer.bean.TransferId;
@@ -24,7 +24,7 @@ public class AccountMigrationViewModel extends BaseViewModel<MigrationPresenter>
     /**
      * Receives the transfer id after a successful response.
      */
-    public final p_2<TransferId> transferEvent = new p_2<>();
+    public final MutableLiveData<TransferId> transferEvent = new MutableLiveData<>();
 
     public AccountMigrationViewModel() {
         super(new MigrationPresenter());
@@ -42,7 +42,7 @@ public class AccountMigrationViewModel extends BaseViewModel<MigrationPresenter>
         ResultCallback<TransferId> callback = new ResultCallback<TransferId>() {
             @Override
             public void deliver(TransferId t) {
-                transferEvent.i(t);
+                transferEvent.setValue(t);
 
                 // The event carries the caller's original inputs rather than values from the
                 // response, and is posted only on success.
@@ -55,7 +55,7 @@ public class AccountMigrationViewModel extends BaseViewModel<MigrationPresenter>
 
             @Override
             public boolean shouldIgnoreError(String errno, String errmsg, TransferId errobj) {
-                errorEvent.i(errmsg);
+                errorEvent.setValue(errmsg);
                 return true;
             }
 

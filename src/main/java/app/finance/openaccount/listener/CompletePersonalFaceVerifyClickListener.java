@@ -46,7 +46,7 @@ public class CompletePersonalFaceVerifyClickListener extends ThrottledClickListe
         PersonalInfo personalInfo = activity.personalInfo;
         File signatureFile = activity.signatureFile;
         // Loading is switched on here. Nothing in this listener switches it off.
-        viewModel.loading.i(Boolean.TRUE);
+        viewModel.loading.setValue(Boolean.TRUE);
         // 先上传签名图片，结果交给回调继续提交个人信息
         AppUtils.uploadFile("app/private/api/upload/image", signatureFile, 4,
                 new CompleteInfoCallback(viewModel, personalInfo));

@@ -8,7 +8,7 @@ import com.evdetec.finance.openaccount.activity.OpenAccountProcessActivity;
 import app.viewmodel2.OpenAccountViewModel;
 import app.view.toast.util.ToastUtils;
 
-import h.b.u.a;
+import io.reactivex.schedulers.Schedulers;
 
 import org.devio.takephoto.wrap.TakeOnePhotoListener;
 
@@ -40,8 +40,8 @@ public class OpenAccountPhotoListener implements TakeOnePhotoListener {
             // exact references.
             Context context = activity;
             OpenAccountViewModel viewModel = activity.viewModel;
-            viewModel.uploadFinished.i(Boolean.TRUE);
-            a.b.b(() -> viewModel.uploadImage(context, path));
+            viewModel.uploadFinished.setValue(Boolean.TRUE);
+            Schedulers.b.scheduleDirect(() -> viewModel.uploadImage(context, path));
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.promo.center.observer;
 
-import c.o.q_2;
+import androidx.lifecycle.Observer;
 
 import com.evdetec.promotion.promocenter.activity.PromoCenterActivity;
 
-public final class PromoCenterEmptyObserver<T> implements q_2<Boolean> {
+public final class PromoCenterEmptyObserver<T> implements Observer<Boolean> {
     public final PromoCenterActivity activity;
 
     public PromoCenterEmptyObserver(PromoCenterActivity activity) {
@@ -12,7 +12,7 @@ public final class PromoCenterEmptyObserver<T> implements q_2<Boolean> {
     }
 
     @Override
-    public void a(Boolean it) {
+    public void onChanged(Boolean it) {
         // The Boolean is not read; any emission shows the empty view.
         this.activity.showEmptyView();
     }

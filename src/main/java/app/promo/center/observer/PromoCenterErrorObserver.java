@@ -1,6 +1,6 @@
 package app.promo.center.observer;
 
-import c.o.q_2;
+import androidx.lifecycle.Observer;
 
 import com.evdetec.promotion.promocenter.activity.PromoCenterActivity;
 import com.evdetec.promotion.promocenter.bean.PromoCenterBean;
@@ -10,7 +10,7 @@ import app.refresh.recycler.LoadMoreHelper;
 /**
  * Ignores the error text; only the helper's status view is shown.
  */
-public final class PromoCenterErrorObserver<T> implements q_2<String> {
+public final class PromoCenterErrorObserver<T> implements Observer<String> {
     public final PromoCenterActivity activity;
 
     public PromoCenterErrorObserver(PromoCenterActivity activity) {
@@ -18,11 +18,11 @@ public final class PromoCenterErrorObserver<T> implements q_2<String> {
     }
 
     @Override
-    public void a(String it) {
+    public void onChanged(String it) {
         LoadMoreHelper<PromoCenterBean> pageLoadHelper = this.activity.pageLoadHelper;
         // A NullPointerException is thrown if the activity has not assigned the helper yet.
         if (pageLoadHelper == null) {
-            l.g.b.b_2.j("mPageLoadHelper");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPageLoadHelper");
             throw null;
         }
 

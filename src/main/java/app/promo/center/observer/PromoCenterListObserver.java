@@ -1,6 +1,6 @@
 package app.promo.center.observer;
 
-import c.o.q_2;
+import androidx.lifecycle.Observer;
 
 import com.evdetec.common.bean.ListResult;
 import com.evdetec.promotion.promocenter.activity.PromoCenterActivity;
@@ -10,7 +10,7 @@ import app.refresh.recycler.RefreshHelper;
 
 import java.util.List;
 
-public final class PromoCenterListObserver<T> implements q_2<ListResult<PromoCenterBean>> {
+public final class PromoCenterListObserver<T> implements Observer<ListResult<PromoCenterBean>> {
     public final PromoCenterActivity activity;
 
     public PromoCenterListObserver(PromoCenterActivity activity) {
@@ -18,18 +18,18 @@ public final class PromoCenterListObserver<T> implements q_2<ListResult<PromoCen
     }
 
     @Override
-    public void a(ListResult<PromoCenterBean> it) {
+    public void onChanged(ListResult<PromoCenterBean> it) {
         // Loading is hidden before the helper check, so it is dismissed even when the throw
         // follows.
         this.activity.hideLoading();
         RefreshHelper pageLoadHelper = this.activity.pageLoadHelper;
         if (pageLoadHelper == null) {
-            l.g.b.b_2.j("mPageLoadHelper");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPageLoadHelper");
             throw null;
         }
         // A null result gives a null hasMore here.
         Boolean hasMore = it != null ? it.hasMore : null;
-        l.g.b.b_2.c(hasMore);
+        kotlin.jvm.internal.Intrinsics.c(hasMore);
         // Unboxing a null hasMore throws; the second argument is true when no further pages exist.
         pageLoadHelper.handleData((List) (it != null ? it.list : null), !hasMore);
     }

@@ -2,15 +2,15 @@ package com.cyvotix.common.util;
 
 import androidx.lifecycle.Lifecycle;
 
-import c.o.h_2;
-import c.o.j_2;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Lifecycle callback that acts only on ON_DESTROY and ignores every other event.
  */
-public class TimerUtil$1 implements h_2 {
+public class TimerUtil$1 implements LifecycleEventObserver {
         @Override
-        public void c(j_2 source, Lifecycle.Event event) {
+        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
             if (event.equals(Lifecycle.Event.ON_DESTROY)) {
                 // Destroying the owner raises a NullPointerException
                 throw null;

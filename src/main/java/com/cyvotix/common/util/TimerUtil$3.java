@@ -2,27 +2,27 @@ package com.cyvotix.common.util;
 
 import androidx.lifecycle.Lifecycle;
 
-import c.o.h_2;
-import c.o.j_2;
-import c.o.k_2;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import app.log.AppLog;
-import h.b.q.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lifecycle callback that stops the held subscription when its owner is destroyed.
  */
-public class TimerUtil$3 implements h_2 {
-        public final b_2 disposable;
-        public final j_2 lifecycleOwner;
+public class TimerUtil$3 implements LifecycleEventObserver {
+        public final Disposable disposable;
+        public final LifecycleOwner lifecycleOwner;
 
-        public TimerUtil$3(b_2 disposable, j_2 lifecycleOwner) {
+        public TimerUtil$3(Disposable disposable, LifecycleOwner lifecycleOwner) {
             this.disposable = disposable;
             this.lifecycleOwner = lifecycleOwner;
         }
 
         @Override
-        public void c(j_2 source, Lifecycle.Event event) {
+        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
             if (event.equals(Lifecycle.Event.ON_DESTROY)) {
                 // The check skips the warning and dispose when the subscription is already
                 // disposed.
@@ -31,7 +31,7 @@ public class TimerUtil$3 implements h_2 {
                     disposable.dispose();
                 }
                 // Unregister this observer from the owner's lifecycle
-                ((k_2) lifecycleOwner.getLifecycle()).a.f(this);
+                ((LifecycleRegistry) lifecycleOwner.getLifecycle()).mObserverMap.remove(this);
             }
         }
     }

@@ -5,11 +5,11 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 
-import c.b.a.q_2;
-import c.f.a;
-import c.o.LifecycleObserver;
-import c.o.LifecycleOwner;
-import c.o.OnLifecycleEvent;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.collection.ArrayMap;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import app.task.PriorityTask;
 
@@ -27,14 +27,14 @@ public class PopManager implements LifecycleObserver {
     /**
      * Holds one manager per activity; the entry is dropped when that owner is destroyed.
      */
-    public static a<LifecycleOwner, PopManager> instances = new a<>();
+    public static ArrayMap<LifecycleOwner, PopManager> instances = new ArrayMap<>();
     public LifecycleOwner owner;
     public List<PriorityTask> queue = new ArrayList<>();
     public PriorityTask currentPop;
 
     public PopManager(LifecycleOwner owner) {
         this.owner = owner;
-        owner.getLifecycle().a(this);
+        owner.getLifecycle().addObserver(this);
     }
 
     public static PopManager getInstance(AppCompatActivity activity) {
@@ -76,9 +76,9 @@ public class PopManager implements LifecycleObserver {
         if (currentPop != null) {
             // The attached FragmentLifecycle calls showNext on ON_DESTROY. For other task types,
             // the queue only advances when showNext is called again.
-            if (currentPop instanceof q_2) {
+            if (currentPop instanceof AppCompatDialogFragment) {
                 FragmentLifecycle lifecycle = new FragmentLifecycle(this);
-                ((q_2) currentPop).getLifecycle().a(lifecycle);
+                ((AppCompatDialogFragment) currentPop).getLifecycle().addObserver(lifecycle);
             }
             currentPop.run();
         }

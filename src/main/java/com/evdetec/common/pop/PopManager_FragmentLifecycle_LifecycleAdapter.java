@@ -2,9 +2,9 @@ package com.evdetec.common.pop;
 
 import androidx.lifecycle.Lifecycle;
 
-import c.o.GeneratedAdapter;
-import c.o.LifecycleOwner;
-import c.o.MethodCallsLogger;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Only ON_DESTROY reaches FragmentLifecycle, and on-any dispatch is ignored.

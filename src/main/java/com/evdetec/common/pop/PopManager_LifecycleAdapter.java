@@ -2,9 +2,9 @@ package com.evdetec.common.pop;
 
 import androidx.lifecycle.Lifecycle;
 
-import c.o.GeneratedAdapter;
-import c.o.LifecycleOwner;
-import c.o.MethodCallsLogger;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards only ON_DESTROY to PopManager and ignores on-any dispatch.

@@ -17,7 +17,7 @@ import app.log.AppLog;
 
 import java.util.Map;
 
-import s.a.a;
+import timber.log.Timber;
 
 @Keep
 public class ByBJsNativeInterface {
@@ -51,7 +51,7 @@ public class ByBJsNativeInterface {
         } catch (Throwable e) {
             ToastUtils.showError(e);
             if (AppLog.enabled) {
-                a.d.c(e, "exception", new Object[0]);
+                Timber.d.e(e, "exception", new Object[0]);
                 AppLog.dispatchError("", e);
             }
         }
@@ -67,7 +67,7 @@ public class ByBJsNativeInterface {
         } catch (Throwable e) {
             ToastUtils.showError(e);
             if (AppLog.enabled) {
-                a.d.c(e, "exception", new Object[0]);
+                Timber.d.e(e, "exception", new Object[0]);
                 AppLog.dispatchError("", e);
             }
         }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.evdetec.common.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 public class WebActivity_ViewBinding implements Unbinder {
 
@@ -18,11 +18,11 @@ public class WebActivity_ViewBinding implements Unbinder {
     @UiThread
     public WebActivity_ViewBinding(WebActivity target, View source) {
         this.target = target;
-        target.mProgressBar = c_2.c(source, R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         WebActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

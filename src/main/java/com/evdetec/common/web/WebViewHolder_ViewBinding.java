@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.evdetec.common.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 public class WebViewHolder_ViewBinding implements Unbinder {
 
@@ -19,12 +19,12 @@ public class WebViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public WebViewHolder_ViewBinding(WebViewHolder target, View source) {
         this.target = target;
-        target.mProgressBar = c_2.c(source, R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
-        FrameLayout webContainer = c_2.c(source, R.id.llBaseWebContainer, "field 'mWebContainer'", FrameLayout.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
+        FrameLayout webContainer = Utils.findRequiredViewAsType(source, R.id.llBaseWebContainer, "field 'mWebContainer'", FrameLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
     }

@@ -11,9 +11,9 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
 import app.refresh.footer.RefreshFooter;
-import f.w.a.a.b.h_2;
-import f.w.a.a.b.i_2;
-import f.w.a.a.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * 主要为了隐藏默认的加载更多显示的布局
@@ -26,7 +26,7 @@ public class AppLoadFooter extends InternalAbstract implements RefreshFooter {
      */
     public View loadingView;
     public View noMoreView;
-    public b_2 spinnerStyle = b_2.d;
+    public SpinnerStyle spinnerStyle = SpinnerStyle.d;
     /**
      * True while the no-more view is shown; isLoadMoreEnabled() returns it.
      */
@@ -47,7 +47,7 @@ public class AppLoadFooter extends InternalAbstract implements RefreshFooter {
     }
 
     @Override
-    public void b(i_2 refreshLayout, int height, int extendHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int extendHeight) {
         // Does nothing while loading is true, so the no-more view stays up.
         if (!loading) {
             if (noMoreView != null) noMoreView.setVisibility(INVISIBLE);
@@ -56,7 +56,7 @@ public class AppLoadFooter extends InternalAbstract implements RefreshFooter {
     }
 
     @Override
-    public boolean c(boolean success) {
+    public boolean setNoMoreData(boolean success) {
         // Acts only when the state changes. True shows noMoreView and hides loadingView, false
         // does the reverse. Always returns true.
         if (loading != success) {
@@ -73,12 +73,12 @@ public class AppLoadFooter extends InternalAbstract implements RefreshFooter {
     }
 
     @Override
-    public b_2 getSpinnerStyle() {
+    public SpinnerStyle getSpinnerStyle() {
         return this.spinnerStyle;
     }
 
     @Override
-    public void a(i_2 refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
 
     }
 
@@ -88,17 +88,17 @@ public class AppLoadFooter extends InternalAbstract implements RefreshFooter {
     }
 
     @Override
-    public void l(h_2 kernel, int height, int extendHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int extendHeight) {
 
     }
 
     @Override
-    public void h(i_2 refreshLayout, int height, int extendHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int extendHeight) {
 
     }
 
     @Override
-    public boolean g() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 

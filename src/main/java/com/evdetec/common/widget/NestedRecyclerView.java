@@ -8,14 +8,14 @@ import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.i.k_2;
+import androidx.core.view.NestedScrollingParent;
 
 /**
  * 嵌套滑动时，修复双响应问题
  *
  */
 
-public class NestedRecyclerView extends RecyclerView implements k_2 {
+public class NestedRecyclerView extends RecyclerView implements NestedScrollingParent {
     public View nestedScrollTarget;
     /**
      * Per-gesture state of the current vertical nested scroll; reset when one is accepted or

@@ -24,12 +24,12 @@ public class NoScrollLinearLayoutManager extends LinearLayoutManager {
 
     // 两个方向都禁止滑动
     @Override
-    public boolean g() {
+    public boolean canScrollHorizontally() {
         return false;
     }
 
     @Override
-    public boolean h() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

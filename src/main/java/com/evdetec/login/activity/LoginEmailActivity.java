@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.o.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.evdetec.common.base.activity.BaseAppActivity;
@@ -37,7 +37,7 @@ import app.analytics.event.TextInputEvent;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyler;
 
-import h.b.r.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Email and password login screen. It hides the toolbar and finishes itself when a
@@ -97,7 +97,7 @@ public class LoginEmailActivity extends BaseAppActivity<ToolbarStyler> {
         if (loginConfig == null){
             loginConfig = new LoginConfig();
         }
-        viewModel = new z(this).a(PhoneLoginViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PhoneLoginViewModel.class);
         // The button starts disabled. Only the text watcher turns it on, once both fields pass the
         // check.
         mLoginTv.setEnabled(false);
@@ -126,13 +126,13 @@ public class LoginEmailActivity extends BaseAppActivity<ToolbarStyler> {
 
         RxBusObserver observer = RxBus.ofType(LoginSuccessEvent.class);
         observer.bindActivity(this);
-        observer.subscribe((e_2<LoginSuccessEvent>) event -> h.b.p.a.a.a().b(this::finish));
-        viewModel.userLiveData.e(this, this::onLoginSuccess);
-        viewModel.verifyRequired.e(this, this::showUnregisteredError);
-        viewModel.accountExists.e(this, this::showUnverifiedError);
+        observer.subscribe((Consumer<LoginSuccessEvent>) event -> io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(this::finish));
+        viewModel.userLiveData.observe(this, this::onLoginSuccess);
+        viewModel.verifyRequired.observe(this, this::showUnregisteredError);
+        viewModel.accountExists.observe(this, this::showUnverifiedError);
         // Server error text appears under the password field. The next edit clears it in
         // onTextChanged.
-        viewModel.errorMessage.e(this, msg -> {
+        viewModel.errorMessage.observe(this, msg -> {
             mPswInputlayout.setErrorEnabled(true);
             mPswInputlayout.setError(msg);
         });

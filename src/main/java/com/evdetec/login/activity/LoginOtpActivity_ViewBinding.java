@@ -11,8 +11,8 @@ import com.evdetec.login.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import app.framework.http.HttpClient;
 import app.framework.http.request.RequestBuilder;
@@ -45,19 +45,19 @@ public class LoginOtpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPhoneEt = c_2.c(source, R.id.phone_et, "field 'mPhoneEt'", PhoneEditText.class);
-    target.mPhoneInputlayout = c_2.c(source, R.id.phone_inputlayout, "field 'mPhoneInputlayout'", TextInputLayout.class);
-    target.mVerifyEt = c_2.c(source, R.id.verify_et, "field 'mVerifyEt'", TextInputEditText.class);
-    target.mPhoneErrorTv = c_2.c(source, R.id.phone_error_tv, "field 'mPhoneErrorTv'", TextView.class);
-    target.mVerifyInputlayout = c_2.c(source, R.id.verify_inputlayout, "field 'mVerifyInputlayout'", TextInputLayout.class);
+    target.mPhoneEt = Utils.findRequiredViewAsType(source, R.id.phone_et, "field 'mPhoneEt'", PhoneEditText.class);
+    target.mPhoneInputlayout = Utils.findRequiredViewAsType(source, R.id.phone_inputlayout, "field 'mPhoneInputlayout'", TextInputLayout.class);
+    target.mVerifyEt = Utils.findRequiredViewAsType(source, R.id.verify_et, "field 'mVerifyEt'", TextInputEditText.class);
+    target.mPhoneErrorTv = Utils.findRequiredViewAsType(source, R.id.phone_error_tv, "field 'mPhoneErrorTv'", TextView.class);
+    target.mVerifyInputlayout = Utils.findRequiredViewAsType(source, R.id.verify_inputlayout, "field 'mVerifyInputlayout'", TextInputLayout.class);
     // login_tv is both bound as a field and given a click handler, so the view is also kept in
     // loginView to detach that handler on unbind.
-    view = c_2.b(source, R.id.login_tv, "field 'mLoginTv' and method 'toLogin'");
-    target.mLoginTv = c_2.a(view, R.id.login_tv, "field 'mLoginTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_tv, "field 'mLoginTv' and method 'toLogin'");
+    target.mLoginTv = Utils.castView(view, R.id.login_tv, "field 'mLoginTv'", TextView.class);
     loginView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         new ClickEventBuilder().setElementName("Login 按钮").setElementId("610004").track();
         // The phone and code are read from the activity when the button is clicked, so the request
         // carries whatever the activity holds at that moment.
@@ -74,12 +74,12 @@ public class LoginOtpActivity_ViewBinding implements Unbinder {
         request.execute(callback);
       }
     });
-    view = c_2.b(source, R.id.verify_countdown, "field 'mCountdownTv' and method 'getVerifyCode'");
-    target.mCountdownTv = c_2.a(view, R.id.verify_countdown, "field 'mCountdownTv'", CountdownTextView.class);
+    view = Utils.findRequiredView(source, R.id.verify_countdown, "field 'mCountdownTv' and method 'getVerifyCode'");
+    target.mCountdownTv = Utils.castView(view, R.id.verify_countdown, "field 'mCountdownTv'", CountdownTextView.class);
     countdownView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         new ClickEventBuilder().setElementName("Get OTP 按钮").setElementId("610002").track();
         OtpViewModel viewModel = target.viewModel;
         String phone = target.phone;
@@ -87,20 +87,20 @@ public class LoginOtpActivity_ViewBinding implements Unbinder {
         OtpCodeRepository.getInstance().sendOtp(phone, 2, new OtpSendCallback(viewModel));
       }
     });
-    view = c_2.b(source, R.id.back_iv, "method 'backClick'");
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'backClick'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         new ClickEventBuilder().setElementName("返回按钮（左上角）").setElementId("610006").track();
         target.onBackPressed();
       }
     });
-    view = c_2.b(source, R.id.register_tv, "method 'clickRegister'");
+    view = Utils.findRequiredView(source, R.id.register_tv, "method 'clickRegister'");
     registerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         new ClickEventBuilder().setElementName("Register 按钮").setElementId("610005").track();
         target.toRegister();
       }
@@ -108,7 +108,7 @@ public class LoginOtpActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     LoginOtpActivity target = this.target;
     // Unbinding works only once: target is cleared next, so a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

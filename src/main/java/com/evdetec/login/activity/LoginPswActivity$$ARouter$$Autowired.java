@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.evdetec.login.export.entity.LoginConfig;
 
-import f.d.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the "key_phone" and "key_login_config" intent extras into the activity. A missing extra
@@ -15,7 +15,7 @@ public class LoginPswActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().f(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     LoginPswActivity substitute = (LoginPswActivity)target;
     substitute.phone = substitute.getIntent().getStringExtra("key_phone");
     substitute.loginConfig = (LoginConfig)substitute.getIntent().getParcelableExtra("key_login_config");

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import c.i.e.b_2;
-import c.o.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -154,7 +154,7 @@ public class LoginPswActivity extends BaseAppActivity<ToolbarStyler> {
       loginConfig = new LoginConfig();
     }
     loadPhone(getIntent());
-    viewModel = new z(this).a(EmailViewModel.class);
+    viewModel = new ViewModelProvider(this).get(EmailViewModel.class);
     // The button starts disabled. The watchers are attached after the first loadPhone, so that
     // setText does not update the button; the text set further down does.
     mLoginTv.setEnabled(false);
@@ -180,14 +180,14 @@ public class LoginPswActivity extends BaseAppActivity<ToolbarStyler> {
         .attach(mPhoneEt);
     // Closes this screen as soon as any login success event is posted.
     RxBus.toObservable(LoginSuccessEvent.class).bindTo(this)
-        .subscribe(loginSuccessEvent -> h.b.p.a.a.a().b(this::finish));
-    viewModel.loginSuccess.e(this, this::onLoginSuccess);
-    viewModel.unregistered.e(this, this::onPhoneUnregistered);
-    viewModel.passwordError.e(this, s -> {
+        .subscribe(loginSuccessEvent -> io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(this::finish));
+    viewModel.loginSuccess.observe(this, this::onLoginSuccess);
+    viewModel.unregistered.observe(this, this::onPhoneUnregistered);
+    viewModel.passwordError.observe(this, s -> {
       mPswInputlayout.setErrorEnabled(true);
       mPswInputlayout.setError(s);
     });
-    viewModel.errorMessage.e(this, this::showError);
+    viewModel.errorMessage.observe(this, this::showError);
 
     // A phone from the current session takes priority over the intent extra and the saved number.
     // Otherwise loadPhone runs again, now with the watcher attached, so the button state follows

@@ -12,8 +12,8 @@ import com.evdetec.common.widget.PhoneEditText;
 import com.evdetec.login.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import app.framework.http.HttpClient;
 import app.framework.http.request.RequestBuilder;
@@ -49,19 +49,19 @@ public class LoginPswActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPhoneEt = c_2.c(source, R.id.phone_et, "field 'mPhoneEt'", PhoneEditText.class);
-    target.mPhoneInputlayout = c_2.c(source, R.id.phone_inputlayout, "field 'mPhoneInputlayout'", TextInputLayout.class);
-    target.mPhoneErrorTv = c_2.c(source, R.id.phone_error_tv, "field 'mPhoneErrorTv'", TextView.class);
-    target.mPswEt = c_2.c(source, R.id.psw_et, "field 'mPswEt'", EditText.class);
-    target.mPswInputlayout = c_2.c(source, R.id.psw_inputlayout, "field 'mPswInputlayout'", TextInputLayout.class);
+    target.mPhoneEt = Utils.findRequiredViewAsType(source, R.id.phone_et, "field 'mPhoneEt'", PhoneEditText.class);
+    target.mPhoneInputlayout = Utils.findRequiredViewAsType(source, R.id.phone_inputlayout, "field 'mPhoneInputlayout'", TextInputLayout.class);
+    target.mPhoneErrorTv = Utils.findRequiredViewAsType(source, R.id.phone_error_tv, "field 'mPhoneErrorTv'", TextView.class);
+    target.mPswEt = Utils.findRequiredViewAsType(source, R.id.psw_et, "field 'mPswEt'", EditText.class);
+    target.mPswInputlayout = Utils.findRequiredViewAsType(source, R.id.psw_inputlayout, "field 'mPswInputlayout'", TextInputLayout.class);
     // login_tv is bound as a field and also given a handler, so the view is kept in loginView for
     // detaching.
-    view = c_2.b(source, R.id.login_tv, "field 'mLoginTv' and method 'toLogin'");
-    target.mLoginTv = c_2.a(view, R.id.login_tv, "field 'mLoginTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_tv, "field 'mLoginTv' and method 'toLogin'");
+    target.mLoginTv = Utils.castView(view, R.id.login_tv, "field 'mLoginTv'", TextView.class);
     loginView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         new ClickEventBuilder().setEventCategory(target.eventCategory).setEventName(target.eventName)
             .setElementName("Login按钮").setElementId("600003").track();
         EmailViewModel viewModel = target.viewModel;
@@ -79,54 +79,54 @@ public class LoginPswActivity_ViewBinding implements Unbinder {
         request.execute(callback);
       }
     });
-    view = c_2.b(source, R.id.back_iv, "method 'backClick'");
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'backClick'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         new ClickEventBuilder().setEventCategory(target.eventCategory).setEventName(target.eventName)
             .setElementName("关闭按钮（左上角）").setElementId("600008").track();
         target.onBackPressed();
       }
     });
-    view = c_2.b(source, R.id.register_tv, "method 'clickRegister'");
+    view = Utils.findRequiredView(source, R.id.register_tv, "method 'clickRegister'");
     registerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         new ClickEventBuilder().setEventCategory(target.eventCategory).setEventName(target.eventName)
             .setElementName("Register 按钮").setElementId("600005").track();
         // Register opens RegisterActivity directly from this screen.
         RegisterActivity.start(target);
       }
     });
-    view = c_2.b(source, R.id.email_login_tv, "method 'emailLogin'");
+    view = Utils.findRequiredView(source, R.id.email_login_tv, "method 'emailLogin'");
     emailLoginView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         new ClickEventBuilder().setEventCategory(target.eventCategory).setEventName(target.eventName)
             .setElementName("Email login 按钮").setElementId("600007").track();
         // loginConfig is forwarded so the email login screen continues with the same config.
         LoginEmailActivity.start(target, target.loginConfig);
       }
     });
-    view = c_2.b(source, R.id.otp_login_tv, "method 'otpLogin'");
+    view = Utils.findRequiredView(source, R.id.otp_login_tv, "method 'otpLogin'");
     otpLoginView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         new ClickEventBuilder().setEventCategory(target.eventCategory).setEventName(target.eventName)
             .setElementName("OTP login按钮").setElementId("600006").track();
         // loginConfig is forwarded so the OTP login screen continues with the same config.
         LoginOtpActivity.start(target, target.loginConfig);
       }
     });
-    view = c_2.b(source, R.id.forget_tv, "method 'forgetPsw'");
+    view = Utils.findRequiredView(source, R.id.forget_tv, "method 'forgetPsw'");
     forgetView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         new ClickEventBuilder().setEventCategory(target.eventCategory).setEventName(target.eventName)
             .setElementId("600004").setElementName("Forget password 按钮").track();
         AccountRouter.getInstance().openForgetPassword(target);
@@ -135,7 +135,7 @@ public class LoginPswActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     LoginPswActivity target = this.target;
     // Unbinding works only once: target is cleared next, so a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

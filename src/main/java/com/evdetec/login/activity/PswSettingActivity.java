@@ -190,11 +190,11 @@ public class PswSettingActivity extends BaseAppActivity<ToolbarStyler> {
 
         // On success, completes with abortToBindingAccount false, which marks the login password
         // as set.
-        viewModel.verified.e(this, unused -> {
+        viewModel.verified.observe(this, unused -> {
             ToastUtils.Companion.show(R.string.login_psw_set_success);
             completeSetting(false);
         });
-        viewModel.resetError.e(this, unused -> {
+        viewModel.resetError.observe(this, unused -> {
             AccountServices.getInstance().handleResetFailure(PswSettingActivity.this);
         });
 

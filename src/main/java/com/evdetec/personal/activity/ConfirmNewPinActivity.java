@@ -87,9 +87,9 @@ public class ConfirmNewPinActivity extends BaseAppActivity<ToolbarStyler> {
         }
     };
 
-    public SeparatedEditText.a pinTextWatcher = new SeparatedEditText.a() {
+    public SeparatedEditText.TextChangedListener pinTextWatcher = new SeparatedEditText.TextChangedListener() {
         @Override
-        public void a(CharSequence charSequence) {
+        public void textChanged(CharSequence charSequence) {
             long currentTime = SystemClock.elapsedRealtime();
             // ignore repeated input within one second
             if (lastClickTime == 0 || (currentTime - lastClickTime >= 1000)) {
@@ -148,7 +148,7 @@ public class ConfirmNewPinActivity extends BaseAppActivity<ToolbarStyler> {
         }
 
         @Override
-        public void b(CharSequence charSequence) {
+        public void textCompleted(CharSequence charSequence) {
 
         }
     };

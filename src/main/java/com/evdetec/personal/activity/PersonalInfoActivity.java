@@ -100,7 +100,7 @@ public class PersonalInfoActivity extends BaseAppActivity<ToolbarStyler> {
         // The main-thread scheduler is applied through p() before subscribe(), because the handler
         // may call finish() and showLoading().
         Scheduler scheduler = AndroidSchedulers.mainThread();
-        request.observable = request.observable.p(scheduler);
+        request.observable = request.observable.observeOn(scheduler);
         request.subscribe(data -> loadUserInfo());
         // Initial load; later reloads come only from email verification events.
         loadUserInfo();

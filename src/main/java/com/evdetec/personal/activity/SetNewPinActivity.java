@@ -143,9 +143,9 @@ public class SetNewPinActivity extends BaseAppActivity<ToolbarStyler> {
     /**
      * Handles a from mPinEt and treats the given text as the complete new PIN.
      */
-    public SeparatedEditText.a pinTextListener = new SeparatedEditText.a() {
+    public SeparatedEditText.TextChangedListener pinTextListener = new SeparatedEditText.TextChangedListener() {
         @Override
-        public void a(CharSequence text) {
+        public void textChanged(CharSequence text) {
             //防重复提交
             long currentTime = SystemClock.elapsedRealtime();
             // Calls within 1000 ms of the last accepted one are ignored. For example, after 5000
@@ -185,7 +185,7 @@ public class SetNewPinActivity extends BaseAppActivity<ToolbarStyler> {
         }
 
         @Override
-        public void b(CharSequence text) {
+        public void textCompleted(CharSequence text) {
 
         }
     };

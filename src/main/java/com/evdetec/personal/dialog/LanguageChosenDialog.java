@@ -16,7 +16,7 @@ import app.module.common.widget.decoration.SpacingItemDecoration;
 import app.ui.dialog.BaseBottomDialog;
 import personal.language.ui.LanguageAdapter;
 import app.module.personal.service.language.LanguageServiceProvider;
-import ui.expandable.adapter.c_2;
+import library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,8 +57,8 @@ public class LanguageChosenDialog extends BaseBottomDialog {
         builder.includeEdge = true;
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        adapter.f_3 = this::onItemClick;
-        adapter.w(languageNames);
+        adapter.mOnItemClickListener = this::onItemClick;
+        adapter.setNewData(languageNames);
         // Preselect the row whose code equals the current app language. If no code matches, the
         // loop ends without marking any row.
         String appLanguageCode = LocaleManager.getInstance().getLanguage();
@@ -88,7 +88,7 @@ public class LanguageChosenDialog extends BaseBottomDialog {
      * Both the old and the new row are redrawn, so only one row shows as selected. The listener
      * runs before dismiss(), and only when one is set.
      */
-    public void onItemClick(c_2 host, View it, int position) {
+    public void onItemClick(BaseQuickAdapter host, View it, int position) {
         int previous = adapter.selectedPosition;
         adapter.selectedPosition = position;
         if (previous >= 0) {
@@ -97,7 +97,7 @@ public class LanguageChosenDialog extends BaseBottomDialog {
         adapter.notifyItemChanged(position);
         LanguageServiceProvider.getLanguageService().isLanguageSet(activity, languageCodes.get(position));
         if (listener != null) {
-            listener.onLanguageChosen((String) adapter.o(position));
+            listener.onLanguageChosen((String) adapter.getItem(position));
         }
         dismiss();
     }

@@ -18,7 +18,7 @@ public class LanguageChosenDialog_ViewBinding implements Unbinder {
     public LanguageChosenDialog_ViewBinding(LanguageChosenDialog target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.c(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

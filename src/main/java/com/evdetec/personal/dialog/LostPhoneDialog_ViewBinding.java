@@ -26,16 +26,16 @@ public class LostPhoneDialog_ViewBinding implements Unbinder {
     public LostPhoneDialog_ViewBinding(final LostPhoneDialog target, View source) {
         this.target = target;
 
-        target.tvTel = Utils.c(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
+        target.tvTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.tv_link, "field 'tvLink' and method 'onClick'");
-        target.tvLink = Utils.a(view, R.id.tv_link, "field 'tvLink'", TextView.class);
+        target.tvLink = Utils.castView(view, R.id.tv_link, "field 'tvLink'", TextView.class);
         linkView = view;
         // Debouncing listeners ignore taps that follow too closely on an earlier one, so a double
         // tap opens one page or one dialer.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
@@ -43,7 +43,7 @@ public class LostPhoneDialog_ViewBinding implements Unbinder {
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
@@ -51,7 +51,7 @@ public class LostPhoneDialog_ViewBinding implements Unbinder {
         callView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });

@@ -107,30 +107,30 @@ public class PersonalFragment extends BaseStatusFragment {
          */
         RxRequest userInfoRequest = RxBus.ofType(UserInfoEvent.class);
         userInfoRequest.bindFragment(this);
-        userInfoRequest.observable = userInfoRequest.observable.p(AndroidSchedulers.mainThread());
+        userInfoRequest.observable = userInfoRequest.observable.observeOn(AndroidSchedulers.mainThread());
         // UserInfoEvent carries the user, so it is used directly. The other events re-read the
         // user through refreshStatus.
         userInfoRequest.subscribe((Consumer<UserInfoEvent>) event -> updateUserStatus(event.userInfo));
         RxRequest loginRequest = RxBus.ofType(LoginSuccessEvent.class);
         loginRequest.bindFragment(this);
-        loginRequest.observable = loginRequest.observable.p(AndroidSchedulers.mainThread());
+        loginRequest.observable = loginRequest.observable.observeOn(AndroidSchedulers.mainThread());
         loginRequest.subscribe((Consumer<LoginSuccessEvent>) event -> refreshStatus());
         RxRequest logoutRequest = RxBus.ofType(LogoutEvent.class);
         logoutRequest.bindFragment(this);
-        logoutRequest.observable = logoutRequest.observable.p(AndroidSchedulers.mainThread());
+        logoutRequest.observable = logoutRequest.observable.observeOn(AndroidSchedulers.mainThread());
         logoutRequest.subscribe((Consumer<LogoutEvent>) event -> refreshStatus());
         RxRequest bindingRequest = RxBus.ofType(BindingSuccessEvent.class);
         bindingRequest.bindFragment(this);
-        bindingRequest.observable = bindingRequest.observable.p(AndroidSchedulers.mainThread());
+        bindingRequest.observable = bindingRequest.observable.observeOn(AndroidSchedulers.mainThread());
         bindingRequest.subscribe((Consumer<BindingSuccessEvent>) event -> refreshStatus());
         RxRequest checkUserRequest = RxBus.ofType(CheckUserEvent.class);
         checkUserRequest.bindFragment(this);
-        checkUserRequest.observable = checkUserRequest.observable.p(AndroidSchedulers.mainThread());
+        checkUserRequest.observable = checkUserRequest.observable.observeOn(AndroidSchedulers.mainThread());
         // CheckUserEvent only sets a flag; the refresh itself waits for the next onResume.
         checkUserRequest.subscribe((Consumer<CheckUserEvent>) event -> needsRefresh = true);
         RxRequest profileRefreshRequest = RxBus.ofType(ProfileRefreshEvent.class);
         profileRefreshRequest.bindFragment(this);
-        profileRefreshRequest.observable = profileRefreshRequest.observable.p(AndroidSchedulers.mainThread());
+        profileRefreshRequest.observable = profileRefreshRequest.observable.observeOn(AndroidSchedulers.mainThread());
         profileRefreshRequest.subscribe((Consumer<ProfileRefreshEvent>) event -> refreshStatus());
     }
 

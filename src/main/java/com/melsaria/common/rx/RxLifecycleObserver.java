@@ -2,29 +2,29 @@ package com.melsaria.common.rx;
 
 import androidx.lifecycle.Lifecycle;
 
-import c.o.i_2;
-import c.o.j_2;
-import c.o.r_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import app.rx.bind.LifecycleObservers;
 
-import h.b.q.a;
+import io.reactivex.disposables.CompositeDisposable;
 
-public class RxLifecycleObserver implements i_2 {
+public class RxLifecycleObserver implements LifecycleObserver {
     public Lifecycle lifecycle;
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public RxLifecycleObserver(Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     /**
      * Disposes everything bound here and removes this lifecycle's entry from
      * LifecycleObservers.observers.
      */
-    @r_2(Lifecycle.Event.ON_DESTROY)
-    public void onDestroy(j_2 owner) {
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy(LifecycleOwner owner) {
         disposables.dispose();
         LifecycleObservers.observers.remove(lifecycle);
     }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import c.m.a.j_2;
-import c.m.a.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import c.w.x;
 
 import com.zalvevo.silvrrbase.R;
@@ -42,21 +42,21 @@ public abstract class BaseMainActivity extends BaseAkuActivity implements OnTabI
             ((TabFragment) fragments.get(old)).onPrepare();
         }
 
-        j_2 fragmentManager = getSupportFragmentManager();
-        v oldTransaction = new c.m.a.a(fragmentManager);
-        oldTransaction.i(fragments.get(old));
-        oldTransaction.c();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction oldTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        oldTransaction.hide(fragments.get(old));
+        oldTransaction.commit();
 
         // The "tag-" + index format must match the tags used when adding, here and in
         // CreateContent.
-        if (getSupportFragmentManager().J("tag-" + index) == null) {
-            v addTransaction = new c.m.a.a(getSupportFragmentManager());
+        if (getSupportFragmentManager().findFragmentByTag("tag-" + index) == null) {
+            FragmentTransaction addTransaction = new androidx.fragment.app.BackStackRecord(getSupportFragmentManager());
             addTransaction.h(R.id.fl_main_container, fragments.get(index), "tag-" + index, 1);
-            addTransaction.c();
+            addTransaction.commit();
         } else {
-            v showTransaction = new c.m.a.a(getSupportFragmentManager());
-            showTransaction.m(fragments.get(index));
-            showTransaction.c();
+            FragmentTransaction showTransaction = new androidx.fragment.app.BackStackRecord(getSupportFragmentManager());
+            showTransaction.show(fragments.get(index));
+            showTransaction.commit();
             // Only a fragment that already has its tag gets onResume called here.
             if (fragments.get(index) instanceof TabFragment) {
                 ((TabFragment) fragments.get(index)).onResume();
@@ -119,9 +119,9 @@ public abstract class BaseMainActivity extends BaseAkuActivity implements OnTabI
         fragments = createFragments();
         // An out-of-range index adds no fragment, leaving the container empty.
         if (firstShowIndex >= 0 && firstShowIndex < fragments.size()) {
-            v transaction = new c.m.a.a(getSupportFragmentManager());
+            FragmentTransaction transaction = new androidx.fragment.app.BackStackRecord(getSupportFragmentManager());
             transaction.h(R.id.fl_main_container, fragments.get(firstShowIndex), "tag-" + firstShowIndex, 1);
-            transaction.c();
+            transaction.commit();
         }
 
         navigationController = customBuilder.build();

@@ -45,9 +45,9 @@ import app.dalvaren.presenter.IgnoringErrorConsumer;
 import app.dalvaren.imaging.FaceHelper;
 import app.log.AppLog;
 
-import f.v.a.a0;
-import f.v.a.v;
-import f.v.a.x;
+import com.otaliastudios.cameraview.Size;
+import com.otaliastudios.cameraview.Frame;
+import com.otaliastudios.cameraview.FrameProcessor;
 
 import app.init.tracking.AppUtils;
 import app.activityresult.ActivityResultFragment;
@@ -102,33 +102,33 @@ public class AliveDetectActivity extends AppCompatActivity implements  FaceDataL
      * Frames are processed only while the status is from 2 up to but not including 6. Frames with
      * no data or a zero-area size are logged and dropped.
      */
-    public x frameListener = new x() {
+    public FrameProcessor frameListener = new FrameProcessor() {
         @Override
-        public void a(v frame) {
+        public void process(Frame frame) {
             long start = System.currentTimeMillis();
             AliveDetectActivity activity = AliveDetectActivity.this;
             FacePresenter facePresenter = activity.presenter;
             // sessionId is volatile and read once, so every detectFace call for this frame sees
             // the same value even if it changes meanwhile.
             String frameSessionId = activity.sessionId;
-            if (frame.b != null) {
-                a0 size = frame.e;
-                if (size != null && size.c * size.b != 0) {
+            if (frame.mData != null) {
+                Size size = frame.mSize;
+                if (size != null && size.mHeight * size.mWidth != 0) {
                     if (((AliveDetectActivity) facePresenter.view).getStatus() >= 2
                             && ((AliveDetectActivity) facePresenter.view).getStatus() < 6) {
                         AppLog.logDebugTagged("DalvaRenPresenter", "frame=" + frame);
                         // The Mat takes frame.e.c as its row count and frame.e.b as its column
                         // count. The submat below spans the whole Mat, so it is a view over mat's
                         // buffer, not a copy.
-                        Mat mat = new Mat(frame.e.c, frame.e.b, o.c.b.a.a_5);
-                        mat.put(0, 0, frame.b);
-                        Mat gray = mat.submat(0, frame.e.c, 0, frame.e.b);
+                        Mat mat = new Mat(frame.mSize.mHeight, frame.mSize.mWidth, org.opencv.core.CvType.a_5);
+                        mat.put(0, 0, frame.mData);
+                        Mat gray = mat.submat(0, frame.mSize.mHeight, 0, frame.mSize.mWidth);
                         if (gray.rows() * gray.cols() == 0) {
                             AppLog.logError("graySrc.rows() * graySrc.cols() == 0");
                             gray = null;
                         } else {
                             // rotate the gray image upright according to the frame rotation
-                            int rotation = frame.d;
+                            int rotation = frame.mRotation;
                             Mat rotated = new Mat();
                             if (rotation == 270) {
                                 Mat transposed = gray.t();
@@ -178,9 +178,9 @@ public class AliveDetectActivity extends AppCompatActivity implements  FaceDataL
                                     AliveDetectActivity view = (AliveDetectActivity) facePresenter.view;
                                     ToastUtils.trackStatus(view.getLogTag(), 4, view.getFromType(), false);
                                     CameraView camera = view.cameraView;
-                                    x listener = view.frameListener;
+                                    FrameProcessor listener = view.frameListener;
                                     if (listener != null) {
-                                        camera.l.remove(listener);
+                                        camera.mFrameProcessors.remove(listener);
                                     }
                                     view.runOnUiThread(() -> view.hideScaleImage());
                                     view.resetAndShowStatus(9);
@@ -206,7 +206,7 @@ public class AliveDetectActivity extends AppCompatActivity implements  FaceDataL
             Log.d("time", "cost(ms):" + (System.currentTimeMillis() - start));
         }
     };
-    public final f.a0.a.a<Lifecycle.Event> lifecycleProvider = new AndroidLifecycle(this);
+    public final com.trello.rxlifecycle2.LifecycleProvider<Lifecycle.Event> lifecycleProvider = new AndroidLifecycle(this);
 
     /**
      * The caller must pass a FragmentActivity, because of the cast below, and non-null initParams.
@@ -240,17 +240,17 @@ public class AliveDetectActivity extends AppCompatActivity implements  FaceDataL
         // the tag is reused before a new one is added.
         synchronized (fragmentRequester) {
             if (fragmentRequester.fragment == null) {
-                c.m.a.j_2 fragmentManager = fragmentRequester.fragmentManager;
+                androidx.fragment.app.FragmentManager fragmentManager = fragmentRequester.fragmentManager;
                 ActivityResultFragment existing = null;
-                Fragment fragment = fragmentManager.J("com.melsaria.rxactivity.result");
+                Fragment fragment = fragmentManager.findFragmentByTag("com.melsaria.rxactivity.result");
                 if (fragment instanceof ActivityResultFragment) {
                     existing = (ActivityResultFragment) fragment;
                 }
                 if (existing == null) {
                     existing = new ActivityResultFragment();
-                    c.m.a.v transaction = new c.m.a.a(fragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
                     transaction.h(0, existing, "com.melsaria.rxactivity.result", 1);
-                    transaction.f();
+                    transaction.commitNowAllowingStateLoss();
                 }
                 fragmentRequester.fragment = existing;
             }
@@ -341,8 +341,8 @@ public class AliveDetectActivity extends AppCompatActivity implements  FaceDataL
     /**
      * Ties a request's lifetime to this activity's ON_DESTROY.
      */
-    public final <T> f.a0.a.b_2<T> bindToDestroy() {
-        return lifecycleProvider.f(Lifecycle.Event.ON_DESTROY);
+    public final <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindToDestroy() {
+        return lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY);
     }
 
     public final void setBottomBgSelected(boolean isSelected) {
@@ -612,7 +612,7 @@ public class AliveDetectActivity extends AppCompatActivity implements  FaceDataL
         }
         animationView.setAnimation(lottiePath);
         animationView.setRepeatCount(repeatCount);
-        animationView.g();
+        animationView.playAnimation();
         if (listener != null) {
             animationView.addAnimatorListener(listener);
         }
@@ -671,7 +671,7 @@ public class AliveDetectActivity extends AppCompatActivity implements  FaceDataL
             // text.
             presenter.handleError(String.valueOf(7), null);
         } else {
-            f.a0.a.b_2 transformer = ((AliveDetectActivity) presenter.view).bindToDestroy();
+            com.trello.rxlifecycle2.LifecycleTransformer transformer = ((AliveDetectActivity) presenter.view).bindToDestroy();
             LiveInitParams initParams = presenter.initParams;
             if (initParams != null) {
                 sceneType = initParams.sceneType;
@@ -741,7 +741,7 @@ public class AliveDetectActivity extends AppCompatActivity implements  FaceDataL
         AppUtils.appConfig.applyStyle(bottomButton);
         cameraView.setLifecycleOwner(this);
         dalvaRenView.setDalvaRenListener(this);
-        cameraView.f(new CameraStateListener(this));
+        cameraView.addCameraListener(new CameraStateListener(this));
         cameraView.setPreviewSize(new PreviewSizeSelector(this));
         animationView.setImageAssetsFolder("images/");
     }

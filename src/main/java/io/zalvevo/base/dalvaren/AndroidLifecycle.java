@@ -17,7 +17,7 @@ import lib.common.base.kit.rx.ToastUtils;
 public final class AndroidLifecycle implements LifecycleProvider, LifecycleObserver {
     // Every lifecycle event of the owner is pushed into this stream, and bindUntilEvent reads from
     // it.
-    public final h.b.v.a<Lifecycle.Event> events = new h.b.v.a<>();
+    public final io.reactivex.subjects.BehaviorSubject<Lifecycle.Event> events = new io.reactivex.subjects.BehaviorSubject<>();
 
     /**
      * Create {@link AndroidLifecycle} for an {@link LifecycleOwner}
@@ -44,7 +44,7 @@ public final class AndroidLifecycle implements LifecycleProvider, LifecycleObser
         // itself.
         events.onNext(event);
         if (event == Lifecycle.Event.ON_DESTROY) {
-            ((LifecycleRegistry) owner.getLifecycle()).a.f(this);
+            ((LifecycleRegistry) owner.getLifecycle()).mObserverMap.remove(this);
         }
     }
 

@@ -61,9 +61,9 @@ public abstract class BasePinVerifyActivity extends BaseAppActivity<BaseViewMode
         keyboard.setRandomNumber(false);
         keyboardHelper.bind(this, pinEdit, keyboard);
 
-        pinEdit.setTextChangedListener(new SeparatedEditText.a() {
+        pinEdit.setTextChangedListener(new SeparatedEditText.TextChangedListener() {
             @Override
-            public void a(CharSequence temp) {
+            public void textChanged(CharSequence temp) {
                 // Elapsed realtime is used so that changes to the wall clock cannot block or
                 // reopen the one-second window.
                 long nowTime = SystemClock.elapsedRealtime();
@@ -81,7 +81,7 @@ public abstract class BasePinVerifyActivity extends BaseAppActivity<BaseViewMode
             }
 
             @Override
-            public void b(CharSequence temp) {
+            public void textCompleted(CharSequence temp) {
                 // An empty field leaves any shown error visible; only typing a character hides it.
                 if (temp.length() > 0) {
                     errorTip.setVisibility(View.GONE);
@@ -102,12 +102,12 @@ public abstract class BasePinVerifyActivity extends BaseAppActivity<BaseViewMode
      * lifecycle.
      */
     public <K extends PinVerifyViewModel<?>> void observeViewModel(K viewModel) {
-        viewModel.matchResult.e(this, this::onPinMatch);
-        viewModel.errorMessage.e(this, message -> {
+        viewModel.matchResult.observe(this, this::onPinMatch);
+        viewModel.errorMessage.observe(this, message -> {
             errorTip.setVisibility(View.VISIBLE);
             errorTip.setText(message);
         });
-        viewModel.inputState.e(this, this::onInputStateChanged);
+        viewModel.inputState.observe(this, this::onInputStateChanged);
     }
 
     /**

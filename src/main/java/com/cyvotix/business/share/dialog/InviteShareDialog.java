@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import c.o.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cyvotix.business.R;
 import com.cyvotix.business.advert.bean.AdvertBean;
@@ -66,8 +66,8 @@ public class InviteShareDialog extends ShareDialog2 {
         setEventInfo("3601", "invite_dialogue");
         // This runs after super.onViewCreated so the banner view exists before the observer can
         // touch it.
-        viewModel = new z(this).a(AdvertViewModel.class);
-        viewModel.advertLiveData.e(this, this::showAdBanner);
+        viewModel = new ViewModelProvider(this).get(AdvertViewModel.class);
+        viewModel.advertLiveData.observe(this, this::showAdBanner);
         // The observer is registered before the "banner-invite-channel" advert is requested, so
         // the result reaches showAdBanner.
         AdvertViewModel model = viewModel;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.cyvotix.business.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 public class InviteShareDialog_ViewBinding implements Unbinder {
 
@@ -19,7 +19,7 @@ public class InviteShareDialog_ViewBinding implements Unbinder {
     public InviteShareDialog_ViewBinding(InviteShareDialog target, View source) {
         this.target = target;
 
-        target.adBanner = c_2.c(source, R.id.iv_banner, "field 'adBanner'", ImageView.class);
+        target.adBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'adBanner'", ImageView.class);
 
     }
 

@@ -21,10 +21,10 @@ import app.analytics.event.ClickEventBuilder;
 import app.rx.bind.LifecycleObservers;
 import app.rx.bind.RxDisposable;
 
-import h.b.g_2;
-import h.b.h_2;
-import h.b.i_2;
-import h.b.q.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -80,7 +80,7 @@ public class SignatureActivity extends BaseAppActivity {
                         .withElementName("delete_button")
                         .track();
 
-                signaturePad.c();
+                signaturePad.clear();
             }
         });
 
@@ -117,17 +117,17 @@ public class SignatureActivity extends BaseAppActivity {
                 }
                 final Bitmap finalAcceptBitmap = acceptBitmap;
                 // Creates the file, writes the bitmap and then emits its absolute path once.
-                b_2 disposable = g_2.d(new i_2<String>() {
+                Disposable disposable = Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
-                    public void a(h_2<String> e) throws Exception {
+                    public void subscribe(ObservableEmitter<String> e) throws Exception {
                         final File file = createSignatureFile(SignatureActivity.this);
 
                         AppUtils.saveBitmapToFile(finalAcceptBitmap, file.getAbsolutePath());
                         e.onNext(file.getAbsolutePath());
                         e.onComplete();
                     }
-                }).u(h.b.u.a.b)
-                        .p(h.b.p.a.a.a())
+                }).u(io.reactivex.schedulers.Schedulers.b)
+                        .p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .s(new RxDisposable() {
                                               @Override
                                               public void accept(Object o) throws Exception {
@@ -145,7 +145,7 @@ public class SignatureActivity extends BaseAppActivity {
                                 Functions.d);
                 // The subscription is held by the lifecycle observer's disposables, tying the save
                 // to this activity's lifecycle.
-                LifecycleObservers.getObserver(getLifecycle()).disposables.b(disposable);
+                LifecycleObservers.getObserver(getLifecycle()).disposables.add(disposable);
             }
         });
     }

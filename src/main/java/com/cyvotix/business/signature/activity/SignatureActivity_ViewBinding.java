@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.cyvotix.business.R;
 import com.github.gcacace.signaturepad.views.SignaturePad;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 public class SignatureActivity_ViewBinding implements Unbinder {
 
@@ -18,10 +18,10 @@ public class SignatureActivity_ViewBinding implements Unbinder {
 
         // Maps iv_back, btn_confirm, btn_clear and signature_pad. Each id must exist in
         // business_activity_signature.
-        target.btnBack = c_2.b(source, R.id.iv_back, "field 'btnBack'");
-        target.btnConfirm = c_2.b(source, R.id.btn_confirm, "field 'btnConfirm'");
-        target.btnClear = c_2.b(source, R.id.btn_clear, "field 'btnClear'");
-        target.signaturePad = c_2.c(source, R.id.signature_pad, "field 'signaturePad'", SignaturePad.class);
+        target.btnBack = Utils.findRequiredView(source, R.id.iv_back, "field 'btnBack'");
+        target.btnConfirm = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm'");
+        target.btnClear = Utils.findRequiredView(source, R.id.btn_clear, "field 'btnClear'");
+        target.signaturePad = Utils.findRequiredViewAsType(source, R.id.signature_pad, "field 'signaturePad'", SignaturePad.class);
     }
 
     @Override

@@ -247,8 +247,8 @@ public abstract class BaseAppActivity<T extends ToolbarStyle> extends BaseActivi
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             getWindow().getDecorView();
         }
-        f.d.a.a.b.a.c();
-        f.d.a.a.b.d_2.d(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance();
+        com.alibaba.android.arouter.launcher._ARouter.inject(this);
         super.onCreate(savedInstanceState);
         AppContext.endTrace();
     }

@@ -8,8 +8,8 @@ import com.evdetec.common.R;
 
 import app.refresh.recycler.RecyclerConfig;
 import app.refresh.recycler.RecyclerSetup;
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 
 /**
  * 用作分页的基类
@@ -40,7 +40,7 @@ public abstract class BaseQuickPageActivity<T> extends BasePageActivity {
         return configuration.build(createAdapter());
     }
 
-    public abstract c_2<T, ? extends e_2> createAdapter();
+    public abstract BaseQuickAdapter<T, ? extends BaseViewHolder> createAdapter();
 
     /**
      * By default the list is vertical and not reversed.

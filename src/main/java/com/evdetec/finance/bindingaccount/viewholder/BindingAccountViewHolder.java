@@ -18,8 +18,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.i.h.b_2;
-import c.o.j_2;
+import androidx.core.util.Pair;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.cyvotix.business.common.bean.CommonConfig;
 import com.cyvotix.common.view.ALTextView;
@@ -95,15 +95,15 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 
 	public String phoneNumber;
 	public View contentView;
-	public j_2 lifecycleOwner;
+	public LifecycleOwner lifecycleOwner;
 	public VersionObserver<OTPResultBean> otpResultCallback;
 	public VersionObserver<ConfirmInfoRequestBean> confirmInfoCallback;
-	public VersionObserver<b_2<String, String>> bindingCallback;
+	public VersionObserver<Pair<String, String>> bindingCallback;
 	public VersionObserver<KtpStatus> ktpStatusCallback;
 
 	public Context context;
 
-	public BindingAccountViewHolder(View view, BindingViewModel presenter, j_2 lifecycleOwner) {
+	public BindingAccountViewHolder(View view, BindingViewModel presenter, LifecycleOwner lifecycleOwner) {
 		super(view, presenter);
 		context = view.getContext();
 		this.lifecycleOwner = lifecycleOwner;
@@ -122,7 +122,7 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 	public boolean close() {
 
 		// Runs before the back-button click event is sent.
-		presenter.getErrorCodeLiveData().j(5);
+		presenter.getErrorCodeLiveData().postValue(5);
 		ClickEventBuilder backEvent = new ClickEventBuilder();
 		backEvent.withPageId("640");
 		backEvent.withPageName("Bind_Account_Page");
@@ -139,10 +139,10 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 	@Override
 	public void suspend() {
 		hide();
-		presenter.getOtpLiveData().h(otpResultCallback);
-		presenter.getOtpErrorLiveData().h(bindingCallback);
-		presenter.getConfirmInfoLiveData().h(confirmInfoCallback);
-		presenter.getKtpStatusLiveData().h(ktpStatusCallback);
+		presenter.getOtpLiveData().removeObserver(otpResultCallback);
+		presenter.getOtpErrorLiveData().removeObserver(bindingCallback);
+		presenter.getConfirmInfoLiveData().removeObserver(confirmInfoCallback);
+		presenter.getKtpStatusLiveData().removeObserver(ktpStatusCallback);
 	}
 
 	@Override
@@ -334,28 +334,28 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 
 		// Also closes the loading dialog, so failures of the OTP and submit requests never leave
 		// it open. The error code picks which field shows the message.
-		bindingCallback = new VersionObserver<b_2<String, String>>() {
+		bindingCallback = new VersionObserver<Pair<String, String>>() {
 			@Override
-			public void onVersionChanged(b_2<String, String> errorInfo) {
+			public void onVersionChanged(Pair<String, String> errorInfo) {
 
 				AppUtils.dismissLoadingDialog();
-				if("208".equalsIgnoreCase(AppUtils.getFirstThreeChars(errorInfo.a_5))){
-					mNameInputLayout.setError(errorInfo.b);
+				if("208".equalsIgnoreCase(AppUtils.getFirstThreeChars(errorInfo.first))){
+					mNameInputLayout.setError(errorInfo.second);
 					mKTPInputLayout.setError("");
-				}else if("2097".equalsIgnoreCase(errorInfo.a_5)){
+				}else if("2097".equalsIgnoreCase(errorInfo.first)){
 					RequestAuthDialog dialog = RequestAuthDialog.newInstance(context.getString(R.string.finance_open_account_request_auth_tip), true);
 					dialog.requestAuthDialogListener = new AuthDialogListener(BindingAccountViewHolder.this);
 					// The cast assumes the view's context is an AppCompatActivity; any other
 					// context throws ClassCastException here.
 					dialog.showDialog(((AppCompatActivity)context).getSupportFragmentManager());
 
-				}else if("209".equalsIgnoreCase(AppUtils.getFirstThreeChars(errorInfo.a_5))){
-					mKTPInputLayout.setError(errorInfo.b);
+				}else if("209".equalsIgnoreCase(AppUtils.getFirstThreeChars(errorInfo.first))){
+					mKTPInputLayout.setError(errorInfo.second);
 					mNameInputLayout.setError("");
-				}else if("203".equalsIgnoreCase(AppUtils.getFirstThreeChars(errorInfo.a_5))){
-					mOTPInputLayout.setError(errorInfo.b);
+				}else if("203".equalsIgnoreCase(AppUtils.getFirstThreeChars(errorInfo.first))){
+					mOTPInputLayout.setError(errorInfo.second);
 				} else {
-					ToastUtils.show(errorInfo.b);
+					ToastUtils.show(errorInfo.second);
 				}
 
 			}
@@ -447,9 +447,9 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 	}
 
 	private void unobserveData() {
-		presenter.getOtpLiveData().e(lifecycleOwner, otpResultCallback);
-		presenter.getOtpErrorLiveData().e(lifecycleOwner, bindingCallback);
-		presenter.getConfirmInfoLiveData().e(lifecycleOwner, confirmInfoCallback);
+		presenter.getOtpLiveData().observe(lifecycleOwner, otpResultCallback);
+		presenter.getOtpErrorLiveData().observe(lifecycleOwner, bindingCallback);
+		presenter.getConfirmInfoLiveData().observe(lifecycleOwner, confirmInfoCallback);
 		presenter.getKtpStatusLiveData().e(lifecycleOwner, ktpStatusCallback);
 	}
 

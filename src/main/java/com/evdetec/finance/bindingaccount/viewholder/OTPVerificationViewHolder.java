@@ -90,7 +90,7 @@ public class OTPVerificationViewHolder extends BaseHolder<BindingViewModel> impl
 
     @Override
     public boolean onBackPressed() {
-        presenter.getErrorCodeLiveData().i(3);
+        presenter.getErrorCodeLiveData().setValue(3);
         return true;
     }
 
@@ -106,10 +106,10 @@ public class OTPVerificationViewHolder extends BaseHolder<BindingViewModel> impl
     public void onLeave() {
         hide();
 
-        presenter.getOtpLiveData().h(verifyCodeData);
-        presenter.getOtpErrorLiveData().h(errorData);
-        presenter.resetPinLiveData.h(successData);
-        presenter.resetPinErrorLiveData.h(toastData);
+        presenter.getOtpLiveData().removeObserver(verifyCodeData);
+        presenter.getOtpErrorLiveData().removeObserver(errorData);
+        presenter.resetPinLiveData.removeObserver(successData);
+        presenter.resetPinErrorLiveData.removeObserver(toastData);
 
     }
 
@@ -167,7 +167,7 @@ public class OTPVerificationViewHolder extends BaseHolder<BindingViewModel> impl
             @Override
             public void onVersionChanged(String result) {
                 // A successful submit forwards code 3, the same code the back key sends.
-                presenter.getErrorCodeLiveData().j(3);
+                presenter.getErrorCodeLiveData().postValue(3);
             }
         };
 

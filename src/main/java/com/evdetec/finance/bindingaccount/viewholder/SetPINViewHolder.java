@@ -125,8 +125,8 @@ public class SetPINViewHolder extends BaseHolder<BindingViewModel> implements Pa
     @Override
     public void onLeave() {
         hide();
-        presenter.resetPinLiveData.h(timeoutData);
-        presenter.resetPinErrorLiveData.h(pinResultData);
+        presenter.resetPinLiveData.removeObserver(timeoutData);
+        presenter.resetPinErrorLiveData.removeObserver(pinResultData);
         // Leaving this page re-allows screenshots of the window.
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
     }
@@ -148,7 +148,7 @@ public class SetPINViewHolder extends BaseHolder<BindingViewModel> implements Pa
 
         mSeparatedEditText.setTextChangedListener(new SeparatedEditText.TextChangedListener() {
             @Override
-            public void b(CharSequence sequence) {
+            public void textCompleted(CharSequence sequence) {
                 if (confirming) {
                     // BEGIN fires when the first character is typed and the guard is still set.
                     if (firstInput && sequence.length() == 1) {
@@ -164,7 +164,7 @@ public class SetPINViewHolder extends BaseHolder<BindingViewModel> implements Pa
             }
 
             @Override
-            public void a(CharSequence sequence) {
+            public void textChanged(CharSequence sequence) {
                 if (confirming) {
                     trackConfirmPage(SetPINViewHolder.this, EventType.END);
                 } else {
@@ -206,7 +206,7 @@ public class SetPINViewHolder extends BaseHolder<BindingViewModel> implements Pa
         // 3. Posting on the title view runs this on the main thread.
         timeoutData = s -> mSetConfirmTitle.postDelayed(() -> {
             AppUtils.updatePinStatus(0);
-            presenter.getErrorCodeLiveData().j(3);
+            presenter.getErrorCodeLiveData().postValue(3);
         }, 1500L);
 
         // Called for values posted to resetPinErrorLiveData.
@@ -278,7 +278,7 @@ public class SetPINViewHolder extends BaseHolder<BindingViewModel> implements Pa
         // The PIN is read back from the field and stored on the view model's bean, which the OTP
         // page submits with its code. Then code 7 is forwarded.
         presenter.confirmInfo.setPin(mSeparatedEditText.getText().toString());
-        presenter.getErrorCodeLiveData().i(7);
+        presenter.getErrorCodeLiveData().setValue(7);
     }
 
 }

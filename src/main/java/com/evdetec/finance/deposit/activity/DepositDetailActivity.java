@@ -151,7 +151,7 @@ public class DepositDetailActivity extends BaseAppActivity implements DataLoadLi
 
         mCouponNote.setText(AppCompatDelegateImpl.j_2.D(getString(R.string.finance_transfer_notes_html), 63));
         viewModel.loadDetail(depositNo, channelType, subAccountSeq, accountNo);
-        viewModel.terminateLiveData.e(this, this::onRolloverStopped);
+        viewModel.terminateLiveData.observe(this, this::onRolloverStopped);
 
     }
 

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.m.a.u;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.evdetec.common.base.activity.BaseAppActivity;
 import com.evdetec.common.widget.status.AppEmptyView;
@@ -107,7 +107,7 @@ public class DepositHistoryActivity extends BaseAppActivity implements ViewCallb
      * The page list is held by reference and getItem returns the same fragment instance each time
      * it is called.
      */
-    public class HistoryPagerAdapter extends u {
+    public class HistoryPagerAdapter extends FragmentPagerAdapter {
         public List<BaseStatusFragment> pages;
 
         public HistoryPagerAdapter(List<BaseStatusFragment> list) {

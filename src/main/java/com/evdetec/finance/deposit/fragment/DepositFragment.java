@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.o.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.melsaria.common.widget.StatusToolbar;
 import com.melsaria.common.widget.refresh.AppSmartRefreshLayout;
@@ -69,10 +69,10 @@ import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.EventBuilder;
 import app.url.ApiPaths;
 
-import ui.expandable.adapter.c_2;
-import f.j.a.a.a.k.b_2;
-import f.w.a.a.b.i_2;
-import f.w.a.a.e.d_2;
+import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ import java.util.List;
  * CIF account, first deposit or not, and VIP asset. All other user taps arrive through s().
  */
 @Route(path = "/finance/DepositFragment")
-public class DepositFragment extends BaseStatusFragment implements StatusCallback, c_2.b_2 {
+public class DepositFragment extends BaseStatusFragment implements StatusCallback, BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R2.id.finance_deposit_title_id)
     public StatusToolbar mStatusToolbar;
@@ -108,7 +108,7 @@ public class DepositFragment extends BaseStatusFragment implements StatusCallbac
     public DepositMultiAdapter adapter;
     public DepositCardViewModel viewModel;
 
-    public ListRefreshHelper<b_2> pageHelper;
+    public ListRefreshHelper<MultiItemEntity> pageHelper;
 
     /**
      * 是否需要登录/登出刷新
@@ -130,10 +130,10 @@ public class DepositFragment extends BaseStatusFragment implements StatusCallbac
     public void initViews(View view) {
         setPageInfo("400","Deposit_Home_Page");
         adapter = new DepositMultiAdapter(getLifecycle());
-        viewModel = new z(this).a(DepositCardViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DepositCardViewModel.class);
 
-        mAppSmartRefreshLayout.B(false);
-        mAppSmartRefreshLayout.R_2 = true;
+        mAppSmartRefreshLayout.setEnableLoadMore(false);
+        mAppSmartRefreshLayout.mDisableContentWhenRefresh = true;
         adapter.F = this;
 
         // set recycle
@@ -145,7 +145,7 @@ public class DepositFragment extends BaseStatusFragment implements StatusCallbac
         // is shown, and a 28dp gap below a deposit card only when it is the last item. Every item
         // returns true.
         builder.offsetProvider = (outRect, viewAdapterPosition, itemView) -> {
-            b_2 item = (b_2) adapter.o(viewAdapterPosition);
+            MultiItemEntity item = (MultiItemEntity) adapter.getItem(viewAdapterPosition);
             if (item instanceof RecommendProductItem) {
                 UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
                 boolean hasVipAsset = AppUtils.getUserInfoService().isLogin() && userInfo != null && userInfo.isHasVipAsset();
@@ -166,9 +166,9 @@ public class DepositFragment extends BaseStatusFragment implements StatusCallbac
         // who is past the first deposit gets portfolio data plus a second request: the svip
         // account for VIP users, or the current-deposit rate for others. Everyone else gets only
         // the time-deposit list, with a fresh DepositHeaderItem.
-        helper.refreshListener = new d_2() {
+        helper.refreshListener = new OnRefreshListener() {
             @Override
-            public void c(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 DepositCardViewModel model = DepositFragment.this.viewModel;
                 if (AppUtils.getUserInfoService().isLogin()) {
                     UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
@@ -179,7 +179,7 @@ public class DepositFragment extends BaseStatusFragment implements StatusCallbac
                         if (userInfo.isHasVipAsset()) {
                             DepositCardRepository repository = model.repository;
                             ZipCardCallback callback = new ZipCardCallback(model, true);
-                            h.b.g_2.z(HttpClient.get("app/private/my-portfolio").asObservable(MyPortfolioBean.class),
+                            io.reactivex.Observable.zip(HttpClient.get("app/private/my-portfolio").asObservable(MyPortfolioBean.class),
                                     HttpClient.get("app/private/bank/svip/account").asObservable(AccountInfo.class),
                                     HttpClient.get("app/option/time-deposit/list").asObservable(new DepositCardItemListToken(repository).getType()),
                                     DepositCardRepository::combineVipData).a(callback);
@@ -187,11 +187,11 @@ public class DepositFragment extends BaseStatusFragment implements StatusCallbac
                         }
                         DepositCardRepository repository = model.repository;
                         ZipCardCallback callback = new ZipCardCallback(model, true);
-                        h.b.g_2 portfolio = HttpClient.get("app/private/my-portfolio").asObservable(MyPortfolioBean.class);
+                        io.reactivex.Observable portfolio = HttpClient.get("app/private/my-portfolio").asObservable(MyPortfolioBean.class);
                         RequestBuilder rateRequest = HttpClient.get("app/option/current-deposit/rate");
                         Integer prodType = 2;
                         rateRequest.params.put("prodType", prodType);
-                        h.b.g_2.z(portfolio, rateRequest.asObservable(ProdRateBean.class),
+                        io.reactivex.Observable.zip(portfolio, rateRequest.asObservable(ProdRateBean.class),
                                 HttpClient.get("app/option/time-deposit/list").asObservable(new DepositCardItemListTypeToken(repository).getType()),
                                 DepositCardRepository::combineRateData).a(callback);
                         return;
@@ -207,7 +207,7 @@ public class DepositFragment extends BaseStatusFragment implements StatusCallbac
         };
         pageHelper = helper;
 
-        viewModel.portfolioLiveData.e(this, this::bindPortfolio);
+        viewModel.portfolioLiveData.observe(this, this::bindPortfolio);
 
         RecyclerBinder binder = new RecyclerBinder(this);
         binder.refreshHelper = pageHelper;
@@ -222,19 +222,19 @@ public class DepositFragment extends BaseStatusFragment implements StatusCallbac
         // refresh.
         BusSubscription loginSubscription = RxBus.ofType(LoginSuccessEvent.class);
         loginSubscription.bindFragment(this);
-        loginSubscription.subscribe((h.b.r.e_2<LoginSuccessEvent>) value -> needsRefresh = true);
+        loginSubscription.subscribe((io.reactivex.functions.Consumer<LoginSuccessEvent>) value -> needsRefresh = true);
         BusSubscription logoutSubscription = RxBus.ofType(LogoutEvent.class);
         logoutSubscription.bindFragment(this);
-        logoutSubscription.subscribe((h.b.r.e_2<LogoutEvent>) value -> needsRefresh = true);
+        logoutSubscription.subscribe((io.reactivex.functions.Consumer<LogoutEvent>) value -> needsRefresh = true);
         BusSubscription bindingSubscription = RxBus.ofType(BindingSuccessEvent.class);
         bindingSubscription.bindFragment(this);
-        bindingSubscription.subscribe((h.b.r.e_2<BindingSuccessEvent>) value -> needsRefresh = true);
+        bindingSubscription.subscribe((io.reactivex.functions.Consumer<BindingSuccessEvent>) value -> needsRefresh = true);
         BusSubscription flagSubscription = RxBus.ofType(FlagHolder.class);
         flagSubscription.bindFragment(this);
-        flagSubscription.subscribe((h.b.r.e_2<FlagHolder>) value -> needsRefresh = true);
+        flagSubscription.subscribe((io.reactivex.functions.Consumer<FlagHolder>) value -> needsRefresh = true);
         BusSubscription markerSubscription = RxBus.ofType(MarkerBean.class);
         markerSubscription.bindFragment(this);
-        markerSubscription.subscribe((h.b.r.e_2<MarkerBean>) value -> needsRefresh = true);
+        markerSubscription.subscribe((io.reactivex.functions.Consumer<MarkerBean>) value -> needsRefresh = true);
     }
 
     /**
@@ -289,17 +289,17 @@ public class DepositFragment extends BaseStatusFragment implements StatusCallbac
      * id implies, so the layout ids and the item types must stay paired.
      */
     @Override
-    public void s(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv_login) {
             AppUtils.getLoginService().navigateToLogin(getContext());
         } else if (view.getId() == R.id.tv_add_account) {
             WebActivity.start(activity, ApiPaths.networkListUrl, "");
         } else if (view.getId() == R.id.business_details_id
                 ||view.getId() ==R.id.finance_deposit_account_info) {
-                TimeDepositActivity.start(getContext(), (DepositAccountInfoBean) adapter.o(position));
+                TimeDepositActivity.start(getContext(), (DepositAccountInfoBean) adapter.getItem(position));
         } else if (view.getId() == R.id.btn_deposit
                 ||view.getId() == R.id.time_item_group_id) {
-            Object item = adapter.o(position);
+            Object item = adapter.getItem(position);
             // Only this branch guards against a missing item; the account-info branch above casts
             // without a check.
             if (item == null) return;
@@ -329,7 +329,7 @@ public class DepositFragment extends BaseStatusFragment implements StatusCallbac
         int offsetPosition = -1;
         // 滚动到第一个类型为 3 的条目，头部可见时要减去头部高度
         for (int position = 0; position < adapter.getItemCount(); ++position) {
-            int type = adapter.k(position);
+            int type = adapter.getDefItemViewType(position);
             if (type == 3) {
                 offsetPosition = position;
                 break;
@@ -343,7 +343,7 @@ public class DepositFragment extends BaseStatusFragment implements StatusCallbac
                 LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
                 int offset = mHeader.getVisibility() == View.VISIBLE ? mHeader.getHeight() : 0;
                 if (layoutManager != null) {
-                    layoutManager.I1(finalOffsetPosition, offset);
+                    layoutManager.scrollToPositionWithOffset(finalOffsetPosition, offset);
                 }
             };
             // The task is kept so onDestroyView can cancel it. pendingScroll is cleared only when
@@ -360,15 +360,15 @@ public class DepositFragment extends BaseStatusFragment implements StatusCallbac
      */
     @Override
     public void onLoadError(String message) {
-        adapter.w.clear();
+        adapter.mData.clear();
         pageHelper.showStatus();
     }
 
     @Override
     public void onDataLoaded(Object data) {
-        List<b_2> items = (List<b_2>) data;
+        List<MultiItemEntity> items = (List<MultiItemEntity>) data;
 
-        adapter.w.clear();
+        adapter.mData.clear();
         pageHelper.onLoadData(items);
 
         // Each load may attach a new ScrollAlphaHelper, so the previous one is reset first.

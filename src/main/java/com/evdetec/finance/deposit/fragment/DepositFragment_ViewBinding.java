@@ -13,7 +13,7 @@ import com.melsaria.common.widget.StatusToolbar;
 import com.melsaria.common.widget.refresh.AppSmartRefreshLayout;
 import com.evdetec.finance.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views by id; a() unbinds them.
@@ -25,14 +25,14 @@ public class DepositFragment_ViewBinding implements Unbinder {
     public DepositFragment_ViewBinding(DepositFragment target, View source) {
         this.target = target;
 
-        target.mStatusToolbar = c_2.c(source, R.id.finance_deposit_title_id, "field 'mStatusToolbar'", StatusToolbar.class);
-        target.mHeader = c_2.c(source, R.id.finance_header, "field 'mHeader'", ViewGroup.class);
-        target.mTopLayout = c_2.b(source, R.id.top_layout, "field 'mTopLayout'");
-        target.mTvBalance = c_2.c(source, R.id.tv_portfolio_balance, "field 'mTvBalance'", TextView.class);
-        target.mTvEstInterest = c_2.c(source, R.id.tv_return_yesterday, "field 'mTvEstInterest'", TextView.class);
-        target.mIvEyes = c_2.c(source, R.id.iv_eyes, "field 'mIvEyes'", ImageView.class);
-        target.mAppSmartRefreshLayout = c_2.c(source, R.id.finance_refresh_layout, "field 'mAppSmartRefreshLayout'", AppSmartRefreshLayout.class);
-        target.mRecyclerView = c_2.c(source, R.id.finance_deposit_recycler, "field 'mRecyclerView'", RecyclerView.class);
+        target.mStatusToolbar = Utils.findRequiredViewAsType(source, R.id.finance_deposit_title_id, "field 'mStatusToolbar'", StatusToolbar.class);
+        target.mHeader = Utils.findRequiredViewAsType(source, R.id.finance_header, "field 'mHeader'", ViewGroup.class);
+        target.mTopLayout = Utils.findRequiredView(source, R.id.top_layout, "field 'mTopLayout'");
+        target.mTvBalance = Utils.findRequiredViewAsType(source, R.id.tv_portfolio_balance, "field 'mTvBalance'", TextView.class);
+        target.mTvEstInterest = Utils.findRequiredViewAsType(source, R.id.tv_return_yesterday, "field 'mTvEstInterest'", TextView.class);
+        target.mIvEyes = Utils.findRequiredViewAsType(source, R.id.iv_eyes, "field 'mIvEyes'", ImageView.class);
+        target.mAppSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.finance_refresh_layout, "field 'mAppSmartRefreshLayout'", AppSmartRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.finance_deposit_recycler, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     /**
@@ -41,7 +41,7 @@ public class DepositFragment_ViewBinding implements Unbinder {
      * first.
      */
     @Override
-    public void a() {
+    public void unbind() {
         DepositFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.o.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.melsaria.common.widget.refresh.AppSmartRefreshLayout;
 import com.evdetec.common.bean.ListResult;
@@ -28,8 +28,8 @@ import app.refresh.recycler.PageListener;
 import app.refresh.recycler.RecyclerConfig;
 import app.refresh.recycler.RefreshHelper;
 
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 
 /**
  * Offline deposit history for channel "CBS", loaded in pages of 10 with load-more.
@@ -41,7 +41,7 @@ public class DepositOfflineHistoryFragment extends BaseStatusFragment {
     @BindView(R2.id.list)
     public RecyclerView mRecyclerView;
 
-    public c_2<DepositHistoryBean, e_2> adapter;
+    public BaseQuickAdapter<DepositHistoryBean, BaseViewHolder> adapter;
     public DepositHistoryViewModel viewModel;
     public LoadMoreHelper pageHelper;
 
@@ -57,7 +57,7 @@ public class DepositOfflineHistoryFragment extends BaseStatusFragment {
 
     @Override
     public void initViews(View view) {
-        viewModel = new z(getActivity()).a(DepositHistoryViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(DepositHistoryViewModel.class);
         adapter = new OfflineHistoryAdapter(null);
 
         RecyclerConfig config = new RecyclerConfig(mAppSmartRefreshLayout);
@@ -95,11 +95,11 @@ public class DepositOfflineHistoryFragment extends BaseStatusFragment {
         pageHelper = loadMoreHelper;
 
         // handleData receives "no more pages" as its second argument, hence the negated hasMore.
-        viewModel.historyResult.e(this, (data) -> {
+        viewModel.historyResult.observe(this, (data) -> {
             ListResult result = (ListResult) data;
             pageHelper.handleData(result.list, !result.hasMore);
         });
-        viewModel.historyError.e(this, (__) -> {
+        viewModel.historyError.observe(this, (__) -> {
             pageHelper.showStatus();
         });
         // start auto refresh

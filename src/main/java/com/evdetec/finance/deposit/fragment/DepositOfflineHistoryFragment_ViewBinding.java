@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.melsaria.common.widget.refresh.AppSmartRefreshLayout;
 import com.evdetec.finance.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds refresh layout and list by id; a() unbinds them.
@@ -21,8 +21,8 @@ public class DepositOfflineHistoryFragment_ViewBinding implements Unbinder {
     public DepositOfflineHistoryFragment_ViewBinding(DepositOfflineHistoryFragment target, View source) {
         this.target = target;
 
-        target.mAppSmartRefreshLayout = c_2.c(source, R.id.refresh_layout, "field 'mAppSmartRefreshLayout'", AppSmartRefreshLayout.class);
-        target.mRecyclerView = c_2.c(source, R.id.list, "field 'mRecyclerView'", RecyclerView.class);
+        target.mAppSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mAppSmartRefreshLayout'", AppSmartRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     /**
@@ -30,7 +30,7 @@ public class DepositOfflineHistoryFragment_ViewBinding implements Unbinder {
      * fragment are null.
      */
     @Override
-    public void a() {
+    public void unbind() {
         DepositOfflineHistoryFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

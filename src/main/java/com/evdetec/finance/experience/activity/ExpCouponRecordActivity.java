@@ -82,10 +82,10 @@ public class ExpCouponRecordActivity extends BaseAppActivity implements DataCall
     ViewGroup emptyView = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.finance_item_coupon_interest_recordsm_empty, null);
     // Looked up once here and captured by the estimatedReturn observer below.
     TextView tvReturn = header.findViewById(R.id.tv_cumulative_return);
-    listAdapter.f(header);
-    listAdapter.v(emptyView);
-    listAdapter.r = true;
-    listAdapter.s = false;
+    listAdapter.addHeaderView(header);
+    listAdapter.setEmptyView(emptyView);
+    listAdapter.mHeadAndEmptyEnable = true;
+    listAdapter.mFootAndEmptyEnable = false;
 
     RecyclerConfig config = new RecyclerConfig(mRefreshLayout);
     config.recyclerView = mRecyclerView;

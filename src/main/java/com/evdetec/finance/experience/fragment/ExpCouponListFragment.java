@@ -188,7 +188,7 @@ public class ExpCouponListFragment extends BaseStatusFragment implements DataCal
             String couponSerialNo = bean.couponSerialNo;
             // Loading is turned on before the request so the user sees progress and the button
             // isn't tapped again meanwhile.
-            couponViewModel.loading.i(Boolean.TRUE);
+            couponViewModel.loading.setValue(Boolean.TRUE);
             BaseRepository repository = (ExpCouponRepository) couponViewModel.repository;
             UseCouponCallback callback = new UseCouponCallback(couponViewModel);
             // The coupon is identified only by its couponSerialNo. UseCouponCallback receives the

@@ -2,14 +2,14 @@ package com.evdetec.finance.history.bean;
 
 import androidx.annotation.Keep;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Base row type for the history list. Subclasses override getItemType to report their own
  * HistoryType value.
  */
 @Keep
-public class HistoryItem implements b_2 {
+public class HistoryItem implements MultiItemEntity {
     /**
      * 资金流向：入账
      */

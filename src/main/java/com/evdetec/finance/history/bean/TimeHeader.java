@@ -2,13 +2,13 @@ package com.evdetec.finance.history.bean;
 
 import androidx.annotation.Keep;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 时间 Header 类
  */
 @Keep
-public class TimeHeader implements b_2 {
+public class TimeHeader implements MultiItemEntity {
 
     public long time;
 

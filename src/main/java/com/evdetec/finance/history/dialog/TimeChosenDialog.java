@@ -14,7 +14,7 @@ import com.evdetec.finance.history.bean.TimeChosenItem;
 import app.finance.history.adapter.ChosenTimeAdapter;
 import app.ui.decoration.SpacingItemDecoration;
 import app.ui.dialog.BaseBottomDialog;
-import ui.expandable.adapter.c_2;
+import library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class TimeChosenDialog extends BaseBottomDialog {
     /**
      * Moves the mark to the tapped row, then closes the dialog and passes the tapped item on.
      */
-    public void onItemClick(c_2 baseAdapter, View v, int position) {
+    public void onItemClick(BaseQuickAdapter baseAdapter, View v, int position) {
         int oldPosition = adapter.selectedPosition;
         adapter.selectedPosition = position;
         if (oldPosition >= 0) {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.evdetec.finance.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds mRecyclerView on creation and clears it on unbind.
@@ -19,7 +19,7 @@ public class TimeChosenDialog_ViewBinding implements Unbinder {
     public TimeChosenDialog_ViewBinding(TimeChosenDialog target, View source) {
         this.target = target;
 
-        target.mRecyclerView = c_2.c(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegateImpl;
 
-import c.o.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cyvotix.business.account.bean.AccountInfo;
 import com.cyvotix.commom.event.EventType;
@@ -99,19 +99,19 @@ public class OpenMigrationDialogActivity extends AppCompatActivity {
 
         // Observers are registered before any dialog can call openAccount or submitTransfer, so no
         // result or failure is missed.
-        openAccountViewModel = new z(this).a(OpenAccountViewModel.class);
-        openAccountViewModel.openAccountResult.e(this, category -> {
+        openAccountViewModel = new ViewModelProvider(this).get(OpenAccountViewModel.class);
+        openAccountViewModel.openAccountResult.observe(this, category -> {
             // The new number is only used when toAccount is null. Otherwise toAccount.accountNo is
             // still sent.
             toAccountNo = category.accountNo;
             ToastUtils.showShort(R.string.finance_open_migrate_tip);
             showMigrationDialog();
         });
-        openAccountViewModel.failureMessage.e(this, this::showOpenAccountFailure);
+        openAccountViewModel.failureMessage.observe(this, this::showOpenAccountFailure);
 
-        migrationViewModel = new z(this).a(AccountMigrationViewModel.class);
-        migrationViewModel.transferResult.e(this, this::onMigrationResult);
-        migrationViewModel.failureMessage.e(this, this::showFailureDialog);
+        migrationViewModel = new ViewModelProvider(this).get(AccountMigrationViewModel.class);
+        migrationViewModel.transferResult.observe(this, this::onMigrationResult);
+        migrationViewModel.failureMessage.observe(this, this::showFailureDialog);
 
         UserInfo userInfo = AppUtils.getLoginService().getUserInfo();
         // Without a logged-in user the activity closes before any dialog is shown.

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.evdetec.common.widget.AmountInputView;
 import com.evdetec.finance.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound field of the dialog from the inflated view by id. btnConfirm is looked up as
@@ -20,13 +20,13 @@ public class MigrationDialog_ViewBinding implements Unbinder {
   public MigrationDialog_ViewBinding(MigrationDialog target, View source) {
     this.target = target;
 
-    target.txtFrom = c_2.c(source, R.id.tv_transfer_from, "field 'txtFrom'", TextView.class);
-    target.txtTo = c_2.c(source, R.id.tv_transfer_to, "field 'txtTo'", TextView.class);
-    target.editAmount = c_2.c(source, R.id.edit_amount, "field 'editAmount'", AmountInputView.class);
-    target.txtAll = c_2.c(source, R.id.tv_all, "field 'txtAll'", TextView.class);
-    target.btnConfirm = c_2.b(source, R.id.btn_confirm, "field 'btnConfirm'");
-    target.txtAmountError = c_2.c(source, R.id.txt_amount_error, "field 'txtAmountError'", TextView.class);
-    target.txtBalance = c_2.c(source, R.id.txt_balance, "field 'txtBalance'", TextView.class);
+    target.txtFrom = Utils.findRequiredViewAsType(source, R.id.tv_transfer_from, "field 'txtFrom'", TextView.class);
+    target.txtTo = Utils.findRequiredViewAsType(source, R.id.tv_transfer_to, "field 'txtTo'", TextView.class);
+    target.editAmount = Utils.findRequiredViewAsType(source, R.id.edit_amount, "field 'editAmount'", AmountInputView.class);
+    target.txtAll = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'txtAll'", TextView.class);
+    target.btnConfirm = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm'");
+    target.txtAmountError = Utils.findRequiredViewAsType(source, R.id.txt_amount_error, "field 'txtAmountError'", TextView.class);
+    target.txtBalance = Utils.findRequiredViewAsType(source, R.id.txt_balance, "field 'txtBalance'", TextView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import c.o.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cyvotix.commom.event.EventType;
 import com.evdetec.common.base.activity.BaseAppActivity;
@@ -203,10 +203,10 @@ public class CompletePersonalActivity extends BaseAppActivity implements Persona
         unknownCheckBox.setOnCheckedChangeListener(this::onUnknownChecked);
 
 
-        viewModel = new z(this).a(CompleteInfoViewModel.class);
-        viewModel.loading.e(this, this::onAuthStateChanged);
+        viewModel = new ViewModelProvider(this).get(CompleteInfoViewModel.class);
+        viewModel.loading.observe(this, this::onAuthStateChanged);
         // Only a true value opens face authentication. A false value is ignored.
-        viewModel.submitDone.e(this, is -> {
+        viewModel.submitDone.observe(this, is -> {
             if (is) {
                 FaceAuthenticationGuideActivity.start(this);
             }
@@ -364,7 +364,7 @@ public class CompletePersonalActivity extends BaseAppActivity implements Persona
 
             // A compressed copy, if one exists, replaces signatureFile later. The button check
             // only needs a non-null file, so it does not wait for this.
-            h.b.u.a.b.b(() -> {
+            io.reactivex.schedulers.Schedulers.b.scheduleDirect(() -> {
                 File compressed = AppUtils.compressImageFile(CompletePersonalActivity.this, path);
                 if (compressed != null && compressed.exists()) {
                     signatureFile = compressed;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.evdetec.finance.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's bound fields by id. unknownCheckBox and dividerView are not bound here
@@ -22,27 +22,27 @@ public class CompletePersonalActivity_ViewBinding implements Unbinder {
   public CompletePersonalActivity_ViewBinding(CompletePersonalActivity target, View source) {
     this.target = target;
 
-    target.nameInputLayout = c_2.c(source, R.id.name_input_layout, "field 'nameInputLayout'", TextInputLayout.class);
-    target.editName = c_2.c(source, R.id.edit_name, "field 'editName'", EditText.class);
-    target.maritalInputLayout = c_2.c(source, R.id.marital_input_layout, "field 'maritalInputLayout'", TextInputLayout.class);
-    target.editMarital = c_2.c(source, R.id.edit_marital, "field 'editMarital'", EditText.class);
-    target.workInputLayout = c_2.c(source, R.id.work_input_layout, "field 'workInputLayout'", TextInputLayout.class);
-    target.editWork = c_2.c(source, R.id.edit_work, "field 'editWork'", EditText.class);
-    target.incomeInputLayout = c_2.c(source, R.id.income_input_layout, "field 'incomeInputLayout'", TextInputLayout.class);
-    target.editIncome = c_2.c(source, R.id.edit_income, "field 'editIncome'", EditText.class);
-    target.idrInputLayout = c_2.c(source, R.id.idr_input_layout, "field 'idrInputLayout'", TextInputLayout.class);
-    target.editIdr = c_2.c(source, R.id.edit_idr, "field 'editIdr'", EditText.class);
-    target.purposeInputLayout = c_2.c(source, R.id.purpose_input_layout, "field 'purposeInputLayout'", TextInputLayout.class);
-    target.editPurpose = c_2.c(source, R.id.edit_purpose, "field 'editPurpose'", EditText.class);
+    target.nameInputLayout = Utils.findRequiredViewAsType(source, R.id.name_input_layout, "field 'nameInputLayout'", TextInputLayout.class);
+    target.editName = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'editName'", EditText.class);
+    target.maritalInputLayout = Utils.findRequiredViewAsType(source, R.id.marital_input_layout, "field 'maritalInputLayout'", TextInputLayout.class);
+    target.editMarital = Utils.findRequiredViewAsType(source, R.id.edit_marital, "field 'editMarital'", EditText.class);
+    target.workInputLayout = Utils.findRequiredViewAsType(source, R.id.work_input_layout, "field 'workInputLayout'", TextInputLayout.class);
+    target.editWork = Utils.findRequiredViewAsType(source, R.id.edit_work, "field 'editWork'", EditText.class);
+    target.incomeInputLayout = Utils.findRequiredViewAsType(source, R.id.income_input_layout, "field 'incomeInputLayout'", TextInputLayout.class);
+    target.editIncome = Utils.findRequiredViewAsType(source, R.id.edit_income, "field 'editIncome'", EditText.class);
+    target.idrInputLayout = Utils.findRequiredViewAsType(source, R.id.idr_input_layout, "field 'idrInputLayout'", TextInputLayout.class);
+    target.editIdr = Utils.findRequiredViewAsType(source, R.id.edit_idr, "field 'editIdr'", EditText.class);
+    target.purposeInputLayout = Utils.findRequiredViewAsType(source, R.id.purpose_input_layout, "field 'purposeInputLayout'", TextInputLayout.class);
+    target.editPurpose = Utils.findRequiredViewAsType(source, R.id.edit_purpose, "field 'editPurpose'", EditText.class);
     // viewSignature shows the signature image and opens signing when tapped. tvSignature is the
     // placeholder shown while there is no signature, and ivSignatureDelete appears only when one
     // exists.
-    target.viewSignature = c_2.c(source, R.id.view_signature, "field 'viewSignature'", ImageView.class);
-    target.tvSignature = c_2.c(source, R.id.tv_signature_area, "field 'tvSignature'", TextView.class);
-    target.ivSignatureDelete = c_2.c(source, R.id.iv_signature_delete, "field 'ivSignatureDelete'", ImageView.class);
+    target.viewSignature = Utils.findRequiredViewAsType(source, R.id.view_signature, "field 'viewSignature'", ImageView.class);
+    target.tvSignature = Utils.findRequiredViewAsType(source, R.id.tv_signature_area, "field 'tvSignature'", TextView.class);
+    target.ivSignatureDelete = Utils.findRequiredViewAsType(source, R.id.iv_signature_delete, "field 'ivSignatureDelete'", ImageView.class);
     // This is looked up as a plain View, since the activity only toggles enabled state and sets a
     // click listener on it.
-    target.btnConfirm = c_2.b(source, R.id.btn_confirm, "field 'btnConfirm'");
+    target.btnConfirm = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm'");
   }
 
   @Override

@@ -23,9 +23,9 @@ import app.ui.toolbar.ToolbarConfig;
 import app.net.AppUtils;
 import app.media.image.tools.bitmap.ToastUtils;
 
-import f.v.a.d_2;
-import f.v.a.o_2;
-import f.v.a.q_2;
+import com.otaliastudios.cameraview.Camera1;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraException;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,14 +72,14 @@ public class IdCardCameraActivity extends BaseAppActivity {
     @Override
     public void initViews(View parent) {
         mCameraView.setLifecycleOwner(this);
-        mCameraView.f(new o_2() {
+        mCameraView.addCameraListener(new CameraListener() {
             @Override
-            public void b(q_2 cameraException) {
+            public void onCameraError(CameraException cameraException) {
 
             }
 
             @Override
-            public void c(byte[] data) {
+            public void onPictureTaken(byte[] data) {
                 hasPhoto = true;
                 isProcessing = false;
                 photoData = data;
@@ -96,13 +96,13 @@ public class IdCardCameraActivity extends BaseAppActivity {
                         isProcessing = true;
                         // savePhoto posts its result back through runOnUiThread; the disposable is
                         // tied to this activity's lifecycle.
-                        h.b.q.b_2 disposable = h.b.u.a.b.b(this::savePhoto);
+                        io.reactivex.disposables.Disposable disposable = io.reactivex.schedulers.Schedulers.b.scheduleDirect(this::savePhoto);
                         bindLifecycle(disposable);
                     }
                 } else {
                     if (!isProcessing) {
                         isProcessing = true;
-                        mCameraView.i.d(false);
+                        mCameraView.mCameraController.d(false);
                     }
                 }
             }
@@ -138,12 +138,12 @@ public class IdCardCameraActivity extends BaseAppActivity {
                     // finishes the activity.
                     hasPhoto = false;
                     try {
-                        boolean isCameraOpened = mCameraView.i.I >= 2;
+                        boolean isCameraOpened = mCameraView.mCameraController.mState >= 2;
                         if (!isCameraOpened) {
                             mCameraView.start();
                         } else {
-                            d_2 engine = (d_2) mCameraView.i;
-                            Camera camera = engine.U;
+                            Camera1 engine = (Camera1) mCameraView.mCameraController;
+                            Camera camera = engine.mCamera;
                             if (camera != null) {
                                 camera.startPreview();
                             }

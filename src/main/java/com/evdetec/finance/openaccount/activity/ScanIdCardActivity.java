@@ -132,8 +132,8 @@ public class ScanIdCardActivity extends BaseAppActivity implements PictureSelect
                 } else if (!TextUtils.isEmpty(scanIdCardActivity.sourcePhotoPath)) {
                     KtpViewModel ktpViewModel = ScanIdCardActivity.this.viewModel;
                     String path = ScanIdCardActivity.this.sourcePhotoPath;
-                    ktpViewModel.uploadFailed.i(Boolean.TRUE);
-                    h.b.u.a.b.b(new KtpUploadTask(ktpViewModel, ScanIdCardActivity.this, path));
+                    ktpViewModel.uploadFailed.setValue(Boolean.TRUE);
+                    io.reactivex.schedulers.Schedulers.b.scheduleDirect(new KtpUploadTask(ktpViewModel, ScanIdCardActivity.this, path));
                 }
             }
         });

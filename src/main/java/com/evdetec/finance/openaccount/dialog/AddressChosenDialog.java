@@ -127,10 +127,10 @@ public class AddressChosenDialog extends BaseBottomDialog{
             tipTxt.setText(tip);
         }
         new TabStyleListener(tabLayout);
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2(){
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener(){
             @Override
             @SensorsDataInstrumented
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 int position = tabLayout.getSelectedTabPosition();
                 String tag = CommonUtils.buildTabKey("address_tab", position);
                 FragmentManager manager = getChildFragmentManager();
@@ -188,7 +188,7 @@ public class AddressChosenDialog extends BaseBottomDialog{
                                 // the view is not current, only the id is stored and nothing is
                                 // requested here.
                                 if(currentInTab  && fragment_.viewModel != null) {
-                                    fragment_.adapter.w.clear();
+                                    fragment_.adapter.mData.clear();
                                     fragment_.adapter.notifyDataSetChanged();
                                     fragment_.viewModel.loadData(provinceId);
                                 }
@@ -229,7 +229,7 @@ public class AddressChosenDialog extends BaseBottomDialog{
                             if((fragment_1.cityId != cityId) || (currentInTab && fragment_1.adapter != null && fragment_1.adapter.getItemCount() == 0)) {
                                 fragment_1.cityId = cityId;
                                 if(currentInTab && fragment_1.viewModel != null) {
-                                    fragment_1.adapter.w.clear();
+                                    fragment_1.adapter.mData.clear();
                                     fragment_1.adapter.notifyDataSetChanged();
                                     fragment_1.viewModel.loadData(cityId);
                                 }
@@ -267,7 +267,7 @@ public class AddressChosenDialog extends BaseBottomDialog{
                             if((fragment_2.districtId != districtId) || (currentInTab && fragment_2.adapter != null && fragment_2.adapter.getItemCount() == 0)) {
                                 fragment_2.districtId = districtId;
                                 if(currentInTab && fragment_2.viewModel != null) {
-                                    fragment_2.adapter.w.clear();
+                                    fragment_2.adapter.mData.clear();
                                     fragment_2.adapter.notifyDataSetChanged();
                                     fragment_2.viewModel.loadData(districtId);
                                 }
@@ -295,54 +295,54 @@ public class AddressChosenDialog extends BaseBottomDialog{
                     // A fragment that is already added is reused rather than added a second time.
                     // The tag passed on add is what later tag lookups rely on.
                     if(fragment.isAdded()) {
-                        fragmentTransaction.m(fragment);
+                        fragmentTransaction.show(fragment);
                     } else {
                         fragmentTransaction.doAddOp(R.id.layout_content, fragment, tag, 1);
                     }
                     // The previous fragment is handled before currentFragment is reassigned. On
                     // the first selection there is none yet.
                     if(currentFragment != null) {
-                        fragmentTransaction.i(currentFragment);
+                        fragmentTransaction.hide(currentFragment);
                     }
                     currentFragment = fragment;
-                    fragmentTransaction.d();
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
                 SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         };
         // The listener is registered before any tab is created, so a selection raised while the
         // tabs are added already reaches it.
-        if(!tabLayout.F.contains(tabSelectedListener)) {
-            tabLayout.F.add(tabSelectedListener);
+        if(!tabLayout.selectedListeners.contains(tabSelectedListener)) {
+            tabLayout.selectedListeners.add(tabSelectedListener);
         }
         // Array indexes match the tab positions used in the switch. With justCity only positions 0
         // and 1 exist, so the district and village cases are never reached.
         tabs = new TabLayout.Tab[justCity ? 2 : 4];
-        TabLayout.Tab tab = this.tabLayout.j().setText(R.string.finance_province);
-        this.tabLayout.c(tab, true);
+        TabLayout.Tab tab = this.tabLayout.newTab().setText(R.string.finance_province);
+        this.tabLayout.addTab(tab, true);
         tabs[0] = tab;
 
-        tab = this.tabLayout.j().setText(R.string.finance_city);
-        this.tabLayout.b(tab);
+        tab = this.tabLayout.newTab().setText(R.string.finance_city);
+        this.tabLayout.addTab(tab);
         tabs[1] = tab;
 
         if(!justCity) {
-            tab = this.tabLayout.j().setText(R.string.finance_district);
-            this.tabLayout.b(tab);
+            tab = this.tabLayout.newTab().setText(R.string.finance_district);
+            this.tabLayout.addTab(tab);
             tabs[2] = tab;
 
-            tab = this.tabLayout.j().setText(R.string.finance_village);
-            this.tabLayout.b(tab);
+            tab = this.tabLayout.newTab().setText(R.string.finance_village);
+            this.tabLayout.addTab(tab);
             tabs[3] = tab;
         }
     }

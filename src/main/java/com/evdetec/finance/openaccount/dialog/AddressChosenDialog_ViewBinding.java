@@ -19,8 +19,8 @@ public class AddressChosenDialog_ViewBinding implements Unbinder {
   public AddressChosenDialog_ViewBinding(AddressChosenDialog target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.c(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.tipTxt = Utils.c(source, R.id.tv_tip, "field 'tipTxt'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.tipTxt = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tipTxt'", TextView.class);
   }
 
   /**

@@ -73,10 +73,10 @@ public class BankBranchDialog extends BaseBottomDialog {
         setTitle(getString(R.string.finance_bank_branch));
 
         new TabStyleListener(tabLayout);
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2(){
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener(){
             @Override
             @SensorsDataInstrumented
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 int position = tabLayout.getSelectedTabPosition();
                 String tag = CommonUtils.buildTabKey("branch_tab", position);
                 FragmentManager manager = getChildFragmentManager();
@@ -104,7 +104,7 @@ public class BankBranchDialog extends BaseBottomDialog {
                             fragment_.branches = cityBean.subbranchList;
                             if(fragment_.isAdded() && fragment_.getView() != null && fragment_.getView().getWindowToken() != null
                                     && fragment_.adapter != null) {
-                                fragment_.adapter.w(fragment_.branches);
+                                fragment_.adapter.setNewData(fragment_.branches);
                             }
                         }
                     }
@@ -114,40 +114,40 @@ public class BankBranchDialog extends BaseBottomDialog {
                 // fragment cannot be null here, since the block above builds one for every
                 // position.
                 if(fragment.isAdded()) {
-                    fragmentTransaction.m(fragment);
+                    fragmentTransaction.show(fragment);
                 } else {
                     fragmentTransaction.doAddOp(R.id.layout_content, fragment, tag, 1);
                 }
                 if(currentFragment != null) {
-                    fragmentTransaction.i(currentFragment);
+                    fragmentTransaction.hide(currentFragment);
                 }
                 currentFragment = fragment;
-                fragmentTransaction.d();
+                fragmentTransaction.commitAllowingStateLoss();
                 SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         };
-        if(!tabLayout.F.contains(tabSelectedListener)) {
-            tabLayout.F.add(tabSelectedListener);
+        if(!tabLayout.selectedListeners.contains(tabSelectedListener)) {
+            tabLayout.selectedListeners.add(tabSelectedListener);
         }
         // Index 0 is the city tab and index 1 the branch tab, matching the positions tested in the
         // listener.
         tabs = new TabLayout.Tab[2];
-        TabLayout.Tab tab = this.tabLayout.j().setText(R.string.finance_city);
-        this.tabLayout.c(tab, true);
+        TabLayout.Tab tab = this.tabLayout.newTab().setText(R.string.finance_city);
+        this.tabLayout.addTab(tab, true);
         tabs[0] = tab;
 
-        tab = this.tabLayout.j().setText(R.string.finance_bank_chosen_branch);
-        this.tabLayout.b(tab);
+        tab = this.tabLayout.newTab().setText(R.string.finance_bank_chosen_branch);
+        this.tabLayout.addTab(tab);
         tabs[1] = tab;
 
     }

@@ -18,7 +18,7 @@ public class BankBranchDialog_ViewBinding implements Unbinder {
   public BankBranchDialog_ViewBinding(BankBranchDialog target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.c(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
   }
 
   /**

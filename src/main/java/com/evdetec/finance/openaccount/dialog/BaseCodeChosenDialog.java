@@ -15,7 +15,7 @@ import com.evdetec.finance.openaccount.bean.CodeBean;
 import app.ui.dialog.BaseBottomDialog;
 import app.module.common.ui.decoration.SpacingItemDecoration;
 import openaccount.chosen.adapter.CodeChoiceAdapter;
-import ui.expandable.adapter.c_2;
+import library.adapter.base.BaseQuickAdapter;
 
 /**
  * Bottom dialog that shows a list of CodeBean items and reports the tapped one through
@@ -45,7 +45,7 @@ public class BaseCodeChosenDialog extends BaseBottomDialog{
      * A negative position leaves the selection unchanged but still closes the dialog. The old row
      * is refreshed only if something was selected before.
      */
-    public void onItemClick(c_2 quickAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         if(position >= 0) {
             int previousPosition = adapter.selectedPosition;
             adapter.selectedPosition = position;
@@ -79,9 +79,9 @@ public class BaseCodeChosenDialog extends BaseBottomDialog{
         builder.hideLastDivider = true;
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter.f_3 = this::onItemClick;
-        adapter.f_3 = (quickAdapter, view2, position) -> {
-            CodeBean bean = adapter.o(position);
+        adapter.mOnItemClickListener = this::onItemClick;
+        adapter.mOnItemClickListener = (quickAdapter, view2, position) -> {
+            CodeBean bean = adapter.getItem(position);
             // Nothing is reported when the position has no item or no listener is set. The dialog
             // closes either way.
             if(bean != null && listener != null) {

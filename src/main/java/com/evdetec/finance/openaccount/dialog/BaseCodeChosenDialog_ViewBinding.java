@@ -19,7 +19,7 @@ public class BaseCodeChosenDialog_ViewBinding implements Unbinder {
   public BaseCodeChosenDialog_ViewBinding(BaseCodeChosenDialog target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.c(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   /**

@@ -81,10 +81,10 @@ public class ChosenDialog extends BaseBottomDialog{
         mRecyclerView.setAdapter(adapter);
         // The selection is recorded before the listener runs, and the dialog closes only after the
         // callback.
-        adapter.f_3 = (quickAdapter, view2, position) -> {
+        adapter.mOnItemClickListener = (quickAdapter, view2, position) -> {
             adapter.setSelectedPosition(position);
             if(listener != null) {
-                listener.onItemChosen(position, adapter.o(position));
+                listener.onItemChosen(position, adapter.getItem(position));
             }
             dismiss();
         };
@@ -94,7 +94,7 @@ public class ChosenDialog extends BaseBottomDialog{
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter.w(texts);
+        adapter.setNewData(texts);
         // A non-negative argument overrides the field. A negative one keeps the field's value,
         // which is still -1 unless the caller changed it.
         int selectedPosition_ = arguments.getInt("selected_position", -1);

@@ -58,7 +58,7 @@ public class GenderDialog extends BaseBottomDialog {
     builder.includeEdge = true;
     mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
     mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-    genderAdapter.f_3 = (parent, view, position) -> {
+    genderAdapter.mOnItemClickListener = (parent, view, position) -> {
       PlainStringAdapter adapter = genderAdapter;
       int previousPosition = adapter.selectedPosition;
       // Rows are redrawn only when the choice moves, and a negative previous position has no row
@@ -76,7 +76,7 @@ public class GenderDialog extends BaseBottomDialog {
       }
       dismiss();
     };
-    genderAdapter.w(Arrays.asList(getResources().getStringArray(R.array.finance_genders)));
+    genderAdapter.setNewData(Arrays.asList(getResources().getStringArray(R.array.finance_genders)));
     // The preset gender is applied after the list is filled, using the same redraw rule as a tap.
     int previousPosition = genderAdapter.selectedPosition;
     if (previousPosition != selectedGender) {

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import c.m.a.j_2;
-import c.m.a.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evdetec.finance.R;
 import com.evdetec.finance.openaccount.fragment.DateFragment;
@@ -69,22 +69,22 @@ public class TimePeriodChosenDialog extends BaseBottomDialog {
       titleView.setText("Appointment Time");
     }
     new TabStyleListener(tabLayout);
-    TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+    TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
       @Override
       @SensorsDataInstrumented
-      public void b(TabLayout.Tab tab) {
+      public void onTabSelected(TabLayout.Tab tab) {
         // Tab position p maps to the tag "address_tab" + p. The fragment is looked up in the map,
         // then in the child fragment manager by that tag, and created anew if missing or of the
         // wrong type.
         String newTag;
-        j_2 fragmentManager = getChildFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         Fragment newFragment;
         int selectTabPosition;
         selectTabPosition = tabLayout.getSelectedTabPosition();
         newTag = "address_tab" + selectTabPosition;
         newFragment = fragments.get(newTag);
         if (null == newFragment) {
-          newFragment = fragmentManager.J(newTag);
+          newFragment = fragmentManager.findFragmentByTag(newTag);
         }
         // Positions other than 0 and 1 keep whatever the lookup found, and a null result skips the
         // transaction.
@@ -106,40 +106,40 @@ public class TimePeriodChosenDialog extends BaseBottomDialog {
         }
         if (null != newFragment) {
           fragments.put(newTag, newFragment);
-          v transaction = new c.m.a.a(fragmentManager);
+          FragmentTransaction transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
           // A fragment that is already added is not added again, and a new one is registered under
           // newTag.
           if (newFragment.isAdded()) {
-            transaction.m(newFragment);
+            transaction.show(newFragment);
           } else {
             // 1 is the add operation
             transaction.h(R.id.layout_content, newFragment, newTag, 1);
           }
           if (null != currentFragment) {
-            transaction.i(currentFragment);
+            transaction.hide(currentFragment);
           }
           // currentFragment is switched only after the old one has been handed to the transaction.
           currentFragment = newFragment;
-          transaction.d();
+          transaction.commitAllowingStateLoss();
         }
         SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
       }
 
-      @Override public void a(TabLayout.Tab tab) {}
+      @Override public void onTabReselected(TabLayout.Tab tab) {}
 
-      @Override public void c(TabLayout.Tab tab) {}
+      @Override public void onTabUnselected(TabLayout.Tab tab) {}
     };
     // Register the listener only once
-    if (!tabLayout.F.contains(tabSelectedListener)) {
-      tabLayout.F.add(tabSelectedListener);
+    if (!tabLayout.selectedListeners.contains(tabSelectedListener)) {
+      tabLayout.selectedListeners.add(tabSelectedListener);
     }
     // tabs[0] and tabs[1] match the positions 0 and 1 that the tab listener switches on.
     tabs = new TabLayout.Tab[2];
-    TabLayout.Tab tab = tabLayout.j().setText("select data");
-    tabLayout.c(tab, true);
+    TabLayout.Tab tab = tabLayout.newTab().setText("select data");
+    tabLayout.addTab(tab, true);
     tabs[0] = tab;
-    tab = tabLayout.j().setText("select time period");
-    tabLayout.b(tab);
+    tab = tabLayout.newTab().setText("select time period");
+    tabLayout.addTab(tab);
     tabs[1] = tab;
   }
 

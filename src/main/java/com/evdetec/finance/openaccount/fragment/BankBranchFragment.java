@@ -11,7 +11,7 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.openaccount.bean.BankBranchBean;
 
 import openaccount.chosen.adapter.BankBranchAdapter;
-import ui.expandable.adapter.c_2;
+import library.adapter.base.BaseQuickAdapter;
 import core.app.common.ui.decoration.SpacingItemDecoration;
 import app.ui.base.BaseStatusFragment;
 import app.ui.toolbar.ToolbarConfig;
@@ -39,8 +39,8 @@ public class BankBranchFragment extends BaseStatusFragment {
     SpacingItemDecoration.Builder builder = new SpacingItemDecoration.Builder(activity);
     builder.setSpacing(getResources().getDimensionPixelSize(com.evdetec.common.R.dimen.common_normal_margin), 0);
     mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
-    adapter.f_3 = this::onBranchItemClick;
-    adapter.w(bankBranches);
+    adapter.mOnItemClickListener = this::onBranchItemClick;
+    adapter.setNewData(bankBranches);
   }
 
   @Override public void onConfigChanged(ToolbarConfig config) {
@@ -52,8 +52,8 @@ public class BankBranchFragment extends BaseStatusFragment {
    * A position with no bean does nothing. Otherwise the row is marked, the old and new rows are
    * redrawn, and the listener gets the bean.
    */
-  public void onBranchItemClick(c_2 parent, View view, int position) {
-    BankBranchBean branchBean = (BankBranchBean) adapter.o(position);
+  public void onBranchItemClick(BaseQuickAdapter parent, View view, int position) {
+    BankBranchBean branchBean = (BankBranchBean) adapter.getItem(position);
     if (null != branchBean) {
       BankBranchAdapter adapter = this.adapter;
       if (position >= 0) {

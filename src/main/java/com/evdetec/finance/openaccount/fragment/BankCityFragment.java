@@ -21,7 +21,7 @@ import app.viewmodel2.BankCityCallback;
 import core.app.finance.openaccount.repository.OpenAccountRepository;
 import core.network.request.base.Pusher;
 import core.http.client.HttpClient;
-import ui.expandable.adapter.c_2;
+import library.adapter.base.BaseQuickAdapter;
 import app.ui.base.BaseStatusFragment;
 import app.ui.toolbar.ToolbarConfig;
 
@@ -45,14 +45,14 @@ public class BankCityFragment extends BaseStatusFragment {
     SpacingItemDecoration.Builder builder = new SpacingItemDecoration.Builder(activity);
     builder.setSpacing(getResources().getDimensionPixelSize(com.evdetec.common.R.dimen.common_normal_margin), 0);
     mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
-    adapter.f_3 = this::onCityItemClick;
+    adapter.mOnItemClickListener = this::onCityItemClick;
     // Both LiveData fields are observed with this fragment as lifecycle owner, so updates stop
     // once it is destroyed.
     viewModel = new ViewModelProvider(this).get(BankCityViewModel.class);
     viewModel.loading.observe(this, this::onLoadingChanged);
     viewModel.bankCities.observe(this, this::onCitiesLoaded);
     BankCityViewModel model = viewModel;
-    model.loading.i(Boolean.TRUE);
+    model.loading.setValue(Boolean.TRUE);
     Pusher repository = (OpenAccountRepository) model.repository;
     BankCityCallback callback = new BankCityCallback(model);
     // Requests the branch city list, with a callback built on this view model.
@@ -79,8 +79,8 @@ public class BankCityFragment extends BaseStatusFragment {
    * Taps on rows with no bean are ignored. Otherwise the chosen city is stored on the owning
    * dialog, and tabs[1] is passed to its tab layout.
    */
-  public void onCityItemClick(c_2 parent, View view, int position) {
-    BankCityBean cityBean = (BankCityBean) adapter.o(position);
+  public void onCityItemClick(BaseQuickAdapter parent, View view, int position) {
+    BankCityBean cityBean = (BankCityBean) adapter.getItem(position);
     if (null != cityBean) {
       BankCityAdapter adapter = this.adapter;
       if (position >= 0) {
@@ -95,7 +95,7 @@ public class BankCityFragment extends BaseStatusFragment {
         // listener must be a BankCityListener, or this cast throws.
         BankBranchDialog dialog = ((BankCityListener) listener).dialog;
         dialog.selectedCity = cityBean;
-        dialog.tabLayout.n(dialog.tabs[1], true);
+        dialog.tabLayout.selectTab(dialog.tabs[1], true);
       }
     }
   }
@@ -105,7 +105,7 @@ public class BankCityFragment extends BaseStatusFragment {
    * previous choice in place.
    */
   public void onCitiesLoaded(List<BankCityBean> cityBeans) {
-    adapter.w(cityBeans);
+    adapter.setNewData(cityBeans);
     if (null != listener && null != cityBeans && !cityBeans.isEmpty()) {
       ((BankCityListener) listener).dialog.selectedCity = cityBeans.get(0);
     }

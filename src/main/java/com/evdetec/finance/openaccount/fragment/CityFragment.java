@@ -47,8 +47,8 @@ public class CityFragment extends BaseStatusFragment {
     builder.setSpacing(getResources().getDimensionPixelSize(com.evdetec.common.R.dimen.common_normal_margin), 0);
     mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
     // Taps on rows with no item are ignored, and listener must be a CityListener.
-    adapter.f_3 = (parent, view1, position) -> {
-      CityItem item = adapter.o(position);
+    adapter.mOnItemClickListener = (parent, view1, position) -> {
+      CityItem item = adapter.getItem(position);
       if (null != item) {
         adapter.setSelectedId(item.getId());
         selectedId = item.cityId;
@@ -88,7 +88,7 @@ public class CityFragment extends BaseStatusFragment {
       }
       return;
     }
-    adapter.w(cityItems);
+    adapter.setNewData(cityItems);
     // When the preset id is not in the new list, the first city becomes both the dialog's and the
     // adapter's choice.
     if(adapter.indexOfId(selectedId) < 0) {

@@ -35,11 +35,11 @@ public class DateFragment extends BaseStatusFragment {
     adapter = new StringChoiceColorAdapter();
     mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
     mRecyclerView.setAdapter(adapter);
-    adapter.f_3 = (holder, view1, position) -> {
+    adapter.mOnItemClickListener = (holder, view1, position) -> {
       adapter.setSelectedPosition(position);
       if (null != listener) {
         // listener must be a DateListener, or the cast fails.
-        String item = (String) adapter.o(position);
+        String item = (String) adapter.getItem(position);
         ((DateListener) listener).onDateChosen(item);
       }
     };
@@ -50,7 +50,7 @@ public class DateFragment extends BaseStatusFragment {
       // One day is 86400000 ms, so i = 2 adds 172,800,000 ms to the base time.
       dataList.add(AppUtils.formatDateByMode(i * 86400000L + time, 1));
     }
-    adapter.w(dataList);
+    adapter.setNewData(dataList);
   }
 
   public interface OnDateChosenListener {}

@@ -77,7 +77,7 @@ public class ProvinceFragment extends BaseStatusFragment {
         builder.setMargin(getResources().getDimensionPixelSize(com.evdetec.common.R.dimen.common_normal_margin), 0);
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
         // getItem may return null for the position, and such clicks are ignored.
-        adapter.f_3 = (holder, clickView, position) -> {
+        adapter.mOnItemClickListener = (holder, clickView, position) -> {
             ProvinceItem item = adapter.getItem(position);
             if (item != null) {
                 adapter.setSelectedId(item.getId());
@@ -91,7 +91,7 @@ public class ProvinceFragment extends BaseStatusFragment {
         viewModel.loading.observe(this, this::onLoadingChanged);
 
         // load the province list
-        viewModel.loading.i(Boolean.TRUE);
+        viewModel.loading.setValue(Boolean.TRUE);
         AddressRepository repository = (AddressRepository) viewModel.repository;
         ProvinceCallback callback = new ProvinceCallback(viewModel);
         // The request is added to the repository's requests. The callback delivers the result to
@@ -123,7 +123,7 @@ public class ProvinceFragment extends BaseStatusFragment {
             // An empty or missing list is reported as a null choice.
             if (listener != null) ((ProvinceListener) listener).onProvinceChosen(null);
         } else {
-            adapter.w(provinces);
+            adapter.setNewData(provinces);
 
             // With no earlier choice, the first province becomes the default. It is written
             // straight to the dialog without calling onProvinceChosen. It is kept in selectedId,

@@ -52,7 +52,7 @@ public class TimeFragment extends BaseStatusFragment {
         adapter = new StringChoiceColorAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mRecyclerView.setAdapter(adapter);
-        adapter.f_3 = this::onItemClicked;
+        adapter.mOnItemClickListener = this::onItemClicked;
 
         viewModel = new ViewModelProvider(this).get(TimePeriodViewModel.class);
         viewModel.periods.observe(this, this::showPeriods);
@@ -67,7 +67,7 @@ public class TimeFragment extends BaseStatusFragment {
 
     public final void showPeriods(TimePeriodBean info) {
         // info must not be null. Its list replaces the adapter contents.
-        adapter.w(info.list);
+        adapter.setNewData(info.list);
     }
 
     /**
@@ -90,7 +90,7 @@ public class TimeFragment extends BaseStatusFragment {
                 timeListener.dialog.dismiss();
             } else {
                 // no date chosen yet, go back to the first tab
-                dialog.tabLayout.n(dialog.tabs[0], true);
+                dialog.tabLayout.selectTab(dialog.tabs[0], true);
             }
         }
     }

@@ -71,7 +71,7 @@ public class VillageFragment extends BaseStatusFragment {
         SpacingItemDecoration.Builder builder = new SpacingItemDecoration.Builder(activity);
         builder.setMargin(getResources().getDimensionPixelSize(com.evdetec.common.R.dimen.common_normal_margin), 0);
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
-        adapter.f_3 = (holder, clickView, position) -> {
+        adapter.mOnItemClickListener = (holder, clickView, position) -> {
             VillageItem item = adapter.getItem(position);
             if (item != null) {
                 adapter.setSelectedId(item.getId());
@@ -116,7 +116,7 @@ public class VillageFragment extends BaseStatusFragment {
             // An empty or missing list is reported as a null choice.
             if (listener != null) ((VillageListener) listener).onVillageChosen(null);
         } else {
-            adapter.w(villages);
+            adapter.setNewData(villages);
 
             // Checks membership, not just a positive id. A previous selection absent from the new
             // list (0 included) falls back to the first village. That default is written straight

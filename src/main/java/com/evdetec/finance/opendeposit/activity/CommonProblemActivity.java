@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.o.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.melsaria.common.widget.refresh.AppSmartRefreshLayout;
 import com.evdetec.common.base.activity.BaseAppActivity;
@@ -35,7 +35,7 @@ import app.finance.viewmodel.DepositFaqViewModel;
 import app.finance.viewmodel.FaqCallback;
 import app.analytics.event.ClickEventBuilder;
 
-import ui.expandable.adapter.c_2;
+import library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * the adapter listener, which lands in s().
  */
 public class CommonProblemActivity extends BaseAppActivity implements LoadCallback,
-        c_2.b_2 {
+        BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R2.id.refresh_layout)
     public AppSmartRefreshLayout mRefreshLayout;
@@ -83,7 +83,7 @@ public class CommonProblemActivity extends BaseAppActivity implements LoadCallba
         productId = this.getIntent().getStringExtra("productId");
         // The adapter starts empty, and rows arrive only through onDataLoaded.
         presenter = new FaqAdapter(null);
-        viewModel = new z(this).a(DepositFaqViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DepositFaqViewModel.class);
         RecyclerConfig config = new RecyclerConfig(mRefreshLayout);
         config.recyclerView = mRecyclerView;
         config.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -128,7 +128,7 @@ public class CommonProblemActivity extends BaseAppActivity implements LoadCallba
             }
         };
         // Must be set before the first refresh so row clicks reach s().
-        presenter.g = this;
+        presenter.mOnItemChildClickListener = this;
         new RecyclerBinder(this).bind(viewModel);
         showLoading();
         // This triggers onPageReset, so pageListener and the binder must already be in place
@@ -178,8 +178,8 @@ public class CommonProblemActivity extends BaseAppActivity implements LoadCallba
      * empty list returns early.
      */
     @Override
-    public void s(c_2 adapter, View view, int position) {
-        List<FAQBean> beans = (List<FAQBean>) adapter.w;
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        List<FAQBean> beans = (List<FAQBean>) adapter.mData;
         if (null != beans && beans.isEmpty()) return;
         for (int i = 0; i < beans.size(); i++) {
             FAQBean item = beans.get(i);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.melsaria.common.widget.refresh.AppSmartRefreshLayout;
 import com.evdetec.finance.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 public class CommonProblemActivity_ViewBinding implements Unbinder {
     public CommonProblemActivity target;
@@ -18,12 +18,12 @@ public class CommonProblemActivity_ViewBinding implements Unbinder {
                                              View source) {
         this.target = target;
 
-        target.mRefreshLayout = c_2.c(source, R.id.refresh_layout, "field 'mRefreshLayout'", AppSmartRefreshLayout.class);
-        target.mRecyclerView = c_2.c(source, R.id.list, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", AppSmartRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         CommonProblemActivity target = this.target;
         // A second unbind throws. Clearing target first makes any later call fail fast instead of
         // nulling the fields again.

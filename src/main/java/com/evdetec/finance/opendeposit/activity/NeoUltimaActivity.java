@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.o.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
@@ -169,12 +169,12 @@ public class NeoUltimaActivity extends BaseAppActivity implements LoadCallback {
         setSendEvents(false);
         setEventInfo("401", "Deposit_Product_Detail_Page");
         productId = this.getIntent().getStringExtra("productId");
-        viewModel = new z(this).a(TimeDepositDetailViewModel.class);
+        viewModel = new ViewModelProvider(this).get(TimeDepositDetailViewModel.class);
         new RecyclerBinder(this).bind(viewModel);
         // The mediator carries two result types. A non-empty FAQ list builds one item per entry
         // with the first expanded. An empty list hides the FAQ title, divider and group. An
         // EstimateBean shows the estimated-return line. Any other value is ignored.
-        viewModel.mediator.e(this, (obj) -> {
+        viewModel.mediator.observe(this, (obj) -> {
             if (obj instanceof List) {
                 if (null != obj && !((List) obj).isEmpty()) {
                     List<FAQBean> answers = (List<FAQBean>) obj;

@@ -186,7 +186,7 @@ public class OpenDepositResultActivity extends BaseAppActivity implements Deposi
         // A caller that already has an error code skips the network and goes straight to the
         // failure layout with the passed message.
         if (!TextUtils.isEmpty(errorCode)) {
-            viewModel.errorMessage.j(new String[] { errorCode, errorMsg });
+            viewModel.errorMessage.postValue(new String[] { errorCode, errorMsg });
         } else {
             requestData();
         }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.evdetec.finance.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds FAQItemView's child views by id. The layout inflated in its constructor must contain all
@@ -20,11 +20,11 @@ public class FAQItemView_ViewBinding implements Unbinder {
   public FAQItemView_ViewBinding(FAQItemView target, View source) {
     this.target = target;
 
-    target.mFlagDotView = c_2.b(source, R.id.finance_faq_dot_id, "field 'mFlagDotView'");
-    target.mTitleView = c_2.c(source, R.id.finance_faq_item_title_id, "field 'mTitleView'", TextView.class);
-    target.mContentView = c_2.c(source, R.id.finance_faq_item_content_id, "field 'mContentView'", TextView.class);
-    target.mDivView = c_2.b(source, R.id.finance_faq_item_div, "field 'mDivView'");
-    target.mArrowImageView = c_2.c(source, R.id.finance_imageview8, "field 'mArrowImageView'", ImageView.class);
+    target.mFlagDotView = Utils.findRequiredView(source, R.id.finance_faq_dot_id, "field 'mFlagDotView'");
+    target.mTitleView = Utils.findRequiredViewAsType(source, R.id.finance_faq_item_title_id, "field 'mTitleView'", TextView.class);
+    target.mContentView = Utils.findRequiredViewAsType(source, R.id.finance_faq_item_content_id, "field 'mContentView'", TextView.class);
+    target.mDivView = Utils.findRequiredView(source, R.id.finance_faq_item_div, "field 'mDivView'");
+    target.mArrowImageView = Utils.findRequiredViewAsType(source, R.id.finance_imageview8, "field 'mArrowImageView'", ImageView.class);
   }
 
   @Override

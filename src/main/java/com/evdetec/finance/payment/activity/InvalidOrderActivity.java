@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.o.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.melsaria.common.widget.refresh.AppSmartRefreshLayout;
 import app.ui.toolbar.ToolbarStyle;
@@ -26,7 +26,7 @@ import com.framework.base.view.DataView;
 import com.framework.base.view.RecyclerBinder;
 import com.tools.android.app.util.CommonUtils;
 
-import ui.expandable.adapter.c_2;
+import library.adapter.base.BaseQuickAdapter;
 
 /**
  * Paged list of orders filtered to statuses 2 and 6, loaded 10 at a time. Tapping a row opens
@@ -67,8 +67,8 @@ public class InvalidOrderActivity extends BaseAppActivity implements DataView {
 
         adapter = new WaitingPaymentAdapter();
 
-        mRefreshLayout.B(true);
-        mRefreshLayout.R_2 = true;
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.mDisableContentWhenRefresh = true;
 
         RecyclerConfig config = new RecyclerConfig(mRefreshLayout);
         config.recyclerView = mRecyclerView;
@@ -93,16 +93,16 @@ public class InvalidOrderActivity extends BaseAppActivity implements DataView {
 
         // viewModel is assigned after pageListener is set. The listener only reads it once a load
         // fires, and the first load comes from autoRefresh at the end of this method.
-        viewModel = new z(this).a(OrderListViewModel.class);
+        viewModel = new ViewModelProvider(this).get(OrderListViewModel.class);
         RecyclerBinder binder = new RecyclerBinder(this);
         binder.loadMoreHelper = pageHelper;
         binder.bind(viewModel);
 
-        adapter.g = new c_2.b_2() {
+        adapter.mOnItemChildClickListener = new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void s(c_2 adapter, View view, int adapterPosition) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int adapterPosition) {
                 // Every item in the adapter must be an OrderInfoBean.
-                OrderInfoBean orderInfo = ((OrderInfoBean)adapter.o(adapterPosition));
+                OrderInfoBean orderInfo = ((OrderInfoBean)adapter.getItem(adapterPosition));
                 new ClickEventBuilder()
                         .withPageId(eventCategory)
                         .withPageName(eventName)

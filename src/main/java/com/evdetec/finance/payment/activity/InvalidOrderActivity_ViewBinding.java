@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.melsaria.common.widget.refresh.AppSmartRefreshLayout;
 import com.evdetec.finance.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds recycler_view and refresh_layout. The layout returned by getLayoutId must contain both
@@ -21,8 +21,8 @@ public class InvalidOrderActivity_ViewBinding implements Unbinder {
   public InvalidOrderActivity_ViewBinding(InvalidOrderActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = c_2.c(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = c_2.c(source, R.id.refresh_layout, "field 'mRefreshLayout'", AppSmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", AppSmartRefreshLayout.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.evdetec.finance.payment.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.d.a.a.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills OrderDetailActivity.orderInfo from the "key_order_info" extra. If the extra is missing,
@@ -14,7 +14,7 @@ public class OrderDetailActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().f(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OrderDetailActivity substitute = (OrderDetailActivity)target;
     substitute.orderInfo = substitute.getIntent().getParcelableExtra("key_order_info");
   }

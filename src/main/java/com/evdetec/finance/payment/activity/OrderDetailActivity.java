@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.o.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -38,7 +38,7 @@ import com.framework.base.view.RecyclerBinder;
 import com.framework.dialog.SimpleDialog;
 import com.hss01248.dialog.interfaces.MyDialogListener;
 
-import h.b.r.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -85,12 +85,12 @@ public class OrderDetailActivity extends BaseAppActivity implements DataView {
         adapter = new OrderDetailAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(adapter);
-        viewModel = new z(this).a(OrderStatusViewModel.class);
+        viewModel = new ViewModelProvider(this).get(OrderStatusViewModel.class);
         new RecyclerBinder(this)
                 .bind(viewModel);
         // Each orderStatus value rebuilds the bottom button, observed for this activity's
         // lifecycle.
-        viewModel.orderStatus.e(this, this::updatePayButton);
+        viewModel.orderStatus.observe(this, this::updatePayButton);
 
         // orderInfo must be non-null here. An empty order number shows the empty state and sends
         // no request.
@@ -112,7 +112,7 @@ public class OrderDetailActivity extends BaseAppActivity implements DataView {
         // The subscription is bound to this activity. Any TimesUpEvent it receives opens the
         // dialog.
         subscriber.bindActivity(this);
-        subscriber.subscribe((e_2<TimesUpEvent>) timesUpEvent -> showTimesUpDialog());
+        subscriber.subscribe((Consumer<TimesUpEvent>) timesUpEvent -> showTimesUpDialog());
     }
 
     /**
@@ -196,7 +196,7 @@ public class OrderDetailActivity extends BaseAppActivity implements DataView {
         // data must be the status list for the adapter.
         List statusList = (List) data;
         showContent();
-        adapter.w(statusList);
+        adapter.setNewData(statusList);
     }
 
     @Override

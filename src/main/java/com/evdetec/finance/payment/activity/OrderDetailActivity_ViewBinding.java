@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.evdetec.finance.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds recycler_view and pay. finance_activity_order_detail must contain both ids.
@@ -20,8 +20,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
   public OrderDetailActivity_ViewBinding(OrderDetailActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = c_2.c(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mPayText = c_2.c(source, R.id.pay, "field 'mPayText'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPayText = Utils.findRequiredViewAsType(source, R.id.pay, "field 'mPayText'", TextView.class);
   }
 
   @Override

@@ -238,7 +238,7 @@ public class PaymentActivity extends BaseAppActivity implements DataCallback {
         selectedBank = event.bankBean;
         String bankCode = selectedBank.getBankCode();
         // The loading observer set up in initViews shows the dialog for this value.
-        viewModel.loading.j(Boolean.TRUE);
+        viewModel.loading.postValue(Boolean.TRUE);
         BaseRepository repository = viewModel.repository;
         VACodeCallback callback = new VACodeCallback(viewModel);
         RequestBuilder request = Api.request("app/private/bank/account/va-code/dynamic");
@@ -269,7 +269,7 @@ public class PaymentActivity extends BaseAppActivity implements DataCallback {
     // 账户迁移完成
     public void onMigrateAccount(MigrateAccountEvent event) throws Exception {
         // Reloads the account list after a migration, with loading shown meanwhile.
-        viewModel.loading.j(Boolean.TRUE);
+        viewModel.loading.postValue(Boolean.TRUE);
         ((PaymentRepository) viewModel.repository).refreshAccounts(true, new AccountRefreshCallback(viewModel));
     }
 

@@ -142,7 +142,7 @@ public class PaymentVACodeActivity extends BaseAppActivity implements DataCallba
             list.add(vaCodeItem);
             // The amount and VA code rows are published before the guide request, so they show
             // while it loads.
-            viewModel.data.i(list);
+            viewModel.data.setValue(list);
             viewModel.showLoading();
             BaseRepository repository = viewModel.repository;
             BankInfoCallback callback = new BankInfoCallback(viewModel);

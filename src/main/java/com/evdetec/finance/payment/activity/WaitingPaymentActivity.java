@@ -74,8 +74,8 @@ public class WaitingPaymentActivity extends BaseAppActivity implements ListCallb
         setEventInfo("221", "Unpaid_Deposits_Page");
 
         refreshModel = new WaitingPaymentAdapter();
-        mRefreshLayout.B(true);
-        mRefreshLayout.R_2 = true;
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.mDisableContentWhenRefresh = true;
         RecyclerConfig config = new RecyclerConfig(mRefreshLayout);
         config.recyclerView = mRecyclerView;
         LoadMoreHelper<OrderInfoBean> helper = config.setAdapter(refreshModel)

@@ -29,7 +29,7 @@ public class MyPortfolioBalanceBehavior extends CoordinatorLayout.Behavior<View>
     }
 
     @Override
-    public boolean d( CoordinatorLayout parent,  View child,  View dependency) {
+    public boolean layoutDependsOn( CoordinatorLayout parent,  View child,  View dependency) {
         // Runs on every call, before the type check, and starts the child 64dp above its laid-out
         // position.
         collapsedOffset = -AppUtils.dp2px(parent.getContext(), 64.0F);
@@ -40,7 +40,7 @@ public class MyPortfolioBalanceBehavior extends CoordinatorLayout.Behavior<View>
     }
 
     @Override
-    public boolean g( CoordinatorLayout parent,  View child,  View dependency) {
+    public boolean onDependentViewChanged( CoordinatorLayout parent,  View child,  View dependency) {
         // The range is fixed from the first position seen, so that position must be the fully
         // expanded one.
         if (maxScrollDistance == 0){

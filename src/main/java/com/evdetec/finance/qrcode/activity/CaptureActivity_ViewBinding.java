@@ -21,14 +21,14 @@ public class CaptureActivity_ViewBinding implements Unbinder {
     public CaptureActivity_ViewBinding(CaptureActivity target, View source) {
         this.target = target;
 
-        target.laserView = Utils.b(source, R.id.iv_laser,"field 'laserView'");
-        target.qrFrame = Utils.b(source, R.id.qr_frame, "field 'qrFrame'");
-        target.barcodeScannerView = Utils.c(source, R.id.zxing_barcode_scanner,
+        target.laserView = Utils.findRequiredView(source, R.id.iv_laser,"field 'laserView'");
+        target.qrFrame = Utils.findRequiredView(source, R.id.qr_frame, "field 'qrFrame'");
+        target.barcodeScannerView = Utils.findRequiredViewAsType(source, R.id.zxing_barcode_scanner,
                 "field 'barcodeScannerView'", DecoratedBarcodeView.class);
-        target.iconGallery = Utils.c(source, R.id.iv_gallery,"field 'iconGallery'",ImageView.class);
+        target.iconGallery = Utils.findRequiredViewAsType(source, R.id.iv_gallery,"field 'iconGallery'",ImageView.class);
         // The back view is kept so unbind can detach its listener; clicks are debounced and
         // forwarded to onClick.
-        backView = Utils.b(source,R.id.iv_back,"method 'onClick'");
+        backView = Utils.findRequiredView(source,R.id.iv_back,"method 'onClick'");
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -126,7 +126,7 @@ public class PayResultActivity extends BaseAppActivity {
         // Polling restarts from zero with a fresh instance in disposables. onRetryClick repeats
         // these four steps in the same order.
         viewModel.pollingTime = 0L;
-        viewModel.disposables = new h.b.q.a();
+        viewModel.disposables = new io.reactivex.disposables.CompositeDisposable();
         viewModel.showLoading();
         viewModel.queryPayResult(referenceNo);
     }
@@ -304,7 +304,7 @@ public class PayResultActivity extends BaseAppActivity {
     @Override
     public void onRetryClick(View v) {
         viewModel.pollingTime = 0L;
-        viewModel.disposables = new h.b.q.a();
+        viewModel.disposables = new io.reactivex.disposables.CompositeDisposable();
         viewModel.showLoading();
         viewModel.queryPayResult(referenceNo);
     }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.evdetec.common.widget.AmountInputView;
 import com.evdetec.finance.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 public class ScanPayActivity_ViewBinding implements Unbinder {
   public ScanPayActivity target;
@@ -18,18 +18,18 @@ public class ScanPayActivity_ViewBinding implements Unbinder {
   public ScanPayActivity_ViewBinding(ScanPayActivity target, View source) {
     this.target = target;
 
-    target.receiveNameTxt = c_2.c(source, R.id.tv_receive_name, "field 'receiveNameTxt'", TextView.class);
-    target.receiveAddressTxt = c_2.c(source, R.id.tv_receive_address, "field 'receiveAddressTxt'", TextView.class);
-    target.editAmount = c_2.c(source, R.id.edit_amount, "field 'editAmount'", AmountInputView.class);
-    target.amountLayout = c_2.b(source, R.id.amount_layout, "field 'amountLayout'");
-    target.editFee = c_2.c(source, R.id.edit_fee_amount, "field 'editFee'", AmountInputView.class);
-    target.txtAmountError = c_2.c(source, R.id.txt_amount_error, "field 'txtAmountError'", TextView.class);
-    target.confirmBtn = c_2.b(source, R.id.btn_confirm, "field 'confirmBtn'");
-    target.feeLayout = c_2.b(source, R.id.fee_layout, "field 'feeLayout'");
-    target.tipFeeTxt = c_2.c(source, R.id.tip_fee, "field 'tipFeeTxt'", TextView.class);
-    target.feeRecycler = c_2.c(source, R.id.fee_recycler, "field 'feeRecycler'", RecyclerView.class);
-    target.feeInputLayout = c_2.b(source, R.id.amount_fee_layout, "field 'feeInputLayout'");
-    target.totalAmountTxt = c_2.c(source, R.id.tv_total_amount, "field 'totalAmountTxt'", TextView.class);
+    target.receiveNameTxt = Utils.findRequiredViewAsType(source, R.id.tv_receive_name, "field 'receiveNameTxt'", TextView.class);
+    target.receiveAddressTxt = Utils.findRequiredViewAsType(source, R.id.tv_receive_address, "field 'receiveAddressTxt'", TextView.class);
+    target.editAmount = Utils.findRequiredViewAsType(source, R.id.edit_amount, "field 'editAmount'", AmountInputView.class);
+    target.amountLayout = Utils.findRequiredView(source, R.id.amount_layout, "field 'amountLayout'");
+    target.editFee = Utils.findRequiredViewAsType(source, R.id.edit_fee_amount, "field 'editFee'", AmountInputView.class);
+    target.txtAmountError = Utils.findRequiredViewAsType(source, R.id.txt_amount_error, "field 'txtAmountError'", TextView.class);
+    target.confirmBtn = Utils.findRequiredView(source, R.id.btn_confirm, "field 'confirmBtn'");
+    target.feeLayout = Utils.findRequiredView(source, R.id.fee_layout, "field 'feeLayout'");
+    target.tipFeeTxt = Utils.findRequiredViewAsType(source, R.id.tip_fee, "field 'tipFeeTxt'", TextView.class);
+    target.feeRecycler = Utils.findRequiredViewAsType(source, R.id.fee_recycler, "field 'feeRecycler'", RecyclerView.class);
+    target.feeInputLayout = Utils.findRequiredView(source, R.id.amount_fee_layout, "field 'feeInputLayout'");
+    target.totalAmountTxt = Utils.findRequiredViewAsType(source, R.id.tv_total_amount, "field 'totalAmountTxt'", TextView.class);
   }
 
   @Override

@@ -10,14 +10,14 @@ import app.qrcode.decode.BitmapLoadListener;
 import app.qrcode.decode.DecodeCallbacks;
 import app.qrcode.decode.DecodeHandler;
 import app.scan.util.DecodeUtils;
-import f.p.e.k_2;
-import f.r.a.l_2;
-import f.r.a.o_2;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.DecoderFactory;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 
 import java.util.HashMap;
 
 public class ImageDecoder {
-    public l_2 reader;
+    public DecoderFactory reader;
     public Handler resultHandler;
     public DecodeHandler decodeHandler;
     public enum DecodeMode {
@@ -30,7 +30,7 @@ public class ImageDecoder {
     public BitmapLoadListener callback = null;
 
     public ImageDecoder() {
-        reader = new o_2();
+        reader = new DefaultDecoderFactory();
         resultHandler = new Handler(handlerCallback);
     }
 
@@ -44,9 +44,9 @@ public class ImageDecoder {
         stopDecodeThread();
         if (decodeMode != DecodeMode.NONE) {
             if (reader == null) {
-                reader = new o_2();
+                reader = new DefaultDecoderFactory();
             }
-            f.r.a.k_2 decoder = ((o_2) reader).a(new HashMap<>());
+            com.journeyapps.barcodescanner.Decoder decoder = ((DefaultDecoderFactory) reader).createDecoder(new HashMap<>());
             decodeHandler = new DecodeHandler(decoder, resultHandler);
             // With a null or empty path a decoder is built but no thread is started and nothing is
             // posted, so no callback follows.
@@ -74,7 +74,7 @@ public class ImageDecoder {
      */
     public final Handler.Callback handlerCallback = message -> {
         if (message.what == R.id.zxing_decode_succeeded) {
-            k_2 result = (k_2) message.obj;
+            Result result = (Result) message.obj;
             if(result != null && callback != null && decodeMode != DecodeMode.NONE) {
                 ((DecodeCallbacks.Listener) callback).onDecodeSuccess(result);
                 if (decodeMode == DecodeMode.SINGLE) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.o.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.melsaria.common.widget.refresh.AppSmartRefreshLayout;
 import com.evdetec.common.base.activity.BaseAppActivity;
@@ -28,7 +28,7 @@ import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.ui2.decoration.SpacingItemDecoration;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import finance.transfer.adapter.BankChosenAdapter;
 
@@ -66,7 +66,7 @@ public class BankChosenActivity extends BaseAppActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
         mRecyclerView.setAdapter(this.adapter);
 
-        mRefreshLayout.B(false);
+        mRefreshLayout.setEnableLoadMore(false);
         SpacingItemDecoration.Builder builder = new SpacingItemDecoration.Builder(this);
         builder.setMargin(getResources().getDimensionPixelSize(R.dimen.common_normal_margin), 0);
         // Only view type 1 rows get a divider. Type 1 is the type onBanksLoaded treats as
@@ -81,11 +81,11 @@ public class BankChosenActivity extends BaseAppActivity {
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
 
         // Pull-to-refresh reloads the whole list through the same path as the first load.
-        mRefreshLayout.b0 = refreshLayout -> loadBanks();
+        mRefreshLayout.mRefreshListener = refreshLayout -> loadBanks();
         // Only BankInfo rows end the page. The bank goes back under "bank" and taps on other rows
         // are ignored.
-        adapter.f_3 = (quickAdapter, itemView, position) -> {
-            b_2 item = adapter.o(position);
+        adapter.mOnItemClickListener = (quickAdapter, itemView, position) -> {
+            MultiItemEntity item = adapter.getItem(position);
             if (item instanceof BankInfo) {
                 BankInfo info = (BankInfo) item;
                 Intent intent = new Intent();
@@ -103,19 +103,19 @@ public class BankChosenActivity extends BaseAppActivity {
                 if (integer != null) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        layoutManager.I1(integer, 0);
+                        layoutManager.scrollToPositionWithOffset(integer, 0);
                     }
                 }
             }
         });
 
-        viewModel = new z(this).a(BankListViewModel.class);
+        viewModel = new ViewModelProvider(this).get(BankListViewModel.class);
         new RecyclerBinder(this).bind(viewModel);
 
         // Both results come in through viewModel, filled by the loader loadBanks builds. The list
         // fills the page and the map feeds side bar scrolling.
-        viewModel.listLive.e(this, this::onBanksLoaded);
-        viewModel.mapLive.e(this, integerIntegerMap -> letterPositions = integerIntegerMap);
+        viewModel.listLive.observe(this, this::onBanksLoaded);
+        viewModel.mapLive.observe(this, integerIntegerMap -> letterPositions = integerIntegerMap);
 
         loadBanks();
     }
@@ -129,18 +129,18 @@ public class BankChosenActivity extends BaseAppActivity {
      * The adapter gets every row. this.bankList keeps only the type 1 rows, and it is the list
      * handed to the search page.
      */
-    public final void onBanksLoaded(List<b_2> bankList) {
+    public final void onBanksLoaded(List<MultiItemEntity> bankList) {
         showContent();
 
         // Ends the refresh first. The branch then ends the pending load or refresh, keyed on the T
         // flag.
-        mRefreshLayout.s();
-        if (mRefreshLayout.T) mRefreshLayout.r();
-        else mRefreshLayout.j();
+        mRefreshLayout.finishRefresh();
+        if (mRefreshLayout.mFooterNoMoreData) mRefreshLayout.finishLoadMoreWithNoMoreData();
+        else mRefreshLayout.finishLoadMore();
 
-        adapter.w(bankList);
+        adapter.setNewData(bankList);
 
-        for (b_2 item : bankList) {
+        for (MultiItemEntity item : bankList) {
             if (item.getItemType() == 1) {
                 this.bankList.add((BankInfo) item);
             }

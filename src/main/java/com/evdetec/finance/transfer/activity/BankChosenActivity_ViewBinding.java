@@ -12,8 +12,8 @@ import com.evdetec.finance.R;
 
 import app.analytics.event.ClickEventBuilder;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views by id and wires the search button. a() undoes this and may run only once.
@@ -26,17 +26,17 @@ public class BankChosenActivity_ViewBinding implements Unbinder {
   public BankChosenActivity_ViewBinding(BankChosenActivity target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = c_2.c(source, R.id.refresh_layout, "field 'mRefreshLayout'", AppSmartRefreshLayout.class);
-    target.mRecyclerView = c_2.c(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSideBar = c_2.c(source, R.id.slide_bar, "field 'mSideBar'", SideBar.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", AppSmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSideBar = Utils.findRequiredViewAsType(source, R.id.slide_bar, "field 'mSideBar'", SideBar.class);
     View view;
-    view = c_2.b(source, R.id.search, "method 'search'");
+    view = Utils.findRequiredView(source, R.id.search, "method 'search'");
     searchButton = view;
     // Logs the tap as element 3001001, then opens search with the current bankList and request
     // code 100. A bank picked there comes back through onActivityResult.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         new ClickEventBuilder()
                 .withPageId(target.eventCategory)
                 .withPageName(target.eventName)
@@ -50,7 +50,7 @@ public class BankChosenActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     BankChosenActivity target = this.target;
     // A second unbind throws instead of silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -100,8 +100,8 @@ public class BankChosenSearchActivity extends BaseAppActivity {
 
         // The pick is returned under "bank", the key BankChosenActivity passes straight on to its
         // own caller.
-        searchAdapter.f_3 = (quickAdapter, itemView, position) -> {
-            BankInfo item = searchAdapter.o(position);
+        searchAdapter.mOnItemClickListener = (quickAdapter, itemView, position) -> {
+            BankInfo item = searchAdapter.getItem(position);
             Intent intent = new Intent();
             intent.putExtra("bank", item);
             setResult(RESULT_OK, intent);

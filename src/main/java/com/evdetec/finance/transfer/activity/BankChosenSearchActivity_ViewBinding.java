@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.evdetec.finance.R;
 
-import e.c.b_2;
-import e.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds five views. Cancel closes the page without setting a result, so the list page stays open.
@@ -24,26 +24,26 @@ public class BankChosenSearchActivity_ViewBinding implements Unbinder {
   public BankChosenSearchActivity_ViewBinding(BankChosenSearchActivity target, View source) {
     this.target = target;
 
-    target.mTvSearch = c_2.c(source, R.id.tv_search, "field 'mTvSearch'", TextView.class);
-    target.mEtSearch = c_2.c(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
+    target.mTvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'mTvSearch'", TextView.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
     View view;
     // tv_cancel is found once as a View for the click listener, then cast to TextView for the
     // field.
-    view = c_2.b(source, R.id.tv_cancel, "field 'mTvCancel' and method 'clickCancel'");
-    target.mTvCancel = c_2.a(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'clickCancel'");
+    target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     cancelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.finish();
       }
     });
-    target.mRecyclerView = c_2.c(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvEmpty = c_2.c(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     BankChosenSearchActivity target = this.target;
     // A second unbind throws instead of silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -130,8 +130,8 @@ public class FriendChosenActivity extends BaseAppActivity<ToolbarStyler> {
             //显示权限申请弹框
             showAccessDialog();
         }
-        adapter.g = this::onInviteItemClick;
-        adapter.f_3 = new FriendChosenItemClickListener(this);
+        adapter.mOnItemChildClickListener = this::onInviteItemClick;
+        adapter.mOnItemClickListener = new FriendChosenItemClickListener(this);
         mRecyclerView.addOnScrollListener(new ContactScrollListener(this));
 
         mSearchView.setOnClickListener(new FriendSearchClickListener(this));
@@ -203,7 +203,7 @@ public class FriendChosenActivity extends BaseAppActivity<ToolbarStyler> {
                 allContacts.addAll(otherContacts);
             }
 
-            adapter.d(allContacts);
+            adapter.addData(allContacts);
 
             // Posted so it runs after the new rows are laid out. Until then the visible positions
             // would describe the old list.
@@ -239,10 +239,10 @@ public class FriendChosenActivity extends BaseAppActivity<ToolbarStyler> {
         }
         adapter.addData(0, contacts);
         HeaderTextItem header = new HeaderTextItem(getString(R.string.finance_recent_contacts));
-        adapter.w.add(0, header);
+        adapter.mData.add(0, header);
         // The insert position is counted after the adapter's header views, not from 0.
         adapter.notifyItemInserted(adapter.getHeaderLayoutCount());
-        adapter.h(1);
+        adapter.collapse(1);
         // Re-checks registration after layout, because inserting rows shifts which contacts are
         // visible.
         mRecyclerView.post(() -> checkRegisteredPhones());

@@ -300,7 +300,7 @@ public class PhoneTransferActivity extends BaseAppActivity implements View.OnFoc
             // 验证成功，开始校验账号是否存在
             PhoneTransferViewModel viewModel = activity.viewModel;
             String account = activity.editPhone.getText().toString().trim();
-            viewModel.transferEnabled.i(Boolean.TRUE);
+            viewModel.transferEnabled.setValue(Boolean.TRUE);
             PhoneTransferRepository repository = viewModel.repository;
             PhoneTransferCallback callback = new PhoneTransferCallback(viewModel);
             RequestBuilder request = Api.get("app/private/transfer/content/recognition");

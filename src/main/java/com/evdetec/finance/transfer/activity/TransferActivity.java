@@ -754,7 +754,7 @@ public class TransferActivity extends BaseAppActivity implements
                     }
                     // The loadingLive observer set in initViews turns this into the loading
                     // dialog.
-                    viewModel.loadingLive.i(Boolean.TRUE);
+                    viewModel.loadingLive.setValue(Boolean.TRUE);
                     TransferRepository repository = (TransferRepository) viewModel.model;
                     AccountSummaryCallback callback = new AccountSummaryCallback(viewModel);
                     // valueOf with toPlainString avoids an exponent: 10,000,000.0 is sent as

@@ -115,9 +115,9 @@ public class TransferBeneficialListActivity extends BaseAppActivity implements P
         OnItemMenuClickListener swipeItemClickListener = new OnItemMenuClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-                SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) menuBridge.a;
-                swipeMenuLayout.e(swipeMenuLayout.f);
-                BeneficiaryBean deleteItem = (BeneficiaryBean) adapter.o(adapterPosition);
+                SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) menuBridge.mController;
+                swipeMenuLayout.smoothCloseMenu(swipeMenuLayout.mScrollerDuration);
+                BeneficiaryBean deleteItem = (BeneficiaryBean) adapter.getItem(adapterPosition);
 
                 // delete the beneficiary on the server, the callback updates the view model
                 viewModel.showLoading();
@@ -134,12 +134,12 @@ public class TransferBeneficialListActivity extends BaseAppActivity implements P
         mRvBeneficial.setOnItemMenuClickListener(swipeItemClickListener);
 
         adapter = new TransferHomeAdapter();
-        adapter.r = false;
-        adapter.s = false;
-        adapter.f_3 = new f.j.a.a.a.c_2.c_3() {
+        adapter.mHeadAndEmptyEnable = false;
+        adapter.mFootAndEmptyEnable = false;
+        adapter.mOnItemClickListener = new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(f.j.a.a.a.c_2 adapter, View view, int position) {
-                BeneficiaryBean bean = (BeneficiaryBean) adapter.o(position);
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                BeneficiaryBean bean = (BeneficiaryBean) adapter.getItem(position);
                 // Any nonzero mode returns the tapped bean as "beneficiary_info" with RESULT_OK
                 // and closes the list, skipping the transfer screens.
                 if (mode != 0) {
@@ -188,8 +188,8 @@ public class TransferBeneficialListActivity extends BaseAppActivity implements P
      * PlaceholderItem so RxBus subscribers learn of the change.
      */
     public final void onDeleteSuccess(BeneficiaryBean bean) {
-        int index = adapter.w.indexOf(bean);
-        adapter.u(index);
+        int index = adapter.mData.indexOf(bean);
+        adapter.remove(index);
         RxBus.post(new PlaceholderItem());
         showToast(R.string.finance_common_delete_success);
     }

@@ -97,14 +97,14 @@ public class TransferHomeActivity extends BaseAppActivity {
         // Header and empty views are inflated against mTransferRecord without attaching, so they
         // get its layout params; they are handed to the adapter rather than added to the list.
         adapter = new TransferHomeBriefAdapter();
-        adapter.f(headerView);
-        adapter.v(emptyView);
-        adapter.r = true;
-        adapter.s = false;
+        adapter.addHeaderView(headerView);
+        adapter.setEmptyView(emptyView);
+        adapter.mHeadAndEmptyEnable = true;
+        adapter.mFootAndEmptyEnable = false;
         mTransferRecord.setAdapter(adapter);
         // The click is tracked before the cast and navigation below, so it is recorded even if
         // those fail.
-        adapter.f_3 = (adapter1, view1, position) -> {
+        adapter.mOnItemClickListener = (adapter1, view1, position) -> {
             EventBuilder<ClickEventBuilder> eventBuilder = new ClickEventBuilder();
             eventBuilder.withPageId(eventCategory)
                     .withPageName(eventName)
@@ -114,7 +114,7 @@ public class TransferHomeActivity extends BaseAppActivity {
 
             // The cast assumes every clicked item is a BeneficiaryBean; any other item type throws
             // ClassCastException.
-            BeneficiaryBean beneficiaryBean = (BeneficiaryBean) adapter1.o(position);
+            BeneficiaryBean beneficiaryBean = (BeneficiaryBean) adapter1.getItem(position);
             // Account type 2 opens the phone transfer screen with only the account string; every
             // other type passes the whole bean to TransferActivity.
             if (beneficiaryBean.getReceiverAccountType() == 2) {
@@ -171,7 +171,7 @@ public class TransferHomeActivity extends BaseAppActivity {
      */
     public final void updateBeneficiaries(ListResult<BeneficiaryBean> list) {
         // Only list.list is used; the other ListResult fields are ignored here.
-        adapter.w(list.list);
+        adapter.setNewData(list.list);
     }
 
     /**

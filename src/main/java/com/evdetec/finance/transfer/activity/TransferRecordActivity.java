@@ -28,7 +28,7 @@ import app.refresh.recycler.LoadMoreHelper;
 import app.refresh.recycler.PageListener;
 import app.refresh.recycler.RecyclerConfig;
 import app.refresh.recycler.RefreshHelper;
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Paged transfer history; the refresh helper reports page changes through onPageReset and
@@ -42,7 +42,7 @@ public class TransferRecordActivity extends BaseAppActivity implements PageListe
     @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
-    public LoadMoreHelper<b_2> refreshHelper;
+    public LoadMoreHelper<MultiItemEntity> refreshHelper;
 
     public TransferRecordAdapter adapter;
 
@@ -72,7 +72,7 @@ public class TransferRecordActivity extends BaseAppActivity implements PageListe
         helper.setStatusView(statusView);
         ((LoadMoreHelper) helper).pageListener = this;
         // The cast assumes RecyclerConfig returns a LoadMoreHelper.
-        refreshHelper = (LoadMoreHelper<b_2>) helper;
+        refreshHelper = (LoadMoreHelper<MultiItemEntity>) helper;
         SpacingItemDecoration.Builder builder = new SpacingItemDecoration.Builder(this);
         builder.setSpacing(getResources().getDimensionPixelSize(R.dimen.common_normal_margin),
                 getResources().getDimensionPixelSize(R.dimen.common_normal_margin));
@@ -85,9 +85,9 @@ public class TransferRecordActivity extends BaseAppActivity implements PageListe
         };
         builder.showLastDivider = true;
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
-        adapter.f_3 = (adapter1, view1, position) ->
+        adapter.mOnItemClickListener = (adapter1, view1, position) ->
         {
-            b_2 listItem = (b_2) adapter.o(position);
+            MultiItemEntity listItem = (MultiItemEntity) adapter.getItem(position);
             // Only TransferRecord items open the detail screen, which receives traxId under
             // "transfer_id"; every other item is ignored.
             if (listItem instanceof TransferRecord) {

@@ -4,13 +4,13 @@ import androidx.annotation.Keep;
 
 import com.cyvotix.business.account.bean.AccountInfo;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Unlike most items here, the type is stored per instance, so whoever builds it must set it.
  */
 @Keep
-public class AccountItem implements b_2 {
+public class AccountItem implements MultiItemEntity {
     public AccountInfo account;
 
     public int itemType;

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Header item in a parcelable list. Only the title crosses the parcel.
  */
 @Keep
-public class BankGroupTitle implements b_2, Parcelable {
+public class BankGroupTitle implements MultiItemEntity, Parcelable {
 
     public String title;
 

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Bank entry that can be parcelled. The parcel constructor must read fields in exactly the order
  * writeToParcel writes them.
  */
 @Keep
-public class BankInfo implements b_2, Parcelable {
+public class BankInfo implements MultiItemEntity, Parcelable {
 
     public String bankCode;
 

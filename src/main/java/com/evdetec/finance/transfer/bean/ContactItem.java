@@ -2,7 +2,7 @@ package com.evdetec.finance.transfer.bean;
 
 import androidx.annotation.Keep;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 通讯录列表item Bean
@@ -10,7 +10,7 @@ import f.j.a.a.a.k.b_2;
  * name姓名 phone电话 photoUri头像
  */
 @Keep
-public class ContactItem implements b_2 {
+public class ContactItem implements MultiItemEntity {
     public String name;
     public String phone;
     public String photoUri;

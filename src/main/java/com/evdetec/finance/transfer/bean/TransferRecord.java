@@ -2,10 +2,10 @@ package com.evdetec.finance.transfer.bean;
 
 import androidx.annotation.Keep;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 @Keep
-public class TransferRecord implements b_2 {
+public class TransferRecord implements MultiItemEntity {
 
     public String receiverAccount;
     public String receiverBankName;

@@ -2,13 +2,13 @@ package com.evdetec.finance.transfer.bean;
 
 import androidx.annotation.Keep;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * List item wrapping a single time value.
  */
 @Keep
-public class TransferTimer implements b_2 {
+public class TransferTimer implements MultiItemEntity {
 
     public TransferTimer(long time) {
         this.time = time;

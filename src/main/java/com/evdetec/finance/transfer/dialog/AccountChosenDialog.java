@@ -20,8 +20,8 @@ import core.app.base.util.AppUtils;
 import finance.transfer.adapter.AccountChosenAdapter;
 import app.transfer.contact.AccountListCallback;
 import app.transfer.contact.AccountListViewModel;
-import ui.expandable.adapter.c_2;
-import f.j.a.a.a.k.b_2;
+import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,8 +119,8 @@ public class AccountChosenDialog extends BaseBottomDialog {
         builder.setSpacing(getResources().getDimensionPixelSize(R.dimen.common_normal_margin), 0);
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        adapter.f_3 = this::onItemClick;
-        adapter.g = this::onItemChildClick;
+        adapter.mOnItemClickListener = this::onItemClick;
+        adapter.mOnItemChildClickListener = this::onItemChildClick;
         viewModel = new ViewModelProvider(this).get(AccountListViewModel.class);
         // The observer is bound to this dialog's lifecycle, so lists delivered after destroy never
         // reach the adapter.
@@ -136,12 +136,12 @@ public class AccountChosenDialog extends BaseBottomDialog {
     /**
      * Runs on every emission of accountsLive and re-applies the preselection each time.
      */
-    public final void submitAccounts(List<b_2> items) {
+    public final void submitAccounts(List<MultiItemEntity> items) {
         // Keep only accounts whose type differs from the filter
         if (!TextUtils.isEmpty(filter)) {
-            List<b_2> itemList = new ArrayList<>();
+            List<MultiItemEntity> itemList = new ArrayList<>();
             for (int i = 0; i < items.size(); i++) {
-                b_2 item = items.get(i);
+                MultiItemEntity item = items.get(i);
                 // While a filter is set, entries that are not AccountItem are dropped as well.
                 if(item instanceof AccountItem && !(filter.equals(((AccountItem)item).account.type))) {
                     itemList.add(item);
@@ -155,7 +155,7 @@ public class AccountChosenDialog extends BaseBottomDialog {
         adapter.setAccounts(items, this.unMask);
         if (!TextUtils.isEmpty(accountNo)) {
             for (int i = 0, num = items.size(); i < num; i++) {
-                b_2 item = items.get(i);
+                MultiItemEntity item = items.get(i);
                 if (item instanceof AccountItem) {
                     AccountItem accountItem = (AccountItem) item;
                     if (accountNo.equals(accountItem.account.accountNo)) {
@@ -181,8 +181,8 @@ public class AccountChosenDialog extends BaseBottomDialog {
      * Disabled rows return silently with no selection change, no callback, and the sheet left
      * open. These are CBS rows when disableCbs is set, and type 2 rows when the limit is positive.
      */
-    public void onItemClick(c_2 baseAdapter, View view, int position) {
-        b_2 data = adapter.o(position);
+    public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
+        MultiItemEntity data = adapter.getItem(position);
         if (!(data instanceof AccountItem)) {
             return ;
         }
@@ -211,9 +211,9 @@ public class AccountChosenDialog extends BaseBottomDialog {
      * For the migrate view, the migrate listener is told first, then the account service starts
      * the migration and the sheet closes. Taps on other child views do nothing.
      */
-    public void onItemChildClick(c_2 baseAdapter, View view, int childPosition) {
+    public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int childPosition) {
         if (R.id.tv_migrate == view.getId()) {
-            b_2 data = adapter.o(childPosition);
+            MultiItemEntity data = adapter.getItem(childPosition);
             if (data instanceof AccountItem) {
                 AccountItem itemData = (AccountItem) data;
                 if (this.migrateListener != null) {

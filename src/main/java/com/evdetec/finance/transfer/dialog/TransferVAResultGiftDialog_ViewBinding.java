@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.evdetec.finance.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Only the first unbind clears the bound view; target is nulled so any later call falls through to
@@ -18,7 +18,7 @@ public class TransferVAResultGiftDialog_ViewBinding implements Unbinder {
 
     public TransferVAResultGiftDialog_ViewBinding(TransferVAResultGiftDialog transferVAResultGiftDialog, View view) {
         this.target = transferVAResultGiftDialog;
-        transferVAResultGiftDialog.imageView = c_2.c(view, R.id.iv_image, "field 'imageView'", ImageView.class);
+        transferVAResultGiftDialog.imageView = Utils.findRequiredViewAsType(view, R.id.iv_image, "field 'imageView'", ImageView.class);
     }
 
     @Override

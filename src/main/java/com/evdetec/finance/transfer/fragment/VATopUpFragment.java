@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.o.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.melsaria.common.widget.refresh.AppSmartRefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -68,10 +68,10 @@ public class VATopUpFragment extends BaseStatusFragment implements BitmapLoadLis
 
     @Override
     public void initViews(View view) {
-        this.viewModel = new z(this).a(FaspayMinLimitViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(FaspayMinLimitViewModel.class);
         VaBankAdapter vaBankAdapter = new VaBankAdapter();
         ViewGroup headerView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.finance_item_transfer_in_vacode_header, (ViewGroup) null);
-        vaBankAdapter.f(headerView);
+        vaBankAdapter.addHeaderView(headerView);
         // Footer line showing the minimum top-up amount
         TextView textView = new TextView(getContext());
         // -1 is MATCH_PARENT, so the footer spans the full width at a fixed height of 46dp.
@@ -84,13 +84,13 @@ public class VATopUpFragment extends BaseStatusFragment implements BitmapLoadLis
         // "--" is shown until the min-limit observer below replaces it with the real amount.
         textView.setText(ResUtils.getFormattedString(R.string.finance_vacode_pay_limit, "--"));
         textView.setBackgroundResource(R.color.common_white);
-        vaBankAdapter.e(textView, -1, 1);
-        vaBankAdapter.r = true;
-        vaBankAdapter.s = false;
+        vaBankAdapter.addFooterView(textView, -1, 1);
+        vaBankAdapter.mHeadAndEmptyEnable = true;
+        vaBankAdapter.mFootAndEmptyEnable = false;
         // showNeo is read once here, so changing it later does not update the header.
         linearLayoutVisibility(headerView);
-        vaBankAdapter.g = (adapter, itemView, position) -> {
-            VaBankInfo vaBankInfo = (VaBankInfo) adapter.o(position);
+        vaBankAdapter.mOnItemChildClickListener = (adapter, itemView, position) -> {
+            VaBankInfo vaBankInfo = (VaBankInfo) adapter.getItem(position);
             ClickEventBuilder clickEventBuilder;
             // With showNeo, event 170 is sent with the bank id and name. Otherwise event 242 is
             // sent without any bank fields.
@@ -138,7 +138,7 @@ public class VATopUpFragment extends BaseStatusFragment implements BitmapLoadLis
         recyclerBinder.loadHelper = this.pager;
         recyclerBinder.bind(this.viewModel);
         // Each value published for minLimit rewrites the footer with MinLimit formatted as money.
-        this.viewModel.minLimit.e(this, (FaspayMinLimitBean bean) -> textView.setText(ResUtils.getFormattedString(R.string.finance_vacode_pay_limit, AppUtils.formatMoney(bean.MinLimit))));
+        this.viewModel.minLimit.observe(this, (FaspayMinLimitBean bean) -> textView.setText(ResUtils.getFormattedString(R.string.finance_vacode_pay_limit, AppUtils.formatMoney(bean.MinLimit))));
         FaspayMinLimitViewModel faspayMinLimitViewModel = this.viewModel;
         TransferStatusRequest transferStatusRequest = faspayMinLimitViewModel.getLimit;
         MinLimitCallback minLimitCallback = new MinLimitCallback(faspayMinLimitViewModel);

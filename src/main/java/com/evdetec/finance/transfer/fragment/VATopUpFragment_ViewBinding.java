@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.melsaria.common.widget.refresh.AppSmartRefreshLayout;
 import com.evdetec.finance.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 public class VATopUpFragment_ViewBinding implements Unbinder {
     public VATopUpFragment target;
@@ -19,8 +19,8 @@ public class VATopUpFragment_ViewBinding implements Unbinder {
      */
     public VATopUpFragment_ViewBinding(VATopUpFragment vATopUpFragment, View view) {
         this.target = vATopUpFragment;
-        vATopUpFragment.mRecyclerView = c_2.c(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        vATopUpFragment.mRefreshLayout = c_2.c(view, R.id.refresh_layout, "field 'mRefreshLayout'", AppSmartRefreshLayout.class);
+        vATopUpFragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        vATopUpFragment.mRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refresh_layout, "field 'mRefreshLayout'", AppSmartRefreshLayout.class);
     }
 
     /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.o.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.cyvotix.business.account.bean.AccountInfo;
@@ -228,11 +228,11 @@ public class NeoNowActivity extends BaseAppActivity {
         // any data arrives.
         updateAssetVisibility();
 
-        viewModel = new z(this).a(CurrentRateViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CurrentRateViewModel.class);
         new RecyclerBinder(this).bind(viewModel);
 
-        viewModel.neoNowData.e(this, this::bindBalanceData);
-        viewModel.accountInfoData.e(this, this::bindAccountInfo);
+        viewModel.neoNowData.observe(this, this::bindBalanceData);
+        viewModel.accountInfoData.observe(this, this::bindAccountInfo);
         viewModel.loadCurrentRate();
 
         // Any completed transfer reloads the rate and balances. Binding to the lifecycle ends the

@@ -91,10 +91,10 @@ public class NeoNowInterestRecordsActivity extends BaseAppActivity implements Bi
         ViewGroup emptyView = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.finance_ite_neo_now_interest_recordsm_empty, null);
         TextView tvTotalReturn = header.findViewById(R.id.tv_cumulative_return);
         tvTotalReturn.setText(AppUtils.formatMoney(totalInterest));
-        adapter.f(header);
-        adapter.v(emptyView);
-        adapter.r = true;
-        adapter.s = false;
+        adapter.addHeaderView(header);
+        adapter.setEmptyView(emptyView);
+        adapter.mHeadAndEmptyEnable = true;
+        adapter.mFootAndEmptyEnable = false;
 
         RecyclerConfig config = new RecyclerConfig(mRefreshLayout);
         config.recyclerView = mRecyclerView;

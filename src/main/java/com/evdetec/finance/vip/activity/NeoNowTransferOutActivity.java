@@ -32,7 +32,7 @@ import com.evdetec.finance.transfer.dialog.TransferConfirmDialog;
 import com.evdetec.finance.vip.bean.ProdRateBean;
 import com.google.android.material.textfield.TextInputLayout;
 
-import h.b.g_2;
+import io.reactivex.Observable;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.TextInputEvent;
 import finance.dialog.SetPinDialog;
@@ -133,13 +133,13 @@ public class NeoNowTransferOutActivity extends BaseAppActivity {
         viewModel.load();
         InterestDetailCallback callback = new InterestDetailCallback(viewModel);
         // bank info, transfer limits and the user's own accounts are requested together
-        g_2 bankRequest = HttpClient.request("app/public/transfer/bank/490").toStream(BankInfo.class);
-        g_2 attributeRequest = HttpClient.request("app/private/transfer/attribute").toStream(TransferAttribute.class);
+        Observable bankRequest = HttpClient.request("app/public/transfer/bank/490").toStream(BankInfo.class);
+        Observable attributeRequest = HttpClient.request("app/private/transfer/attribute").toStream(TransferAttribute.class);
         RequestBuilder accountListRequest = HttpClient.request("app/private/bank/account/list");
         accountListRequest.params.put("unmask", Boolean.TRUE);
         // The three results reach the callback as one value merged by TransferDataMerger.merge.
-        g_2.z(bankRequest, attributeRequest, accountListRequest.toStream(AccountListInfo.class),
-                TransferDataMerger::merge).a(callback);
+        Observable.zip(bankRequest, attributeRequest, accountListRequest.toStream(AccountListInfo.class),
+                TransferDataMerger::merge).subscribe(callback);
         // The same watcher is on all three fields, so any text change re-evaluates the confirm
         // button.
         mAccountNo.addTextChangedListener(amountWatcher);

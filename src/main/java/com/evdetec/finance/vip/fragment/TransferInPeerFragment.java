@@ -33,7 +33,7 @@ import f.i.b.n.repository.TransferInDataMerger;
 import finance.dialog.SetPinDialog;
 import app.arch.mvvm.binding.Pusher;
 import app.arch.mvvm.binding.RecyclerBinder;
-import h.b.g_2;
+import io.reactivex.Observable;
 import app.ui.base.BaseStatusFragment;
 import app.ui.click.ThrottledClickListener;
 import app.module.common.text.TextWatcherAdapter;
@@ -194,14 +194,14 @@ public class TransferInPeerFragment extends BaseStatusFragment {
         AccountDetailCallback callback = new AccountDetailCallback(viewModel);
         RequestBuilder rateRequest = HttpClient.request("app/option/current-deposit/rate");
         rateRequest.params.put("prodType", 1);
-        g_2 rateSource = rateRequest.fetch(ProdRateBean.class);
-        g_2 bankSource = HttpClient.request("app/public/transfer/bank/490").fetch(BankInfo.class);
+        Observable rateSource = rateRequest.fetch(ProdRateBean.class);
+        Observable bankSource = HttpClient.request("app/public/transfer/bank/490").fetch(BankInfo.class);
         RequestBuilder accountRequest = HttpClient.request("app/private/bank/svip/account");
         accountRequest.params.put("unmask", Boolean.TRUE);
         // Until applyInitialData receives this result, svipAccount and bankInfo stay null. No
         // estimate is requested and the dialog can't be built until then.
-        g_2.z(rateSource, bankSource, accountRequest.fetch(AccountInfo.class), TransferInDataMerger::merge)
-                .a(callback);
+        Observable.zip(rateSource, bankSource, accountRequest.fetch(AccountInfo.class), TransferInDataMerger::merge)
+                .subscribe(callback);
     }
 
     /**

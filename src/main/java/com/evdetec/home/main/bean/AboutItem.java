@@ -2,13 +2,13 @@ package com.evdetec.home.main.bean;
 
 import androidx.annotation.Keep;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Text, link and image fields together fill one TYPE_ABOUT row.
  */
 @Keep
-public class AboutItem implements b_2 {
+public class AboutItem implements MultiItemEntity {
 
     public String title;
     public String content;

@@ -4,12 +4,12 @@ import androidx.annotation.Keep;
 
 import com.cyvotix.business.advert.bean.AdvertBean;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
 @Keep
-public class DoubleImageItem implements b_2 {
+public class DoubleImageItem implements MultiItemEntity {
 
     /**
      * The whole advert list backs a single double-image row.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.cyvotix.business.advert.bean.AdvertBean;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Subclasses share the banners list and each supply their own type.
  */
 @Keep
-public abstract class HomeHeaderItem implements b_2 {
+public abstract class HomeHeaderItem implements MultiItemEntity {
 
     public List<AdvertBean> banners;
 

@@ -2,13 +2,13 @@ package com.evdetec.home.main.bean;
 
 import androidx.annotation.Keep;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Holds no data; only its type selects the open-account row.
  */
 @Keep
-public class OpenAccountItem implements b_2 {
+public class OpenAccountItem implements MultiItemEntity {
     @Override
 
     public int getItemType() {

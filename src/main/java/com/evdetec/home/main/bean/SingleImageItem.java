@@ -4,10 +4,10 @@ import androidx.annotation.Keep;
 
 import com.cyvotix.business.advert.bean.AdvertBean;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 @Keep
-public class SingleImageItem implements b_2 {
+public class SingleImageItem implements MultiItemEntity {
 
     /**
      * Exactly one advert backs each single-image row.

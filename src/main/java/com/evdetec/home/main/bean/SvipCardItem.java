@@ -5,13 +5,13 @@ import androidx.annotation.Keep;
 import com.cyvotix.business.account.bean.AccountInfo;
 import com.cyvotix.business.deposit.bean.DepositProduct;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Reuses every DepositProduct field and adds neoNowAccount for TYPE_NEO_NOW.
  */
 @Keep
-public class SvipCardItem extends DepositProduct implements b_2 {
+public class SvipCardItem extends DepositProduct implements MultiItemEntity {
 
     public AccountInfo neoNowAccount;
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.evdetec.home.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 public final class AdDialog_ViewBinding implements Unbinder {
   public AdDialog target;
@@ -15,8 +15,8 @@ public final class AdDialog_ViewBinding implements Unbinder {
   public AdDialog_ViewBinding(AdDialog target, View source) {
     this.target = target;
 
-    target.imageView = c_2.c(source, R.id.iv_image, "field 'imageView'", ImageView.class);
-    target.closeView = c_2.c(source, R.id.iv_close, "field 'closeView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'imageView'", ImageView.class);
+    target.closeView = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'closeView'", ImageView.class);
   }
 
   @Override

@@ -174,8 +174,8 @@ public class HomeFragment extends BaseStatusFragment implements BitmapLoadListen
         setPageInfo("100", "Home_Page");
         handler = new Handler(Looper.getMainLooper());
         adapter = new HomeAdapter(getLifecycle());
-        mRefreshLayout.B(false);
-        mRefreshLayout.R_2 = true;
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.mDisableContentWhenRefresh = true;
         RecyclerConfig recyclerConfig = new RecyclerConfig(mRefreshLayout);
         recyclerConfig.recyclerView = mRecyclerView;
         ListDecoration.Options options = new ListDecoration.DefaultOptions();
@@ -493,11 +493,11 @@ public class HomeFragment extends BaseStatusFragment implements BitmapLoadListen
      */
     public void resetRefresh() {
         if (null != mRefreshLayout) {
-            f.w.a.a.b.h_2 refreshHandle = mRefreshLayout.y0;
+            com.scwang.smartrefresh.layout.api.RefreshKernel refreshHandle = mRefreshLayout.mKernel;
             if (refreshHandle != null) {
-                ((SmartRefreshLayout.k_2) refreshHandle).b(0, true);
+                ((SmartRefreshLayout.RefreshKernelImpl) refreshHandle).b(0, true);
             }
-            mRefreshLayout.z(RefreshState.None);
+            mRefreshLayout.notifyStateChanged(RefreshState.None);
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.o.z;
+import androidx.lifecycle.ViewModelProvider;
 import c.w.x;
 
 import com.melsaria.common.widget.refresh.AppSmartRefreshLayout;
@@ -33,8 +33,8 @@ import app.message.model.MessageModel;
 import app.message.viewmodel.MarkReadListener;
 import app.message.viewmodel.MessageViewModel;
 import app.feature.home.message.viewmodel.PushReportListener;
-import ui.expandable.adapter.c_2;
-import f.j.a.a.a.k.b_2;
+import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class MessageActivity extends BaseAppActivity implements PageListener {
 
 
     public MessageAdapter itemProvider;
-    public LoadMoreHelper<b_2> adapter;
+    public LoadMoreHelper<MultiItemEntity> adapter;
 
     public MessageViewModel viewModel;
 
@@ -82,19 +82,19 @@ public class MessageActivity extends BaseAppActivity implements PageListener {
         // Extra top space is added only when this row and the row before are both MessageInfo, so
         // a message right after a MessageTimer row gets no extra gap.
         builder.offsetsCallback = (rect, position, child) -> {
-            if (itemProvider.o(position) instanceof MessageInfo && itemProvider.o(position - 1) instanceof MessageInfo) {
+            if (itemProvider.getItem(position) instanceof MessageInfo && itemProvider.getItem(position - 1) instanceof MessageInfo) {
                 rect.top = getResources().getDimensionPixelSize(R.dimen.common_micro_8_margin);
             }
             return true;
         };
         mRecyclerView.addItemDecoration(new ItemSpaceDecoration(builder));
-        itemProvider.f_3 = this::onItemClick;
+        itemProvider.mOnItemClickListener = this::onItemClick;
 
-        viewModel = new z(this).a(MessageViewModel.class);
+        viewModel = new ViewModelProvider(this).get(MessageViewModel.class);
         RecyclerBinder binder = new RecyclerBinder(this);
         binder.adapter = adapter;
         binder.bind(viewModel);
-        viewModel.messageList.e(this, this::onMessagesLoaded);
+        viewModel.messageList.observe(this, this::onMessagesLoaded);
 
         adapter.autoRefresh(true);
     }
@@ -109,7 +109,7 @@ public class MessageActivity extends BaseAppActivity implements PageListener {
     /**
      * display messages
      */
-    public void onMessagesLoaded(List<b_2> messages) {
+    public void onMessagesLoaded(List<MultiItemEntity> messages) {
         // The read-all request goes out only when the first page arrives, so later pages do not
         // repeat it.
         if (adapter.pageIndex == 0) {
@@ -129,9 +129,9 @@ public class MessageActivity extends BaseAppActivity implements PageListener {
     /**
      * user click the item in list
      */
-    public void onItemClick(c_2 quickAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         // Timer rows and any other non-MessageInfo rows do nothing on click.
-        b_2 item = (b_2) itemProvider.o(position);
+        MultiItemEntity item = (MultiItemEntity) itemProvider.getItem(position);
         if (item instanceof MessageInfo) {
             MessageInfo info = (MessageInfo) item;
             ((MessageModel) viewModel.model).reportPush(info.pushId, 4, info.reportPassthrough, true, new PushReportListener(viewModel));

@@ -2,10 +2,10 @@ package com.evdetec.home.message.bean;
 
 import androidx.annotation.Keep;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 @Keep
-public class MessageInfo implements b_2 {
+public class MessageInfo implements MultiItemEntity {
     public String id;
     public String pushId;
     public String msg;

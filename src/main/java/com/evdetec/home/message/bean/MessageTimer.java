@@ -2,13 +2,13 @@ package com.evdetec.home.message.bean;
 
 import androidx.annotation.Keep;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * A row that holds only a time value. Its type 2 must stay different from MessageInfo's 1.
  */
 @Keep
-public class MessageTimer implements b_2 {
+public class MessageTimer implements MultiItemEntity {
 
     public long time;
 

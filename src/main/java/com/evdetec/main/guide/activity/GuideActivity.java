@@ -33,8 +33,8 @@ import app.ui.statusbar.StatusBarHelper;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyler;
 
-import h.b.m_2;
-import h.b.r.e_2;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class GuideActivity extends BaseAppActivity<ToolbarStyler> {
 
         guideAdapter = new GuideAdapter(guideData);
 
-        guideAdapter.g = this::onItemChildClick;
+        guideAdapter.mOnItemChildClickListener = this::onItemChildClick;
         guidePager.setAdapter(guideAdapter);
         guidePager.registerOnPageChangeCallback(pageChangeListener);
 
@@ -120,7 +120,7 @@ public class GuideActivity extends BaseAppActivity<ToolbarStyler> {
                 builder.withElementName("语言 按钮");
                 builder.track2();
                 //切换语言
-                final ILanguageService languageService = (ILanguageService) f.d.a.a.b.a.c().b("/personal/service/language").navigation();
+                final ILanguageService languageService = (ILanguageService) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/personal/service/language").navigation();
                 languageService.setLanguage(GuideActivity.this, "en".equals(LanguageSettings.getInstance().loadLanguage()) ? "in" : "en", false);
 
             }
@@ -129,9 +129,9 @@ public class GuideActivity extends BaseAppActivity<ToolbarStyler> {
         //语言切换监听
         RxRequest request = RxBus.ofType(LanguageChangedEvent.class);
         request.bindActivity(this);
-        m_2 scheduler = h.b.p.a.a.a();
-        request.observable = request.observable.p(scheduler);
-        request.subscribe((e_2<LanguageChangedEvent>) this::onLanguageChanged);
+        Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        request.observable = request.observable.observeOn(scheduler);
+        request.subscribe((Consumer<LanguageChangedEvent>) this::onLanguageChanged);
 
         // 接收外部指定哪个位置的页面
         Intent intent = getIntent();
@@ -144,7 +144,7 @@ public class GuideActivity extends BaseAppActivity<ToolbarStyler> {
     /**
      * 引导页面按钮点击
      */
-    public void onItemChildClick(f.j.a.a.a.c_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.btn_enjoy) {
             // 进入App
             MmkvStore.putString("show_guide_version", AppUtils.getVersionName(this));

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.evdetec.common.widget.PointGroupView;
 import com.evdetec.main.R;
 
-import e.c.c_2;
+import butterknife.internal.Utils;
 
 public class GuideActivity_ViewBinding implements Unbinder {
   public GuideActivity target;
@@ -18,9 +18,9 @@ public class GuideActivity_ViewBinding implements Unbinder {
   public GuideActivity_ViewBinding(GuideActivity target, View source) {
     this.target = target;
 
-    target.guidePager = c_2.c(source, R.id.guide_view_pager, "field 'guidePager'", ViewPager2.class);
-    target.mPointGroup = c_2.c(source, R.id.point_group, "field 'mPointGroup'", PointGroupView.class);
-    target.txtLanguage = c_2.c(source, R.id.tv_language, "field 'txtLanguage'", TextView.class);
+    target.guidePager = Utils.findRequiredViewAsType(source, R.id.guide_view_pager, "field 'guidePager'", ViewPager2.class);
+    target.mPointGroup = Utils.findRequiredViewAsType(source, R.id.point_group, "field 'mPointGroup'", PointGroupView.class);
+    target.txtLanguage = Utils.findRequiredViewAsType(source, R.id.tv_language, "field 'txtLanguage'", TextView.class);
   }
 
   @Override

@@ -59,7 +59,7 @@ public final class CouponListFragment extends BaseStatusFragment implements Page
     @Override
     public void initViews(View contentView) {
         mAdapter = new CouponAdapter(status);
-        mAdapter.g = (adapter, view, position) -> {
+        mAdapter.mOnItemChildClickListener = (adapter, view, position) -> {
             // Only the use-now button is handled; clicks on other item children are ignored.
             if (R.id.btn_use_now == view.getId()) {
                 new ClickEventBuilder()
@@ -101,12 +101,12 @@ public final class CouponListFragment extends BaseStatusFragment implements Page
         LayoutInflater inflater = LayoutInflater.from(activity);
         View footer = inflater.inflate(R.layout.promotion_item_footer_coupon, mRecyclerView, false);
         // replace the view at index 0 if the layout already holds one, otherwise add it vertically
-        LinearLayout footerLayout = mAdapter.o;
+        LinearLayout footerLayout = mAdapter.mFooterLayout;
         if (footerLayout != null && footerLayout.getChildCount() > 0) {
-            mAdapter.o.removeViewAt(0);
-            mAdapter.o.addView(footer, 0);
+            mAdapter.mFooterLayout.removeViewAt(0);
+            mAdapter.mFooterLayout.addView(footer, 0);
         } else {
-            mAdapter.e(footer, 0, 1);
+            mAdapter.addFooterView(footer, 0, 1);
         }
 
         txtWhat = footer.findViewById(R.id.txt_what);

@@ -29,8 +29,8 @@ import app.promo.center.observer.PromoCenterErrorObserver;
 import app.promo.center.observer.PromoCenterListObserver;
 import app.main.promotion.center.viewmodel.PromoCenterViewModel;
 
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import library.adapter.base.BaseQuickAdapter;
+import library.adapter.base.BaseViewHolder;
 
 /**
  * Router path that opens this screen. Callers navigate by this string, so renaming it breaks them.
@@ -43,7 +43,7 @@ public final class PromoCenterActivity extends BaseAppActivity {
     public RecyclerView mRecyclerView;
 
     public PromoCenterViewModel viewModel;
-    public c_2<PromoCenterBean, ChildClickViewHolder> adapter;
+    public BaseQuickAdapter<PromoCenterBean, ChildClickViewHolder> adapter;
     public LoadMoreHelper<PromoCenterBean> pageLoadHelper;
 
     @Override
@@ -79,13 +79,13 @@ public final class PromoCenterActivity extends BaseAppActivity {
         // The adapter starts with no data. Pages reach it through the load helper configured
         // below.
         adapter = new PromoCenterAdapter(null);
-        adapter.x(new c_2.b_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public final void s(c_2<Object, e_2> quickAdapter, View view, int position) {
+            public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> quickAdapter, View view, int position) {
                 // The bean can be null, either because the adapter field is null or because the
                 // position maps to no item. A null bean sends a null URL to openUrl and null
                 // values to the event.
-                PromoCenterBean promoBean = PromoCenterActivity.this.adapter == null ? null : PromoCenterActivity.this.adapter.o(position);
+                PromoCenterBean promoBean = PromoCenterActivity.this.adapter == null ? null : PromoCenterActivity.this.adapter.getItem(position);
                 String promoUrl = promoBean == null ? null : promoBean.getUrl();
                 AppUtils.openUrl(PromoCenterActivity.this, promoUrl);
 

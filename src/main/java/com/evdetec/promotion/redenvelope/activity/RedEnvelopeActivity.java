@@ -48,9 +48,9 @@ import app.promotion.redenvelope.RedEnvelopeWithdrawPresenter;
 import app.promotion.redenvelope.WithdrawCallback;
 import app.widget.toast.utils.ToastUtils;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import h.b.r.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,7 +74,7 @@ public class RedEnvelopeActivity extends BaseAppActivity implements PageView {
      */
     public RedEnvelopeMultiTypeAdapter presenter;
     public RedEnvelopeWithdrawPresenter viewModel;
-    public LoadMoreHelper<b_2> listHelper;
+    public LoadMoreHelper<MultiItemEntity> listHelper;
     /**
      * Null until the first data arrives. After that it is fixed for this activity and returned as
      * the event params.
@@ -123,15 +123,15 @@ public class RedEnvelopeActivity extends BaseAppActivity implements PageView {
         }
         user.isBindingCifAccount();
         presenter = new RedEnvelopeMultiTypeAdapter(getLifecycle());
-        mRefreshLayout.B(true);
-        mRefreshLayout.R_2 = true;
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.mDisableContentWhenRefresh = true;
         RecyclerConfig configHelper = new RecyclerConfig(mRefreshLayout);
         configHelper.recyclerView = mRecyclerView;
         // This page size must match the pageSize sent in loadRecords.
         RefreshHelper refreshHelper = configHelper.setAdapter(presenter).setPageSize(10);
         refreshHelper.setStatusView(statusView);
         // The cast requires setPageSize to return a LoadMoreHelper.
-        listHelper = (LoadMoreHelper<b_2>) refreshHelper;
+        listHelper = (LoadMoreHelper<MultiItemEntity>) refreshHelper;
         listHelper.pageListener = new PageListener() {
             @Override
             public void onPageAdded(int pageNo) {
@@ -157,13 +157,13 @@ public class RedEnvelopeActivity extends BaseAppActivity implements PageView {
         // Each bus subscription is bound to this activity's lifecycle.
         BusSubscription drawSubscription = RxBus.of(AmountEvent.class);
         drawSubscription.bindActivity(this);
-        drawSubscription.subscribe((e_2<AmountEvent>) this::onDrawEvent);
+        drawSubscription.subscribe((Consumer<AmountEvent>) this::onDrawEvent);
         BusSubscription messageSubscription = RxBus.of(AmountMessageEvent.class);
         messageSubscription.bindActivity(this);
-        messageSubscription.subscribe((e_2<AmountMessageEvent>) this::onAmountMessage);
+        messageSubscription.subscribe((Consumer<AmountMessageEvent>) this::onAmountMessage);
         BusSubscription bindingSubscription = RxBus.of(BindingSuccessEvent.class);
         bindingSubscription.bindActivity(this);
-        bindingSubscription.subscribe((e_2<BindingSuccessEvent>) event ->
+        bindingSubscription.subscribe((Consumer<BindingSuccessEvent>) event ->
                 AppUtils.getUserInfoService().getUserInfo().isBindingCifAccount());
         // First load. The viewModel, binder and subscriptions must all be set up before this
         // point.

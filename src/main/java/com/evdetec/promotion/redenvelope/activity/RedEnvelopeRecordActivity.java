@@ -82,9 +82,9 @@ public class RedEnvelopeRecordActivity extends BaseAppActivity implements DataCa
         mTvEmptyView.setText(R.string.promotion_red_envelope_record_empty);
 
         adapter = new RedEnvelopeRecordAdapter(null);
-        mRefreshLayout.B(false);
+        mRefreshLayout.setEnableLoadMore(false);
         SmartRefreshLayout refreshLayout = mRefreshLayout;
-        refreshLayout.R_2 = true;
+        refreshLayout.mDisableContentWhenRefresh = true;
         RefreshHelper refreshHelper = new RefreshHelper(refreshLayout);
         refreshHelper.recyclerView = mRecyclerView;
         refreshHelper.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -125,7 +125,7 @@ public class RedEnvelopeRecordActivity extends BaseAppActivity implements DataCa
         // Exposure is tracked on the empty-state image for as long as this activity's lifecycle
         // runs.
         exposure.watch(getLifecycle(), mIvEmpty);
-        viewModel.advertLiveData.e(this, this::onAdvertLoaded);
+        viewModel.advertLiveData.observe(this, this::onAdvertLoaded);
 
         // First load runs last, once the binder and the advert observer are wired, so its results
         // reach both.

@@ -100,7 +100,7 @@ public class RedEnvelopeWithdrawResultActivity extends BaseAppActivity {
         x.z(mTvHelp::setText);
 
         viewModel = new ViewModelProvider(this).get(CashOutPresenter.class);
-        viewModel.resultLiveData.e(this, this::onWithdrawResult);
+        viewModel.resultLiveData.observe(this, this::onWithdrawResult);
 
         // Raw double text, for example 12.5 shows as "12.5", until the formatted server amount
         // replaces it.

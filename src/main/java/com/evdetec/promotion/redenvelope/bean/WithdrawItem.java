@@ -2,13 +2,13 @@ package com.evdetec.promotion.redenvelope.bean;
 
 import androidx.annotation.Keep;
 
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 可提现部分数据对象
  */
 @Keep
-public class WithdrawItem implements b_2 {
+public class WithdrawItem implements MultiItemEntity {
 
     public double availableAmt;
     public double totalPacketAmt;

@@ -2,9 +2,9 @@ package com.melsaria.common.base.activity;
 
 import android.app.Activity;
 
-import c.f.h_2;
+import androidx.collection.SimpleArrayMap;
 
-import h.b.p.a.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 public class ActivityManager {
     public static ActivityManager instance;
     public List<Activity> activityList = new ArrayList<>();
-    public h_2<Class<? extends Activity>, Integer> limits = new h_2<>();
+    public SimpleArrayMap<Class<? extends Activity>, Integer> limits = new SimpleArrayMap<>();
     public boolean newTask;
 
     public static ActivityManager getInstance() {
@@ -145,7 +145,7 @@ public class ActivityManager {
         if (activities.isEmpty()) {
             return;
         }
-        a.a().b(() -> {
+        AndroidSchedulers.mainThread().scheduleDirect(() -> {
             for (Activity activity : activities) {
                 activity.finish();
             }

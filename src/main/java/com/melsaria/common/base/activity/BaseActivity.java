@@ -35,7 +35,7 @@ import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
  * toolbar and status views.
  */
 public abstract class BaseActivity extends AppCompatActivity implements PageCallback, StatusViewProvider {
-    public f.a0.a.a<Lifecycle.Event> lifecycleProvider;
+    public com.trello.rxlifecycle2.LifecycleProvider<Lifecycle.Event> lifecycleProvider;
 
     public StatusToolbar toolbar;
     public ToolbarConfig statusHelper;
@@ -186,8 +186,8 @@ public abstract class BaseActivity extends AppCompatActivity implements PageCall
         return null;
     }
 
-    public final void bindLifecycle(h.b.q.b_2 disposable) {
-        LifecycleObservers.getObserver(getLifecycle()).disposables.b(disposable);
+    public final void bindLifecycle(io.reactivex.disposables.Disposable disposable) {
+        LifecycleObservers.getObserver(getLifecycle()).disposables.add(disposable);
     }
 
     /**

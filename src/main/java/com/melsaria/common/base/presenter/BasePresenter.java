@@ -1,11 +1,11 @@
 package com.melsaria.common.base.presenter;
 
-import c.o.i_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.page.callback.PageCallback;
 
 /**
  * An empty base. T ties the presenter to its PageCallback type.
  */
-public class BasePresenter<T extends PageCallback> implements i_2 {
+public class BasePresenter<T extends PageCallback> implements LifecycleObserver {
 }

@@ -34,16 +34,16 @@ public class InterestRecordAdapter extends ExpandableBaseAdapter {
         if (position == getHeaderCount()) {
             // first item: round the top corners
             holder.setVisible(R.id.line, false);
-            ((RoundedImageView) holder.getView(R.id.iv_background)).e(cornerRadius, cornerRadius, 0, 0);
+            ((RoundedImageView) holder.getView(R.id.iv_background)).setCornerRadius(cornerRadius, cornerRadius, 0, 0);
         } else if (position == getItemCount() - 1 && bean.isEnd()) {
             // last item: round the bottom corners
             holder.setVisible(R.id.line, true);
-            ((RoundedImageView) holder.getView(R.id.iv_background)).e(0, 0, cornerRadius, cornerRadius);
+            ((RoundedImageView) holder.getView(R.id.iv_background)).setCornerRadius(0, 0, cornerRadius, cornerRadius);
         } else {
             // Rows are recycled, so every branch must set both the divider and the corners.
             // Otherwise a reused row keeps stale values.
             holder.setVisible(R.id.line, true);
-            ((RoundedImageView) holder.getView(R.id.iv_background)).e(0, 0, 0, 0);
+            ((RoundedImageView) holder.getView(R.id.iv_background)).setCornerRadius(0, 0, 0, 0);
         }
     }
 }

@@ -21,13 +21,13 @@ public class AccountDetailCallback
 
     @Override
     public void deliver(BaseEntity<TransferInSnapshot> response) {
-        viewModel.dataLiveData.i(response.data);
+        viewModel.dataLiveData.setValue(response.data);
     }
 
     @Override
     public void onComplete() {
         AppLogger.debug("Http onComplete...");
         // Loading is cleared on completion rather than in deliver.
-        viewModel.loadingLiveData.i(Boolean.FALSE);
+        viewModel.loadingLiveData.setValue(Boolean.FALSE);
     }
 }

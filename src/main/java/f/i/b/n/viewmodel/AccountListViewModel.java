@@ -1,6 +1,6 @@
 package f.i.b.n.viewmodel;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.net.callback.ResultCallback;
 
@@ -18,15 +18,15 @@ import app.framework.mvvm.base.BaseViewModel;
  * Posts the chosen account to accountInfo. TransferInSnapshot data uses dataLiveData.
  */
 public class AccountListViewModel extends BaseViewModel<TransferInDataMerger> {
-    public p_2<AccountInfo> accountInfo = new p_2<>();
-    public p_2<EstimatedInterestBean> estimatedInterest = new p_2<>();
+    public MutableLiveData<AccountInfo> accountInfo = new MutableLiveData<>();
+    public MutableLiveData<EstimatedInterestBean> estimatedInterest = new MutableLiveData<>();
 
     public AccountListViewModel() {
         super(new TransferInDataMerger());
     }
 
     @Override
-    public p_2<TransferInSnapshot> getLiveData() {
+    public MutableLiveData<TransferInSnapshot> getLiveData() {
         return dataLiveData;
     }
 
@@ -44,7 +44,7 @@ public class AccountListViewModel extends BaseViewModel<TransferInDataMerger> {
                 // both cases as "no account".
                 if (response.accounts == null || response.accounts.isEmpty()) {
                     hideLoading();
-                    accountInfo.i(null);
+                    accountInfo.setValue(null);
                     return;
                 }
 
@@ -55,18 +55,18 @@ public class AccountListViewModel extends BaseViewModel<TransferInDataMerger> {
                         .filter(account1 -> "ICORE".equals(account1.chnlType)
                                 && !"SVIP".equals(account1.type))
                         .findFirst().get();
-                accountInfo.i(account);
+                accountInfo.setValue(account);
             }
 
             @Override
             public void onEmpty() {
                 hideLoading();
-                accountInfo.i(null);
+                accountInfo.setValue(null);
             }
 
             @Override
             public boolean shouldIgnoreError(String errorCode, String errorMsg, AccountListInfo response) {
-                errorLiveData.i(errorMsg);
+                errorLiveData.setValue(errorMsg);
                 // Returns true here, while the interest history callback returns false for the
                 // same hook.
                 return true;

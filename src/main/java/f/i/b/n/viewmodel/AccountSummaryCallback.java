@@ -18,11 +18,11 @@ public class AccountSummaryCallback
 
     @Override
     public void deliver(AccountSummary response) {
-        viewModel.accountSummary.i(response);
+        viewModel.accountSummary.setValue(response);
     }
 
     @Override
     public void onComplete() {
-        viewModel.loadingLiveData.i(Boolean.FALSE);
+        viewModel.loadingLiveData.setValue(Boolean.FALSE);
     }
 }

@@ -1,6 +1,6 @@
 package f.i.b.n.viewmodel;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.finance.transfer.bean.AccountSummary;
 
@@ -13,16 +13,16 @@ import app.framework.mvvm.base.BaseViewModel;
  */
 public class AccountSummaryViewModel
         extends BaseViewModel<TransferInRepository> {
-    public p_2<AccountSummary> accountSummary = new p_2<>();
+    public MutableLiveData<AccountSummary> accountSummary = new MutableLiveData<>();
 
     public AccountSummaryViewModel() {
         super(new TransferInRepository());
         // Unused live data instance.
-        new p_2<>();
+        new MutableLiveData<>();
     }
 
     @Override
-    public p_2<TransferOutSnapshot> getLiveData() {
+    public MutableLiveData<TransferOutSnapshot> getLiveData() {
         return dataLiveData;
     }
 }

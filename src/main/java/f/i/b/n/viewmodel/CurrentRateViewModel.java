@@ -1,6 +1,6 @@
 package f.i.b.n.viewmodel;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cyvotix.business.account.bean.AccountInfo;
 import com.cyvotix.business.advert.bean.AdvertBean;
@@ -16,20 +16,20 @@ import app.base.net.log.AppLogger;
 import f.i.b.n.model.NeoNowSnapshot;
 import f.i.b.n.repository.NeoNowDataMerger;
 import app.framework.mvvm.base.BaseViewModel;
-import h.b.g_2;
+import io.reactivex.Observable;
 
 /**
  * Builds the NeoNow screen from four requests: rate, account, banner ad and the coupon in use.
  */
 public class CurrentRateViewModel extends BaseViewModel<NeoNowDataMerger> {
-    public p_2<AccountInfo> accountInfo = new p_2<>();
+    public MutableLiveData<AccountInfo> accountInfo = new MutableLiveData<>();
 
     public CurrentRateViewModel() {
         super(new NeoNowDataMerger());
     }
 
     @Override
-    public p_2<NeoNowSnapshot> getLiveData() {
+    public MutableLiveData<NeoNowSnapshot> getLiveData() {
         return dataLiveData;
     }
 
@@ -39,33 +39,33 @@ public class CurrentRateViewModel extends BaseViewModel<NeoNowDataMerger> {
         resetState();
         RequestBuilder rateRequest = HttpClient.newRequest("app/option/current-deposit/rate");
         rateRequest.params.put("prodType", 1);
-        g_2<ProdRateBean> rateObservable = rateRequest.toObservable(ProdRateBean.class);
+        Observable<ProdRateBean> rateObservable = rateRequest.toObservable(ProdRateBean.class);
         RequestBuilder accountRequest = HttpClient.newRequest("app/private/bank/svip/account");
         // The account is requested with unmask set to Boolean.TRUE, matching loadAccounts when it
         // is called with true.
         accountRequest.params.put("unmask", Boolean.TRUE);
-        g_2<AccountInfo> accountObservable = accountRequest.toObservable(AccountInfo.class);
+        Observable<AccountInfo> accountObservable = accountRequest.toObservable(AccountInfo.class);
         RequestBuilder advertRequest = HttpClient.newRequest("app/public/ad");
         advertRequest.params.put("code", "neonow-banner");
         // The four requests run together and their results are merged into one snapshot.
-        g_2.y(rateObservable, accountObservable, advertRequest.toObservable(AdvertBean.class),
+        Observable.zip(rateObservable, accountObservable, advertRequest.toObservable(AdvertBean.class),
                 HttpClient.newRequest("app/private/neo/now/experience/coupon/using").toObservable(NeoExperienceBean.class),
                 NeoNowDataMerger::merge)
                 .a(new ResultSubscriber<BaseEntity<NeoNowSnapshot>>() {
                     @Override
                     public void deliver(BaseEntity<NeoNowSnapshot> response) {
-                        dataLiveData.i(response.data);
+                        dataLiveData.setValue(response.data);
                     }
 
                     @Override
                     public boolean interceptError(String errorCode, String errorMsg, BaseEntity<NeoNowSnapshot> response) {
-                        errorLiveData.i(errorMsg);
+                        errorLiveData.setValue(errorMsg);
                         return false;
                     }
 
                     @Override
                     public Throwable checkError(BaseEntity<NeoNowSnapshot> baseEntity) {
-                        dataLiveData.i(baseEntity.data);
+                        dataLiveData.setValue(baseEntity.data);
                         return null;
                     }
 
@@ -73,7 +73,7 @@ public class CurrentRateViewModel extends BaseViewModel<NeoNowDataMerger> {
                     public void onComplete() {
                         // Loading is cleared once the combined stream completes.
                         AppLogger.debug("Http onComplete...");
-                        loadingLiveData.i(Boolean.FALSE);
+                        loadingLiveData.setValue(Boolean.FALSE);
                     }
                 });
     }

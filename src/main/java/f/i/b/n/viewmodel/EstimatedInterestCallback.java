@@ -21,7 +21,7 @@ public class EstimatedInterestCallback
     @Override
     public void deliver(EstimatedInterestBean response) {
         AppUtils.dismissLoadingDialog();
-        viewModel.estimatedInterest.i(response);
+        viewModel.estimatedInterest.setValue(response);
     }
 
     @Override

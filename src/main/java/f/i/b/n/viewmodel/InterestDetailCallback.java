@@ -24,12 +24,12 @@ public class InterestDetailCallback
         // State is reset before the new snapshot is posted. AccountDetailCallback posts without a
         // reset.
         viewModel.resetState();
-        viewModel.dataLiveData.i(response.data);
+        viewModel.dataLiveData.setValue(response.data);
     }
 
     @Override
     public void onComplete() {
         AppLogger.debug("Http onComplete...");
-        viewModel.loadingLiveData.i(Boolean.FALSE);
+        viewModel.loadingLiveData.setValue(Boolean.FALSE);
     }
 }

@@ -48,12 +48,12 @@ public class InterestHistoryViewModel
                             int size = response.list.size();
                             response.list.get(size - 1).setEnd(true);
                         }
-                        dataLiveData.i(response);
+                        dataLiveData.setValue(response);
                     }
 
                     @Override
                     public boolean shouldIgnoreError(String errorCode, String errorMsg, PageResult<InterestRecordBean> response) {
-                        errorLiveData.i(errorMsg);
+                        errorLiveData.setValue(errorMsg);
                         return false;
                     }
 

@@ -35,13 +35,13 @@ public class OpenAccountCallback
         }
         Adjust.trackEvent(new AdjustEvent("ADJUST_EVENT_TOKEN"));
         RxBus.post(new MarkerBean());
-        viewModel.openAccount.i(response);
+        viewModel.openAccount.setValue(response);
     }
 
     @Override
     public boolean shouldIgnoreError(String errorCode, String errorMsg, OpenAccount response) {
         // Errors go to the state view model's errorMessage, not errorLiveData.
-        viewModel.errorMessage.i(errorMsg);
+        viewModel.errorMessage.setValue(errorMsg);
         return false;
     }
 }

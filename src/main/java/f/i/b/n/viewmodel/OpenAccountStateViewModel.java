@@ -1,6 +1,6 @@
 package f.i.b.n.viewmodel;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.finance.vip.bean.OpenAccount;
 
@@ -13,8 +13,8 @@ import app.framework.mvvm.base.BaseViewModel;
 public class OpenAccountStateViewModel
         extends BaseViewModel<OpenAccountRepository> {
 
-    public final p_2<OpenAccount> openAccount = new p_2<>();
-    public final p_2<String> errorMessage = new p_2<>();
+    public final MutableLiveData<OpenAccount> openAccount = new MutableLiveData<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
     public OpenAccountStateViewModel() {
         super(new OpenAccountRepository());

@@ -1,6 +1,6 @@
 package f.i.b.n.viewmodel;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.finance.vip.bean.OpenAccount;
 import com.evdetec.login.export.entity.UserInfo;
@@ -21,7 +21,7 @@ import app.framework.mvvm.base.BaseViewModel;
 public class OpenAccountViewModel
         extends BaseViewModel<OpenAccountRepository> {
 
-    public final p_2<OpenAccount> openAccount = new p_2<>();
+    public final MutableLiveData<OpenAccount> openAccount = new MutableLiveData<>();
 
     public OpenAccountViewModel() {
         super(new OpenAccountRepository());
@@ -47,12 +47,12 @@ public class OpenAccountViewModel
                 // User info is saved before this event is posted and before the result is
                 // published.
                 RxBus.post(new CurrentAccountOpenedEvent());
-                openAccount.i(response);
+                openAccount.setValue(response);
             }
 
             @Override
             public boolean shouldIgnoreError(String errorCode, String errorMsg, OpenAccount response) {
-                errorLiveData.i(errorMsg);
+                errorLiveData.setValue(errorMsg);
                 return true;
             }
 

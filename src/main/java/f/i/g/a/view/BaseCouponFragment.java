@@ -1,6 +1,6 @@
 package f.i.g.a.view;
 
-import c.b.a.q_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import app.ui.base.RefreshListFragment;
 import com.evdetec.promotion.coupon.bean.CouponBean;
@@ -8,7 +8,7 @@ import com.evdetec.promotion.coupon.bean.CouponBean;
 import java.util.List;
 
 public abstract class BaseCouponFragment extends RefreshListFragment<CouponBean> {
-    public q_2 loadCallback;
+    public AppCompatDialogFragment loadCallback;
     public CouponBean coupon;
     public List<CouponBean> coupons;
 

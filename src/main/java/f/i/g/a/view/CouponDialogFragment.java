@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.o.y;
-import c.o.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import promotion.coupon.adapter.CouponSelectAdapter;
 import f.i.g.a.viewmodel.CouponDialogViewModel;
@@ -23,7 +23,7 @@ import com.evdetec.promotion.R;
 import com.evdetec.promotion.coupon.bean.CouponBean;
 import com.framework.mvvm.base.BaseViewModel;
 
-import l.g.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the coupons already held in the coupons field instead of paged requests. For that reason
@@ -46,18 +46,18 @@ public final class CouponDialogFragment extends BaseCouponFragment {
         } else {
             // mCouponDialogViewModel is assigned in initViews, so reloadData must not run before
             // initViews.
-            b_2.j("mCouponDialogViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mCouponDialogViewModel");
             throw null;
         }
     }
 
     @Override
-    public f.j.a.a.a.c_2<CouponBean, ? extends f.j.a.a.a.e_2> createAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter<CouponBean, ? extends com.chad.library.adapter.base.BaseViewHolder> createAdapter() {
         return new CouponSelectAdapter(false);
     }
 
     @Override
-    public RecyclerView.n_2 createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         SpaceItemDecoration.Builder defaultBuilder = new SpaceItemDecoration.DefaultBuilder();
         defaultBuilder.spaceProvider = new SpaceItemDecoration.SpaceProvider() {
 
@@ -69,7 +69,7 @@ public final class CouponDialogFragment extends BaseCouponFragment {
             }
         };
         SpaceItemDecoration build = new SpaceItemDecoration(defaultBuilder);
-        b_2.d(build, "SpaceItemDecoration.Spac…er true\n        }.build()");
+        Intrinsics.checkExpressionValueIsNotNull(build, "SpaceItemDecoration.Spac…er true\n        }.build()");
         return build;
     }
 
@@ -84,26 +84,26 @@ public final class CouponDialogFragment extends BaseCouponFragment {
             }
         }
         // Scoped to this fragment, so each fragment instance gets its own view model.
-        y viewModel = new z(this).a(CouponDialogViewModel.class);
-        b_2.d(viewModel, "ViewModelProvider(this).…logViewModel::class.java)");
+        ViewModel viewModel = new ViewModelProvider(this).get(CouponDialogViewModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProvider(this).…logViewModel::class.java)");
         this.mCouponDialogViewModel = (CouponDialogViewModel) viewModel;
         LiveData contentLiveData = this.mCouponDialogViewModel.contentLiveData;
-        b_2.d(contentLiveData, "mCouponDialogViewModel.getContentLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(contentLiveData, "mCouponDialogViewModel.getContentLiveData()");
         // All three observers follow this fragment's lifecycle and are attached before onLoad and
         // the first refresh.
-        contentLiveData.e(this, new CouponDialogListConsumer(this));
+        contentLiveData.observe(this, new CouponDialogListConsumer(this));
         BaseViewModel couponDialogViewModel = this.mCouponDialogViewModel;
         if (couponDialogViewModel == null) {
-            b_2.j("mCouponDialogViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mCouponDialogViewModel");
             throw null;
         }
-        couponDialogViewModel.emptyLiveData.e(this, new CouponDialogLoadConsumer(this));
+        couponDialogViewModel.emptyLiveData.observe(this, new CouponDialogLoadConsumer(this));
         BaseViewModel couponDialogViewModel2 = this.mCouponDialogViewModel;
         if (couponDialogViewModel2 == null) {
-            b_2.j("mCouponDialogViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mCouponDialogViewModel");
             throw null;
         }
-        couponDialogViewModel2.errorLiveData.e(this, new CouponDialogStatusConsumer(this));
+        couponDialogViewModel2.errorLiveData.observe(this, new CouponDialogStatusConsumer(this));
         onLoad();
         ViewGroup viewGroup = this.refreshLayout;
         if (viewGroup != null) {

@@ -1,20 +1,20 @@
 package f.i.g.a.view;
 
-import c.o.q_2;
+import androidx.lifecycle.Observer;
 
 import com.evdetec.promotion.coupon.bean.CouponBean;
 
 import java.util.List;
 
-public final class CouponListConsumer implements q_2 {
+public final class CouponListConsumer implements Observer {
     public final CouponDialog owner;
 
     public CouponListConsumer(CouponDialog couponDialog) {
         this.owner = couponDialog;
     }
 
-    @Override // c.o.q_2
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         // onFinish runs first, before any list handling, even when the list is null.
         this.owner.onFinish();
         List<CouponBean> list = (List) obj;

@@ -1,19 +1,19 @@
 package f.i.g.a.view;
 
-import c.o.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Calls onEnter on the dialog and ignores the emitted value.
  */
-public final class CouponLoadConsumer implements q_2<Object> {
+public final class CouponLoadConsumer implements Observer<Object> {
     public final CouponDialog owner;
 
     public CouponLoadConsumer(CouponDialog couponDialog) {
         this.owner = couponDialog;
     }
 
-    @Override // c.o.q_2
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         this.owner.onEnter();
     }
 }

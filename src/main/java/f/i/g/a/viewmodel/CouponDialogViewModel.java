@@ -1,12 +1,12 @@
 package f.i.g.a.viewmodel;
 
-import c.o.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import f.i.g.a.model.CouponModel;
 import com.evdetec.promotion.coupon.bean.CouponBean;
 import com.framework.mvvm.base.BaseViewModel;
 
-import l.g.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,11 +23,11 @@ public final class CouponDialogViewModel extends BaseViewModel<CouponModel> {
             hasCoupons = false;
         }
         if (!hasCoupons) {
-            p_2<Boolean> mutableLiveData = this.emptyLiveData;
-            b_2.d(mutableLiveData, "emptyLiveData");
-            mutableLiveData.i(null);
+            MutableLiveData<Boolean> mutableLiveData = this.emptyLiveData;
+            Intrinsics.checkExpressionValueIsNotNull(mutableLiveData, "emptyLiveData");
+            mutableLiveData.setValue(null);
             return;
         }
-        this.contentLiveData.i(list);
+        this.contentLiveData.setValue(list);
     }
 }

@@ -8,7 +8,7 @@ import com.evdetec.common.bean.PageResult;
 import com.framework.mvvm.base.BaseModel;
 import com.framework.mvvm.base.BaseViewModel;
 
-import l.g.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CouponPageViewModel extends BaseViewModel<CouponModel> {
     public CouponPageViewModel() {
@@ -16,27 +16,27 @@ public final class CouponPageViewModel extends BaseViewModel<CouponModel> {
     }
 
     public final void loadCouponPage(String couponStatus, int currentPage, int pageSize) {
-        b_2.e(couponStatus, "couponStatus");
+        Intrinsics.checkParameterIsNotNull(couponStatus, "couponStatus");
         BaseModel model = (CouponModel) this.model;
         ResultCallback callback = new ResultCallback() {
 
             @Override
             public boolean shouldIgnoreError(String code, String message, Object obj) {
                 // Every error message is posted to errorLiveData before false is returned.
-                CouponPageViewModel.this.errorLiveData.i(message);
+                CouponPageViewModel.this.errorLiveData.setValue(message);
                 return false;
             }
 
             @Override
             public void onSuccess(Object obj) {
                 PageResult pageResult = (PageResult) obj;
-                CouponPageViewModel.this.contentLiveData.i(pageResult);
+                CouponPageViewModel.this.contentLiveData.setValue(pageResult);
             }
 
             @Override
             public void onEmpty() {
                 // An empty result is posted as null, so content observers must accept null.
-                CouponPageViewModel.this.contentLiveData.i(null);
+                CouponPageViewModel.this.contentLiveData.setValue(null);
             }
         };
         // Because of throw null, a null model fails with a NullPointerException before any request
@@ -44,8 +44,8 @@ public final class CouponPageViewModel extends BaseViewModel<CouponModel> {
         if (model == null) {
             throw null;
         }
-        b_2.e(couponStatus, "couponStatus");
-        b_2.e(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(couponStatus, "couponStatus");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         RequestBuilder url = HttpClient.request("app/private/my-coupon/page");
         // Values are sent as given, with no range checks. For example, currentPage 1 and pageSize
         // 20 are sent as 1 and 20.

@@ -2,7 +2,7 @@ package f.i.g.b.navigation;
 
 import android.content.Context;
 
-import l.g.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CouponNavigator {
 
@@ -10,9 +10,9 @@ public final class CouponNavigator {
      * Opens the promo center activity by its route path. The context must not be null.
      */
     public static final void navigateToPromoCenter(Context context) {
-        b_2.e(context, "context");
-        f.d.a.a.b.a.c()
-            .b("/promotion/PromoCenterActivity")
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+            .build("/promotion/PromoCenterActivity")
             .navigation(context);
     }
 }

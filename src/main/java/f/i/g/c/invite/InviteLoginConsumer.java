@@ -3,18 +3,18 @@ package f.i.g.c.invite;
 import app.invite.viewmodel.InviteViewModel;
 import com.evdetec.promotion.invite.activity.InviteFriendsActivity;
 
-import h.b.r.e_2;
+import io.reactivex.functions.Consumer;
 
-import l.g.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class InviteLoginConsumer<T> implements e_2 {
+public final class InviteLoginConsumer<T> implements Consumer {
     public final InviteFriendsActivity activity;
 
     public InviteLoginConsumer(InviteFriendsActivity inviteFriendsActivity) {
         this.activity = inviteFriendsActivity;
     }
 
-    @Override // h.b.r.e_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         InviteViewModel inviteViewModel = this.activity.inviteFriendsModel;
         if (inviteViewModel != null) {
@@ -24,7 +24,7 @@ public final class InviteLoginConsumer<T> implements e_2 {
             this.activity.updateButtonsEnabled();
             return;
         }
-        b_2.j("inviteFriendsModel");
+        Intrinsics.throwUninitializedPropertyAccessException("inviteFriendsModel");
         throw null;
     }
 }

@@ -2,24 +2,24 @@ package f.i.g.c.invite;
 
 import android.widget.TextView;
 
-import c.o.q_2;
+import androidx.lifecycle.Observer;
 
 import app.net.AppUtils;
 import com.evdetec.promotion.invite.activity.InviteFriendsActivity;
 import com.evdetec.promotion.invite.activity.InviteFriendsActivity$initLiveData$2$1;
 import com.evdetec.promotion.invite.bean.InviteQueryBean;
 
-import l.g.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class InviteQueryConsumer<T> implements q_2<T> {
+public final class InviteQueryConsumer<T> implements Observer<T> {
     public final InviteFriendsActivity activity;
 
     public InviteQueryConsumer(InviteFriendsActivity inviteFriendsActivity) {
         this.activity = inviteFriendsActivity;
     }
 
-    @Override // c.o.q_2
-    public final void a(T t) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(T t) {
         InviteQueryBean inviteQueryBean = (InviteQueryBean) t;
         TextView textView = this.activity.mInviteCountView;
         if (textView != null) {
@@ -35,10 +35,10 @@ public final class InviteQueryConsumer<T> implements q_2<T> {
                 this.activity.inviteCode = inviteQueryBean != null ? inviteQueryBean.getInvitationCode() : null;
                 return;
             }
-            b_2.j("mInviteRewardView");
+            Intrinsics.throwUninitializedPropertyAccessException("mInviteRewardView");
             throw null;
         }
-        b_2.j("mInviteCountView");
+        Intrinsics.throwUninitializedPropertyAccessException("mInviteCountView");
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.o.q_2;
+import androidx.lifecycle.Observer;
 
 import com.evdetec.promotion.R;
 import com.evdetec.promotion.invite.activity.InviteFriendsActivity;
@@ -17,7 +17,7 @@ import com.evdetec.promotion.invite.bean.InviteRewardItemBean;
 import com.evdetec.promotion.invite.bean.InviteStrategyBean;
 import com.hss01248.image.ImageLoader;
 
-import l.g.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,15 +25,15 @@ import java.util.List;
  * Handles invite home data in this order: strategy icons, then one reward row per item, then the
  * login-gated follow-up.
  */
-public final class InviteRewardsConsumer<T> implements q_2<T> {
+public final class InviteRewardsConsumer<T> implements Observer<T> {
     public final InviteFriendsActivity activity;
 
     public InviteRewardsConsumer(InviteFriendsActivity inviteFriendsActivity) {
         this.activity = inviteFriendsActivity;
     }
 
-    @Override // c.o.q_2
-    public final void a(T t) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(T t) {
         InviteLocalBean inviteLocalBean = (InviteLocalBean) t;
         InviteFriendsActivity inviteFriendsActivity = this.activity;
         InviteStrategyBean strategyList = inviteLocalBean.getStrategyList();
@@ -57,10 +57,10 @@ public final class InviteRewardsConsumer<T> implements q_2<T> {
                     // the row is added explicitly below.
                     View inflate = LayoutInflater.from(inviteFriendsActivity2).inflate(layoutId, viewGroup, false);
                     View findViewById = inflate.findViewById(R.id.promotion_reward_item_title);
-                    b_2.d(findViewById, "itemView.findViewById<Te…motion_reward_item_title)");
+                    Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById<Te…motion_reward_item_title)");
                     ((TextView) findViewById).setText(inviteRewardItemBean == null ? null : inviteRewardItemBean.getTitle());
                     View findViewById2 = inflate.findViewById(R.id.promotion_reward_item_tips);
-                    b_2.d(findViewById2, "itemView.findViewById<Te…omotion_reward_item_tips)");
+                    Intrinsics.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById<Te…omotion_reward_item_tips)");
                     ((TextView) findViewById2).setText(inviteRewardItemBean == null ? null : inviteRewardItemBean.getDetail());
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.promotion_reward_item_icon);
                     ImageLoader.with(inviteFriendsActivity2).url(inviteRewardItemBean == null ? null : inviteRewardItemBean.getIcon()).into(imageView);
@@ -68,11 +68,11 @@ public final class InviteRewardsConsumer<T> implements q_2<T> {
                     if (viewGroup2 != null) {
                         viewGroup2.addView(inflate);
                     } else {
-                        b_2.j("mRewardListGroup");
+                        Intrinsics.throwUninitializedPropertyAccessException("mRewardListGroup");
                         throw null;
                     }
                 } else {
-                    b_2.j("mRewardListGroup");
+                    Intrinsics.throwUninitializedPropertyAccessException("mRewardListGroup");
                     throw null;
                 }
             }

@@ -9,7 +9,7 @@ import java.util.List;
  * Adapter with a layout per viewType. Removing a row keeps expandable parents and their child
  * lists consistent.
  */
-public abstract class a<T extends f.j.a.a.a.k.b_2, K extends e_2> extends c_2<T, K> {
+public abstract class a<T extends com.chad.library.adapter.base.entity.MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
 
     public SparseIntArray C;
 
@@ -23,7 +23,7 @@ public abstract class a<T extends f.j.a.a.a.k.b_2, K extends e_2> extends c_2<T,
      * @param viewType    item 的 viewType
      * @param layoutResId 布局资源 id
      */
-    public void z(int viewType, int layoutResId) {
+    public void addItemType(int viewType, int layoutResId) {
         // z must be called before any view is created, since t reads C directly.
         if (C == null) {
             C = new SparseIntArray();
@@ -32,17 +32,17 @@ public abstract class a<T extends f.j.a.a.a.k.b_2, K extends e_2> extends c_2<T,
     }
 
     @Override
-    public int k(int position) {
-        T item = w.get(position);
+    public int getDefItemViewType(int position) {
+        T item = mData.get(position);
         // A null item maps to view type -255.
         return item != null ? item.getItemType() : -255;
     }
 
     @Override
-    public K t(ViewGroup parent, int viewType) {
+    public K onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // A viewType never registered through z falls back to -404.
         int layoutId = C.get(viewType, -404);
-        return j(v.inflate(layoutId, parent, false));
+        return createBaseViewHolder(mLayoutInflater.inflate(layoutId, parent, false));
     }
 
 
@@ -50,19 +50,19 @@ public abstract class a<T extends f.j.a.a.a.k.b_2, K extends e_2> extends c_2<T,
      * @param position 要删除项的position
      */
     @Override
-    public void u(int position) {
+    public void remove(int position) {
         // A null list or an out-of-range position is ignored.
-        if (w != null && position >= 0 && position < w.size()) {
+        if (mData != null && position >= 0 && position < mData.size()) {
 
             //1.删除之前判断要删除项目是否有子项目,有则递归删除子项
-            T item = w.get(position);
-            boolean isExpandable = item instanceof f.j.a.a.a.k.a;
+            T item = mData.get(position);
+            boolean isExpandable = item instanceof com.chad.library.adapter.base.entity.IExpandable;
             if (isExpandable) {
-                f.j.a.a.a.k.a expandable = (f.j.a.a.a.k.a) item;
+                com.chad.library.adapter.base.entity.IExpandable expandable = (com.chad.library.adapter.base.entity.IExpandable) item;
                 // Children are removed only while the item is expanded. The call recurses, so
                 // expanded grandchildren are removed too.
-                if (expandable.a()) {
-                    List subItems = expandable.b();
+                if (expandable.isExpanded()) {
+                    List subItems = expandable.getSubItems();
                     if (subItems != null && subItems.size() != 0) {
                         int subItemSize = subItems.size();
                         for (int i = 0; i < subItemSize; i++) {
@@ -77,14 +77,14 @@ public abstract class a<T extends f.j.a.a.a.k.b_2, K extends e_2> extends c_2<T,
             //获取该项的父项位置,如果父项位置位-1 则不需要从父项删除
             int parentPos = -1;
             int itemPosition = -1;
-            if (item != null && w != null && !w.isEmpty()) {
-                itemPosition = w.indexOf(item);
+            if (item != null && mData != null && !mData.isEmpty()) {
+                itemPosition = mData.indexOf(item);
             }
 
             if (itemPosition != -1) {
                 // A non-expandable item gets level Integer.MAX_VALUE, so any earlier expandable
                 // with level 0 or more can be its parent.
-                int ex_level = isExpandable ? ((f.j.a.a.a.k.a) item).c() : Integer.MAX_VALUE;
+                int ex_level = isExpandable ? ((com.chad.library.adapter.base.entity.IExpandable) item).getLevel() : Integer.MAX_VALUE;
                 if (ex_level == 0) {
                     parentPos = itemPosition;
                 } else if (ex_level == -1) {
@@ -94,9 +94,9 @@ public abstract class a<T extends f.j.a.a.a.k.b_2, K extends e_2> extends c_2<T,
                     // level is not lower than ex_level.
                     for (int i = itemPosition; i >= 0; i--) {
                         // 向前查找层级更小的可展开项作为父项
-                        if (w.get(i) instanceof f.j.a.a.a.k.a &&
-                                ((f.j.a.a.a.k.a) w.get(i)).c() >= 0 &&
-                                ((f.j.a.a.a.k.a) w.get(i)).c() < ex_level
+                        if (mData.get(i) instanceof com.chad.library.adapter.base.entity.IExpandable &&
+                                ((com.chad.library.adapter.base.entity.IExpandable) mData.get(i)).getLevel() >= 0 &&
+                                ((com.chad.library.adapter.base.entity.IExpandable) mData.get(i)).getLevel() < ex_level
                                 ) {
                             parentPos = i;
                             break;
@@ -107,14 +107,14 @@ public abstract class a<T extends f.j.a.a.a.k.b_2, K extends e_2> extends c_2<T,
             }
             //3.从父项的子项列表中移除该项
             if (parentPos >= 0) {
-                f.j.a.a.a.k.a parentItem = (f.j.a.a.a.k.a) w.get(parentPos);
+                com.chad.library.adapter.base.entity.IExpandable parentItem = (com.chad.library.adapter.base.entity.IExpandable) mData.get(parentPos);
 
-                List parentSubItems = parentItem.b();
+                List parentSubItems = parentItem.getSubItems();
                 // The item leaves the parent's child list before its row is removed, so a later
                 // expand does not bring it back.
                 parentSubItems.remove(item);
             }
-            super.u(position);
+            super.remove(position);
         }
     }
 }

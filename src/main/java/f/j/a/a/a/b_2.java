@@ -6,19 +6,19 @@ import android.view.View;
  * Holds adapter b; r runs when d.a is 3, and also when d.a is 4 while e is set.
  */
 public class b_2 implements View.OnClickListener {
-    public final c_2 b;
+    public final BaseQuickAdapter b;
 
-    public b_2(c_2 adapter) {
+    public b_2(BaseQuickAdapter adapter) {
         this.b = adapter;
     }
 
     @Override
     public void onClick(View v) {
-        if (b.d.a == 3) {
-            b.r();
+        if (b.mLoadMoreView.mLoadMoreStatus == 3) {
+            b.notifyLoadMoreToLoading();
         }
-        if (b.e && b.d.a == 4) {
-            b.r();
+        if (b.mEnableLoadMoreEndClick && b.mLoadMoreView.mLoadMoreStatus == 4) {
+            b.notifyLoadMoreToLoading();
         }
     }
 }
