@@ -52,8 +52,6 @@ import app.ui.widget.executor.WidgetExecutor;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshInternal;
-import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.lang.reflect.Field;
@@ -102,16 +100,9 @@ public class AppInitializer {
 
     public static void initRefreshLayout(Context context, RefreshLayout refreshLayout) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) refreshLayout;
-        smartRefreshLayout.q0 = 4.0f;
-        RefreshInternal header = smartRefreshLayout.u0;
-        if (header != null && smartRefreshLayout.mAttachedToWindow) {
-            RefreshKernel kernel = smartRefreshLayout.mKernel;
-            int i = smartRefreshLayout.l0;
-            // The second argument is four times l0. For example, an l0 of 150 gives 600.
-            header.onInitialized(kernel, i, (int) (((float) i) * 4.0f));
-        } else {
-            smartRefreshLayout.m0 = smartRefreshLayout.m0.unNotify();
-        }
+        // An attached footer is initialized again with four times its height as the maximum
+        // drag. For example, a height of 150 gives 600.
+        smartRefreshLayout.setFooterMaxDragRate(4.0f);
     }
 
     static {

@@ -52,7 +52,7 @@ public class LanguageSettings {
             String langs = MmkvStore.getString("byb_language", "");
             if (TextUtils.isEmpty(langs)) {
                 LocaleListCompat cs = LocaleListCompat.getDefault();
-                langs = cs.mImpl.isEmpty() ? null : cs.get(0).getLanguage().toLowerCase();
+                langs = cs.isEmpty() ? null : cs.get(0).getLanguage().toLowerCase();
                 //default in
                 if (TextUtils.isEmpty(langs)) {
                     langs = "in";

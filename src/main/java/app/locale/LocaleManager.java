@@ -9,6 +9,7 @@ import android.os.LocaleList;
 import android.text.TextUtils;
 
 import c.i.e.b_2;
+import androidx.core.os.ConfigurationCompat;
 import androidx.core.os.LocaleListCompat;
 
 import app.log.AppLog;
@@ -94,10 +95,10 @@ public class LocaleManager {
         LocaleListCompat localeList = null;
         // A failure while reading the locales counts as no locale, and therefore as a change.
         try {
-            localeList = b_2.b(newConfig);
+            localeList = ConfigurationCompat.getLocales(newConfig);
         } catch (Throwable ignored) {
         }
-        old = localeList == null || localeList.mImpl.isEmpty() ? null : localeList.get(0);
+        old = localeList == null || localeList.isEmpty() ? null : localeList.get(0);
         // Always false while locale is still null.
         return locale != null && !locale.equals(old);
     }

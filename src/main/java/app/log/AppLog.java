@@ -19,7 +19,7 @@ public class AppLog {
         if (enabled) {
             Object[] args = new Object[0];
             String text = message == null ? "null" : message;
-            timber.log.Timber.d.v(text, args);
+            timber.log.Timber.v(text, args);
         }
     }
 
@@ -31,7 +31,7 @@ public class AppLog {
         if (enabled) {
             Object[] args = new Object[0];
             String text = message == null ? "null" : message;
-            timber.log.Timber.d.d(text, args);
+            timber.log.Timber.d(text, args);
         }
     }
 
@@ -43,7 +43,7 @@ public class AppLog {
         if (enabled) {
             Object[] args = new Object[0];
             String text = message == null ? "null" : message;
-            timber.log.Timber.d.w(text, args);
+            timber.log.Timber.w(text, args);
         }
     }
 
@@ -57,7 +57,7 @@ public class AppLog {
     public static void logError(String message, Throwable t) {
         if (enabled) {
             Object[] args = new Object[0];
-            timber.log.Timber.d.e(t, message, args);
+            timber.log.Timber.e(t, message, args);
             dispatchError("", t);
         }
     }
@@ -66,7 +66,7 @@ public class AppLog {
         if (enabled) {
             Object[] args = new Object[0];
             String text = message == null ? "null" : message;
-            timber.log.Timber.d.i(text, args);
+            timber.log.Timber.i(text, args);
         }
     }
 
@@ -75,7 +75,7 @@ public class AppLog {
     }
 
     public static void logValue(Object value) {
-        if (enabled) Logger.b(value);
+        if (enabled) Logger.d(value);
     }
 
     /**

@@ -2,8 +2,8 @@ package app.pool;
 
 import android.util.Log;
 
-import core.util.Pools.Pool;
-import core.util.Pools.SynchronizedPool;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SynchronizedPool;
 
 /**
  * Wraps a pool so that empty takes are filled from a factory, and release state is tracked on

@@ -42,7 +42,7 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
         // other or null manager keeps 0 and 0, allowing no movement.
         if (layoutManage instanceof GridLayoutManager) {
             LinearLayoutManager linearLayoutManage = (LinearLayoutManager) layoutManage;
-            if (linearLayoutManage.mOrientation == 0) { //横向
+            if (linearLayoutManage.getOrientation() == 0) { //横向
                 // 15 is all four bits (1+2+4+8). 3 is up plus down, and 12 is left plus right.
                 dragFlags = 15;
                 swipeFlags = 3;
@@ -52,7 +52,7 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
             }
         } else if (layoutManage instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManage = (LinearLayoutManager) layoutManage;
-            if (linearLayoutManage.mOrientation == 0) {
+            if (linearLayoutManage.getOrientation() == 0) {
                 dragFlags = 12;
                 swipeFlags = 3;
             } else {
@@ -74,11 +74,11 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
             RecyclerView.LayoutManager layoutManage = recyclerView.getLayoutManager();
             if (layoutManage instanceof LinearLayoutManager) {
                 LinearLayoutManager linearLayoutManage = (LinearLayoutManager) layoutManage;
-                if (linearLayoutManage.mOrientation == 0) { //横向
+                if (linearLayoutManage.getOrientation() == 0) { //横向
                     // The item fades with distance. A dY of 50 on a 200-pixel-high item gives an
                     // alpha of 0.75.
                     alpha = 1f - Math.abs(dY) / viewHolder.itemView.getHeight();
-                } else if (linearLayoutManage.mOrientation == 1) {
+                } else if (linearLayoutManage.getOrientation() == 1) {
                     alpha = 1f - Math.abs(dX) / viewHolder.itemView.getWidth();
                 }
             }

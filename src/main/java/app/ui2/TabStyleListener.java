@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.widget.TextViewCompat;
 
 import com.evdetec.common.R;
 import com.google.android.material.tabs.TabLayout;
@@ -20,9 +20,7 @@ public class TabStyleListener implements TabLayout.OnTabSelectedListener {
         this.tabLayout = tabLayout;
         this.textStyle = R.style.common_tab_text_style;
         this.selectedTextStyle = R.style.common_tab_select_text_style;
-        if (!tabLayout.selectedListeners.contains(this)) {
-            tabLayout.selectedListeners.add(this);
-        }
+        tabLayout.addOnTabSelectedListener(this);
     }
 
     @Override
@@ -36,7 +34,7 @@ public class TabStyleListener implements TabLayout.OnTabSelectedListener {
         ViewGroup tabs = ((ViewGroup) mViewGroup.getChildAt(tab.getPosition()));
         TextView mTextView = (TextView) tabs.getChildAt(1);
         if (mTextView != null) {
-            AppCompatDelegateImpl.j_2.y0(mTextView, selectedTextStyle);
+            TextViewCompat.setTextAppearance(mTextView, selectedTextStyle);
             mTextView.setTextColor(tabLayout.getTabTextColors());
         }
         SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
@@ -48,7 +46,7 @@ public class TabStyleListener implements TabLayout.OnTabSelectedListener {
         ViewGroup tabs = ((ViewGroup) mViewGroup.getChildAt(tab.getPosition()));
         TextView mTextView = (TextView) tabs.getChildAt(1);
         if (mTextView != null) {
-            AppCompatDelegateImpl.j_2.y0(mTextView, textStyle);
+            TextViewCompat.setTextAppearance(mTextView, textStyle);
             mTextView.setTextColor(tabLayout.getTabTextColors());
         }
     }

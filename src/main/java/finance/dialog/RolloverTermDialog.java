@@ -11,7 +11,7 @@ import com.evdetec.finance.opendeposit.bean.RolloverTermBean;
 
 import app.init.tracking.AppUtils;
 import app.ui.dialog.BaseBottomDialog;
-import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.finance.adapter.RolloverTermAdapter;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class RolloverTermDialog extends BaseBottomDialog {
         recyclerView.setAdapter(adapter);
         // The sheet closes before the tap is passed on, so the outer listener runs with it already
         // dismissed. A null listener only closes it.
-        adapter.mOnItemChildClickListener = new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 dismissAllowingStateLoss();
@@ -48,7 +48,7 @@ public class RolloverTermDialog extends BaseBottomDialog {
                     itemClickListener.onItemChildClick(adapter, view, position);
                 }
             }
-        };
+        });
 
         setTitle(AppUtils.getString(R.string.finance_automatic_rollover_dialog_title));
     }

@@ -6,7 +6,7 @@ import com.evdetec.finance.opendeposit.activity.OpenDepositActivity;
 import com.evdetec.finance.opendeposit.bean.RolloverTermBean;
 
 import app.analytics.event.ClickEventBuilder;
-import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class RolloverTermClickListener implements BaseQuickAdapter.OnItemChildCl
                 .track2();
 
         // Clears every item first, so only the tapped term stays checked.
-        List<RolloverTermBean> list = adapter.mData;
+        List<RolloverTermBean> list = adapter.getData();
         for (RolloverTermBean bean : list) {
             bean.setCheck(false);
         }

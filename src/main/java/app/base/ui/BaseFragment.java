@@ -185,7 +185,7 @@ public abstract class BaseFragment extends Fragment implements PageCallback, Sta
                     );
                     final Drawable drawable = a.getDrawable(R.styleable.ActionBar_homeAsUpIndicator);
                     if (drawable != null) toolbar.setNavigationIcon(drawable);
-                    a.mWrapped.recycle();
+                    a.recycle();
                 }
                 // The click listener is always replaced, even when the icon came from elsewhere.
                 toolbar.setNavigationOnClickListener(this::onNavigationClick);

@@ -38,7 +38,7 @@ public class DetectAnimationEndListener extends AnimatorListenerAdapter {
             liveBodyActivity.stopped = true;
             // Removing the frame listener stops further frames from reaching the activity.
             if (liveBodyActivity.frameListener != null) {
-                liveBodyActivity.cameraView.mFrameProcessors.remove(liveBodyActivity.frameListener);
+                liveBodyActivity.cameraView.removeFrameProcessor(liveBodyActivity.frameListener);
             }
             liveBodyActivity.scaleImage.setVisibility(8);
             liveBodyActivity.postStatus(6);
@@ -72,7 +72,7 @@ public class DetectAnimationEndListener extends AnimatorListenerAdapter {
                 // Set before the asynchronous filtering starts, so a repeat end event is ignored.
                 presenter.isProcessing = true;
                 Observable.create(data -> presenter.filterPhotos(data))
-                        .observeOn(Schedulers.b).subscribe(data -> presenter.onPhotosReady((List) data), data -> presenter.onRecognizeError(data), Functions.c, Functions.d);
+                        .observeOn(Schedulers.io()).subscribe(data -> presenter.onPhotosReady((List) data), data -> presenter.onRecognizeError(data), Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
             }
         }

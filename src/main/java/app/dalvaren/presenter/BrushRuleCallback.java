@@ -36,7 +36,7 @@ public class BrushRuleCallback extends FaceCallback {
         // Frames are only delivered once a rule exists; a null frameListener leaves the camera
         // unhooked.
         if (((AliveDetectActivity) this.presenter.view).frameListener != null) {
-            ((AliveDetectActivity) this.presenter.view).cameraView.mFrameProcessors.add(((AliveDetectActivity) this.presenter.view).frameListener);
+            ((AliveDetectActivity) this.presenter.view).cameraView.addFrameProcessor(((AliveDetectActivity) this.presenter.view).frameListener);
         }
         ((AliveDetectActivity) this.presenter.view).dalvaRenView.setRuleDataBean(response);
         ((AliveDetectActivity) this.presenter.view).dalvaRenView.handleStatus(1);
@@ -46,7 +46,7 @@ public class BrushRuleCallback extends FaceCallback {
         // A null rule is still stored and shown, but no timeout is started.
         if (response != null) {
             // Marks the detection as timed out once the rule's timeout has elapsed.
-            Observable.timer((long) response.timeout, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.a_5).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DetectTimeoutObserver(activityPresenter));
+            Observable.timer((long) response.timeout, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DetectTimeoutObserver(activityPresenter));
         }
         ToastUtils.report(((AliveDetectActivity) this.presenter.view).getLogTag(), 4, ((AliveDetectActivity) this.presenter.view).getFromType(), true);
         AppLog.logWarningTagged("getDalvaRenRule", "dataBean=" + response);

@@ -4,8 +4,8 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.deposit.bean.DepositHistoryBean;
 
 import app.net.AppUtils;
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.deposit.listener;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 
 import com.evdetec.finance.R;
 import com.evdetec.finance.deposit.activity.DepositReceivedActivity;
@@ -26,7 +26,7 @@ public class RolloverTypeClickListener extends ThrottledClickListener {
         IllustrateDialog dialog = new IllustrateDialog();
         dialog.setTitleRes(R.string.finance_rollover_type);
         // The description comes from a string resource and is converted before display.
-        dialog.contentText = AppCompatDelegateImpl.j_2.D(activity.getString(R.string.finance_deposit_rollover_type_description), 63);
+        dialog.contentText = HtmlCompat.fromHtml(activity.getString(R.string.finance_deposit_rollover_type_description), 63);
         dialog.showIn(activity.getSupportFragmentManager());
     }
 }

@@ -7,8 +7,8 @@ import com.evdetec.finance.experience.bean.ExpCouponBean;
 
 import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class ExpCouponAdapter extends BaseQuickAdapter {
     public int layoutType;

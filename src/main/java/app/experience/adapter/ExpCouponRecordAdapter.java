@@ -5,8 +5,8 @@ import com.evdetec.finance.experience.bean.ExpCouponRecordBean;
 
 import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;

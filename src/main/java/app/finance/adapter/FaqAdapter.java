@@ -7,8 +7,8 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.opendeposit.bean.FAQBean;
 import com.evdetec.finance.opendeposit.widget.FAQItemView;
 
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 

@@ -5,8 +5,8 @@ import android.widget.CheckBox;
 import com.evdetec.finance.R;
 import com.evdetec.finance.opendeposit.bean.RolloverTermBean;
 
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 

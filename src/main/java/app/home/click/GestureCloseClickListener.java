@@ -28,8 +28,8 @@ public class GestureCloseClickListener extends ThrottledClickListener {
         }
         fragment.gestureLayout.setVisibility(View.GONE);
         // Asks the last adapter item to rebind once the gesture layout is hidden.
-        int index = fragment.adapter.mData.size() - 1;
-        if (index < fragment.adapter.mData.size()) {
+        int index = fragment.adapter.getData().size() - 1;
+        if (index < fragment.adapter.getData().size()) {
             fragment.adapter.notifyItemChanged(index);
         }
     }

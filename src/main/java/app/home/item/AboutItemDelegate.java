@@ -13,8 +13,8 @@ import app.init.tracking.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import app.url.ApiPaths;
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class AboutItemDelegate extends ItemProvider {
 

@@ -1,7 +1,6 @@
 package app.home.item;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
@@ -20,8 +19,8 @@ import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import app.home.bean.AdvertItem;
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class BannerDelegate extends ItemProvider {
 
@@ -54,9 +53,9 @@ public class BannerDelegate extends ItemProvider {
             BannerViewPager<AdvertBean> bannerView = vh.bannerView;
             // Both callbacks capture this items list, so clicks and exposures use the data bound
             // at this position.
-            bannerView.mOnPageClickListener = (anchor, pos) -> vh.onBannerClick(items, anchor, pos);
-            bannerView.onPageChangeCallback = new BannerPageChangeListener(vh, items);
-            bannerView.h(items);
+            bannerView.setOnPageClickListener((anchor, pos) -> vh.onBannerClick(items, anchor, pos));
+            bannerView.registerOnPageChangeCallback(new BannerPageChangeListener(vh, items));
+            bannerView.create(items);
         }
 
         // Registered whatever the data, so More works even without banner items.
@@ -114,45 +113,27 @@ public class BannerDelegate extends ItemProvider {
 
             int indicatorMargin = AppUtils.dp2px(context, 5f);
             int indicatorItemSize = context.getResources().getDimensionPixelOffset(R.dimen.dp_4);
-            if (indicatorItemSize >= 0) {
-                indicator.h = indicatorItemSize;
-                indicator.postInvalidate();
-            }
+            // A negative gap is ignored.
+            indicator.setIndicatorGap(indicatorItemSize);
             int normalRes = R.drawable.common_indicator_normal;
             int focusRes = R.drawable.common_indicator_focus;
-            indicator.mNormalBitmap = BitmapFactory.decodeResource(indicator.getResources(), normalRes);
-            indicator.mCheckedBitmap = BitmapFactory.decodeResource(indicator.getResources(), focusRes);
-            // BitmapFactory returns null for resources it cannot decode as a bitmap. Each image
-            // then falls back to indicator.c with the same resource.
-            if (indicator.mNormalBitmap == null) {
-                indicator.mNormalBitmap = indicator.c(indicator.getContext(), normalRes);
-                indicator.mNormalCanResize = false;
-            }
-            if (indicator.mCheckedBitmap == null) {
-                indicator.mCheckedBitmap = indicator.c(indicator.getContext(), focusRes);
-                indicator.mCheckCanResize = false;
-            }
-            indicator.d();
-            indicator.postInvalidate();
+            // Each image is decoded as a bitmap; a resource BitmapFactory cannot decode falls back
+            // to a drawable rendered at its own size.
+            indicator.setIndicatorDrawable(normalRes, focusRes);
             int indicatorPadding = AppUtils.dp2px(context, 12f);
-            indicator.mIndicatorSize = new DrawableIndicator.IndicatorSize(indicatorMargin, indicatorMargin, indicatorPadding, indicatorMargin);
-            indicator.d();
-            indicator.postInvalidate();
+            indicator.setIndicatorSize(indicatorMargin, indicatorMargin, indicatorPadding, indicatorMargin);
 
-            bannerView.mBannerManager.getBannerOptions().indicatorOptions.c = 4;
+            bannerView.setIndicatorSlideMode(4);
             lifecycle.addObserver(bannerView);
-            bannerView.mBannerManager.getBannerOptions().interval = 5000;
-            com.zhpan.bannerview.manager.BannerManager manager = bannerView.mBannerManager;
-            manager.mBannerOptions.pageMargin = defPadding;
-            // The next two settings both take the itemWidth computed above.
-            manager.getBannerOptions().revealWidth = itemWidth;
-            bannerView.mBannerManager.getBannerOptions().revealWidth = itemWidth;
-            bannerView.mBannerManager.getBannerOptions().pageStyle = 8;
-            bannerView.isCustomIndicator = true;
-            bannerView.mIndicatorView = indicator;
-            bannerView.mBannerManager.getBannerOptions().indicatorOptions.c = 0;
-            bannerView.mBannerManager.getBannerOptions().e = 0;
-            bannerView.mBannerPagerAdapter = new BannerPagerAdapter(lifecycle, context);
+            bannerView.setInterval(5000);
+            bannerView.setPageMargin(defPadding);
+            // Both reveal widths take the itemWidth computed above.
+            bannerView.setRevealWidth(itemWidth, itemWidth);
+            bannerView.setPageStyle(8);
+            bannerView.setIndicatorView(indicator);
+            bannerView.setIndicatorSlideMode(0);
+            bannerView.setIndicatorVisibility(0);
+            bannerView.setAdapter(new BannerPagerAdapter(lifecycle, context));
         }
 
         public void onBannerClick(List<AdvertBean> list, View view, int pos) {

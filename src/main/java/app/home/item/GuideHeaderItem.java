@@ -20,8 +20,8 @@ import f.i.g.b.navigation.CouponNavigator;
 import app.analytics.event.ExposureEventBuilder;
 import app.url.ApiPaths;
 import app.support.common.utils.CommonUtils;
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Home页面头部、顶部工具栏

@@ -10,8 +10,8 @@ import app.util.AppUtils;
 import com.evdetec.promotion.R;
 import com.evdetec.promotion.invite.bean.InvitationRecordItemBean;
 
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class InvitationRecordAdapter extends BaseQuickAdapter {
         if (position % 2 == 0) {
             View view = helper.itemView;
             if (view != null) {
-                view.setBackgroundColor(f.g.a.c.j_2.b(R.color.white));
+                view.setBackgroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.white));
             }
         }
     }

@@ -7,7 +7,7 @@ import com.evdetec.home.message.bean.MessageTimer;
 import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class MessageAdapter extends f.j.a.a.a.a {

@@ -53,7 +53,7 @@ public class MessageViewModel extends BaseViewModel<MessageModel> {
             loadedCount += messages.size();
 
             Observable.create(emitter -> buildTimeline(messages, emitter))
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new MessageSubscriber(this));
         }

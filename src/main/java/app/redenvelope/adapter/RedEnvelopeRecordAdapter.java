@@ -4,8 +4,8 @@ import com.evdetec.promotion.R;
 import com.evdetec.promotion.redenvelope.bean.RedEnvelopeRecordBean;
 
 import app.net.AppUtils;
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.List;

@@ -13,7 +13,7 @@ import app.redenvelope.item.AdvertItem;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 广告位置

@@ -50,7 +50,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         // Negative dy means scrolling up. Example: with a 60 px footer, moves of -25 and -40 reach
         // -65 and fire.
         if (childHeight > 0 && this.totalDy < 0 && Math.abs(this.totalDy) >= childHeight && refreshFooter.isLoadMoreEnabled()) {
-            this.helper.refreshLayout.i();
+            this.helper.refreshLayout.closeHeaderOrFooter();
         }
     }
 }

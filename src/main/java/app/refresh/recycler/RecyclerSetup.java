@@ -69,7 +69,7 @@ public class RecyclerSetup<T> {
                 && config.spacing != 0) {
             LinearLayoutManager llm = (LinearLayoutManager) lm;
             // A value of 0 selects horizontal spacing; anything else selects vertical.
-            boolean needHorizontal = llm.mOrientation == 0;
+            boolean needHorizontal = llm.getOrientation() == 0;
             if (needHorizontal) {
                 this.recyclerView.addItemDecoration(new HorizontalSpaceDecoration(
                         config.spacing, 0));

@@ -44,11 +44,10 @@ public abstract class RefreshHelper<T, H extends RefreshHelper> {
         this.helper = helper;
         SmartRefreshLayout refreshLayout = this.helper.refreshLayout;
         RefreshListener refreshListener = new RefreshListener();
-        // The same RefreshListener instance goes into both fields, so every event passes through
-        // it.
-        refreshLayout.mRefreshListener = refreshListener;
-        refreshLayout.mLoadMoreListener = refreshListener;
-        refreshLayout.C = refreshLayout.C || !refreshLayout.mManualLoadMore;
+        // The same RefreshListener instance is set as both listeners, so every event passes
+        // through it. Setting the load-more listener also enables load-more unless it is manual.
+        refreshLayout.setOnRefreshListener(refreshListener);
+        refreshLayout.setOnLoadMoreListener(refreshListener);
     }
 
     public final boolean isFirstState() {
@@ -67,7 +66,7 @@ public abstract class RefreshHelper<T, H extends RefreshHelper> {
      * Otherwise the data is merged, and `empty` picks the footer outcome.
      */
     public void handleData(List<T> data, boolean empty) {
-        boolean adapterEmpty = helper.adapter.mData.isEmpty() || isRefreshing();
+        boolean adapterEmpty = helper.adapter.getData().isEmpty() || isRefreshing();
         // With checkEmpty on, the caller's empty flag counts as no data even when the list has
         // items. Example: pageSize 20, 5 items, empty adapter gives refreshData.
         boolean dataEmpty = data == null || data.isEmpty() || (checkEmpty && empty);
@@ -77,10 +76,10 @@ public abstract class RefreshHelper<T, H extends RefreshHelper> {
             refreshData(data);
         } else {
             if (isRefreshing() && !empty) {
-                helper.refreshLayout.C(false);
+                helper.refreshLayout.setNoMoreData(false);
             }
-            // needReset records the B(false) call in refreshData. The next normal load calls
-            // B(true) once and clears the flag.
+            // needReset records the setEnableLoadMore(false) call in refreshData. The next normal
+            // load calls setEnableLoadMore(true) once and clears the flag.
             if (needReset) {
                 needReset = false;
                 helper.refreshLayout.setEnableLoadMore(true);
@@ -108,7 +107,7 @@ public abstract class RefreshHelper<T, H extends RefreshHelper> {
     public void refreshData(List<T> data) {
         SmartRefreshLayout refreshLayout = helper.refreshLayout;
         if ((refreshLayout instanceof AppSmartRefreshLayout)
-                && ((AppSmartRefreshLayout) refreshLayout).C) {
+                && ((AppSmartRefreshLayout) refreshLayout).isEnableLoadMore()) {
             needReset = true;
             helper.refreshLayout.setEnableLoadMore(false);
         }
@@ -124,9 +123,9 @@ public abstract class RefreshHelper<T, H extends RefreshHelper> {
             helper.refreshLayout.finishRefresh(false);
         } else {
             helper.refreshLayout.finishLoadMore(false);
-            helper.refreshLayout.i();
+            helper.refreshLayout.closeHeaderOrFooter();
         }
-        if (stateView != null && helper.adapter.mData.isEmpty()) {
+        if (stateView != null && helper.adapter.getData().isEmpty()) {
             ((StatusView) stateView).showError();
         }
     }
@@ -136,41 +135,26 @@ public abstract class RefreshHelper<T, H extends RefreshHelper> {
     }
 
     /**
-     * With topRefresh on an AppSmartRefreshLayout, J is posted only from state None and nothing
-     * else runs. Other layouts take the path below.
+     * With topRefresh on an AppSmartRefreshLayout, autoRefresh() is posted only from state None
+     * and nothing else runs. Other layouts start it at once.
      */
     public void autoRefresh(boolean topRefresh) {
         if (topRefresh && helper.refreshLayout instanceof AppSmartRefreshLayout) {
             AppSmartRefreshLayout layout = (AppSmartRefreshLayout) helper.refreshLayout;
-            if (layout.mState == RefreshState.None) {
-                layout.post(() -> layout.J());
+            if (layout.getState() == RefreshState.None) {
+                layout.post(() -> layout.autoRefresh());
             }
             return;
         }
         SmartRefreshLayout refreshLayout = helper.refreshLayout;
-        // No delay when G0 is set; otherwise 400 passes before the task runs.
-        int delay = refreshLayout.mAttachedToWindow ? 0 : 400;
-        int duration = refreshLayout.mReboundDuration;
-        float dragRate = refreshLayout.mHeaderMaxDragRate / 2.0F + 0.5F;
-        int height = refreshLayout.mHeaderHeight;
-        // For a non-zero height, ratio equals dragRate; e.g. p0 = 2.5 gives 1.25 + 0.5 = 1.75. A
-        // zero height divides by 1 and gives 0.
-        float ratio = dragRate * height * 1.0F / (height == 0 ? 1 : height);
-        // Starts only from state None, so a call during a running refresh is ignored.
-        if (refreshLayout.mState == RefreshState.None && refreshLayout.isEnableRefreshOrLoadMore(refreshLayout.mEnableRefresh)) {
-            f.w.a.a.a refreshTask = new f.w.a.a.a(refreshLayout, ratio, duration, false);
-            refreshLayout.setViceState(RefreshState.Refreshing);
-            if (delay > 0) {
-                refreshLayout.mHandler.postDelayed(refreshTask, delay);
-            } else {
-                refreshTask.run();
-            }
-        }
+        // No delay once attached to the window; otherwise 400 passes before the refresh runs. It
+        // starts only from state None, so a call during a running refresh is ignored.
+        refreshLayout.autoRefresh();
     }
 
     /**
-     * While refreshing, the whole list goes to w. Otherwise scrolling stops and only a non-empty
-     * page reaches d.
+     * While refreshing, the whole list goes to setNewData. Otherwise scrolling stops and only a
+     * non-empty page reaches addData.
      */
     public void updateData(List<T> data) {
         if (isRefreshing()) {
@@ -181,10 +165,10 @@ public abstract class RefreshHelper<T, H extends RefreshHelper> {
                 helper.adapter.addData(data);
             }
         }
-        // The empty view shows only if the adapter list is empty and either n() is 0 or noMoreData
+        // The empty view shows only if the adapter list is empty and either getHeaderLayoutCount() is 0 or noMoreData
         // is set.
         boolean hasMore = !noMoreData && helper.adapter.getHeaderLayoutCount() > 0;
-        boolean empty = helper.adapter.mData.isEmpty() && !hasMore;
+        boolean empty = helper.adapter.getData().isEmpty() && !hasMore;
         if (stateView != null && showEmptyView && (empty)) {
             ((StatusView) stateView).showEmpty();
         } else {
@@ -202,7 +186,7 @@ public abstract class RefreshHelper<T, H extends RefreshHelper> {
     public H setStatusView(StatusHolder stateView) {
         this.stateView = stateView;
         // Shows loading at once if nothing has been loaded yet.
-        if (this.stateView != null && (isFirstState() || helper.adapter.mData.isEmpty())) {
+        if (this.stateView != null && (isFirstState() || helper.adapter.getData().isEmpty())) {
             ((StatusView) this.stateView).showLoading();
         }
         return (H) this;

@@ -117,7 +117,7 @@ public class ShareDialog2 extends BaseBottomDialog {
         recyclerView.addItemDecoration(new VerticalSpaceDecoration(decorationBuilder));
         shareAdapter = new ShareAdapter();
         shareAdapter.bindToRecyclerView(recyclerView);
-        shareAdapter.mOnItemClickListener = new DebouncedClickListener() {
+        shareAdapter.setOnItemClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(BaseQuickAdapter adapter, @NonNull View view, int position) {
                 SharePlatform sharePlatform = shareAdapter.getItem(position);
@@ -199,7 +199,7 @@ public class ShareDialog2 extends BaseBottomDialog {
                     shareTo(sharePlatform);
                 }
             }
-        };
+        });
         shareViewModel = new ViewModelProvider(this).get(ShareViewModel.class);
         // Only link mode needs ShareInfo, and every list emission requests it again.
         shareViewModel.platformList.observe(this, sharePlatformData -> {

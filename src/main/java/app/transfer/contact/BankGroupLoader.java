@@ -33,7 +33,7 @@ public class BankGroupLoader extends ResultCallback<BankGroup> {
 
         Context appContext = context;
         Observable.create(emitter -> buildBankList(appContext, group, emitter))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BankListObserver(this));
     }

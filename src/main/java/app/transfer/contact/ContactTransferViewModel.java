@@ -56,7 +56,7 @@ public class ContactTransferViewModel
             DisposableObserver subscriber = new ContactObserver(loader, callback);
             // The single seed value 1 is passed as the count to loader.loadContacts.
             io.reactivex.Observable observable = io.reactivex.Observable.just(1)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .map(count -> loader.loadContacts((Integer) count))
                     .flatMap(io.reactivex.Observable::fromIterable, false, Integer.MAX_VALUE);
             // contacts are de-duplicated by their key

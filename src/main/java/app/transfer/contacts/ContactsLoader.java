@@ -3,7 +3,7 @@ package app.transfer.contacts;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.content.ContentResolverCompat;
 import androidx.lifecycle.Lifecycle;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -90,7 +90,7 @@ public class ContactsLoader {
             if (cancellationSignal != null) {
                 boolean canceled;
                 synchronized (cancellationSignal) {
-                    canceled = cancellationSignal.mIsCanceled;
+                    canceled = cancellationSignal.isCanceled();
                 }
                 if (!canceled) {
                     cancellationSignal.cancel();
@@ -98,7 +98,7 @@ public class ContactsLoader {
             }
             // Replaced on every call, so only the newest query's object is kept.
             cancellationSignal = new androidx.core.os.CancellationSignal();
-            cursor = AppCompatDelegateImpl.j_2.k0(c.i.e.b_2.a_5.getContentResolver(),
+            cursor = ContentResolverCompat.query(c.i.e.b_2.a_5.getContentResolver(),
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     null,
                     selection,

@@ -29,8 +29,8 @@ public class ContactPermissionClickListener extends ThrottledClickListener {
     // same checker.
     if (activity.permissionChecker == null) activity.permissionChecker = new PermissionChecker(activity);
     Disposable d = activity.permissionChecker.requestPermissions(PermissionConstants.getContactsPermissions())
-                                      .subscribe(new ContactPermissionResultConsumer(activity), Functions.e, Functions.c,
-                                          Functions.d);
+                                      .subscribe(new ContactPermissionResultConsumer(activity), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
+                                          Functions.emptyConsumer());
     // Registered with the activity lifecycle's disposables rather than held by this listener.
     LifecycleObservers.of(activity.getLifecycle()).disposables.add(d);
   }

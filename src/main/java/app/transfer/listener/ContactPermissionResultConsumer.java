@@ -50,7 +50,7 @@ public class ContactPermissionResultConsumer extends RxDisposable<Boolean> {
       } else {
         result = Observable.just(false);
       }
-      Disposable d = result.subscribe(new ContactPermissionDeniedConsumer(activity), Functions.e, Functions.c, Functions.d);
+      Disposable d = result.subscribe(new ContactPermissionDeniedConsumer(activity), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
       LifecycleObservers.of(activity.getLifecycle()).disposables.add(d);
     }
   }

@@ -10,7 +10,7 @@ import app.ui.adapter.DebouncedClickListener;
 import com.evdetec.finance.transfer.activity.FriendChosenActivity;
 import com.evdetec.finance.transfer.bean.ContactItem;
 
-import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**

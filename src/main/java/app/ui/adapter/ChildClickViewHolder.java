@@ -6,8 +6,8 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 
 import app.ui.click.ThrottledClickListener;
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class ChildClickViewHolder extends BaseViewHolder {
 
@@ -50,10 +50,10 @@ public class ChildClickViewHolder extends BaseViewHolder {
                 view.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(View v) {
-                        if (adapter.mOnItemChildClickListener != null) {
+                        if (adapter.getOnItemChildClickListener() != null) {
                             // Position minus n(), floored at 0: with n() of 1, layout position 3
                             // gives 2 and position 0 gives 0.
-                            adapter.mOnItemChildClickListener
+                            adapter.getOnItemChildClickListener()
                                     .onItemChildClick(adapter,
                                             v,
                                             getLayoutPosition() >= adapter.getHeaderLayoutCount() ? getLayoutPosition() - adapter.getHeaderLayoutCount() : 0);

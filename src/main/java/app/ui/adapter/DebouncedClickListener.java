@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 通过时间差来防抖动的Item点击事件

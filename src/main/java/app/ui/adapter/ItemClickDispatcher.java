@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**

@@ -2,8 +2,8 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 public abstract class ItemProvider<T, V extends BaseViewHolder> extends BaseItemProvider<T, V> {

@@ -22,7 +22,7 @@ import app.net.AppUtils;
 import app.toolbar.builder.BaseBuilder;
 import app.ui.decoration.SpacingItemDecoration;
 import app.ui.adapter.ChildClickViewHolder;
-import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;

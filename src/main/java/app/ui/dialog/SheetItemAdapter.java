@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat;
 import com.evdetec.common.R;
 
 import app.ui.adapter.ChildClickViewHolder;
-import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 

@@ -119,7 +119,7 @@ public class NumberPickerFragment extends Fragment {
         }
         // The selection is updated before the listener is told, so with no listener set the
         // highlight still moves.
-        adapter.mOnItemClickListener = (presenter, clickView, position1) -> {
+        adapter.setOnItemClickListener((presenter, clickView, position1) -> {
             Integer value = (Integer) adapter.getItem(position1);
             if (value != null) {
                 adapter.setSelectedValue(value);
@@ -127,7 +127,7 @@ public class NumberPickerFragment extends Fragment {
                     listener.onNumberSelected(value);
                 }
             }
-        };
+        });
         // The analytics hook runs last, after the view is fully set up.
         SensorsDataAutoTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
     }

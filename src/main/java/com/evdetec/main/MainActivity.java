@@ -142,7 +142,7 @@ public class MainActivity extends BaseAppActivity implements NestRadioGroup.OnTa
         mainPager.setUserInputEnabled(false);
         mainPager.setAdapter(adapter);
         // registers a page-change callback on the pager's callback list
-        mainPager.mExternalOnPageChangeCallbacks.mCallbacks.add(new ViewPager2.OnPageChangeCallback() {
+        mainPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // onTabChecked ignores a tab equal to currentTab and moves the pager only when it

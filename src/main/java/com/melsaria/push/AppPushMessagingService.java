@@ -20,8 +20,8 @@ import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
-import core.app.NotificationCompat.BigTextStyle;
-import core.app.NotificationCompat.Builder;
+import androidx.core.app.NotificationCompat.BigTextStyle;
+import androidx.core.app.NotificationCompat.Builder;
 
 import app.push.AppMessage;
 import app.push.ErrorHandler;
@@ -160,7 +160,7 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 		String channelId = null;
 
 		if (TextUtils.isEmpty(channelId) && remoteMessageNotification != null) {
-			channelId = remoteMessageNotification.channelId;
+			channelId = remoteMessageNotification.getChannelId();
 		}
 
 		// notification channels only apply when the app targets API 26 or above
@@ -188,8 +188,8 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 							}
 						}
 
-						if (remoteMessageNotification != null && !TextUtils.isEmpty(remoteMessageNotification.channelId)) {
-							channelId = remoteMessageNotification.channelId;
+						if (remoteMessageNotification != null && !TextUtils.isEmpty(remoteMessageNotification.getChannelId())) {
+							channelId = remoteMessageNotification.getChannelId();
 							NotificationChannel notificationChannel = notificationManager
 									.getNotificationChannel(channelId);
 							if (notificationChannel == null) {
@@ -231,7 +231,7 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 		// are empty.
 		String title = notificationImage.notificationTitle;
 		if (TextUtils.isEmpty(title) && remoteMessageNotification != null) {
-			title = remoteMessageNotification.title;
+			title = remoteMessageNotification.getTitle();
 		}
 
 		if (!TextUtils.isEmpty(title)) {
@@ -240,7 +240,7 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 
 		String messageBody = notificationImage.notificationContent;
 		if (TextUtils.isEmpty(messageBody) && remoteMessageNotification != null) {
-			messageBody = remoteMessageNotification.body;
+			messageBody = remoteMessageNotification.getBody();
 		}
 
 		if (!TextUtils.isEmpty(messageBody)) {
@@ -258,7 +258,7 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 			final Resources resources = getResources();
 			String iconName;
 			if (remoteMessageNotification != null) {
-				iconName = remoteMessageNotification.icon;
+				iconName = remoteMessageNotification.getIcon();
 			} else {
 				iconName = null;
 			}
@@ -302,11 +302,11 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 				icon = android.R.drawable.sym_def_app_icon;
 			}
 		}
-		notification.mNotification.icon = icon;
+		notification.setSmallIcon(icon);
 
 		String sound = null;
 		if (TextUtils.isEmpty(sound) && remoteMessageNotification != null) {
-			sound = remoteMessageNotification.sound;
+			sound = remoteMessageNotification.getSound();
 		}
 
 		if (!TextUtils.isEmpty(sound)) {
@@ -342,17 +342,17 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 			clickIntent.setPackage(packageName);
 			clickIntent.setData(clickUri);
 			clickIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		} else if (remoteMessageNotification != null && !TextUtils.isEmpty(remoteMessageNotification.clickAction)) {
-			clickLink = remoteMessageNotification.clickAction;
+		} else if (remoteMessageNotification != null && !TextUtils.isEmpty(remoteMessageNotification.getClickAction())) {
+			clickLink = remoteMessageNotification.getClickAction();
 			clickIntent = new Intent(clickLink);
 			clickIntent.setPackage(packageName);
 			clickIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			clickIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		} else if (remoteMessageNotification != null && remoteMessageNotification.link != null) {
-			clickLink = remoteMessageNotification.link.toString();
+		} else if (remoteMessageNotification != null && remoteMessageNotification.getLink() != null) {
+			clickLink = remoteMessageNotification.getLink().toString();
 			clickIntent = new Intent(Intent.ACTION_VIEW);
 			clickIntent.setPackage(packageName);
-			clickIntent.setData(remoteMessageNotification.link);
+			clickIntent.setData(remoteMessageNotification.getLink());
 			clickIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		} else {
 			clickIntent = packageManager.getLaunchIntentForPackage(packageName);
@@ -371,15 +371,15 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 
 		// A tap sends the NOTIFICATION_OPEN broadcast instead of opening the activity directly. It
 		// carries the message, the activity PendingIntent and the click link.
-		notification.mContentIntent = NotificationHelper.createBroadcast(this,
+		notification.setContentIntent(NotificationHelper.createBroadcast(this,
 				new Intent("com.melsaria.push.NOTIFICATION_OPEN")
 						.putExtra("push_message", pushMessage)
 						.putExtra("pending_intent", contentIntent)
-						.putExtra("click_link", clickLink));
+						.putExtra("click_link", clickLink)));
 		Intent dismissIntent = new Intent(
 				"com.melsaria.push.NOTIFICATION_DISMISS").putExtra("push_message", pushMessage);
 		// Swiping the notification away sends NOTIFICATION_DISMISS with the same message.
-		notification.mNotification.deleteIntent = NotificationHelper.createBroadcast(this, dismissIntent);
+		notification.setDeleteIntent(NotificationHelper.createBroadcast(this, dismissIntent));
 
 		Integer color = null;
 		// Color applies from API 21. An unparsable color string falls back to the manifest color
@@ -387,7 +387,7 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 		if (Build.VERSION.SDK_INT >= 21) {
 			String notificationColor = null;
 			if (remoteMessageNotification != null) {
-				notificationColor = remoteMessageNotification.color;
+				notificationColor = remoteMessageNotification.getColor();
 			}
 
 			if (!TextUtils.isEmpty(notificationColor)) {
@@ -412,53 +412,53 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 			}
 		}
 		if (color != null) {
-			notification.mColor = color;
+			notification.setColor(color);
 		}
 
 		notification.setAutoCancel(notificationImage.autoCancel);
 
 		if (remoteMessageNotification != null) {
-			notification.mNumber = remoteMessageNotification.notificationCount;
+			notification.setNumber(remoteMessageNotification.getNotificationCount());
 		}
-		if (remoteMessageNotification != null && remoteMessageNotification.ticker != null) {
-			notification.mNotification.tickerText = Builder.b(remoteMessageNotification.ticker);
+		if (remoteMessageNotification != null && remoteMessageNotification.getTicker() != null) {
+			notification.setTicker(remoteMessageNotification.getTicker());
 		}
-		if (remoteMessageNotification != null && remoteMessageNotification.notificationPriority != null) {
-			notification.mPriority = remoteMessageNotification.notificationPriority;
+		if (remoteMessageNotification != null && remoteMessageNotification.getNotificationPriority() != null) {
+			notification.setPriority(remoteMessageNotification.getNotificationPriority());
 		}
-		if (remoteMessageNotification != null && remoteMessageNotification.visibility != null) {
-			notification.mVisibility = remoteMessageNotification.visibility;
+		if (remoteMessageNotification != null && remoteMessageNotification.getVisibility() != null) {
+			notification.setVisibility(remoteMessageNotification.getVisibility());
 		}
-		if (remoteMessageNotification != null && remoteMessageNotification.eventTime != null) {
-			notification.mShowWhen = true;
-			notification.mNotification.when = remoteMessageNotification.eventTime;
+		if (remoteMessageNotification != null && remoteMessageNotification.getEventTime() != null) {
+			notification.setShowWhen(true);
+			notification.setWhen(remoteMessageNotification.getEventTime());
 		}
 
-		if (remoteMessageNotification != null && remoteMessageNotification.vibrateTimings != null) {
-			notification.mNotification.vibrate = remoteMessageNotification.vibrateTimings;
+		if (remoteMessageNotification != null && remoteMessageNotification.getVibrateTimings() != null) {
+			notification.setVibrate(remoteMessageNotification.getVibrateTimings());
 		} else {
 			// This is the pattern when the message gives none: alternating off and on durations in
 			// milliseconds.
-			notification.mNotification.vibrate = new long[]{0, 100, 200, 300};
+			notification.setVibrate(new long[]{0, 100, 200, 300});
 		}
 		// lightSettings needs at least three entries.
-		if (remoteMessageNotification != null && remoteMessageNotification.lightSettings != null) {
-			int[] lightSettings = remoteMessageNotification.lightSettings;
+		if (remoteMessageNotification != null && remoteMessageNotification.getLightSettings() != null) {
+			int[] lightSettings = remoteMessageNotification.getLightSettings();
 			notification.setLights(lightSettings[0], lightSettings[1],
 					lightSettings[2]);
 		}
 
-		// The defaults are DEFAULT_ALL unless the message's p flag is set. In that case they are
-		// DEFAULT_SOUND, plus vibrate or lights only when q or r is set.
+		// The defaults are DEFAULT_ALL unless the message's default-sound flag is set. In that case
+		// they are DEFAULT_SOUND, plus vibrate or lights only when their default flags are set.
 		int defaults = Notification.DEFAULT_SOUND;
-		if (remoteMessageNotification == null || !remoteMessageNotification.defaultSound) {
+		if (remoteMessageNotification == null || !remoteMessageNotification.getDefaultSound()) {
 			defaults = Notification.DEFAULT_ALL;
 		}
 
-		if (remoteMessageNotification != null && remoteMessageNotification.defaultVibrateTimings) {
+		if (remoteMessageNotification != null && remoteMessageNotification.getDefaultVibrateSettings()) {
 			defaults |= Notification.DEFAULT_VIBRATE;
 		}
-		if (remoteMessageNotification != null && remoteMessageNotification.defaultLightSettings) {
+		if (remoteMessageNotification != null && remoteMessageNotification.getDefaultLightSettings()) {
 			defaults |= Notification.DEFAULT_LIGHTS;
 		}
 		notification.setDefaults(defaults);
@@ -469,13 +469,7 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 		if (TextUtils.isEmpty(imageUrl)) {
 			RemoteMessage.Notification remoteMessageNotification1 = remoteMessage.getNotification();
 			if (remoteMessageNotification1 != null) {
-				String imageUriAsString = remoteMessageNotification1.imageUrl;
-				Uri imageUri;
-				if (imageUriAsString == null) {
-					imageUri = null;
-				} else {
-					imageUri = Uri.parse(imageUriAsString);
-				}
+				Uri imageUri = remoteMessageNotification1.getImageUrl();
 				if (imageUri != null) {
 					imageUrl = imageUri.toString();
 				}

@@ -33,6 +33,6 @@ public class TimeDepositViewModel extends BaseViewModel<TimeDepositRepository> {
         // count, timeDeposit.
         Observable.zip(holdingObservable, countBuilder.asObservable(TimeOrderCountItemBean.class),
                 HttpClient.newQueryRequest("app/private/time-deposit/assets").asObservable(TimeDeposit.class),
-                TimeDepositRepository::combineTimeDeposit).a(callback);
+                TimeDepositRepository::combineTimeDeposit).subscribe(callback);
     }
 }

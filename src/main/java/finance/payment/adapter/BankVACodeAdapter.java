@@ -6,8 +6,8 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.payment.bean.BankBean;
 import com.hss01248.image.ImageLoader;
 
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class BankVACodeAdapter extends BaseQuickAdapter{
     public BankVACodeAdapter() {

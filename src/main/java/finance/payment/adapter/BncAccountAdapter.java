@@ -1,6 +1,6 @@
 package finance.payment.adapter;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 
 import com.cyvotix.business.account.bean.AccountInfo;
 import com.evdetec.finance.R;
@@ -8,8 +8,8 @@ import com.evdetec.finance.R;
 import app.format.FormatUtils;
 import app.init.tracking.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * An ICORE account is selectable only when its balance is at least availableBalance. Set
@@ -58,7 +58,7 @@ public class BncAccountAdapter extends BaseQuickAdapter {
             helper.setText(R.id.tips, migrationAccount == null ? AppUtils.getString(R.string.finance_account_none_migration_tip) : AppUtils.getFormattedString(R.string.finance_account_migration_tip, FormatUtils.maskAccountNumber(migrationAccount.accountNo)));
             helper.setTextColor(R.id.tips, AppUtils.getColor(R.color.common_color_666666));
             helper.setGone(R.id.tips, true);
-            helper.setText(R.id.balance_migration, AppCompatDelegateImpl.j_2.D(AppUtils.getString(R.string.finance_balance_migration_link), 63));
+            helper.setText(R.id.balance_migration, HtmlCompat.fromHtml(AppUtils.getString(R.string.finance_balance_migration_link), 63));
             helper.setGone(R.id.balance_migration, true);
             helper.m(R.id.balance_migration);
             helper.itemView.setClickable(false);

@@ -10,7 +10,7 @@ import java.util.List;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import app.ui.adapter.MultiItemAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import finance.payment.model.HighlightPairItem;
 import finance.payment.model.PairSectionItem;

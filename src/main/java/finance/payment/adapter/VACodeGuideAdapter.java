@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.evdetec.finance.R;
 
 import app.ui.adapter.ChildClickViewHolder;
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class VACodeGuideAdapter extends BaseQuickAdapter {
 

@@ -10,8 +10,8 @@ import com.evdetec.finance.payment.bean.OrderInfoBean;
 import app.format.FormatUtils;
 import app.init.tracking.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

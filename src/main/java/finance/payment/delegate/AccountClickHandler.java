@@ -6,7 +6,7 @@ import com.cyvotix.business.account.bean.AccountInfo;
 import com.evdetec.finance.payment.event.BncAccountClickEvent;
 
 import app.rx.bind.RxBus;
-import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Stateless shared handler that posts a BncAccountClickEvent for the tapped account.

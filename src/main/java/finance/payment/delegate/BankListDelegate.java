@@ -12,8 +12,8 @@ import com.evdetec.finance.payment.event.BankClickEvent;
 import app.rx.bind.RxBus;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import finance.payment.adapter.BankVACodeAdapter;
 import finance.payment.model.BankListItem;
 
@@ -40,7 +40,7 @@ public class BankListDelegate extends ItemProvider {
      * The cast assumes every row of this adapter is a BankBean.
      */
     public static void onBankClick(BaseQuickAdapter adapter, View view, int position) {
-        BankBean bank = (BankBean) adapter.mData.get(position);
+        BankBean bank = (BankBean) adapter.getData().get(position);
         RxBus.post(new BankClickEvent(bank));
     }
 
@@ -53,7 +53,7 @@ public class BankListDelegate extends ItemProvider {
         // Click handler and layout manager are set only on first bind; reused holders keep them.
         if (recyclerView.getAdapter() == null) {
             adapter = new BankVACodeAdapter();
-            adapter.mOnItemClickListener = BankListDelegate::onBankClick;
+            adapter.setOnItemClickListener(BankListDelegate::onBankClick);
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             recyclerView.setAdapter(adapter);
         } else {

@@ -12,7 +12,7 @@ import com.evdetec.finance.payment.event.BalanceMigrateClickEvent;
 import app.rx.bind.RxBus;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import finance.payment.adapter.BncAccountAdapter;
 import finance.payment.model.BncAccountItem;
 
@@ -41,16 +41,16 @@ public class BncAccountDelegate extends ItemProvider {
         // rebinds of a recycled holder.
         if (recyclerView.getAdapter() == null) {
             adapter = new BncAccountAdapter();
-            adapter.mOnItemChildClickListener = (childAdapter, view, childPosition) -> {
+            adapter.setOnItemChildClickListener((childAdapter, view, childPosition) -> {
                 // Only the balance_migration child view posts a migration event; other child
                 // clicks are ignored.
                 if (view.getId() == R.id.balance_migration) {
                     AccountInfo account = (AccountInfo) childAdapter.getItem(childPosition);
                     RxBus.post(new BalanceMigrateClickEvent(account, data.account));
                 }
-            };
+            });
             // Row taps go through the shared handler, which posts BncAccountClickEvent.
-            adapter.mOnItemClickListener = AccountClickHandler.INSTANCE;
+            adapter.setOnItemClickListener(AccountClickHandler.INSTANCE);
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             recyclerView.setAdapter(adapter);
         } else {

@@ -6,7 +6,7 @@ import com.evdetec.finance.R;
 
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import finance.payment.model.FormItem;
 
 /**

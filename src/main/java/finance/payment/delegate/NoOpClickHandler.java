@@ -2,7 +2,7 @@ package finance.payment.delegate;
 
 import android.view.View;
 
-import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Stateless shared handler for lists whose row taps do nothing.

@@ -9,8 +9,8 @@ import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import app.url.ApiPaths;
 import app.util.CommonUtils;
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import finance.payment.model.OtherBankItem;
 
 public class OtherBankDelegate extends ItemProvider {

@@ -12,7 +12,7 @@ import app.net.AppUtils;
 import app.rx.bind.RxBus;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import finance.payment.model.PaymentAmountItem;
 
 import java.util.TimeZone;

@@ -14,7 +14,7 @@ import app.res.ResourceUtils;
 import app.rx.bind.RxBus;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import finance.payment.model.StatusItem;
 
 import java.util.TimeZone;

@@ -9,7 +9,7 @@ import com.evdetec.finance.R;
 
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import finance.payment.adapter.VACodeGuideAdapter;
 import finance.payment.model.VaGuideItem;
 
@@ -39,7 +39,7 @@ public class VaGuideDelegate extends ItemProvider {
         // steps.
         if (recyclerView.getAdapter() == null) {
             adapter = new VACodeGuideAdapter();
-            adapter.mOnItemClickListener = NoOpClickHandler.INSTANCE;
+            adapter.setOnItemClickListener(NoOpClickHandler.INSTANCE);
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             recyclerView.setAdapter(adapter);
         } else {

@@ -8,8 +8,8 @@ import com.evdetec.finance.R;
 
 import app.net.AppUtils;
 import app.res.ResUtils;
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * @Description: 银行账户

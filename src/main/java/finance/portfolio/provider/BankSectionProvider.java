@@ -16,7 +16,7 @@ import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import common.toast.ToastUtils;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import finance.portfolio.adapter.BankAccountAdapter;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public class BankSectionProvider extends ItemProvider {
         recyclerView = baseViewHolder.getView(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         adapter = new BankAccountAdapter();
-        adapter.mOnItemChildClickListener = new PortfolioChildClickListener(this);
+        adapter.setOnItemChildClickListener(new PortfolioChildClickListener(this));
 
         recyclerView.setAdapter(adapter);
         return baseViewHolder;
@@ -81,7 +81,7 @@ public class BankSectionProvider extends ItemProvider {
             AccountInfo targetAccount = null;
             // The target is the first ICORE account in the strip. It stays null when the strip has
             // none and is passed on as null.
-            List<AccountInfo> list = adapter.mData;
+            List<AccountInfo> list = adapter.getData();
             for (AccountInfo ai : list) {
                 if("ICORE".equals(ai.chnlType)){
                     targetAccount = ai;

@@ -2,7 +2,7 @@ package finance.portfolio.provider;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 
 import com.evdetec.common.web.WebActivity;
 import com.evdetec.finance.R;
@@ -11,8 +11,8 @@ import app.analytics.event.ClickEventBuilder;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import app.url.ApiPaths;
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import finance.portfolio.model.BottomGuideItemType;
 
 /**
@@ -41,7 +41,7 @@ public class BottomGuideProvider extends ItemProvider {
         ChildClickViewHolder cHolder = (ChildClickViewHolder) helper;
         BottomGuideItemType guideEntity = (BottomGuideItemType) item;
         String text = mContext.getString(R.string.finance_how_transfer);
-        CharSequence underLineText = AppCompatDelegateImpl.j_2.D(text, 63);
+        CharSequence underLineText = HtmlCompat.fromHtml(text, 63);
         cHolder.setText(R.id.tv_body, underLineText);
         // tv_body is the only id this row registers, and the only one onItemChildClick checks.
         cHolder.addChildClickViewIds(R.id.tv_body);

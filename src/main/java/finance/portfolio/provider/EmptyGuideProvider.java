@@ -8,8 +8,8 @@ import com.evdetec.finance.portfolio.entity.EmptyGuideEntity;
 import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Row of view type 4 with a button that starts the guide flow.

@@ -9,7 +9,7 @@ import com.evdetec.finance.R;
 
 import app.analytics.event.ClickEventBuilder;
 import app.ui.dialog.SheetDialog;
-import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import widget.dialog.SimpleDialog;
 
 /**
@@ -37,7 +37,7 @@ public class PortfolioChildClickListener implements BaseQuickAdapter.OnItemChild
             eventBuilder.setPageId("200").setPageName("Account_Page").setElementId("200014").setElementName("question_mark_2").track();
         } else if (R.id.more_iv == view.getId()) { //更多
             // Entries are cast to AccountInfo. A null entry opens no sheet.
-            AccountInfo accountInfo = (AccountInfo) adapter.mData.get(position);
+            AccountInfo accountInfo = (AccountInfo) adapter.getData().get(position);
             if (accountInfo != null) {
                 // The index passed to the handler follows the order of the chosen string array.
                 // CBS accounts use the CBS list and onCbsOptionSelected; all others use the core

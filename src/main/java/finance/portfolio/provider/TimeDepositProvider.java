@@ -8,7 +8,7 @@ import com.evdetec.finance.portfolio.entity.TimeDeposit;
 import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Row of view type 3 that shows the total time deposit value and how many deposits are held.

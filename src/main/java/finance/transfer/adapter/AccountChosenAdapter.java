@@ -1,6 +1,6 @@
 package finance.transfer.adapter;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 
 import com.cyvotix.business.account.bean.AccountInfo;
 import com.evdetec.finance.R;
@@ -66,7 +66,7 @@ public class AccountChosenAdapter extends ExpandableMultiItemAdapter {
                 holder.setText(R.id.txt_name,
                         AppUtils.maskAccountNumber(migrationAccount.account.accountNo));
                 holder.setText(R.id.tv_migrate,
-                        AppCompatDelegateImpl.j_2.D(context.getString(R.string.finance_balance_migration_link),
+                        HtmlCompat.fromHtml(context.getString(R.string.finance_balance_migration_link),
                                 63));
                 // Only this row type registers tv_migrate for child clicks.
                 holder.addChildClickViewIds(R.id.tv_migrate);

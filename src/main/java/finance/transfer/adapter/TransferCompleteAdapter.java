@@ -11,7 +11,7 @@ import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 import androidx.core.content.ContextCompat;
 
 import com.evdetec.finance.R;
@@ -92,7 +92,7 @@ public class TransferCompleteAdapter extends BaseAdapter implements Filterable {
                 if (!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(number) && number.contains(keyword)) {
                     int idx = number.indexOf(keyword);
 
-                    holder.numberText.setText(AppCompatDelegateImpl.j_2.D(
+                    holder.numberText.setText(HtmlCompat.fromHtml(
                             context.getString(R.string.finance_transfer_high_light,
                                     number.substring(0, idx),
                                     number.substring(idx, idx + keyword.length()),

@@ -3,7 +3,7 @@ package openaccount.chosen.adapter;
 import com.evdetec.finance.R;
 
 import app.ui.adapter.ChildClickViewHolder;
-import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 字符串选择adapter

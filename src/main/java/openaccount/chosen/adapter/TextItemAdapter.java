@@ -6,7 +6,7 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.openaccount.bean.TextItem;
 
 import app.ui.adapter.ChildClickViewHolder;
-import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class TextItemAdapter<T extends TextItem> extends BaseQuickAdapter<T, ChildClickViewHolder> {
 

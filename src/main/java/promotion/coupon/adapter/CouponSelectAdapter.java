@@ -96,7 +96,7 @@ public final class CouponSelectAdapter extends BaseQuickAdapter<CouponBean, Chil
             prodNames = prodNames.substring(0, prodNames.length() - 1);
         }
         formatArgs[0] = prodNames;
-        childClickViewHolder.setText(reasonViewId, f.g.a.c.j_2.e(reasonResId, formatArgs));
+        childClickViewHolder.setText(reasonViewId, com.blankj.utilcode.util.StringUtils.getString(reasonResId, formatArgs));
         // The card itself is disabled, so the row cannot be chosen.
         childClickViewHolder.setEnabled(R.id.layout_card, false);
     }

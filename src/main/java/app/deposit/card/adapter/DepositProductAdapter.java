@@ -12,7 +12,7 @@ import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import app.ui.adapter.MultiItemAdapter;
 
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;

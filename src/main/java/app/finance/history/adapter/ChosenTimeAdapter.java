@@ -4,8 +4,8 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.history.bean.TimeChosenItem;
 
 import app.ui.adapter.ChildClickViewHolder;
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class ChosenTimeAdapter extends BaseQuickAdapter {
   /**

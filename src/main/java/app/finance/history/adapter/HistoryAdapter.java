@@ -9,7 +9,7 @@ import com.evdetec.finance.history.bean.TimeHeader;
 
 import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class HistoryAdapter extends f.j.a.a.a.a {

@@ -38,6 +38,6 @@ public class ListCallback extends ResultCallback {
                     HistoryPresenter.buildItems(presenter, listResult.list, listResult.hasMore);
             e.onNext(result);
             e.onComplete();
-        }).u(io.reactivex.schedulers.Schedulers.b).p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new ListSubscriber(ListCallback.this));
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ListSubscriber(ListCallback.this));
     }
 }

@@ -38,6 +38,6 @@ public class PagerCallback extends ResultCallback {
                     HistoryPresenter.buildItems(presenter, pager.list, pager.currentPage != pager.pages);
             e.onNext(result);
             e.onComplete();
-        }).u(io.reactivex.schedulers.Schedulers.b).p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new SummarySubscriber(PagerCallback.this, pager));
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SummarySubscriber(PagerCallback.this, pager));
     }
 }

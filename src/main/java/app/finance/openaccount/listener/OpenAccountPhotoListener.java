@@ -41,7 +41,7 @@ public class OpenAccountPhotoListener implements TakeOnePhotoListener {
             Context context = activity;
             OpenAccountViewModel viewModel = activity.viewModel;
             viewModel.uploadFinished.setValue(Boolean.TRUE);
-            Schedulers.b.scheduleDirect(() -> viewModel.uploadImage(context, path));
+            Schedulers.io().scheduleDirect(() -> viewModel.uploadImage(context, path));
         }
     }
 }

@@ -8,8 +8,8 @@ import com.hss01248.image.ImageLoader;
 
 import app.ui.adapter.ChildClickViewHolder;
 
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 

@@ -31,7 +31,7 @@ public class TimerUtil$3 implements LifecycleEventObserver {
                     disposable.dispose();
                 }
                 // Unregister this observer from the owner's lifecycle
-                ((LifecycleRegistry) lifecycleOwner.getLifecycle()).mObserverMap.remove(this);
+                ((LifecycleRegistry) lifecycleOwner.getLifecycle()).removeObserver(this);
             }
         }
     }

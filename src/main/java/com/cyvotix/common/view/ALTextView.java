@@ -9,7 +9,7 @@ import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
 import android.util.AttributeSet;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.evdetec.common.R;
@@ -43,7 +43,7 @@ public class ALTextView extends AppCompatTextView {
      */
     public void setLinkText(String text, ClickableSpan... clickableSpans) {
         // 63: compact HTML parsing mode
-        CharSequence spannedText = AppCompatDelegateImpl.j_2.D(text, 63);
+        CharSequence spannedText = HtmlCompat.fromHtml(text, 63);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(spannedText);
         // Spans are read from the builder copy, so their positions match where the replacements
         // are set.

@@ -51,7 +51,7 @@ public class ByBJsNativeInterface {
         } catch (Throwable e) {
             ToastUtils.showError(e);
             if (AppLog.enabled) {
-                Timber.d.e(e, "exception", new Object[0]);
+                Timber.e(e, "exception", new Object[0]);
                 AppLog.dispatchError("", e);
             }
         }
@@ -67,7 +67,7 @@ public class ByBJsNativeInterface {
         } catch (Throwable e) {
             ToastUtils.showError(e);
             if (AppLog.enabled) {
-                Timber.d.e(e, "exception", new Object[0]);
+                Timber.e(e, "exception", new Object[0]);
                 AppLog.dispatchError("", e);
             }
         }

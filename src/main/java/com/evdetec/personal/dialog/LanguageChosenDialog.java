@@ -16,7 +16,7 @@ import app.module.common.widget.decoration.SpacingItemDecoration;
 import app.ui.dialog.BaseBottomDialog;
 import personal.language.ui.LanguageAdapter;
 import app.module.personal.service.language.LanguageServiceProvider;
-import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class LanguageChosenDialog extends BaseBottomDialog {
         builder.includeEdge = true;
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        adapter.mOnItemClickListener = this::onItemClick;
+        adapter.setOnItemClickListener(this::onItemClick);
         adapter.setNewData(languageNames);
         // Preselect the row whose code equals the current app language. If no code matches, the
         // loop ends without marking any row.

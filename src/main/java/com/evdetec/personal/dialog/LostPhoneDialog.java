@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -58,7 +58,7 @@ public class LostPhoneDialog extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tvLink.setText(AppCompatDelegateImpl.j_2.D(getString(R.string.personal_click_here), 63));
+        tvLink.setText(HtmlCompat.fromHtml(getString(R.string.personal_click_here), 63));
         // phoneNumber is only assigned in this callback. The call button uses whatever value the
         // field holds at the moment of the click.
         x.z(number -> {

@@ -43,18 +43,18 @@ public abstract class BaseMainActivity extends BaseAkuActivity implements OnTabI
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction oldTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        FragmentTransaction oldTransaction = fragmentManager.beginTransaction();
         oldTransaction.hide(fragments.get(old));
         oldTransaction.commit();
 
         // The "tag-" + index format must match the tags used when adding, here and in
         // CreateContent.
         if (getSupportFragmentManager().findFragmentByTag("tag-" + index) == null) {
-            FragmentTransaction addTransaction = new androidx.fragment.app.BackStackRecord(getSupportFragmentManager());
-            addTransaction.h(R.id.fl_main_container, fragments.get(index), "tag-" + index, 1);
+            FragmentTransaction addTransaction = getSupportFragmentManager().beginTransaction();
+            addTransaction.add(R.id.fl_main_container, fragments.get(index), "tag-" + index);
             addTransaction.commit();
         } else {
-            FragmentTransaction showTransaction = new androidx.fragment.app.BackStackRecord(getSupportFragmentManager());
+            FragmentTransaction showTransaction = getSupportFragmentManager().beginTransaction();
             showTransaction.show(fragments.get(index));
             showTransaction.commit();
             // Only a fragment that already has its tag gets onResume called here.
@@ -119,8 +119,8 @@ public abstract class BaseMainActivity extends BaseAkuActivity implements OnTabI
         fragments = createFragments();
         // An out-of-range index adds no fragment, leaving the container empty.
         if (firstShowIndex >= 0 && firstShowIndex < fragments.size()) {
-            FragmentTransaction transaction = new androidx.fragment.app.BackStackRecord(getSupportFragmentManager());
-            transaction.h(R.id.fl_main_container, fragments.get(firstShowIndex), "tag-" + firstShowIndex, 1);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fl_main_container, fragments.get(firstShowIndex), "tag-" + firstShowIndex);
             transaction.commit();
         }
 

@@ -111,24 +111,24 @@ public class AliveDetectActivity extends AppCompatActivity implements  FaceDataL
             // sessionId is volatile and read once, so every detectFace call for this frame sees
             // the same value even if it changes meanwhile.
             String frameSessionId = activity.sessionId;
-            if (frame.mData != null) {
-                Size size = frame.mSize;
-                if (size != null && size.mHeight * size.mWidth != 0) {
+            if (frame.getData() != null) {
+                Size size = frame.getSize();
+                if (size != null && size.getHeight() * size.getWidth() != 0) {
                     if (((AliveDetectActivity) facePresenter.view).getStatus() >= 2
                             && ((AliveDetectActivity) facePresenter.view).getStatus() < 6) {
                         AppLog.logDebugTagged("DalvaRenPresenter", "frame=" + frame);
-                        // The Mat takes frame.e.c as its row count and frame.e.b as its column
-                        // count. The submat below spans the whole Mat, so it is a view over mat's
-                        // buffer, not a copy.
-                        Mat mat = new Mat(frame.mSize.mHeight, frame.mSize.mWidth, org.opencv.core.CvType.a_5);
-                        mat.put(0, 0, frame.mData);
-                        Mat gray = mat.submat(0, frame.mSize.mHeight, 0, frame.mSize.mWidth);
+                        // The Mat takes the frame height as its row count and the frame width as its
+                        // column count. The submat below spans the whole Mat, so it is a view over
+                        // mat's buffer, not a copy.
+                        Mat mat = new Mat(frame.getSize().getHeight(), frame.getSize().getWidth(), org.opencv.core.CvType.CV_8UC1);
+                        mat.put(0, 0, frame.getData());
+                        Mat gray = mat.submat(0, frame.getSize().getHeight(), 0, frame.getSize().getWidth());
                         if (gray.rows() * gray.cols() == 0) {
                             AppLog.logError("graySrc.rows() * graySrc.cols() == 0");
                             gray = null;
                         } else {
                             // rotate the gray image upright according to the frame rotation
-                            int rotation = frame.mRotation;
+                            int rotation = frame.getRotation();
                             Mat rotated = new Mat();
                             if (rotation == 270) {
                                 Mat transposed = gray.t();
@@ -171,16 +171,17 @@ public class AliveDetectActivity extends AppCompatActivity implements  FaceDataL
                                 facePresenter.onResetLiveDetect();
                             } else {
                                 ((AliveDetectActivity) facePresenter.view).postStatus(2);
-                                // On timeout this listener is taken out of camera.l and the screen
-                                // shows status 9. hideScaleImage touches a view, so it is posted
-                                // to the UI thread, and resetAndShowStatus posts its own UI work.
+                                // On timeout this listener is taken out of the camera's frame
+                                // processors and the screen shows status 9. hideScaleImage touches
+                                // a view, so it is posted to the UI thread, and resetAndShowStatus
+                                // posts its own UI work.
                                 if (facePresenter.timedOut) {
                                     AliveDetectActivity view = (AliveDetectActivity) facePresenter.view;
                                     ToastUtils.trackStatus(view.getLogTag(), 4, view.getFromType(), false);
                                     CameraView camera = view.cameraView;
                                     FrameProcessor listener = view.frameListener;
                                     if (listener != null) {
-                                        camera.mFrameProcessors.remove(listener);
+                                        camera.removeFrameProcessor(listener);
                                     }
                                     view.runOnUiThread(() -> view.hideScaleImage());
                                     view.resetAndShowStatus(9);
@@ -248,8 +249,8 @@ public class AliveDetectActivity extends AppCompatActivity implements  FaceDataL
                 }
                 if (existing == null) {
                     existing = new ActivityResultFragment();
-                    androidx.fragment.app.FragmentTransaction transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-                    transaction.h(0, existing, "com.melsaria.rxactivity.result", 1);
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.add(existing, "com.melsaria.rxactivity.result");
                     transaction.commitNowAllowingStateLoss();
                 }
                 fragmentRequester.fragment = existing;

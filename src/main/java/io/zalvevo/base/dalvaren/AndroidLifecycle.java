@@ -44,7 +44,7 @@ public final class AndroidLifecycle implements LifecycleProvider, LifecycleObser
         // itself.
         events.onNext(event);
         if (event == Lifecycle.Event.ON_DESTROY) {
-            ((LifecycleRegistry) owner.getLifecycle()).mObserverMap.remove(this);
+            ((LifecycleRegistry) owner.getLifecycle()).removeObserver(this);
         }
     }
 

@@ -126,9 +126,9 @@ public class SignatureActivity extends BaseAppActivity {
                         e.onNext(file.getAbsolutePath());
                         e.onComplete();
                     }
-                }).u(io.reactivex.schedulers.Schedulers.b)
-                        .p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .s(new RxDisposable() {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new RxDisposable() {
                                               @Override
                                               public void accept(Object o) throws Exception {
                                                   // The path is returned to the caller and the page
@@ -140,9 +140,9 @@ public class SignatureActivity extends BaseAppActivity {
                                                   setResult(RESULT_OK, intent);
                                                   finish();
                                               }
-                                          }, Functions.e,
-                                Functions.c,
-                                Functions.d);
+                                          }, Functions.ON_ERROR_MISSING,
+                                Functions.EMPTY_ACTION,
+                                Functions.emptyConsumer());
                 // The subscription is held by the lifecycle observer's disposables, tying the save
                 // to this activity's lifecycle.
                 LifecycleObservers.getObserver(getLifecycle()).disposables.add(disposable);

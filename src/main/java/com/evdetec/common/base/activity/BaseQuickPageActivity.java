@@ -8,8 +8,8 @@ import com.evdetec.common.R;
 
 import app.refresh.recycler.RecyclerConfig;
 import app.refresh.recycler.RecyclerSetup;
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * 用作分页的基类

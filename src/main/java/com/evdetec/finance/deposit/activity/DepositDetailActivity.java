@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -149,7 +149,7 @@ public class DepositDetailActivity extends BaseAppActivity implements DataLoadLi
         accountNo = intent.getStringExtra("acctNo");
         setEventInfo("220", "Deposit_Detail_Page");
 
-        mCouponNote.setText(AppCompatDelegateImpl.j_2.D(getString(R.string.finance_transfer_notes_html), 63));
+        mCouponNote.setText(HtmlCompat.fromHtml(getString(R.string.finance_transfer_notes_html), 63));
         viewModel.loadDetail(depositNo, channelType, subAccountSeq, accountNo);
         viewModel.terminateLiveData.observe(this, this::onRolloverStopped);
 
@@ -363,7 +363,7 @@ public class DepositDetailActivity extends BaseAppActivity implements DataLoadLi
     public void rolloverTypeClick(View view) {
         IllustrateDialog dialog = new IllustrateDialog();
         dialog.setTitleRes(R.string.finance_deposit_detail_rollover_type);
-        dialog.content = AppCompatDelegateImpl.j_2.D(getString(R.string.finance_deposit_rollover_type_description), 63);
+        dialog.content = HtmlCompat.fromHtml(getString(R.string.finance_deposit_rollover_type_description), 63);
         dialog.show(getSupportFragmentManager(), "");
         new ClickEventBuilder().withPageId(eventCategory).withPageName(eventName)
                 .withElementId("220002").withElementName("question_mark2").track();
@@ -378,7 +378,7 @@ public class DepositDetailActivity extends BaseAppActivity implements DataLoadLi
     public void showBalanceDescription(View view) {
         IllustrateDialog dialog = new IllustrateDialog();
         dialog.setTitleRes(R.string.finance_time_deposit_description_title);
-        dialog.content = AppCompatDelegateImpl.j_2.D(getString(R.string.finance_deposit_detail_balance_description), 63);
+        dialog.content = HtmlCompat.fromHtml(getString(R.string.finance_deposit_detail_balance_description), 63);
         dialog.show(getSupportFragmentManager(), "");
 
         new ClickEventBuilder().withPageId(eventCategory).withPageName(eventName)

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -219,7 +219,7 @@ public class TimeDepositActivity
         IllustrateDialog dialog = new IllustrateDialog();
         dialog.setTitleRes(R.string.finance_time_deposit_description_title);
         String content = getString(R.string.finance_time_deposit_balance_description);
-        dialog.contentText = AppCompatDelegateImpl.j_2.D(content, 63);
+        dialog.contentText = HtmlCompat.fromHtml(content, 63);
         dialog.show(getSupportFragmentManager(),"");
       } else if (view.getId() == R.id.finance_deposit_time_paid) {
         new ClickEventBuilder().pageId(pageId).pageName(pageName).elementId("210004")

@@ -69,7 +69,7 @@ import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.EventBuilder;
 import app.url.ApiPaths;
 
-import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -133,7 +133,7 @@ public class DepositFragment extends BaseStatusFragment implements StatusCallbac
         viewModel = new ViewModelProvider(this).get(DepositCardViewModel.class);
 
         mAppSmartRefreshLayout.setEnableLoadMore(false);
-        mAppSmartRefreshLayout.mDisableContentWhenRefresh = true;
+        mAppSmartRefreshLayout.setDisableContentWhenRefresh(true);
         adapter.F = this;
 
         // set recycle
@@ -182,7 +182,7 @@ public class DepositFragment extends BaseStatusFragment implements StatusCallbac
                             io.reactivex.Observable.zip(HttpClient.get("app/private/my-portfolio").asObservable(MyPortfolioBean.class),
                                     HttpClient.get("app/private/bank/svip/account").asObservable(AccountInfo.class),
                                     HttpClient.get("app/option/time-deposit/list").asObservable(new DepositCardItemListToken(repository).getType()),
-                                    DepositCardRepository::combineVipData).a(callback);
+                                    DepositCardRepository::combineVipData).subscribe(callback);
                             return;
                         }
                         DepositCardRepository repository = model.repository;
@@ -193,7 +193,7 @@ public class DepositFragment extends BaseStatusFragment implements StatusCallbac
                         rateRequest.params.put("prodType", prodType);
                         io.reactivex.Observable.zip(portfolio, rateRequest.asObservable(ProdRateBean.class),
                                 HttpClient.get("app/option/time-deposit/list").asObservable(new DepositCardItemListTypeToken(repository).getType()),
-                                DepositCardRepository::combineRateData).a(callback);
+                                DepositCardRepository::combineRateData).subscribe(callback);
                         return;
                     }
                 }
@@ -360,7 +360,7 @@ public class DepositFragment extends BaseStatusFragment implements StatusCallbac
      */
     @Override
     public void onLoadError(String message) {
-        adapter.mData.clear();
+        adapter.getData().clear();
         pageHelper.showStatus();
     }
 
@@ -368,7 +368,7 @@ public class DepositFragment extends BaseStatusFragment implements StatusCallbac
     public void onDataLoaded(Object data) {
         List<MultiItemEntity> items = (List<MultiItemEntity>) data;
 
-        adapter.mData.clear();
+        adapter.getData().clear();
         pageHelper.onLoadData(items);
 
         // Each load may attach a new ScrollAlphaHelper, so the previous one is reset first.

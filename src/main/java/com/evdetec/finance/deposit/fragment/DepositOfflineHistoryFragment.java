@@ -28,8 +28,8 @@ import app.refresh.recycler.PageListener;
 import app.refresh.recycler.RecyclerConfig;
 import app.refresh.recycler.RefreshHelper;
 
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Offline deposit history for channel "CBS", loaded in pages of 10 with load-more.

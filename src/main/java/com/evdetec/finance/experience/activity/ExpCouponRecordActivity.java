@@ -84,8 +84,7 @@ public class ExpCouponRecordActivity extends BaseAppActivity implements DataCall
     TextView tvReturn = header.findViewById(R.id.tv_cumulative_return);
     listAdapter.addHeaderView(header);
     listAdapter.setEmptyView(emptyView);
-    listAdapter.mHeadAndEmptyEnable = true;
-    listAdapter.mFootAndEmptyEnable = false;
+    listAdapter.setHeaderFooterEmpty(true, false);
 
     RecyclerConfig config = new RecyclerConfig(mRefreshLayout);
     config.recyclerView = mRecyclerView;

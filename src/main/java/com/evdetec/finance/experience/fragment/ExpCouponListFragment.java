@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -134,7 +134,7 @@ public class ExpCouponListFragment extends BaseStatusFragment implements DataCal
      * record the same event.
      */
     public final void bindHistoryLink(TextView view) {
-        view.setText(AppCompatDelegateImpl.j_2.D(getString(R.string.finance_experience_history), 63));
+        view.setText(HtmlCompat.fromHtml(getString(R.string.finance_experience_history), 63));
         // Throttled so rapid taps don't open the history screen more than once.
         view.setOnClickListener(new ThrottledClickListener() {
             @Override

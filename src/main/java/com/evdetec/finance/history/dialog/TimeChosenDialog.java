@@ -14,7 +14,7 @@ import com.evdetec.finance.history.bean.TimeChosenItem;
 import app.finance.history.adapter.ChosenTimeAdapter;
 import app.ui.decoration.SpacingItemDecoration;
 import app.ui.dialog.BaseBottomDialog;
-import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

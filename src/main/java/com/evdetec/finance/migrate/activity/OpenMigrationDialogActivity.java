@@ -8,7 +8,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -205,7 +205,7 @@ public class OpenMigrationDialogActivity extends AppCompatActivity {
         // instead of a success message.
         if (TextUtils.isEmpty(obj.transState)) {
             String amount = getString(R.string.finance_migration_amount, AppUtils.formatMoney(migrateAmount));
-            Spanned html = AppCompatDelegateImpl.j_2.D(amount, 63);
+            Spanned html = HtmlCompat.fromHtml(amount, 63);
 
             SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
             builder.title = getString(R.string.finance_migration_success);

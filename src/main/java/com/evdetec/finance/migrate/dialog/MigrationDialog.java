@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 
 import butterknife.BindView;
 
@@ -145,7 +145,7 @@ public class MigrationDialog extends BaseBottomDialog {
                 }
             }
         });
-        txtBalance.setText(AppCompatDelegateImpl.j_2.D(getString(R.string.finance_balance_format,
+        txtBalance.setText(HtmlCompat.fromHtml(getString(R.string.finance_balance_format,
                 AppUtils.formatMoney(accountInfo.accountBalance)), 63));
     }
 

@@ -364,7 +364,7 @@ public class CompletePersonalActivity extends BaseAppActivity implements Persona
 
             // A compressed copy, if one exists, replaces signatureFile later. The button check
             // only needs a non-null file, so it does not wait for this.
-            io.reactivex.schedulers.Schedulers.b.scheduleDirect(() -> {
+            io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> {
                 File compressed = AppUtils.compressImageFile(CompletePersonalActivity.this, path);
                 if (compressed != null && compressed.exists()) {
                     signatureFile = compressed;

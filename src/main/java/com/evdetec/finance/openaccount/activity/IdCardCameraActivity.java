@@ -96,13 +96,13 @@ public class IdCardCameraActivity extends BaseAppActivity {
                         isProcessing = true;
                         // savePhoto posts its result back through runOnUiThread; the disposable is
                         // tied to this activity's lifecycle.
-                        io.reactivex.disposables.Disposable disposable = io.reactivex.schedulers.Schedulers.b.scheduleDirect(this::savePhoto);
+                        io.reactivex.disposables.Disposable disposable = io.reactivex.schedulers.Schedulers.io().scheduleDirect(this::savePhoto);
                         bindLifecycle(disposable);
                     }
                 } else {
                     if (!isProcessing) {
                         isProcessing = true;
-                        mCameraView.mCameraController.d(false);
+                        mCameraView.capturePicture();
                     }
                 }
             }
@@ -138,7 +138,7 @@ public class IdCardCameraActivity extends BaseAppActivity {
                     // finishes the activity.
                     hasPhoto = false;
                     try {
-                        boolean isCameraOpened = mCameraView.mCameraController.mState >= 2;
+                        boolean isCameraOpened = mCameraView.isStarted();
                         if (!isCameraOpened) {
                             mCameraView.start();
                         } else {

@@ -133,7 +133,7 @@ public class ScanIdCardActivity extends BaseAppActivity implements PictureSelect
                     KtpViewModel ktpViewModel = ScanIdCardActivity.this.viewModel;
                     String path = ScanIdCardActivity.this.sourcePhotoPath;
                     ktpViewModel.uploadFailed.setValue(Boolean.TRUE);
-                    io.reactivex.schedulers.Schedulers.b.scheduleDirect(new KtpUploadTask(ktpViewModel, ScanIdCardActivity.this, path));
+                    io.reactivex.schedulers.Schedulers.io().scheduleDirect(new KtpUploadTask(ktpViewModel, ScanIdCardActivity.this, path));
                 }
             }
         });

@@ -8,7 +8,7 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -112,7 +112,7 @@ public class VerifyIdResultActivity extends BaseAppActivity {
             this.stubContent.setLayoutResource(R.layout.finance_view_verify_error_phone);
             ViewGroup viewGroup2 = (ViewGroup) this.stubContent.inflate();
             TextView textView = (TextView) viewGroup2.findViewById(R.id.btn_goto_main);
-            textView.setText(AppCompatDelegateImpl.j_2.D(getString(R.string.finance_open_goto_main), 63));
+            textView.setText(HtmlCompat.fromHtml(getString(R.string.finance_open_goto_main), 63));
             textView.setOnClickListener(new VerifyIdResultCloseClickListener(this));
             viewGroup2.findViewById(R.id.btn_login).setOnClickListener(new VerifyIdResultReloginClickListener(this));
             ((TextView) viewGroup2.findViewById(R.id.iv_tips)).setText(this.verifyInfo.message);

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -188,7 +187,7 @@ public class AddressChosenDialog extends BaseBottomDialog{
                                 // the view is not current, only the id is stored and nothing is
                                 // requested here.
                                 if(currentInTab  && fragment_.viewModel != null) {
-                                    fragment_.adapter.mData.clear();
+                                    fragment_.adapter.getData().clear();
                                     fragment_.adapter.notifyDataSetChanged();
                                     fragment_.viewModel.loadData(provinceId);
                                 }
@@ -229,7 +228,7 @@ public class AddressChosenDialog extends BaseBottomDialog{
                             if((fragment_1.cityId != cityId) || (currentInTab && fragment_1.adapter != null && fragment_1.adapter.getItemCount() == 0)) {
                                 fragment_1.cityId = cityId;
                                 if(currentInTab && fragment_1.viewModel != null) {
-                                    fragment_1.adapter.mData.clear();
+                                    fragment_1.adapter.getData().clear();
                                     fragment_1.adapter.notifyDataSetChanged();
                                     fragment_1.viewModel.loadData(cityId);
                                 }
@@ -267,7 +266,7 @@ public class AddressChosenDialog extends BaseBottomDialog{
                             if((fragment_2.districtId != districtId) || (currentInTab && fragment_2.adapter != null && fragment_2.adapter.getItemCount() == 0)) {
                                 fragment_2.districtId = districtId;
                                 if(currentInTab && fragment_2.viewModel != null) {
-                                    fragment_2.adapter.mData.clear();
+                                    fragment_2.adapter.getData().clear();
                                     fragment_2.adapter.notifyDataSetChanged();
                                     fragment_2.viewModel.loadData(districtId);
                                 }
@@ -291,7 +290,7 @@ public class AddressChosenDialog extends BaseBottomDialog{
                 // outside that range that has no cached fragment.
                 if(fragment != null) {
                     fragmentMap.put(tag, fragment);
-                    FragmentTransaction fragmentTransaction = new BackStackRecord(manager);
+                    FragmentTransaction fragmentTransaction = manager.beginTransaction();
                     // A fragment that is already added is reused rather than added a second time.
                     // The tag passed on add is what later tag lookups rely on.
                     if(fragment.isAdded()) {
@@ -322,9 +321,7 @@ public class AddressChosenDialog extends BaseBottomDialog{
         };
         // The listener is registered before any tab is created, so a selection raised while the
         // tabs are added already reaches it.
-        if(!tabLayout.selectedListeners.contains(tabSelectedListener)) {
-            tabLayout.selectedListeners.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         // Array indexes match the tab positions used in the switch. With justCity only positions 0
         // and 1 exist, so the district and village cases are never reached.
         tabs = new TabLayout.Tab[justCity ? 2 : 4];

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.util.ArrayMap;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -110,7 +109,7 @@ public class BankBranchDialog extends BaseBottomDialog {
                     }
                 }
                 fragmentMap.put(tag, fragment);
-                FragmentTransaction fragmentTransaction = new BackStackRecord(manager);
+                FragmentTransaction fragmentTransaction = manager.beginTransaction();
                 // fragment cannot be null here, since the block above builds one for every
                 // position.
                 if(fragment.isAdded()) {
@@ -136,9 +135,7 @@ public class BankBranchDialog extends BaseBottomDialog {
 
             }
         };
-        if(!tabLayout.selectedListeners.contains(tabSelectedListener)) {
-            tabLayout.selectedListeners.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         // Index 0 is the city tab and index 1 the branch tab, matching the positions tested in the
         // listener.
         tabs = new TabLayout.Tab[2];

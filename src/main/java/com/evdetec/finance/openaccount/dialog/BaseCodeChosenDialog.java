@@ -15,7 +15,7 @@ import com.evdetec.finance.openaccount.bean.CodeBean;
 import app.ui.dialog.BaseBottomDialog;
 import app.module.common.ui.decoration.SpacingItemDecoration;
 import openaccount.chosen.adapter.CodeChoiceAdapter;
-import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Bottom dialog that shows a list of CodeBean items and reports the tapped one through
@@ -79,8 +79,8 @@ public class BaseCodeChosenDialog extends BaseBottomDialog{
         builder.hideLastDivider = true;
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter.mOnItemClickListener = this::onItemClick;
-        adapter.mOnItemClickListener = (quickAdapter, view2, position) -> {
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setOnItemClickListener((quickAdapter, view2, position) -> {
             CodeBean bean = adapter.getItem(position);
             // Nothing is reported when the position has no item or no listener is set. The dialog
             // closes either way.
@@ -88,6 +88,6 @@ public class BaseCodeChosenDialog extends BaseBottomDialog{
                 listener.onCodeChosen(bean);
             }
             dismiss();
-        };
+        });
     }
 }

@@ -81,13 +81,13 @@ public class ChosenDialog extends BaseBottomDialog{
         mRecyclerView.setAdapter(adapter);
         // The selection is recorded before the listener runs, and the dialog closes only after the
         // callback.
-        adapter.mOnItemClickListener = (quickAdapter, view2, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view2, position) -> {
             adapter.setSelectedPosition(position);
             if(listener != null) {
                 listener.onItemChosen(position, adapter.getItem(position));
             }
             dismiss();
-        };
+        });
         SpacingItemDecoration.Builder builder = new SpacingItemDecoration.Builder(context);
         builder.setMargins(getResources().getDimensionPixelSize(R.dimen.common_normal_margin), 0);
         builder.hideLastDivider = true;

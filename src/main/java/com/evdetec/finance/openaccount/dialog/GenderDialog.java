@@ -58,7 +58,7 @@ public class GenderDialog extends BaseBottomDialog {
     builder.includeEdge = true;
     mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
     mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-    genderAdapter.mOnItemClickListener = (parent, view, position) -> {
+    genderAdapter.setOnItemClickListener((parent, view, position) -> {
       PlainStringAdapter adapter = genderAdapter;
       int previousPosition = adapter.selectedPosition;
       // Rows are redrawn only when the choice moves, and a negative previous position has no row
@@ -75,7 +75,7 @@ public class GenderDialog extends BaseBottomDialog {
         listener.onGenderSelected(position);
       }
       dismiss();
-    };
+    });
     genderAdapter.setNewData(Arrays.asList(getResources().getStringArray(R.array.finance_genders)));
     // The preset gender is applied after the list is filled, using the same redraw rule as a tap.
     int previousPosition = genderAdapter.selectedPosition;

@@ -106,14 +106,14 @@ public class TimePeriodChosenDialog extends BaseBottomDialog {
         }
         if (null != newFragment) {
           fragments.put(newTag, newFragment);
-          FragmentTransaction transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+          FragmentTransaction transaction = fragmentManager.beginTransaction();
           // A fragment that is already added is not added again, and a new one is registered under
           // newTag.
           if (newFragment.isAdded()) {
             transaction.show(newFragment);
           } else {
             // 1 is the add operation
-            transaction.h(R.id.layout_content, newFragment, newTag, 1);
+            transaction.add(R.id.layout_content, newFragment, newTag);
           }
           if (null != currentFragment) {
             transaction.hide(currentFragment);
@@ -130,9 +130,7 @@ public class TimePeriodChosenDialog extends BaseBottomDialog {
       @Override public void onTabUnselected(TabLayout.Tab tab) {}
     };
     // Register the listener only once
-    if (!tabLayout.selectedListeners.contains(tabSelectedListener)) {
-      tabLayout.selectedListeners.add(tabSelectedListener);
-    }
+    tabLayout.addOnTabSelectedListener(tabSelectedListener);
     // tabs[0] and tabs[1] match the positions 0 and 1 that the tab listener switches on.
     tabs = new TabLayout.Tab[2];
     TabLayout.Tab tab = tabLayout.newTab().setText("select data");

@@ -11,7 +11,7 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.openaccount.bean.BankBranchBean;
 
 import openaccount.chosen.adapter.BankBranchAdapter;
-import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import core.app.common.ui.decoration.SpacingItemDecoration;
 import app.ui.base.BaseStatusFragment;
 import app.ui.toolbar.ToolbarConfig;
@@ -39,7 +39,7 @@ public class BankBranchFragment extends BaseStatusFragment {
     SpacingItemDecoration.Builder builder = new SpacingItemDecoration.Builder(activity);
     builder.setSpacing(getResources().getDimensionPixelSize(com.evdetec.common.R.dimen.common_normal_margin), 0);
     mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
-    adapter.mOnItemClickListener = this::onBranchItemClick;
+    adapter.setOnItemClickListener(this::onBranchItemClick);
     adapter.setNewData(bankBranches);
   }
 

@@ -21,7 +21,7 @@ import app.viewmodel2.BankCityCallback;
 import core.app.finance.openaccount.repository.OpenAccountRepository;
 import core.network.request.base.Pusher;
 import core.http.client.HttpClient;
-import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.base.BaseStatusFragment;
 import app.ui.toolbar.ToolbarConfig;
 
@@ -45,7 +45,7 @@ public class BankCityFragment extends BaseStatusFragment {
     SpacingItemDecoration.Builder builder = new SpacingItemDecoration.Builder(activity);
     builder.setSpacing(getResources().getDimensionPixelSize(com.evdetec.common.R.dimen.common_normal_margin), 0);
     mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
-    adapter.mOnItemClickListener = this::onCityItemClick;
+    adapter.setOnItemClickListener(this::onCityItemClick);
     // Both LiveData fields are observed with this fragment as lifecycle owner, so updates stop
     // once it is destroyed.
     viewModel = new ViewModelProvider(this).get(BankCityViewModel.class);

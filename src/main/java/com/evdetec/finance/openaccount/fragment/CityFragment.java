@@ -47,7 +47,7 @@ public class CityFragment extends BaseStatusFragment {
     builder.setSpacing(getResources().getDimensionPixelSize(com.evdetec.common.R.dimen.common_normal_margin), 0);
     mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
     // Taps on rows with no item are ignored, and listener must be a CityListener.
-    adapter.mOnItemClickListener = (parent, view1, position) -> {
+    adapter.setOnItemClickListener((parent, view1, position) -> {
       CityItem item = adapter.getItem(position);
       if (null != item) {
         adapter.setSelectedId(item.getId());
@@ -56,7 +56,7 @@ public class CityFragment extends BaseStatusFragment {
           ((CityListener) listener).onCityChosen(item);
         }
       }
-    };
+    });
     viewModel = new ViewModelProvider(this).get(CityViewModel.class);
     viewModel.cities.observe(this, this::onCitiesLoaded);
     viewModel.loading.observe(this, this::onLoadingChanged);

@@ -35,14 +35,14 @@ public class DateFragment extends BaseStatusFragment {
     adapter = new StringChoiceColorAdapter();
     mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
     mRecyclerView.setAdapter(adapter);
-    adapter.mOnItemClickListener = (holder, view1, position) -> {
+    adapter.setOnItemClickListener((holder, view1, position) -> {
       adapter.setSelectedPosition(position);
       if (null != listener) {
         // listener must be a DateListener, or the cast fails.
         String item = (String) adapter.getItem(position);
         ((DateListener) listener).onDateChosen(item);
       }
-    };
+    });
     ArrayList<String> dataList = new ArrayList<>(7);
     long time = x.y();
     // Offer the days from two to nine days ahead

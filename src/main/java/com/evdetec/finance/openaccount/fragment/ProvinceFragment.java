@@ -77,13 +77,13 @@ public class ProvinceFragment extends BaseStatusFragment {
         builder.setMargin(getResources().getDimensionPixelSize(com.evdetec.common.R.dimen.common_normal_margin), 0);
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
         // getItem may return null for the position, and such clicks are ignored.
-        adapter.mOnItemClickListener = (holder, clickView, position) -> {
+        adapter.setOnItemClickListener((holder, clickView, position) -> {
             ProvinceItem item = adapter.getItem(position);
             if (item != null) {
                 adapter.setSelectedId(item.getId());
                 if (listener != null) ((ProvinceListener) listener).onProvinceChosen(item);
             }
-        };
+        });
 
         // Scoped to this fragment, so each instance loads and holds its own list.
         viewModel = new ViewModelProvider(this).get(ProvinceViewModel.class);

@@ -52,7 +52,7 @@ public class TimeFragment extends BaseStatusFragment {
         adapter = new StringChoiceColorAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mRecyclerView.setAdapter(adapter);
-        adapter.mOnItemClickListener = this::onItemClicked;
+        adapter.setOnItemClickListener(this::onItemClicked);
 
         viewModel = new ViewModelProvider(this).get(TimePeriodViewModel.class);
         viewModel.periods.observe(this, this::showPeriods);

@@ -71,7 +71,7 @@ public class VillageFragment extends BaseStatusFragment {
         SpacingItemDecoration.Builder builder = new SpacingItemDecoration.Builder(activity);
         builder.setMargin(getResources().getDimensionPixelSize(com.evdetec.common.R.dimen.common_normal_margin), 0);
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
-        adapter.mOnItemClickListener = (holder, clickView, position) -> {
+        adapter.setOnItemClickListener((holder, clickView, position) -> {
             VillageItem item = adapter.getItem(position);
             if (item != null) {
                 adapter.setSelectedId(item.getId());
@@ -80,7 +80,7 @@ public class VillageFragment extends BaseStatusFragment {
                 selectedId = item.villageId;
                 if (listener != null) ((VillageListener) listener).onVillageChosen(item);
             }
-        };
+        });
 
         viewModel = new ViewModelProvider(this).get(VillageViewModel.class);
         viewModel.villages.observe(this, this::showVillages);

@@ -35,7 +35,7 @@ import app.finance.viewmodel.DepositFaqViewModel;
 import app.finance.viewmodel.FaqCallback;
 import app.analytics.event.ClickEventBuilder;
 
-import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -128,7 +128,7 @@ public class CommonProblemActivity extends BaseAppActivity implements LoadCallba
             }
         };
         // Must be set before the first refresh so row clicks reach s().
-        presenter.mOnItemChildClickListener = this;
+        presenter.setOnItemChildClickListener(this);
         new RecyclerBinder(this).bind(viewModel);
         showLoading();
         // This triggers onPageReset, so pageListener and the binder must already be in place
@@ -179,7 +179,7 @@ public class CommonProblemActivity extends BaseAppActivity implements LoadCallba
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        List<FAQBean> beans = (List<FAQBean>) adapter.mData;
+        List<FAQBean> beans = (List<FAQBean>) adapter.getData();
         if (null != beans && beans.isEmpty()) return;
         for (int i = 0; i < beans.size(); i++) {
             FAQBean item = beans.get(i);

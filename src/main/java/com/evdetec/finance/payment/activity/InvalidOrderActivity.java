@@ -26,7 +26,7 @@ import com.framework.base.view.DataView;
 import com.framework.base.view.RecyclerBinder;
 import com.tools.android.app.util.CommonUtils;
 
-import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Paged list of orders filtered to statuses 2 and 6, loaded 10 at a time. Tapping a row opens
@@ -68,7 +68,7 @@ public class InvalidOrderActivity extends BaseAppActivity implements DataView {
         adapter = new WaitingPaymentAdapter();
 
         mRefreshLayout.setEnableLoadMore(true);
-        mRefreshLayout.mDisableContentWhenRefresh = true;
+        mRefreshLayout.setDisableContentWhenRefresh(true);
 
         RecyclerConfig config = new RecyclerConfig(mRefreshLayout);
         config.recyclerView = mRecyclerView;
@@ -98,7 +98,7 @@ public class InvalidOrderActivity extends BaseAppActivity implements DataView {
         binder.loadMoreHelper = pageHelper;
         binder.bind(viewModel);
 
-        adapter.mOnItemChildClickListener = new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int adapterPosition) {
                 // Every item in the adapter must be an OrderInfoBean.
@@ -112,7 +112,7 @@ public class InvalidOrderActivity extends BaseAppActivity implements DataView {
 
                 OrderDetailActivity.start(InvalidOrderActivity.this, orderInfo);
             }
-        };
+        });
         // The first load starts only after the adapter, listener, viewModel and click handler are
         // all in place.
         pageHelper.autoRefresh(true);

@@ -228,7 +228,7 @@ public class PaymentVACodeActivity extends BaseAppActivity implements DataCallba
                 .map(ViewBitmapUtil::captureViewBitmap)
                 .map(bitmap -> activity.saveBitmap(bitmap))
                 .filter(b -> b)
-                .u(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new SavePhotoObserver(activity));
     }
 

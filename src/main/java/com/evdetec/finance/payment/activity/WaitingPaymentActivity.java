@@ -75,7 +75,7 @@ public class WaitingPaymentActivity extends BaseAppActivity implements ListCallb
 
         refreshModel = new WaitingPaymentAdapter();
         mRefreshLayout.setEnableLoadMore(true);
-        mRefreshLayout.mDisableContentWhenRefresh = true;
+        mRefreshLayout.setDisableContentWhenRefresh(true);
         RecyclerConfig config = new RecyclerConfig(mRefreshLayout);
         config.recyclerView = mRecyclerView;
         LoadMoreHelper<OrderInfoBean> helper = config.setAdapter(refreshModel)

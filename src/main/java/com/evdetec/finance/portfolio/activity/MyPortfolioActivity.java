@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -159,7 +159,7 @@ public class MyPortfolioActivity extends BaseAppActivity implements BaseQuickAda
     public void showRuleDialog(RuleEntity rule) {
         IllustrateDialog dialog = new IllustrateDialog();
         dialog.title = rule.title;
-        dialog.contentText = AppCompatDelegateImpl.j_2.D(rule.content, 63);
+        dialog.contentText = HtmlCompat.fromHtml(rule.content, 63);
         dialog.show(getSupportFragmentManager(), "");
     }
 
@@ -231,7 +231,7 @@ public class MyPortfolioActivity extends BaseAppActivity implements BaseQuickAda
         if (view.getId() == R.id.business_top_right_img_id) {
             IllustrateDialog dialog = new IllustrateDialog();
             dialog.setTitleRes(R.string.finance_return_description);
-            dialog.contentText = AppCompatDelegateImpl.j_2.D(getString(R.string.finance_my_portfolio_description), 63);
+            dialog.contentText = HtmlCompat.fromHtml(getString(R.string.finance_my_portfolio_description), 63);
             dialog.show(getSupportFragmentManager(), "");
             return;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.event.ClickEventBuilder;
@@ -44,7 +44,7 @@ public class MyPortfolioActivity_ViewBinding implements Unbinder {
                 String balanceHelp = target.getString(R.string.finance_my_portfolio_note);
                 IllustrateDialog dialog = new IllustrateDialog();
                 dialog.setTitleRes(R.string.finance_notes);
-                dialog.contentText = AppCompatDelegateImpl.j_2.D(balanceHelp, 63);
+                dialog.contentText = HtmlCompat.fromHtml(balanceHelp, 63);
                 dialog.show(target.getSupportFragmentManager(), "");
 
                 EventBuilder<ClickEventBuilder> eventBuilder = new ClickEventBuilder();

@@ -93,7 +93,7 @@ public class CaptureActivity extends BaseAppActivity {
         scanController.cameraManager.decodeSingle(scanController.barcodeCallback);
         scanController.resultCallback = resultCallback;
         ViewfinderView viewFinder = barcodeScannerView.getViewFinder();
-        viewFinder.resultBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.finance_qrcode_sanner_area);
+        viewFinder.drawResultBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.finance_qrcode_sanner_area));
         viewFinder.invalidate();
         barcodeScannerView.setStatusText(getString(R.string.finance_qrcode_frame_tips));
         // The frame has no height before the first layout, so the laser animation is built here;
@@ -278,7 +278,7 @@ public class CaptureActivity extends BaseAppActivity {
                 // Decoding starts only for result code -1 with a URI; every other path falls
                 // through to log the crop error, if there is one.
                 if (resultCode == -1) {
-                    Uri uri = cropResult.mUri;
+                    Uri uri = cropResult.getUri();
                     if (uri != null) {
                         String path = uri.toString();
                         // file: URLs are reduced to their path; if parsing fails, the full URI
@@ -299,7 +299,7 @@ public class CaptureActivity extends BaseAppActivity {
                         return;
                     }
                 }
-                Exception error = cropResult.mError;
+                Exception error = cropResult.getError();
                 if (error != null) {
                     error.printStackTrace();
                 }

@@ -9,7 +9,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -187,7 +186,7 @@ public class ScanPayActivity extends BaseAppActivity implements TextWatcher,
                 break;
             // fixed tip amount
             case 2:
-                tipFeeTxt.setText(AppCompatDelegateImpl.j_2.D
+                tipFeeTxt.setText(HtmlCompat.fromHtml
                         (getString(R.string.finance_qrcode_fee_tip,
                         AppUtils.formatMoney(qrContent.tipsAmount)), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 feeInputLayout.setVisibility(View.GONE);
@@ -200,7 +199,7 @@ public class ScanPayActivity extends BaseAppActivity implements TextWatcher,
                 if (tipsAmount <= 0) {
                     tipsAmount = qrContent.goodsAmount * qrContent.tipsRate;
                 }
-                tipFeeTxt.setText(AppCompatDelegateImpl.j_2.D(getString(R.string
+                tipFeeTxt.setText(HtmlCompat.fromHtml(getString(R.string
                         .finance_qrcode_fee_rate_tip, AppUtils.formatPercent
                         (qrContent.tipsRate * 100), AppUtils.formatMoney(tipsAmount)), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 feeInputLayout.setVisibility(View.GONE);
@@ -281,7 +280,7 @@ public class ScanPayActivity extends BaseAppActivity implements TextWatcher,
                         tipsAmount = tips;
                     }
                 }
-                tipFeeTxt.setText(AppCompatDelegateImpl.j_2.D(getString(
+                tipFeeTxt.setText(HtmlCompat.fromHtml(getString(
                         R.string.finance_qrcode_fee_tip,
                         AppUtils.formatMoney(tipsAmount)), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 amount += tipsAmount;
@@ -294,7 +293,7 @@ public class ScanPayActivity extends BaseAppActivity implements TextWatcher,
                 // Here the tip follows the typed amount, replacing the text initViews set from
                 // goodsAmount.
                 tipsAmount = qrContent.tipsRate * inputAmount;
-                tipFeeTxt.setText(AppCompatDelegateImpl.j_2.D(getString(
+                tipFeeTxt.setText(HtmlCompat.fromHtml(getString(
                         R.string.finance_qrcode_fee_rate_tip, AppUtils
                                 .formatPercent(qrContent.tipsRate * 100),
                         AppUtils.formatMoney(tipsAmount)), HtmlCompat.FROM_HTML_MODE_COMPACT));

@@ -81,10 +81,10 @@ public class BankChosenActivity extends BaseAppActivity {
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
 
         // Pull-to-refresh reloads the whole list through the same path as the first load.
-        mRefreshLayout.mRefreshListener = refreshLayout -> loadBanks();
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> loadBanks());
         // Only BankInfo rows end the page. The bank goes back under "bank" and taps on other rows
         // are ignored.
-        adapter.mOnItemClickListener = (quickAdapter, itemView, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, itemView, position) -> {
             MultiItemEntity item = adapter.getItem(position);
             if (item instanceof BankInfo) {
                 BankInfo info = (BankInfo) item;
@@ -93,7 +93,7 @@ public class BankChosenActivity extends BaseAppActivity {
                 setResult(RESULT_OK, intent);
                 finish();
             }
-        };
+        });
 
         // Until mapLive has delivered, or for a letter with no entry, touches on the side bar do
         // nothing. Offset 0 puts the row for that letter at the top.
@@ -132,8 +132,8 @@ public class BankChosenActivity extends BaseAppActivity {
     public final void onBanksLoaded(List<MultiItemEntity> bankList) {
         showContent();
 
-        // Ends the refresh first. The branch then ends the pending load or refresh, keyed on the T
-        // flag.
+        // Ends the refresh first. The branch then ends the pending load or refresh, keyed on the
+        // footer's no-more-data flag.
         mRefreshLayout.finishRefresh();
         if (mRefreshLayout.mFooterNoMoreData) mRefreshLayout.finishLoadMoreWithNoMoreData();
         else mRefreshLayout.finishLoadMore();

@@ -100,13 +100,13 @@ public class BankChosenSearchActivity extends BaseAppActivity {
 
         // The pick is returned under "bank", the key BankChosenActivity passes straight on to its
         // own caller.
-        searchAdapter.mOnItemClickListener = (quickAdapter, itemView, position) -> {
+        searchAdapter.setOnItemClickListener((quickAdapter, itemView, position) -> {
             BankInfo item = searchAdapter.getItem(position);
             Intent intent = new Intent();
             intent.putExtra("bank", item);
             setResult(RESULT_OK, intent);
             finish();
-        };
+        });
         // Posted, so focus is requested once the view is attached.
         mEtSearch.post(() -> mEtSearch.requestFocus());
     }

@@ -130,8 +130,8 @@ public class FriendChosenActivity extends BaseAppActivity<ToolbarStyler> {
             //显示权限申请弹框
             showAccessDialog();
         }
-        adapter.mOnItemChildClickListener = this::onInviteItemClick;
-        adapter.mOnItemClickListener = new FriendChosenItemClickListener(this);
+        adapter.setOnItemChildClickListener(this::onInviteItemClick);
+        adapter.setOnItemClickListener(new FriendChosenItemClickListener(this));
         mRecyclerView.addOnScrollListener(new ContactScrollListener(this));
 
         mSearchView.setOnClickListener(new FriendSearchClickListener(this));
@@ -239,7 +239,7 @@ public class FriendChosenActivity extends BaseAppActivity<ToolbarStyler> {
         }
         adapter.addData(0, contacts);
         HeaderTextItem header = new HeaderTextItem(getString(R.string.finance_recent_contacts));
-        adapter.mData.add(0, header);
+        adapter.getData().add(0, header);
         // The insert position is counted after the adapter's header views, not from 0.
         adapter.notifyItemInserted(adapter.getHeaderLayoutCount());
         adapter.collapse(1);

@@ -99,7 +99,7 @@ public class FriendSearchActivity extends BaseAppActivity {
         View emptyView = LayoutInflater.from(this).inflate(R.layout.finance_layout_friend_search_no_result, mRecyclerView, false);
         adapter.setEmptyView(emptyView);
         //默认关闭空布局
-        adapter.mIsUseEmpty = false;
+        adapter.isUseEmpty(false);
         mRecyclerView.setAdapter(adapter);
 
         keyboardObserver = new KeyboardVisibilityWatcher(this);
@@ -111,7 +111,7 @@ public class FriendSearchActivity extends BaseAppActivity {
             public void onKeyboardHidden() {
                 if (searchKeyword != null && searchKeyword.length() > 0) {
                     //有搜索文字打开空布局
-                    adapter.mIsUseEmpty = true;
+                    adapter.isUseEmpty(true);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -119,12 +119,12 @@ public class FriendSearchActivity extends BaseAppActivity {
             @Override
             public void show() {
                 //输入软键盘关闭空布局
-                adapter.mIsUseEmpty = false;
+                adapter.isUseEmpty(false);
                 adapter.notifyDataSetChanged();
             }
         };
 
-        adapter.mOnItemClickListener = new DebouncedClickListener() {
+        adapter.setOnItemClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(BaseQuickAdapter adapter,
                                          View view, int position) {
@@ -141,7 +141,7 @@ public class FriendSearchActivity extends BaseAppActivity {
                     FriendSearchActivity.this.finish();
                 }
             }
-        };
+        });
 
         // 监听输入框变化
         mSearchEt.addTextChangedListener(new SimpleTextWatcher() {
@@ -151,7 +151,7 @@ public class FriendSearchActivity extends BaseAppActivity {
                 // any request.
                 searchKeyword = editable.toString();
                 FriendSearchActivity activity = FriendSearchActivity.this;
-                activity.adapter.mIsUseEmpty = false;
+                activity.adapter.isUseEmpty(false);
                 RecentContactViewModel searchViewModel = activity.viewModel;
                 String keyword = activity.searchKeyword;
                 if (searchViewModel.results == null) {
@@ -169,7 +169,7 @@ public class FriendSearchActivity extends BaseAppActivity {
                     searchRequest.params.put("receiverAccountType", 2);
                     // Server errors end this source empty, so local matches still come through.
                     Observable remoteContacts = searchRequest.asObservable(new ContactSearchResultType(repository).getType())
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.b).map(SearchResponseMapper.INSTANCE)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(SearchResponseMapper.INSTANCE)
                             .flatMap(Observable::fromIterable, false, Integer.MAX_VALUE)
                             .map(RecentContactViewModel::toContactItem)
                             .onErrorResumeNext(Observable.empty());
@@ -178,7 +178,7 @@ public class FriendSearchActivity extends BaseAppActivity {
                     Observable contacts = Observable.merge(remoteContacts,
                             (new PermissionChecker(activity).isGranted(activity, "android.permission.READ_CONTACTS")
                                     ? Observable.just(Integer.valueOf(1)).map(type -> contactsLoader.queryContacts((Integer) type))
-                                    : Observable.empty()).subscribeOn(io.reactivex.schedulers.Schedulers.b)
+                                    : Observable.empty()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .flatMap(Observable::fromIterable, false, Integer.MAX_VALUE)
                                     .filter(item -> RecentContactViewModel.matchesKeyword(keyword, (ContactItem) item)));
                     Function<ContactItem, String> keySelector = RecentContactViewModel::getPhoneKey;

@@ -12,7 +12,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -405,7 +405,7 @@ public class PhoneTransferActivity extends BaseAppActivity implements View.OnFoc
         String text = getString(R.string.finance_transfer_invite_friend_tips, amount);
 
         SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
-        builder.message = AppCompatDelegateImpl.j_2.D(text, 63);
+        builder.message = HtmlCompat.fromHtml(text, 63);
         builder.cancelText = getString(R.string.common_cancel);
         builder.confirmText = getString(R.string.finance_transfer_invite_friend);
         builder.dialogType = 5;

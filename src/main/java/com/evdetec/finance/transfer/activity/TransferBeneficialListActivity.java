@@ -19,7 +19,6 @@ import com.evdetec.finance.transfer.bean.BeneficiaryBean;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
-import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import app.analytics.event.ClickEventBuilder;
@@ -115,8 +114,7 @@ public class TransferBeneficialListActivity extends BaseAppActivity implements P
         OnItemMenuClickListener swipeItemClickListener = new OnItemMenuClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-                SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) menuBridge.mController;
-                swipeMenuLayout.smoothCloseMenu(swipeMenuLayout.mScrollerDuration);
+                menuBridge.closeMenu();
                 BeneficiaryBean deleteItem = (BeneficiaryBean) adapter.getItem(adapterPosition);
 
                 // delete the beneficiary on the server, the callback updates the view model
@@ -134,9 +132,8 @@ public class TransferBeneficialListActivity extends BaseAppActivity implements P
         mRvBeneficial.setOnItemMenuClickListener(swipeItemClickListener);
 
         adapter = new TransferHomeAdapter();
-        adapter.mHeadAndEmptyEnable = false;
-        adapter.mFootAndEmptyEnable = false;
-        adapter.mOnItemClickListener = new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
+        adapter.setHeaderFooterEmpty(false, false);
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 BeneficiaryBean bean = (BeneficiaryBean) adapter.getItem(position);
@@ -158,7 +155,7 @@ public class TransferBeneficialListActivity extends BaseAppActivity implements P
                     TransferActivity.startWithBeneficiary(TransferBeneficialListActivity.this, bean);
                 }
             }
-        };
+        });
         mRvBeneficial.setAdapter(adapter);
 
         //presenter
@@ -188,7 +185,7 @@ public class TransferBeneficialListActivity extends BaseAppActivity implements P
      * PlaceholderItem so RxBus subscribers learn of the change.
      */
     public final void onDeleteSuccess(BeneficiaryBean bean) {
-        int index = adapter.mData.indexOf(bean);
+        int index = adapter.getData().indexOf(bean);
         adapter.remove(index);
         RxBus.post(new PlaceholderItem());
         showToast(R.string.finance_common_delete_success);

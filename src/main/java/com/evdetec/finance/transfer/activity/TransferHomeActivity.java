@@ -99,12 +99,11 @@ public class TransferHomeActivity extends BaseAppActivity {
         adapter = new TransferHomeBriefAdapter();
         adapter.addHeaderView(headerView);
         adapter.setEmptyView(emptyView);
-        adapter.mHeadAndEmptyEnable = true;
-        adapter.mFootAndEmptyEnable = false;
+        adapter.setHeaderFooterEmpty(true, false);
         mTransferRecord.setAdapter(adapter);
         // The click is tracked before the cast and navigation below, so it is recorded even if
         // those fail.
-        adapter.mOnItemClickListener = (adapter1, view1, position) -> {
+        adapter.setOnItemClickListener((adapter1, view1, position) -> {
             EventBuilder<ClickEventBuilder> eventBuilder = new ClickEventBuilder();
             eventBuilder.withPageId(eventCategory)
                     .withPageName(eventName)
@@ -122,7 +121,7 @@ public class TransferHomeActivity extends BaseAppActivity {
             } else {
                 TransferActivity.startWithBeneficiary(TransferHomeActivity.this, beneficiaryBean);
             }
-        };
+        });
 
         // Each header entry gets its own listener holding this activity.
         headerView.findViewById(R.id.tv_transfer_bnc).setOnClickListener(new TransferHomeBncClickListener(this));

@@ -85,7 +85,7 @@ public class TransferRecordActivity extends BaseAppActivity implements PageListe
         };
         builder.showLastDivider = true;
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
-        adapter.mOnItemClickListener = (adapter1, view1, position) ->
+        adapter.setOnItemClickListener((adapter1, view1, position) ->
         {
             MultiItemEntity listItem = (MultiItemEntity) adapter.getItem(position);
             // Only TransferRecord items open the detail screen, which receives traxId under
@@ -96,7 +96,7 @@ public class TransferRecordActivity extends BaseAppActivity implements PageListe
                 i.putExtra("transfer_id", record.traxId);
                 startActivity(i);
             }
-        };
+        });
 
         viewModel = new ViewModelProvider(this).get(TransferRecordViewModel.class);
         RecyclerBinder binder = new RecyclerBinder(this);

@@ -20,7 +20,7 @@ import core.app.base.util.AppUtils;
 import finance.transfer.adapter.AccountChosenAdapter;
 import app.transfer.contact.AccountListCallback;
 import app.transfer.contact.AccountListViewModel;
-import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
@@ -119,8 +119,8 @@ public class AccountChosenDialog extends BaseBottomDialog {
         builder.setSpacing(getResources().getDimensionPixelSize(R.dimen.common_normal_margin), 0);
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        adapter.mOnItemClickListener = this::onItemClick;
-        adapter.mOnItemChildClickListener = this::onItemChildClick;
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setOnItemChildClickListener(this::onItemChildClick);
         viewModel = new ViewModelProvider(this).get(AccountListViewModel.class);
         // The observer is bound to this dialog's lifecycle, so lists delivered after destroy never
         // reach the adapter.

@@ -85,11 +85,10 @@ public class VATopUpFragment extends BaseStatusFragment implements BitmapLoadLis
         textView.setText(ResUtils.getFormattedString(R.string.finance_vacode_pay_limit, "--"));
         textView.setBackgroundResource(R.color.common_white);
         vaBankAdapter.addFooterView(textView, -1, 1);
-        vaBankAdapter.mHeadAndEmptyEnable = true;
-        vaBankAdapter.mFootAndEmptyEnable = false;
+        vaBankAdapter.setHeaderFooterEmpty(true, false);
         // showNeo is read once here, so changing it later does not update the header.
         linearLayoutVisibility(headerView);
-        vaBankAdapter.mOnItemChildClickListener = (adapter, itemView, position) -> {
+        vaBankAdapter.setOnItemChildClickListener((adapter, itemView, position) -> {
             VaBankInfo vaBankInfo = (VaBankInfo) adapter.getItem(position);
             ClickEventBuilder clickEventBuilder;
             // With showNeo, event 170 is sent with the bank id and name. Otherwise event 242 is
@@ -110,7 +109,7 @@ public class VATopUpFragment extends BaseStatusFragment implements BitmapLoadLis
             clickEventBuilder.track();
             // The detail screen always receives "170", whichever event branch ran.
             VaCodeDetailActivity.start(getActivity(), "170", vaBankInfo);
-        };
+        });
         RecyclerConfig recyclerConfig = new RecyclerConfig(this.mRefreshLayout);
         recyclerConfig.recyclerView = this.mRecyclerView;
         recyclerConfig.layoutManager = new LinearLayoutManager(getContext());

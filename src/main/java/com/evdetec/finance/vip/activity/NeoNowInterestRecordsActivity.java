@@ -93,8 +93,7 @@ public class NeoNowInterestRecordsActivity extends BaseAppActivity implements Bi
         tvTotalReturn.setText(AppUtils.formatMoney(totalInterest));
         adapter.addHeaderView(header);
         adapter.setEmptyView(emptyView);
-        adapter.mHeadAndEmptyEnable = true;
-        adapter.mFootAndEmptyEnable = false;
+        adapter.setHeaderFooterEmpty(true, false);
 
         RecyclerConfig config = new RecyclerConfig(mRefreshLayout);
         config.recyclerView = mRecyclerView;

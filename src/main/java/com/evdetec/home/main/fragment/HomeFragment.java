@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -175,7 +175,7 @@ public class HomeFragment extends BaseStatusFragment implements BitmapLoadListen
         handler = new Handler(Looper.getMainLooper());
         adapter = new HomeAdapter(getLifecycle());
         mRefreshLayout.setEnableLoadMore(false);
-        mRefreshLayout.mDisableContentWhenRefresh = true;
+        mRefreshLayout.setDisableContentWhenRefresh(true);
         RecyclerConfig recyclerConfig = new RecyclerConfig(mRefreshLayout);
         recyclerConfig.recyclerView = mRecyclerView;
         ListDecoration.Options options = new ListDecoration.DefaultOptions();
@@ -460,8 +460,8 @@ public class HomeFragment extends BaseStatusFragment implements BitmapLoadListen
                     guideLayout.setVisibility(View.VISIBLE);
 
                     guideBind.setVisibility(View.VISIBLE);
-                    guideBind.setText(AppCompatDelegateImpl.j_2
-                            .D(getString(R.string.home_click_here),
+                    guideBind.setText(HtmlCompat
+                            .fromHtml(getString(R.string.home_click_here),
                                     63));
                     guideLabel.setText(R.string.home_have_not_account);
                     guideTip.setText(R.string.home_open_now);
@@ -495,7 +495,7 @@ public class HomeFragment extends BaseStatusFragment implements BitmapLoadListen
         if (null != mRefreshLayout) {
             com.scwang.smartrefresh.layout.api.RefreshKernel refreshHandle = mRefreshLayout.mKernel;
             if (refreshHandle != null) {
-                ((SmartRefreshLayout.RefreshKernelImpl) refreshHandle).b(0, true);
+                ((SmartRefreshLayout.RefreshKernelImpl) refreshHandle).moveSpinner(0, true);
             }
             mRefreshLayout.notifyStateChanged(RefreshState.None);
         }

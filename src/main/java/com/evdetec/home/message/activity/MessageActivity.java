@@ -33,7 +33,7 @@ import app.message.model.MessageModel;
 import app.message.viewmodel.MarkReadListener;
 import app.message.viewmodel.MessageViewModel;
 import app.feature.home.message.viewmodel.PushReportListener;
-import library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
@@ -88,7 +88,7 @@ public class MessageActivity extends BaseAppActivity implements PageListener {
             return true;
         };
         mRecyclerView.addItemDecoration(new ItemSpaceDecoration(builder));
-        itemProvider.mOnItemClickListener = this::onItemClick;
+        itemProvider.setOnItemClickListener(this::onItemClick);
 
         viewModel = new ViewModelProvider(this).get(MessageViewModel.class);
         RecyclerBinder binder = new RecyclerBinder(this);

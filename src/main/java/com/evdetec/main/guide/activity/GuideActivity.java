@@ -98,7 +98,7 @@ public class GuideActivity extends BaseAppActivity<ToolbarStyler> {
 
         guideAdapter = new GuideAdapter(guideData);
 
-        guideAdapter.mOnItemChildClickListener = this::onItemChildClick;
+        guideAdapter.setOnItemChildClickListener(this::onItemChildClick);
         guidePager.setAdapter(guideAdapter);
         guidePager.registerOnPageChangeCallback(pageChangeListener);
 

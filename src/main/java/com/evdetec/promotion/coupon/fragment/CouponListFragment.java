@@ -59,7 +59,7 @@ public final class CouponListFragment extends BaseStatusFragment implements Page
     @Override
     public void initViews(View contentView) {
         mAdapter = new CouponAdapter(status);
-        mAdapter.mOnItemChildClickListener = (adapter, view, position) -> {
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Only the use-now button is handled; clicks on other item children are ignored.
             if (R.id.btn_use_now == view.getId()) {
                 new ClickEventBuilder()
@@ -74,7 +74,7 @@ public final class CouponListFragment extends BaseStatusFragment implements Page
                     AppUtils.openUrl(activity, couponBean.getCouponUrl());
                 }
             }
-        };
+        });
 
         RefreshListHelper listHelper = new RefreshListHelper(mRefreshLayout);
         listHelper.recyclerView = mRecyclerView;
@@ -101,10 +101,10 @@ public final class CouponListFragment extends BaseStatusFragment implements Page
         LayoutInflater inflater = LayoutInflater.from(activity);
         View footer = inflater.inflate(R.layout.promotion_item_footer_coupon, mRecyclerView, false);
         // replace the view at index 0 if the layout already holds one, otherwise add it vertically
-        LinearLayout footerLayout = mAdapter.mFooterLayout;
+        LinearLayout footerLayout = mAdapter.getFooterLayout();
         if (footerLayout != null && footerLayout.getChildCount() > 0) {
-            mAdapter.mFooterLayout.removeViewAt(0);
-            mAdapter.mFooterLayout.addView(footer, 0);
+            mAdapter.getFooterLayout().removeViewAt(0);
+            mAdapter.getFooterLayout().addView(footer, 0);
         } else {
             mAdapter.addFooterView(footer, 0, 1);
         }

@@ -29,8 +29,8 @@ import app.promo.center.observer.PromoCenterErrorObserver;
 import app.promo.center.observer.PromoCenterListObserver;
 import app.main.promotion.center.viewmodel.PromoCenterViewModel;
 
-import library.adapter.base.BaseQuickAdapter;
-import library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Router path that opens this screen. Callers navigate by this string, so renaming it breaks them.

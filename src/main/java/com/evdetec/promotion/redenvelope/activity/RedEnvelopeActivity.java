@@ -124,7 +124,7 @@ public class RedEnvelopeActivity extends BaseAppActivity implements PageView {
         user.isBindingCifAccount();
         presenter = new RedEnvelopeMultiTypeAdapter(getLifecycle());
         mRefreshLayout.setEnableLoadMore(true);
-        mRefreshLayout.mDisableContentWhenRefresh = true;
+        mRefreshLayout.setDisableContentWhenRefresh(true);
         RecyclerConfig configHelper = new RecyclerConfig(mRefreshLayout);
         configHelper.recyclerView = mRecyclerView;
         // This page size must match the pageSize sent in loadRecords.

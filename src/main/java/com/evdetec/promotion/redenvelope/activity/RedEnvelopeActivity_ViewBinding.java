@@ -3,7 +3,7 @@ package com.evdetec.promotion.redenvelope.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -52,7 +52,7 @@ public class RedEnvelopeActivity_ViewBinding implements Unbinder {
                 String helpContent = activity.getString(R.string.promotion_red_envelope_help_content);
                 IllustrateDialog dialog = new IllustrateDialog();
                 dialog.setTitleRes(R.string.promotion_red_envelope_help);
-                dialog.content = AppCompatDelegateImpl.j_2.D(helpContent, 63);
+                dialog.content = HtmlCompat.fromHtml(helpContent, 63);
                 dialog.show(activity.getSupportFragmentManager(), "");
             }
         });

@@ -84,7 +84,7 @@ public class RedEnvelopeRecordActivity extends BaseAppActivity implements DataCa
         adapter = new RedEnvelopeRecordAdapter(null);
         mRefreshLayout.setEnableLoadMore(false);
         SmartRefreshLayout refreshLayout = mRefreshLayout;
-        refreshLayout.mDisableContentWhenRefresh = true;
+        refreshLayout.setDisableContentWhenRefresh(true);
         RefreshHelper refreshHelper = new RefreshHelper(refreshLayout);
         refreshHelper.recyclerView = mRecyclerView;
         refreshHelper.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

@@ -51,7 +51,7 @@ public class CurrentRateViewModel extends BaseViewModel<NeoNowDataMerger> {
         Observable.zip(rateObservable, accountObservable, advertRequest.toObservable(AdvertBean.class),
                 HttpClient.newRequest("app/private/neo/now/experience/coupon/using").toObservable(NeoExperienceBean.class),
                 NeoNowDataMerger::merge)
-                .a(new ResultSubscriber<BaseEntity<NeoNowSnapshot>>() {
+                .subscribe(new ResultSubscriber<BaseEntity<NeoNowSnapshot>>() {
                     @Override
                     public void deliver(BaseEntity<NeoNowSnapshot> response) {
                         dataLiveData.setValue(response.data);

@@ -3,6 +3,9 @@ package f.j.a.a.a;
 import android.util.SparseIntArray;
 import android.view.ViewGroup;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import java.util.List;
 
 /**
@@ -24,7 +27,8 @@ public abstract class a<T extends com.chad.library.adapter.base.entity.MultiItem
      * @param layoutResId 布局资源 id
      */
     public void addItemType(int viewType, int layoutResId) {
-        // z must be called before any view is created, since t reads C directly.
+        // addItemType must be called before any view is created, since onCreateDefViewHolder
+        // reads C directly.
         if (C == null) {
             C = new SparseIntArray();
         }
@@ -40,7 +44,7 @@ public abstract class a<T extends com.chad.library.adapter.base.entity.MultiItem
 
     @Override
     public K onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        // A viewType never registered through z falls back to -404.
+        // A viewType never registered through addItemType falls back to -404.
         int layoutId = C.get(viewType, -404);
         return createBaseViewHolder(mLayoutInflater.inflate(layoutId, parent, false));
     }
@@ -67,7 +71,7 @@ public abstract class a<T extends com.chad.library.adapter.base.entity.MultiItem
                         int subItemSize = subItems.size();
                         for (int i = 0; i < subItemSize; i++) {
                             //此处永远都是删除position+1 位置的item，因为总项-1,item会持续向上移动
-                            u(position + 1);
+                            remove(position + 1);
                         }
                     }
                 }

@@ -2,8 +2,11 @@ package f.j.a.a.a;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 /**
- * Holds adapter b; r runs when d.a is 3, and also when d.a is 4 while e is set.
+ * Holds adapter b; notifyLoadMoreToLoading runs when the load-more status is 3, and also when it
+ * is 4 while mEnableLoadMoreEndClick is set.
  */
 public class b_2 implements View.OnClickListener {
     public final BaseQuickAdapter b;
