@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 /**
- * {@link p_2}'s subclass providing a version control mechanism,
+ * {@link MutableLiveData}'s subclass providing a version control mechanism,
  * it maintains an internal version field that is increased every time a value is set,
  * to be used together with {@link VersionObserver}
  */
@@ -17,8 +17,7 @@ public class VersionedLiveData<T> extends MutableLiveData<T> {
      */
     public int version = -1;
 
-    @Override
-    public int d() {
+    public int getVersion() {
         return version;
     }
 
@@ -30,7 +29,7 @@ public class VersionedLiveData<T> extends MutableLiveData<T> {
         if (observer instanceof VersionObserver) {
             VersionObserver vo = (VersionObserver) observer;
             vo.liveData = this;
-            // With both reset to -1, any callback before the next i() sees lastVersion equal to
+            // With both reset to -1, any callback before the next setValue() sees lastVersion equal to
             // version and is dropped.
             this.version = -1;
             vo.lastVersion = -1;
@@ -44,7 +43,7 @@ public class VersionedLiveData<T> extends MutableLiveData<T> {
      */
     @Override
     public void setValue(T value) {
-        // Incremented before super.i so an observer reading version during delivery sees the new
+        // Incremented before super.setValue so an observer reading version during delivery sees the new
         // number.
         version++;
         super.setValue(value);

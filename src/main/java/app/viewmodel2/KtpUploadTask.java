@@ -33,7 +33,7 @@ public class KtpUploadTask implements Runnable {
         try {
             File file = AppUtils.compressImageFile(context, filePath);
             // A null result from compressImageFile and a file that does not exist are handled
-            // alike: uploadFailed.j(false) is called and no request is sent.
+            // alike: uploadFailed.postValue(false) is called and no request is sent.
             if (file == null || !file.exists()) {
                 viewModel.uploadFailed.postValue(false);
                 return;

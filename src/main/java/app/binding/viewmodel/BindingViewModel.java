@@ -190,13 +190,13 @@ public class BindingViewModel extends h_2<BindingRepositoryState> {
             public void deliver(Object o) {
                 String errorMessage = (String) o;
                 markPinSet(BindingViewModel.this);
-                resetPinLiveData.i(errorMessage);
+                resetPinLiveData.setValue(errorMessage);
             }
 
             @Override
             public void onEmpty() {
                 markPinSet(BindingViewModel.this);
-                resetPinLiveData.i("");
+                resetPinLiveData.setValue("");
             }
 
             @Override
@@ -205,7 +205,7 @@ public class BindingViewModel extends h_2<BindingRepositoryState> {
                 // Only codes starting with 203, such as "20301", are posted and return true. Other
                 // codes return false and are left to ResultCallback.
                 if ("203".equalsIgnoreCase(AppUtils.getFirstThreeChars(code))) {
-                    resetPinErrorLiveData.i(new androidx.core.util.Pair<>(code, cause));
+                    resetPinErrorLiveData.setValue(new androidx.core.util.Pair<>(code, cause));
                     return true;
                 }
                 return false;

@@ -31,7 +31,7 @@ public class ExpCouponAdapter extends BaseQuickAdapter {
                 ,(2 == layoutType || 3 == layoutType)? AppUtils.formatDateByMode(item.expiryTime, 1) : AppUtils.formatDefaultDate(item.expiryTime)));
         // btn gets true only for type 1.
         helper.setGone(R.id.btn, 1 == layoutType);
-        helper.m(R.id.btn);
+        helper.addOnClickListener(R.id.btn);
         // Each branch sets both layout_return and tv_tag; keep that when adding a type so no row
         // carries another type's setting. Only type 2 fills yesterday's return. Types 3 and 4
         // share the expired background and grey colour and differ only in text.

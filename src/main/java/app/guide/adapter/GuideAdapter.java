@@ -1,7 +1,5 @@
 package app.guide.adapter;
 
-import android.util.SparseIntArray;
-
 import com.evdetec.main.R;
 import com.evdetec.main.guide.bean.GuideBean;
 
@@ -29,21 +27,11 @@ public class GuideAdapter extends BaseQuickAdapter {
             R.layout.main_guide_pager_item,
             R.layout.main_guide_pager_end_item
         };
-        config.autoMode = true;
-        // Per its message, this throws when config.c shows the other register mode is already in
-        // use.
-        if (config.selfMode) {
-            throw new RuntimeException("Don't mess two register mode");
-        }
-        // The index in layouts is the item type, so this order must match the values returned
+        // This throws ("Don't mess two register mode") when the other register mode is already in
+        // use. The index in layouts is the item type, so this order must match the values returned
         // above.
-        for (int type = 0; type < layouts.length; type++) {
-            if (config.layouts == null) {
-                config.layouts = new SparseIntArray();
-            }
-            config.layouts.put(type, layouts[type]);
-        }
-        mMultiTypeDelegate = config;
+        config.registerItemTypeAutoIncrease(layouts);
+        setMultiTypeDelegate(config);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class DepositTitleItem extends ItemProvider {
         DepositTitle title = (DepositTitle) data;
 
         viewHolder.setText(R.id.iv_title, R.string.home_deposit_title);
-        viewHolder.m(R.id.tv_more);
+        viewHolder.addOnClickListener(R.id.tv_more);
     }
 
     /**

@@ -115,15 +115,15 @@ public class GuideHeaderItem extends ItemProvider {
 
         // Every id listed here has a branch in onItemChildClick. An id added here without its own
         // branch falls into the login-gated else path there.
-        viewHolder.m(R.id.tv_topup);
-        viewHolder.m(R.id.tv_transfer);
-        viewHolder.m(R.id.tv_history);
-        viewHolder.m(R.id.tv_account);
-        viewHolder.m(R.id.tv_deposit);
-        viewHolder.m(R.id.tv_invite);
-        viewHolder.m(R.id.tv_activities);
-        viewHolder.m(R.id.layout_balance);
-        viewHolder.m(R.id.tv_notice);
+        viewHolder.addOnClickListener(R.id.tv_topup);
+        viewHolder.addOnClickListener(R.id.tv_transfer);
+        viewHolder.addOnClickListener(R.id.tv_history);
+        viewHolder.addOnClickListener(R.id.tv_account);
+        viewHolder.addOnClickListener(R.id.tv_deposit);
+        viewHolder.addOnClickListener(R.id.tv_invite);
+        viewHolder.addOnClickListener(R.id.tv_activities);
+        viewHolder.addOnClickListener(R.id.layout_balance);
+        viewHolder.addOnClickListener(R.id.tv_notice);
     }
 
     /**

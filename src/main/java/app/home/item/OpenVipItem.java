@@ -82,8 +82,8 @@ public class OpenVipItem extends ItemProvider {
         }
 
         // root and btn share one handler in onItemChildClick.
-        viewHolder.m(R.id.root);
-        viewHolder.m(R.id.btn);
+        viewHolder.addOnClickListener(R.id.root);
+        viewHolder.addOnClickListener(R.id.btn);
     }
 
     /**

@@ -56,7 +56,7 @@ public class RecommendProductItem extends ItemProvider {
                 product.getTermTxt(),
                 product.getStartingAmountTxt());
         viewHolder.setText(R.id.iv_idr, idr);
-        viewHolder.m(R.id.btn);
+        viewHolder.addOnClickListener(R.id.btn);
 
         //加息
         if (product.getPrimeRate() > 0) {

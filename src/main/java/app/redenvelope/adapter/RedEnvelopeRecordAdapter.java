@@ -35,10 +35,10 @@ public class RedEnvelopeRecordAdapter extends BaseQuickAdapter {
         } catch (Exception e) {
             time = recordBean.getRedPacketsReceiveTime();
         }
-        helper.j(R.id.tv_type, recordBean.getRedProdName())
-                .j(R.id.tv_amount, AppUtils.formatMoney(recordBean.getRedPacketsAmt()))
+        helper.setText(R.id.tv_type, recordBean.getRedProdName())
+                .setText(R.id.tv_amount, AppUtils.formatMoney(recordBean.getRedPacketsAmt()))
                 .setText(R.id.tv_time, app.init.tracking.AppUtils.getFormattedString(R.string.promotion_red_envelope_used_time, time))
-                .j(R.id.tv_withdraw_account, app.init.tracking.AppUtils.getFormattedString(R.string.promotion_red_envelope_record_time,
+                .setText(R.id.tv_withdraw_account, app.init.tracking.AppUtils.getFormattedString(R.string.promotion_red_envelope_record_time,
                                 AppUtils.maskAccountNumber(recordBean.getCashOutAccount() + "")
                         )
                 );

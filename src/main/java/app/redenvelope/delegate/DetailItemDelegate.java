@@ -48,7 +48,7 @@ public class DetailItemDelegate extends ItemProvider {
             time = redPacketBean.getRedPacketsReceiveTime();
         }
         holder.setText(R.id.tv_type, redPacketBean.getRedProdName())
-                .j(R.id.tv_amount, AppUtils.formatMoney(redPacketBean.getRedPacketsAmtD()))
+                .setText(R.id.tv_amount, AppUtils.formatMoney(redPacketBean.getRedPacketsAmtD()))
                 .setText(R.id.tv_time, app.init.tracking.AppUtils.getFormattedString(R.string.promotion_red_envelope_claim_time, time));
     }
 }

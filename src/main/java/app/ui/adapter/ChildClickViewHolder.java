@@ -24,12 +24,13 @@ public class ChildClickViewHolder extends BaseViewHolder {
     }
 
     /**
-     * The click handler reads adapter without a null check, so c() has to run before any click.
+     * The click handler reads adapter without a null check, so setAdapter() has to run before any
+     * click.
      */
     @Override
     public BaseViewHolder setAdapter(BaseQuickAdapter mAdapter) {
         this.adapter = mAdapter;
-        this.adapter = mAdapter;
+        super.setAdapter(mAdapter);
         return this;
     }
 
@@ -41,9 +42,9 @@ public class ChildClickViewHolder extends BaseViewHolder {
      */
     public ChildClickViewHolder addChildClickViewIds(@IdRes int... viewId) {
         for (int id : viewId) {
-            // The id is added to b even when b(id) finds no view, and that view then gets no
-            // listener.
-            childClickViewIds.add(id);
+            // The id is added to the child click ids even when getView(id) finds no view, and that
+            // view then gets no listener.
+            getChildClickViewIds().add(id);
             View view = getView(id);
             if (view != null) {
                 if (!view.isClickable()) view.setClickable(true);
@@ -51,8 +52,8 @@ public class ChildClickViewHolder extends BaseViewHolder {
                     @Override
                     public void onThrottledClick(View v) {
                         if (adapter.getOnItemChildClickListener() != null) {
-                            // Position minus n(), floored at 0: with n() of 1, layout position 3
-                            // gives 2 and position 0 gives 0.
+                            // Position minus getHeaderLayoutCount(), floored at 0: with a count
+                            // of 1, layout position 3 gives 2 and position 0 gives 0.
                             adapter.getOnItemChildClickListener()
                                     .onItemChildClick(adapter,
                                             v,

@@ -24,7 +24,7 @@ public class ItemClickDispatcher extends DebouncedClickListener {
     public void onDebouncedClick(BaseQuickAdapter presenter, View view, int position) {
 
         final int type = adapter.getItemViewType(position);
-        final BaseItemProvider provider = adapter.mProviderDelegate.mItemProviders.get(type);
+        final BaseItemProvider provider = adapter.mProviderDelegate.getItemProviders().get(type);
         boolean isConsumed = false;
         if (provider instanceof ItemProvider) {
             ItemProvider itemProvider = ((ItemProvider) provider);

@@ -1,6 +1,5 @@
 package app.ui.adapter;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,42 +27,39 @@ public abstract class MultiItemAdapter<T, V extends BaseViewHolder> extends Mult
 
     public void initAdapter() {
         this.mProviderDelegate = new com.chad.library.adapter.base.util.ProviderDelegate();
-        this.mMultiTypeDelegate = new f.j.a.a.a.f_2(this);
+        setMultiTypeDelegate(new com.chad.library.adapter.base.util.MultiTypeDelegate<T>() {
+            @Override
+            protected int getItemType(T t) {
+                return getViewType(t);
+            }
+        });
 
-        // A() runs after D is assigned and before D.a is read, so the loop maps whatever entries
-        // D.a holds at that point.
+        // registerItemProvider() runs after mProviderDelegate is assigned and before its providers
+        // are read, so the loop maps whatever entries it holds at that point.
         registerItemProvider();
 
-        mItemProviders = mProviderDelegate.mItemProviders;
+        mItemProviders = mProviderDelegate.getItemProviders();
         for (int i = 0; i < mItemProviders.size(); i++) {
             final int key = mItemProviders.keyAt(i);
             final BaseItemProvider provider = mItemProviders.get(key);
             provider.mData = mData;
-            final com.chad.library.adapter.base.util.MultiTypeDelegate<T> typeDelegate = mMultiTypeDelegate;
+            final com.chad.library.adapter.base.util.MultiTypeDelegate<T> typeDelegate = getMultiTypeDelegate();
             final int layout = provider.layout();
-            // Marks c, then refuses to continue if b is already set.
-            typeDelegate.selfMode = true;
-            if (typeDelegate.autoMode) {
-                throw new RuntimeException("Don't mess two register mode");
-            }
-            if (typeDelegate.layouts == null) {
-                typeDelegate.layouts = new SparseIntArray();
-            }
-            // A repeated key overwrites the earlier layout, because SparseIntArray keeps one value
-            // per key.
-            typeDelegate.layouts.put(key, layout);
+            // Marks self mode, and refuses to continue if auto mode is already set ("Don't mess
+            // two register mode"). A repeated key overwrites the earlier layout.
+            typeDelegate.registerItemType(key, layout);
         }
 
         // Both click hooks dispatch to the provider first, then fall back to the listeners stored
-        // by x and y.
-        this.mOnItemChildClickListener = this::dispatchChildClick;
+        // by setOnItemClickListener and setOnItemChildClickListener.
+        super.setOnItemChildClickListener(this::dispatchChildClick);
 
-        this.mOnItemClickListener = new ItemClickDispatcher(this);
+        super.setOnItemClickListener(new ItemClickDispatcher(this));
     }
 
     public void dispatchChildClick(BaseQuickAdapter presenter, View clickView, int position) {
         final int type = getItemViewType(position);
-        final BaseItemProvider provider = mProviderDelegate.mItemProviders.get(type);
+        final BaseItemProvider provider = mProviderDelegate.getItemProviders().get(type);
         boolean isConsumed = false;
         if (provider instanceof ItemProvider) {
             ItemProvider itemProvider = (ItemProvider) provider;
@@ -76,7 +72,7 @@ public abstract class MultiItemAdapter<T, V extends BaseViewHolder> extends Mult
     }
 
     /**
-     * An exception from super.i is printed and dropped, so binding goes on with later items.
+     * An exception from super.convert is printed and dropped, so binding goes on with later items.
      */
     @Override
     public void convert(V holder, T item) {
@@ -90,14 +86,14 @@ public abstract class MultiItemAdapter<T, V extends BaseViewHolder> extends Mult
     @Override
     public V onCreateDefViewHolder(ViewGroup parent, int viewType) {
         int layoutId = this.mLayoutResId;
-        if (mMultiTypeDelegate != null) {
+        if (getMultiTypeDelegate() != null) {
             // -404 marks a view type with no registered layout, and such types get an empty View.
-            layoutId = mMultiTypeDelegate.layouts.get(viewType, -404);
+            layoutId = getMultiTypeDelegate().getLayoutId(viewType);
         }
         if (layoutId == -404) {
             return createBaseViewHolder(new View(mContext));
         }
-        BaseItemProvider provider = mProviderDelegate.mItemProviders.get(viewType);
+        BaseItemProvider provider = mProviderDelegate.getItemProviders().get(viewType);
         if (provider instanceof ItemProvider) {
             ItemProvider itemProvider = ((ItemProvider) provider);
             V vh = (V) itemProvider.createViewHolder(getItemView(layoutId, parent));
@@ -126,12 +122,12 @@ public abstract class MultiItemAdapter<T, V extends BaseViewHolder> extends Mult
     }
 
     @Override
-    public void setOnItemClickListener(BaseQuickAdapter.OnItemChildClickListener itemChildClickListener) {
+    public void setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener itemChildClickListener) {
         this.itemChildClickListener = itemChildClickListener;
     }
 
     @Override
-    public void setOnItemChildClickListener(BaseQuickAdapter.OnItemClickListener itemClickListener) {
+    public void setOnItemClickListener(BaseQuickAdapter.OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 }

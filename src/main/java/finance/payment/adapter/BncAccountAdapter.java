@@ -60,7 +60,7 @@ public class BncAccountAdapter extends BaseQuickAdapter {
             helper.setGone(R.id.tips, true);
             helper.setText(R.id.balance_migration, HtmlCompat.fromHtml(AppUtils.getString(R.string.finance_balance_migration_link), 63));
             helper.setGone(R.id.balance_migration, true);
-            helper.m(R.id.balance_migration);
+            helper.addOnClickListener(R.id.balance_migration);
             helper.itemView.setClickable(false);
         }
     }

@@ -99,7 +99,7 @@ public class WaitingPaymentAdapter extends BaseQuickAdapter {
             }
         }
 
-        viewHolder.m(R.id.tv_details);
-        viewHolder.m(R.id.root);
+        viewHolder.addOnClickListener(R.id.tv_details);
+        viewHolder.addOnClickListener(R.id.root);
     }
 }

@@ -34,7 +34,7 @@ public class VaCodeDelegate extends ItemProvider {
         VaCodeItem data = (VaCodeItem) item;
         holder.setText(R.id.vacode_text, data.label);
         holder.setText(R.id.vacode, data.code);
-        holder.m(R.id.copy);
+        holder.addOnClickListener(R.id.copy);
     }
 
     @Override

@@ -79,6 +79,6 @@ public class BankAccountAdapter extends BaseQuickAdapter {
         helper.setGone(R.id.iv_desc, "CBS".equals(accountInfo.chnlType));
 
         // more_iv and iv_desc are the two ids PortfolioChildClickListener handles.
-        helper.a(R.id.more_iv).addOnClickListener(R.id.iv_desc);
+        helper.addOnClickListener(R.id.more_iv).addOnClickListener(R.id.iv_desc);
     }
 }

@@ -29,7 +29,7 @@ public final class PromoCenterListObserver<T> implements Observer<ListResult<Pro
         }
         // A null result gives a null hasMore here.
         Boolean hasMore = it != null ? it.hasMore : null;
-        kotlin.jvm.internal.Intrinsics.c(hasMore);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(hasMore);
         // Unboxing a null hasMore throws; the second argument is true when no further pages exist.
         pageLoadHelper.handleData((List) (it != null ? it.list : null), !hasMore);
     }

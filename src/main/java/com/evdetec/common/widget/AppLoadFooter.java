@@ -26,7 +26,7 @@ public class AppLoadFooter extends InternalAbstract implements RefreshFooter {
      */
     public View loadingView;
     public View noMoreView;
-    public SpinnerStyle spinnerStyle = SpinnerStyle.d;
+    public SpinnerStyle spinnerStyle = SpinnerStyle.FixedFront;
     /**
      * True while the no-more view is shown; isLoadMoreEnabled() returns it.
      */

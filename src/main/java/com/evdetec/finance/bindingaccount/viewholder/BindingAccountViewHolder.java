@@ -450,7 +450,7 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 		presenter.getOtpLiveData().observe(lifecycleOwner, otpResultCallback);
 		presenter.getOtpErrorLiveData().observe(lifecycleOwner, bindingCallback);
 		presenter.getConfirmInfoLiveData().observe(lifecycleOwner, confirmInfoCallback);
-		presenter.getKtpStatusLiveData().e(lifecycleOwner, ktpStatusCallback);
+		presenter.getKtpStatusLiveData().observe(lifecycleOwner, ktpStatusCallback);
 	}
 
 	@OnClick

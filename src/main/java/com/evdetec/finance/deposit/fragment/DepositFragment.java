@@ -134,7 +134,7 @@ public class DepositFragment extends BaseStatusFragment implements StatusCallbac
 
         mAppSmartRefreshLayout.setEnableLoadMore(false);
         mAppSmartRefreshLayout.setDisableContentWhenRefresh(true);
-        adapter.F = this;
+        adapter.setOnItemChildClickListener(this);
 
         // set recycle
         RecyclerConfig config = new RecyclerConfig(mAppSmartRefreshLayout);

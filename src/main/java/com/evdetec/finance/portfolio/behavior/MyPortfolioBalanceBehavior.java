@@ -55,7 +55,7 @@ public class MyPortfolioBalanceBehavior extends CoordinatorLayout.Behavior<View>
     }
 
     @Override
-    public boolean x( CoordinatorLayout coordinatorLayout,  View child,  View directTargetChild,  View target, int axes, int type) {
+    public boolean onStartNestedScroll( CoordinatorLayout coordinatorLayout,  View child,  View directTargetChild,  View target, int axes, int type) {
         return axes == ViewCompat.SCROLL_AXIS_VERTICAL || (type == ViewCompat.TYPE_TOUCH && w());
     }
 }
