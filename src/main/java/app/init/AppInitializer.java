@@ -208,10 +208,10 @@ public class AppInitializer {
         Class<com.alibaba.android.arouter.launcher.ARouter> routerClass = com.alibaba.android.arouter.launcher.ARouter.class;
         if (NetConfig.Global.debug) {
             synchronized (routerClass) {
-                com.alibaba.android.arouter.launcher._ARouter.openLog();
+                com.alibaba.android.arouter.launcher.ARouter.openLog();
             }
             synchronized (routerClass) {
-                com.alibaba.android.arouter.launcher._ARouter.openDebug();
+                com.alibaba.android.arouter.launcher.ARouter.openDebug();
             }
             AppLog.logInfo("ARouter is debug");
         }

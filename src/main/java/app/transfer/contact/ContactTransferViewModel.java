@@ -21,6 +21,7 @@ import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class ContactTransferViewModel
@@ -61,13 +62,13 @@ public class ContactTransferViewModel
                     .flatMap(io.reactivex.Observable::fromIterable, false, Integer.MAX_VALUE);
             // contacts are de-duplicated by their key
             Function keySelector = (Function<ContactItem, String>) ContactsLoader::contactKey;
-            Functions.HashSetCallable callable = Functions.HashSetCallable.INSTANCE;
+            Callable callable = Functions.createHashSet();
             // Both arguments are checked before the operator is built, so a null fails here with
             // these messages.
             io.reactivex.internal.functions.ObjectHelper.requireNonNull(keySelector, "keySelector is null");
             io.reactivex.internal.functions.ObjectHelper.requireNonNull(callable, "collectionSupplier is null");
-            ((io.reactivex.internal.fuseable.FuseToObservable) new io.reactivex.internal.operators.observable.ObservableDistinct<>(observable, keySelector, callable).toList())
-                    .fuseToObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            observable.distinct(keySelector, callable).toList()
+                    .toObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(subscriber);
             // Every lifecycle event of the activity is passed, with the subscriber, to
             // ContactsLoader.disposeOnDestroy.

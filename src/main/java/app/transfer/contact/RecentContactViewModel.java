@@ -51,7 +51,7 @@ public class RecentContactViewModel
                                         Lifecycle.Event event) {
         // Only ON_DESTROY disposes; other events are ignored.
         if (event == Lifecycle.Event.ON_DESTROY) {
-            DisposableHelper.dispose(subscriber.upstream);
+            subscriber.dispose();
         }
     }
 

@@ -146,7 +146,7 @@ public class ContactsLoader {
                                         Lifecycle.Event event) {
         // Only ON_DESTROY disposes; every other lifecycle event is ignored.
         if (event == Lifecycle.Event.ON_DESTROY) {
-            DisposableHelper.dispose(disposable.upstream);
+            disposable.dispose();
 
         }
     }

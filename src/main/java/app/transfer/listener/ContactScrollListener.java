@@ -57,26 +57,9 @@ import java.util.List;
         Single single = Observable.fromIterable(contacts).map(ContactPhoneMapper.INSTANCE).toList();
         BlockingMultiObserver observer = new BlockingMultiObserver<>();
         single.subscribe(observer);
-        // Waits for the phone list only while getCount() is nonzero. On interrupt the upstream is
-        // disposed before rethrowing.
-        if (observer.getCount() != 0L) {
-          try {
-            observer.await();
-          } catch (InterruptedException e) {
-            observer.cancelled = true;
-            io.reactivex.disposables.Disposable upstream = observer.upstream;
-            if (upstream != null) {
-              upstream.dispose();
-            }
-            throw ExceptionHelper.wrapOrThrow(e);
-          }
-        }
-        // A mapping failure is rethrown here, so no request is sent for this batch.
-        Throwable error = observer.error;
-        if (error != null) {
-          throw ExceptionHelper.wrapOrThrow(error);
-        }
-        List phones = (List) observer.value;
+        // Waits for the phone list. A mapping failure is rethrown here, so no request is sent for
+        // this batch.
+        List phones = (List) observer.blockingGet();
         // 查询这些号码是否已开户
         RequestBuilder builder = HttpClient.request("app/private/user/phone/has-account/general");
         // All visible phone numbers go in one request, so each stop sends one has-account query.

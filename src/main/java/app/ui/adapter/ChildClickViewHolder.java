@@ -18,7 +18,7 @@ public class ChildClickViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public BaseViewHolder addOnClickListener(@NonNull int[] ids) {
+    public BaseViewHolder addOnClickListener(@NonNull int... ids) {
         addChildClickViewIds(ids);
         return this;
     }

@@ -248,7 +248,7 @@ public abstract class BaseAppActivity<T extends ToolbarStyle> extends BaseActivi
             getWindow().getDecorView();
         }
         com.alibaba.android.arouter.launcher.ARouter.getInstance();
-        com.alibaba.android.arouter.launcher._ARouter.inject(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         super.onCreate(savedInstanceState);
         AppContext.endTrace();
     }

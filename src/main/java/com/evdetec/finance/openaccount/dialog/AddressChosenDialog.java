@@ -296,7 +296,7 @@ public class AddressChosenDialog extends BaseBottomDialog{
                     if(fragment.isAdded()) {
                         fragmentTransaction.show(fragment);
                     } else {
-                        fragmentTransaction.doAddOp(R.id.layout_content, fragment, tag, 1);
+                        fragmentTransaction.add(R.id.layout_content, fragment, tag);
                     }
                     // The previous fragment is handled before currentFragment is reassigned. On
                     // the first selection there is none yet.

@@ -115,7 +115,7 @@ public class BankBranchDialog extends BaseBottomDialog {
                 if(fragment.isAdded()) {
                     fragmentTransaction.show(fragment);
                 } else {
-                    fragmentTransaction.doAddOp(R.id.layout_content, fragment, tag, 1);
+                    fragmentTransaction.add(R.id.layout_content, fragment, tag);
                 }
                 if(currentFragment != null) {
                     fragmentTransaction.hide(currentFragment);

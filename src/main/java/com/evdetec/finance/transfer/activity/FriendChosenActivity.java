@@ -343,25 +343,9 @@ public class FriendChosenActivity extends BaseAppActivity<ToolbarStyler> {
             Single phonesSingle = Observable.fromIterable(contacts).map(ContactPhoneMapper.INSTANCE).toList();
             BlockingMultiObserver phonesObserver = new BlockingMultiObserver<>();
             phonesSingle.subscribe(phonesObserver);
-            if (phonesObserver.getCount() != 0L) {
-                try {
-                    phonesObserver.await();
-                } catch (InterruptedException e) {
-                    phonesObserver.cancelled = true;
-                    Disposable upstream = phonesObserver.upstream;
-                    if (upstream != null) {
-                        upstream.dispose();
-                    }
-                    throw ExceptionHelper.wrapOrThrow(e);
-                }
-            }
-            Throwable error = phonesObserver.error;
-            // A failure while mapping phone numbers is rethrown here instead of sending a partial
-            // list.
-            if (error != null) {
-                throw ExceptionHelper.wrapOrThrow(error);
-            }
-            List phones = (List) phonesObserver.value;
+            // Waits for the list. A failure while mapping phone numbers is rethrown here instead of
+            // sending a partial list.
+            List phones = (List) phonesObserver.blockingGet();
             ContactCheckCallback checkCallback = new ContactCheckCallback(transferViewModel);
             RequestBuilder checkRequest = HttpClient.newRequest("app/private/user/phone/has-account/general");
             checkRequest.params.put("phoneNumberList", phones);

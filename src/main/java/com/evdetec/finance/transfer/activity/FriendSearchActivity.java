@@ -53,6 +53,7 @@ import io.reactivex.internal.fuseable.FuseToObservable;
 import io.reactivex.internal.operators.observable.ObservableDistinct;
 
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
 
 /**
  * Contact search screen. Tapping a result posts a TransferAccount on the RxBus and finishes, which
@@ -182,10 +183,10 @@ public class FriendSearchActivity extends BaseAppActivity {
                                     .flatMap(Observable::fromIterable, false, Integer.MAX_VALUE)
                                     .filter(item -> RecentContactViewModel.matchesKeyword(keyword, (ContactItem) item)));
                     Function<ContactItem, String> keySelector = RecentContactViewModel::getPhoneKey;
-                    Functions.HashSetCallable callable = Functions.HashSetCallable.INSTANCE;
+                    Callable callable = Functions.createHashSet();
                     ObjectHelper.requireNonNull(keySelector, "keySelector is null");
                     ObjectHelper.requireNonNull(callable, "collectionSupplier is null");
-                    ((FuseToObservable) new ObservableDistinct<>(contacts, keySelector, callable).toList()).fuseToObservable()
+                    contacts.distinct(keySelector, callable).toList().toObservable()
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
                     // Hands lifecycle events to disposeOnDestroy together with this search's
                     // subscriber. A new observer is added for every non-empty change.
