@@ -47,7 +47,7 @@ public class LanguageSettings {
      */
     public String loadLanguage() {
         // Resolution runs only while language is empty. It tries the stored choice, then the first
-        // entry from c_2.d(), then "in", and caches the result.
+        // entry from LocaleListCompat.getDefault(), then "in", and caches the result.
         if (TextUtils.isEmpty(language)) {
             String langs = MmkvStore.getString("byb_language", "");
             if (TextUtils.isEmpty(langs)) {

@@ -20,14 +20,15 @@ public class DepositMultiAdapter extends MultiItemAdapter {
 
     public DepositMultiAdapter(Lifecycle lifecycle) {
         super(false);
-        // A() reads lifecycle, so it must be set before anything that may call A().
+        // registerItemProvider() reads lifecycle, so it must be set before anything that may call
+        // registerItemProvider().
         this.lifecycle=lifecycle;
         finishInitialize();
     }
 
     @Override
     public int getViewType(Object data) {
-        // Every item must implement b_2, or the cast throws.
+        // Every item must implement MultiItemEntity, or the cast throws.
         return ((MultiItemEntity) data).getItemType();
     }
 

@@ -18,7 +18,7 @@ public class DepositSectionAdapter extends MultiItemAdapter {
 
     @Override
     public int getViewType(Object data) {
-        // Items must implement b_2, and their type must have a registered provider.
+        // Items must implement MultiItemEntity, and their type must have a registered provider.
         return ((MultiItemEntity) data).getItemType();
     }
 

@@ -36,7 +36,7 @@ public class FaqAdapter extends BaseQuickAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
-        // Holders reaching this adapter must be e_2 instances, or this cast throws.
+        // Holders reaching this adapter must be BaseViewHolder instances, or this cast throws.
         super.onBindViewHolder((BaseViewHolder) holder, position, payloads);
 
     }

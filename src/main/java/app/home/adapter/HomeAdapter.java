@@ -34,7 +34,7 @@ public class HomeAdapter extends MultiItemAdapter {
 
     @Override
     public int itemTypeOf(Object item) {
-        // Every list item must implement b_2, or this cast throws ClassCastException.
+        // Every list item must implement MultiItemEntity, or this cast throws ClassCastException.
         return ((MultiItemEntity)item).getItemType();
     }
 }

@@ -29,7 +29,7 @@ public class RedEnvelopeMultiTypeAdapter extends MultiItemAdapter {
 
     @Override
     public int getViewType(Object t) {
-        // Every item must implement b_2, and the type picks the delegate: 0 is the header, 1 the
+        // Every item must implement MultiItemEntity, and the type picks the delegate: 0 is the header, 1 the
         // banner, 2 the detail row.
         return ((MultiItemEntity) t).getItemType();
     }

@@ -9,7 +9,7 @@ import app.refresh.footer.RefreshFooter;
 import app.core.base.view.refresh.LoadMoreFooter;
 
 /**
- * Calls i() on the refresh layout after an upward scroll of at least the footer height while
+ * Calls closeHeaderOrFooter() on the refresh layout after an upward scroll of at least the footer height while
  * load-more is enabled.
  */
 public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {

@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV;
 import com.getkeepsafe.relinker.ReLinkerInstance;
 
 /**
- * Hands MMKV's native library loading to e_2, with this context and the library name.
+ * Hands MMKV's native library loading to ReLinkerInstance, with this context and the library name.
  */
 public class MmkvLibLoader implements MMKV.LibLoader {
     public final Context context;

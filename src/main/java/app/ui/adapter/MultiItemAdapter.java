@@ -97,7 +97,7 @@ public abstract class MultiItemAdapter<T, V extends BaseViewHolder> extends Mult
         if (provider instanceof ItemProvider) {
             ItemProvider itemProvider = ((ItemProvider) provider);
             V vh = (V) itemProvider.createViewHolder(getItemView(layoutId, parent));
-            boolean isStaggeredGrid = mRecyclerView != null && mRecyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager;
+            boolean isStaggeredGrid = getRecyclerView() != null && getRecyclerView().getLayoutManager() instanceof StaggeredGridLayoutManager;
             if (itemProvider.fullSpan() && isStaggeredGrid) {
                 ViewGroup.LayoutParams lp = vh.itemView.getLayoutParams();
                 StaggeredGridLayoutManager.LayoutParams params;

@@ -42,8 +42,8 @@ public class CalendarPickerAdapter extends BaseQuickAdapter {
     }
 
     public void setSelectedValue(int selectedValue) {
-        // Only rows holding the old or new value are refreshed, shifted by n(). An unchanged value
-        // does nothing.
+        // Only rows holding the old or new value are refreshed, shifted by getHeaderLayoutCount().
+        // An unchanged value does nothing.
         if (selectedValue != this.selectedValue) {
             int old = this.selectedValue;
             this.selectedValue = selectedValue;
@@ -67,7 +67,8 @@ public class CalendarPickerAdapter extends BaseQuickAdapter {
     }
 
     /**
-     * Returns the index in w, or -1 when absent. Unlike setSelectedValue, n() is not added.
+     * Returns the index in mData, or -1 when absent. Unlike setSelectedValue,
+     * getHeaderLayoutCount() is not added.
      */
     public int positionOf(int value) {
         int size =mData.size();

@@ -7,7 +7,7 @@ import finance.payment.delegate.DepositSectionDelegate;
 import finance.payment.delegate.StatusItemDelegate;
 
 /**
- * Each item's view type comes from its own getItemType. Items must therefore cast to b_2 and match
+ * Each item's view type comes from its own getItemType. Items must therefore cast to MultiItemEntity and match
  * one of the three registered delegates.
  */
 public class OrderDetailAdapter extends MultiItemAdapter {

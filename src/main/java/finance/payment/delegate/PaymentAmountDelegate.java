@@ -38,8 +38,8 @@ public class PaymentAmountDelegate extends ItemProvider {
         ChildClickViewHolder holder = (ChildClickViewHolder) helper;
         PaymentAmountItem data = (PaymentAmountItem) item;
         holder.setText(R.id.payment_amount, AppUtils.formatMoney(data.amount));
-        // The countdown ticks only when the context is a j_2. Otherwise the remaining time is
-        // written once and stays static.
+        // The countdown ticks only when the context is a LifecycleOwner. Otherwise the remaining
+        // time is written once and stays static.
         if (mContext instanceof LifecycleOwner) {
             x.o(data.countdownSeconds, ((LifecycleOwner) mContext), ms -> {
                 // ms holds seconds, so it is multiplied by 1000. At zero or less TimesUpEvent is

@@ -51,8 +51,8 @@ public class StatusItemDelegate extends ItemProvider {
                 // reused.
                 holder.setGone(R.id.tips, false);
                 ((TextView) holder.getView(R.id.status_text)).setTextSize(16.0F);
-                // The countdown ticks only when the context is a j_2. Otherwise the remaining time
-                // is written once and stays static.
+                // The countdown ticks only when the context is a LifecycleOwner. Otherwise the
+                // remaining time is written once and stays static.
                 if (mContext instanceof LifecycleOwner) {
                     // ms holds seconds here; it is multiplied by 1000 below. At zero or less
                     // TimesUpEvent is posted and the text is not updated.

@@ -32,7 +32,7 @@ public class PortfolioMultiAdapter extends MultiItemAdapter {
 
     @Override
     public int getItemType2(Object data) {
-        // Every item must implement b_2, or this cast throws ClassCastException.
+        // Every item must implement MultiItemEntity, or this cast throws ClassCastException.
         return ((MultiItemEntity) data).getItemType();
     }
 }

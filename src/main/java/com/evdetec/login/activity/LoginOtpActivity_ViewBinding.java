@@ -28,7 +28,7 @@ import java.util.HashMap;
 
 /**
  * Binds the views of LoginOtpActivity and wires its click handlers. Every field set and every
- * listener attached in the constructor is cleared again in a(), so the two must change together.
+ * listener attached in the constructor is cleared again in unbind(), so the two must change together.
  */
 public class LoginOtpActivity_ViewBinding implements Unbinder {
   public LoginOtpActivity target;

@@ -28,7 +28,7 @@ import java.util.HashMap;
 
 /**
  * Binds the views of LoginPswActivity and wires six click handlers. Each listener attached in the
- * constructor is removed in a(), so additions need a matching field and cleanup.
+ * constructor is removed in unbind(), so additions need a matching field and cleanup.
  */
 public class LoginPswActivity_ViewBinding implements Unbinder {
   public LoginPswActivity target;

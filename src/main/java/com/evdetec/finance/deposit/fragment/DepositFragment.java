@@ -78,7 +78,7 @@ import java.util.List;
 
 /**
  * Deposit home screen. What each refresh requests depends on the user's state: logged in, bound
- * CIF account, first deposit or not, and VIP asset. All other user taps arrive through s().
+ * CIF account, first deposit or not, and VIP asset. All other user taps arrive through onItemChildClick().
  */
 @Route(path = "/finance/DepositFragment")
 public class DepositFragment extends BaseStatusFragment implements StatusCallback, BaseQuickAdapter.OnItemChildClickListener {

@@ -16,7 +16,7 @@ import com.evdetec.finance.R;
 import butterknife.internal.Utils;
 
 /**
- * Binds the fragment's views by id; a() unbinds them.
+ * Binds the fragment's views by id; unbind() unbinds them.
  */
 public class DepositFragment_ViewBinding implements Unbinder {
 

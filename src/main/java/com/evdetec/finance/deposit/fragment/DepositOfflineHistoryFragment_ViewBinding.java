@@ -12,7 +12,7 @@ import com.evdetec.finance.R;
 import butterknife.internal.Utils;
 
 /**
- * Binds refresh layout and list by id; a() unbinds them.
+ * Binds refresh layout and list by id; unbind() unbinds them.
  */
 public class DepositOfflineHistoryFragment_ViewBinding implements Unbinder {
 

@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 /**
  * Paged FAQ list for one product. Load results arrive through LoadCallback and row clicks through
- * the adapter listener, which lands in s().
+ * the adapter listener, which lands in onItemChildClick().
  */
 public class CommonProblemActivity extends BaseAppActivity implements LoadCallback,
         BaseQuickAdapter.OnItemChildClickListener {
@@ -127,7 +127,7 @@ public class CommonProblemActivity extends BaseAppActivity implements LoadCallba
             public void onPageAdded(int offset) {
             }
         };
-        // Must be set before the first refresh so row clicks reach s().
+        // Must be set before the first refresh so row clicks reach onItemChildClick().
         presenter.setOnItemChildClickListener(this);
         new RecyclerBinder(this).bind(viewModel);
         showLoading();

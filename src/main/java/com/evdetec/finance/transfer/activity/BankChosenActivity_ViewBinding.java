@@ -16,7 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds three views by id and wires the search button. a() undoes this and may run only once.
+ * Binds three views by id and wires the search button. unbind() undoes this and may run only once.
  */
 public class BankChosenActivity_ViewBinding implements Unbinder {
   public BankChosenActivity target;

@@ -138,8 +138,8 @@ public class ActivityManager {
     }
 
     /**
-     * Finishing happens in the lambda passed to a.a().b. onFinish runs after every finish call and
-     * is skipped when there is nothing to finish.
+     * Finishing happens in the lambda passed to scheduleDirect. onFinish runs after every finish
+     * call and is skipped when there is nothing to finish.
      */
     private void postFinish(List<Activity> activities, Runnable onFinish) {
         if (activities.isEmpty()) {

@@ -17,10 +17,10 @@ public class b_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (b.mLoadMoreView.mLoadMoreStatus == 3) {
+        if (b.mLoadMoreView.getLoadMoreStatus() == 3) {
             b.notifyLoadMoreToLoading();
         }
-        if (b.mEnableLoadMoreEndClick && b.mLoadMoreView.mLoadMoreStatus == 4) {
+        if (b.mEnableLoadMoreEndClick && b.mLoadMoreView.getLoadMoreStatus() == 4) {
             b.notifyLoadMoreToLoading();
         }
     }
