@@ -12,7 +12,7 @@ import app.init.tracking.j_2;
 public class StringChoiceColorAdapter extends StringChoiceAdapter {
 
     @Override
-    public void i(final ChildClickViewHolder helper, final String item) {
+    public void convert(final ChildClickViewHolder helper, final String item) {
         // Matches by adapter position, whereas the parent compares layout position. Only the
         // selected row gets the highlight colour.
         if (helper.getAdapterPosition() == selectedPosition) {
