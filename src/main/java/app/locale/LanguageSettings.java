@@ -2,7 +2,7 @@ package app.locale;
 
 import android.text.TextUtils;
 
-import c.i.e.c_2;
+import androidx.core.os.LocaleListCompat;
 
 import com.evdetec.common.R;
 
@@ -47,12 +47,12 @@ public class LanguageSettings {
      */
     public String loadLanguage() {
         // Resolution runs only while language is empty. It tries the stored choice, then the first
-        // entry from c_2.d(), then "in", and caches the result.
+        // entry from LocaleListCompat.getDefault(), then "in", and caches the result.
         if (TextUtils.isEmpty(language)) {
             String langs = MmkvStore.getString("byb_language", "");
             if (TextUtils.isEmpty(langs)) {
-                c_2 cs = c_2.d();
-                langs = cs.a_5.isEmpty() ? null : cs.c(0).getLanguage().toLowerCase();
+                LocaleListCompat cs = LocaleListCompat.getDefault();
+                langs = cs.isEmpty() ? null : cs.get(0).getLanguage().toLowerCase();
                 //default in
                 if (TextUtils.isEmpty(langs)) {
                     langs = "in";

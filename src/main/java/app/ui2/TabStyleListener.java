@@ -3,14 +3,14 @@ package app.ui2;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.widget.TextViewCompat;
 
 import com.evdetec.common.R;
 import com.google.android.material.tabs.TabLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-public class TabStyleListener implements TabLayout.d_2 {
+public class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
     public TabLayout tabLayout;
     public int textStyle;
@@ -20,35 +20,33 @@ public class TabStyleListener implements TabLayout.d_2 {
         this.tabLayout = tabLayout;
         this.textStyle = R.style.common_tab_text_style;
         this.selectedTextStyle = R.style.common_tab_select_text_style;
-        if (!tabLayout.F.contains(this)) {
-            tabLayout.F.add(this);
-        }
+        tabLayout.addOnTabSelectedListener(this);
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
     @SensorsDataInstrumented
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         ViewGroup mViewGroup = ((ViewGroup) tabLayout.getChildAt(0));
         ViewGroup tabs = ((ViewGroup) mViewGroup.getChildAt(tab.getPosition()));
         TextView mTextView = (TextView) tabs.getChildAt(1);
         if (mTextView != null) {
-            AppCompatDelegateImpl.j_2.y0(mTextView, selectedTextStyle);
+            TextViewCompat.setTextAppearance(mTextView, selectedTextStyle);
             mTextView.setTextColor(tabLayout.getTabTextColors());
         }
         SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         ViewGroup mViewGroup = ((ViewGroup) tabLayout.getChildAt(0));
         ViewGroup tabs = ((ViewGroup) mViewGroup.getChildAt(tab.getPosition()));
         TextView mTextView = (TextView) tabs.getChildAt(1);
         if (mTextView != null) {
-            AppCompatDelegateImpl.j_2.y0(mTextView, textStyle);
+            TextViewCompat.setTextAppearance(mTextView, textStyle);
             mTextView.setTextColor(tabLayout.getTabTextColors());
         }
     }

@@ -9,7 +9,7 @@ import app.home.item.GuideHeaderItem;
 import app.home.item.OpenVipItem;
 import app.home.item.RecommendProductItem;
 import app.ui.adapter.MultiItemAdapter;
-import f.j.a.a.a.k.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class HomeAdapter extends MultiItemAdapter {
     public Lifecycle lifecycle;
@@ -34,7 +34,7 @@ public class HomeAdapter extends MultiItemAdapter {
 
     @Override
     public int itemTypeOf(Object item) {
-        // Every list item must implement b_2, or this cast throws ClassCastException.
-        return ((b_2)item).getItemType();
+        // Every list item must implement MultiItemEntity, or this cast throws ClassCastException.
+        return ((MultiItemEntity)item).getItemType();
     }
 }

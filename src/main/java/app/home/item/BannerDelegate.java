@@ -1,7 +1,6 @@
 package app.home.item;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
@@ -20,8 +19,8 @@ import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import app.home.bean.AdvertItem;
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class BannerDelegate extends ItemProvider {
 
@@ -43,7 +42,7 @@ public class BannerDelegate extends ItemProvider {
     }
 
     @Override
-    public void convert(e_2 base, Object o, int position) {
+    public void convert(BaseViewHolder base, Object o, int position) {
         BannerViewHolder vh = (BannerViewHolder)base;
         AdvertItem bean = (AdvertItem)o;
         // The title is set even when the item or its list is null.
@@ -54,9 +53,9 @@ public class BannerDelegate extends ItemProvider {
             BannerViewPager<AdvertBean> bannerView = vh.bannerView;
             // Both callbacks capture this items list, so clicks and exposures use the data bound
             // at this position.
-            bannerView.e = (anchor, pos) -> vh.onBannerClick(items, anchor, pos);
-            bannerView.l = new BannerPageChangeListener(vh, items);
-            bannerView.h(items);
+            bannerView.setOnPageClickListener((anchor, pos) -> vh.onBannerClick(items, anchor, pos));
+            bannerView.registerOnPageChangeCallback(new BannerPageChangeListener(vh, items));
+            bannerView.create(items);
         }
 
         // Registered whatever the data, so More works even without banner items.
@@ -65,12 +64,12 @@ public class BannerDelegate extends ItemProvider {
     }
 
     @Override
-    public e_2 createViewHolder(View v) {
+    public BaseViewHolder createViewHolder(View v) {
         return new BannerViewHolder(lifecycle, v);
     }
 
     @Override
-    public boolean onItemChildClick(c_2 adapter, View view, Object o, int position) {
+    public boolean onItemChildClick(BaseQuickAdapter adapter, View view, Object o, int position) {
         AdvertItem bean = (AdvertItem) o;
         int id = view.getId();
         // Only tv_more is handled, and the item itself is not read.
@@ -114,45 +113,27 @@ public class BannerDelegate extends ItemProvider {
 
             int indicatorMargin = AppUtils.dp2px(context, 5f);
             int indicatorItemSize = context.getResources().getDimensionPixelOffset(R.dimen.dp_4);
-            if (indicatorItemSize >= 0) {
-                indicator.h = indicatorItemSize;
-                indicator.postInvalidate();
-            }
+            // A negative gap is ignored.
+            indicator.setIndicatorGap(indicatorItemSize);
             int normalRes = R.drawable.common_indicator_normal;
             int focusRes = R.drawable.common_indicator_focus;
-            indicator.g = BitmapFactory.decodeResource(indicator.getResources(), normalRes);
-            indicator.f = BitmapFactory.decodeResource(indicator.getResources(), focusRes);
-            // BitmapFactory returns null for resources it cannot decode as a bitmap. Each image
-            // then falls back to indicator.c with the same resource.
-            if (indicator.g == null) {
-                indicator.g = indicator.c(indicator.getContext(), normalRes);
-                indicator.n = false;
-            }
-            if (indicator.f == null) {
-                indicator.f = indicator.c(indicator.getContext(), focusRes);
-                indicator.o = false;
-            }
-            indicator.d();
-            indicator.postInvalidate();
+            // Each image is decoded as a bitmap; a resource BitmapFactory cannot decode falls back
+            // to a drawable rendered at its own size.
+            indicator.setIndicatorDrawable(normalRes, focusRes);
             int indicatorPadding = AppUtils.dp2px(context, 12f);
-            indicator.m = new DrawableIndicator.a(indicatorMargin, indicatorMargin, indicatorPadding, indicatorMargin);
-            indicator.d();
-            indicator.postInvalidate();
+            indicator.setIndicatorSize(indicatorMargin, indicatorMargin, indicatorPadding, indicatorMargin);
 
-            bannerView.i.a().o.c = 4;
-            lifecycle.a(bannerView);
-            bannerView.i.a().b = 5000;
-            f.c0.a.d.b_2 manager = bannerView.i;
-            manager.a.f_3 = defPadding;
-            // The next two settings both take the itemWidth computed above.
-            manager.a().g = itemWidth;
-            bannerView.i.a().h = itemWidth;
-            bannerView.i.a().k = 8;
-            bannerView.c = true;
-            bannerView.f_3 = indicator;
-            bannerView.i.a().o.c = 0;
-            bannerView.i.a().e = 0;
-            bannerView.k = new BannerPagerAdapter(lifecycle, context);
+            bannerView.setIndicatorSlideMode(4);
+            lifecycle.addObserver(bannerView);
+            bannerView.setInterval(5000);
+            bannerView.setPageMargin(defPadding);
+            // Both reveal widths take the itemWidth computed above.
+            bannerView.setRevealWidth(itemWidth, itemWidth);
+            bannerView.setPageStyle(8);
+            bannerView.setIndicatorView(indicator);
+            bannerView.setIndicatorSlideMode(0);
+            bannerView.setIndicatorVisibility(0);
+            bannerView.setAdapter(new BannerPagerAdapter(lifecycle, context));
         }
 
         public void onBannerClick(List<AdvertBean> list, View view, int pos) {
@@ -172,7 +153,7 @@ public class BannerDelegate extends ItemProvider {
         }
     }
 
-    public static class BannerPagerAdapter extends f.c0.a.b_2<AdvertBean> {
+    public static class BannerPagerAdapter extends com.zhpan.bannerview.BaseBannerAdapter<AdvertBean> {
         public final Context context;
 
         public BannerPagerAdapter(Lifecycle lifecycle, Context context) {

@@ -6,30 +6,31 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 
 import app.ui.click.ThrottledClickListener;
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class ChildClickViewHolder extends e_2 {
+public class ChildClickViewHolder extends BaseViewHolder {
 
-    public c_2 adapter;
+    public BaseQuickAdapter adapter;
 
     public ChildClickViewHolder(View itemView) {
         super(itemView);
     }
 
     @Override
-    public e_2 a(@NonNull int[] ids) {
+    public BaseViewHolder addOnClickListener(@NonNull int... ids) {
         addChildClickViewIds(ids);
         return this;
     }
 
     /**
-     * The click handler reads adapter without a null check, so c() has to run before any click.
+     * The click handler reads adapter without a null check, so setAdapter() has to run before any
+     * click.
      */
     @Override
-    public e_2 c(c_2 mAdapter) {
+    public BaseViewHolder setAdapter(BaseQuickAdapter mAdapter) {
         this.adapter = mAdapter;
-        this.c = mAdapter;
+        super.setAdapter(mAdapter);
         return this;
     }
 
@@ -41,22 +42,22 @@ public class ChildClickViewHolder extends e_2 {
      */
     public ChildClickViewHolder addChildClickViewIds(@IdRes int... viewId) {
         for (int id : viewId) {
-            // The id is added to b even when b(id) finds no view, and that view then gets no
-            // listener.
-            b.add(id);
-            View view = b(id);
+            // The id is added to the child click ids even when getView(id) finds no view, and that
+            // view then gets no listener.
+            getChildClickViewIds().add(id);
+            View view = getView(id);
             if (view != null) {
                 if (!view.isClickable()) view.setClickable(true);
                 view.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     public void onThrottledClick(View v) {
-                        if (adapter.g != null) {
-                            // Position minus n(), floored at 0: with n() of 1, layout position 3
-                            // gives 2 and position 0 gives 0.
-                            adapter.g
-                                    .s(adapter,
+                        if (adapter.getOnItemChildClickListener() != null) {
+                            // Position minus getHeaderLayoutCount(), floored at 0: with a count
+                            // of 1, layout position 3 gives 2 and position 0 gives 0.
+                            adapter.getOnItemChildClickListener()
+                                    .onItemChildClick(adapter,
                                             v,
-                                            getLayoutPosition() >= adapter.n() ? getLayoutPosition() - adapter.n() : 0);
+                                            getLayoutPosition() >= adapter.getHeaderLayoutCount() ? getLayoutPosition() - adapter.getHeaderLayoutCount() : 0);
                         }
                     }
                 });

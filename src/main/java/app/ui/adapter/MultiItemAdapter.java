@@ -1,20 +1,19 @@
 package app.ui.adapter;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import ui.expandable.adapter.c_2;
-import ui.expandable.adapter.e_2;
-import ui.expandable.adapter.i_2;
-import f.j.a.a.a.m.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.MultipleItemRvAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
-public abstract class MultiItemAdapter<T, V extends e_2> extends i_2<T, V> {
+public abstract class MultiItemAdapter<T, V extends BaseViewHolder> extends MultipleItemRvAdapter<T, V> {
 
-    public c_2.c_3 itemClickListener;
-    public c_2.b_2 itemChildClickListener;
+    public BaseQuickAdapter.OnItemClickListener itemClickListener;
+    public BaseQuickAdapter.OnItemChildClickListener itemChildClickListener;
 
     /**
      * When false, initAdapter is not run here and is left to the subclass to call.
@@ -27,81 +26,78 @@ public abstract class MultiItemAdapter<T, V extends e_2> extends i_2<T, V> {
     }
 
     public void initAdapter() {
-        this.D = new f.j.a.a.a.n.b_2();
-        this.A = new f.j.a.a.a.f_2(this);
+        this.mProviderDelegate = new com.chad.library.adapter.base.util.ProviderDelegate();
+        setMultiTypeDelegate(new com.chad.library.adapter.base.util.MultiTypeDelegate<T>() {
+            @Override
+            protected int getItemType(T t) {
+                return getViewType(t);
+            }
+        });
 
-        // A() runs after D is assigned and before D.a is read, so the loop maps whatever entries
-        // D.a holds at that point.
-        A();
+        // registerItemProvider() runs after mProviderDelegate is assigned and before its providers
+        // are read, so the loop maps whatever entries it holds at that point.
+        registerItemProvider();
 
-        C = D.a;
-        for (int i = 0; i < C.size(); i++) {
-            final int key = C.keyAt(i);
-            final a provider = C.get(key);
-            provider.mData = w;
-            final f.j.a.a.a.n.a<T> typeDelegate = A;
+        mItemProviders = mProviderDelegate.getItemProviders();
+        for (int i = 0; i < mItemProviders.size(); i++) {
+            final int key = mItemProviders.keyAt(i);
+            final BaseItemProvider provider = mItemProviders.get(key);
+            provider.mData = mData;
+            final com.chad.library.adapter.base.util.MultiTypeDelegate<T> typeDelegate = getMultiTypeDelegate();
             final int layout = provider.layout();
-            // Marks c, then refuses to continue if b is already set.
-            typeDelegate.c = true;
-            if (typeDelegate.b) {
-                throw new RuntimeException("Don't mess two register mode");
-            }
-            if (typeDelegate.a == null) {
-                typeDelegate.a = new SparseIntArray();
-            }
-            // A repeated key overwrites the earlier layout, because SparseIntArray keeps one value
-            // per key.
-            typeDelegate.a.put(key, layout);
+            // Marks self mode, and refuses to continue if auto mode is already set ("Don't mess
+            // two register mode"). A repeated key overwrites the earlier layout.
+            typeDelegate.registerItemType(key, layout);
         }
 
         // Both click hooks dispatch to the provider first, then fall back to the listeners stored
-        // by x and y.
-        this.g = this::dispatchChildClick;
+        // by setOnItemClickListener and setOnItemChildClickListener.
+        super.setOnItemChildClickListener(this::dispatchChildClick);
 
-        this.f_3 = new ItemClickDispatcher(this);
+        super.setOnItemClickListener(new ItemClickDispatcher(this));
     }
 
-    public void dispatchChildClick(c_2 presenter, View clickView, int position) {
+    public void dispatchChildClick(BaseQuickAdapter presenter, View clickView, int position) {
         final int type = getItemViewType(position);
-        final a provider = D.a.get(type);
+        final BaseItemProvider provider = mProviderDelegate.getItemProviders().get(type);
         boolean isConsumed = false;
         if (provider instanceof ItemProvider) {
             ItemProvider itemProvider = (ItemProvider) provider;
-            Object item = o(position);
+            Object item = getItem(position);
             isConsumed = itemProvider.onItemChildClick(presenter, clickView, item, position);
         }
         if (!isConsumed && itemChildClickListener != null) {
-            itemChildClickListener.s(this, clickView, position);
+            itemChildClickListener.onItemChildClick(this, clickView, position);
         }
     }
 
     /**
-     * An exception from super.i is printed and dropped, so binding goes on with later items.
+     * An exception from super.convert is printed and dropped, so binding goes on with later items.
      */
     @Override
-    public void i(V holder, T item) {
+    public void convert(V holder, T item) {
         try {
-            super.i(holder, item);
+            super.convert(holder, item);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public V t(ViewGroup parent, int viewType) {
-        int layoutId = this.u;
-        if (A != null) {
+    public V onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        int layoutId = this.mLayoutResId;
+        if (getMultiTypeDelegate() != null) {
             // -404 marks a view type with no registered layout, and such types get an empty View.
-            layoutId = A.a.get(viewType, -404);
+            layoutId = getMultiTypeDelegate().getLayoutId(viewType);
         }
         if (layoutId == -404) {
-            return j(new View(t));
+            return createBaseViewHolder(new View(mContext));
         }
-        a provider = D.a.get(viewType);
+        BaseItemProvider provider = mProviderDelegate.getItemProviders().get(viewType);
         if (provider instanceof ItemProvider) {
             ItemProvider itemProvider = ((ItemProvider) provider);
-            V vh = (V) itemProvider.createViewHolder(p(layoutId, parent));
-            boolean isStaggeredGrid = x_2 != null && x_2.getLayoutManager() instanceof StaggeredGridLayoutManager;
+            V vh = (V) itemProvider.createViewHolder(getItemView(layoutId, parent));
+            boolean isStaggeredGrid = getRecyclerView() != null && getRecyclerView().getLayoutManager() instanceof StaggeredGridLayoutManager;
             if (itemProvider.fullSpan() && isStaggeredGrid) {
                 ViewGroup.LayoutParams lp = vh.itemView.getLayoutParams();
                 StaggeredGridLayoutManager.LayoutParams params;
@@ -122,16 +118,16 @@ public abstract class MultiItemAdapter<T, V extends e_2> extends i_2<T, V> {
             return vh;
         }
 
-        return j(v.inflate(layoutId, parent, false));
+        return createBaseViewHolder(mLayoutInflater.inflate(layoutId, parent, false));
     }
 
     @Override
-    public void x(c_2.b_2 itemChildClickListener) {
+    public void setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener itemChildClickListener) {
         this.itemChildClickListener = itemChildClickListener;
     }
 
     @Override
-    public void y(c_2.c_3 itemClickListener) {
+    public void setOnItemClickListener(BaseQuickAdapter.OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 }

@@ -1,8 +1,10 @@
 package f.h.a;
 
+import com.bumptech.glide.TransitionOptions;
+
 /**
- * Adds no members; it only binds h_2's first type argument to itself.
+ * Adds no members; it only binds TransitionOptions' first type argument to itself.
  */
-public final class b_2<TranscodeType> extends h_2<b_2<TranscodeType>, TranscodeType> {
+public final class b_2<TranscodeType> extends TransitionOptions<b_2<TranscodeType>, TranscodeType> {
 
 }

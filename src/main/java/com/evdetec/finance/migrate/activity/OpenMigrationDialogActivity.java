@@ -8,9 +8,9 @@ import android.text.Spanned;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 
-import c.o.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cyvotix.business.account.bean.AccountInfo;
 import com.cyvotix.commom.event.EventType;
@@ -99,19 +99,19 @@ public class OpenMigrationDialogActivity extends AppCompatActivity {
 
         // Observers are registered before any dialog can call openAccount or submitTransfer, so no
         // result or failure is missed.
-        openAccountViewModel = new z(this).a(OpenAccountViewModel.class);
-        openAccountViewModel.openAccountResult.e(this, category -> {
+        openAccountViewModel = new ViewModelProvider(this).get(OpenAccountViewModel.class);
+        openAccountViewModel.openAccountResult.observe(this, category -> {
             // The new number is only used when toAccount is null. Otherwise toAccount.accountNo is
             // still sent.
             toAccountNo = category.accountNo;
             ToastUtils.showShort(R.string.finance_open_migrate_tip);
             showMigrationDialog();
         });
-        openAccountViewModel.failureMessage.e(this, this::showOpenAccountFailure);
+        openAccountViewModel.failureMessage.observe(this, this::showOpenAccountFailure);
 
-        migrationViewModel = new z(this).a(AccountMigrationViewModel.class);
-        migrationViewModel.transferResult.e(this, this::onMigrationResult);
-        migrationViewModel.failureMessage.e(this, this::showFailureDialog);
+        migrationViewModel = new ViewModelProvider(this).get(AccountMigrationViewModel.class);
+        migrationViewModel.transferResult.observe(this, this::onMigrationResult);
+        migrationViewModel.failureMessage.observe(this, this::showFailureDialog);
 
         UserInfo userInfo = AppUtils.getLoginService().getUserInfo();
         // Without a logged-in user the activity closes before any dialog is shown.
@@ -205,7 +205,7 @@ public class OpenMigrationDialogActivity extends AppCompatActivity {
         // instead of a success message.
         if (TextUtils.isEmpty(obj.transState)) {
             String amount = getString(R.string.finance_migration_amount, AppUtils.formatMoney(migrateAmount));
-            Spanned html = AppCompatDelegateImpl.j_2.D(amount, 63);
+            Spanned html = HtmlCompat.fromHtml(amount, 63);
 
             SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
             builder.title = getString(R.string.finance_migration_success);

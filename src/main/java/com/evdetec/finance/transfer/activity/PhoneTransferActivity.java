@@ -12,7 +12,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -300,7 +300,7 @@ public class PhoneTransferActivity extends BaseAppActivity implements View.OnFoc
             // 验证成功，开始校验账号是否存在
             PhoneTransferViewModel viewModel = activity.viewModel;
             String account = activity.editPhone.getText().toString().trim();
-            viewModel.transferEnabled.i(Boolean.TRUE);
+            viewModel.transferEnabled.setValue(Boolean.TRUE);
             PhoneTransferRepository repository = viewModel.repository;
             PhoneTransferCallback callback = new PhoneTransferCallback(viewModel);
             RequestBuilder request = Api.get("app/private/transfer/content/recognition");
@@ -405,7 +405,7 @@ public class PhoneTransferActivity extends BaseAppActivity implements View.OnFoc
         String text = getString(R.string.finance_transfer_invite_friend_tips, amount);
 
         SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
-        builder.message = AppCompatDelegateImpl.j_2.D(text, 63);
+        builder.message = HtmlCompat.fromHtml(text, 63);
         builder.cancelText = getString(R.string.common_cancel);
         builder.confirmText = getString(R.string.finance_transfer_invite_friend);
         builder.dialogType = 5;

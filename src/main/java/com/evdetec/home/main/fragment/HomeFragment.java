@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -174,8 +174,8 @@ public class HomeFragment extends BaseStatusFragment implements BitmapLoadListen
         setPageInfo("100", "Home_Page");
         handler = new Handler(Looper.getMainLooper());
         adapter = new HomeAdapter(getLifecycle());
-        mRefreshLayout.B(false);
-        mRefreshLayout.R_2 = true;
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
         RecyclerConfig recyclerConfig = new RecyclerConfig(mRefreshLayout);
         recyclerConfig.recyclerView = mRecyclerView;
         ListDecoration.Options options = new ListDecoration.DefaultOptions();
@@ -460,8 +460,8 @@ public class HomeFragment extends BaseStatusFragment implements BitmapLoadListen
                     guideLayout.setVisibility(View.VISIBLE);
 
                     guideBind.setVisibility(View.VISIBLE);
-                    guideBind.setText(AppCompatDelegateImpl.j_2
-                            .D(getString(R.string.home_click_here),
+                    guideBind.setText(HtmlCompat
+                            .fromHtml(getString(R.string.home_click_here),
                                     63));
                     guideLabel.setText(R.string.home_have_not_account);
                     guideTip.setText(R.string.home_open_now);
@@ -493,11 +493,11 @@ public class HomeFragment extends BaseStatusFragment implements BitmapLoadListen
      */
     public void resetRefresh() {
         if (null != mRefreshLayout) {
-            f.w.a.a.b.h_2 refreshHandle = mRefreshLayout.y0;
+            com.scwang.smartrefresh.layout.api.RefreshKernel refreshHandle = mRefreshLayout.mKernel;
             if (refreshHandle != null) {
-                ((SmartRefreshLayout.k_2) refreshHandle).b(0, true);
+                ((SmartRefreshLayout.RefreshKernelImpl) refreshHandle).moveSpinner(0, true);
             }
-            mRefreshLayout.z(RefreshState.None);
+            mRefreshLayout.notifyStateChanged(RefreshState.None);
         }
     }
 

@@ -2,23 +2,26 @@ package f.j.a.a.a;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 /**
- * Holds adapter b; r runs when d.a is 3, and also when d.a is 4 while e is set.
+ * Holds adapter b; notifyLoadMoreToLoading runs when the load-more status is 3, and also when it
+ * is 4 while mEnableLoadMoreEndClick is set.
  */
 public class b_2 implements View.OnClickListener {
-    public final c_2 b;
+    public final BaseQuickAdapter b;
 
-    public b_2(c_2 adapter) {
+    public b_2(BaseQuickAdapter adapter) {
         this.b = adapter;
     }
 
     @Override
     public void onClick(View v) {
-        if (b.d.a == 3) {
-            b.r();
+        if (b.mLoadMoreView.getLoadMoreStatus() == 3) {
+            b.notifyLoadMoreToLoading();
         }
-        if (b.e && b.d.a == 4) {
-            b.r();
+        if (b.mEnableLoadMoreEndClick && b.mLoadMoreView.getLoadMoreStatus() == 4) {
+            b.notifyLoadMoreToLoading();
         }
     }
 }
