@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Adjust SDK's AdjustEvent (com.adjust.sdk.AdjustEvent): an event by its token.
+ */
+package com.adjust.sdk;
+
+public class AdjustEvent {
+    final String eventToken;
+
+    public AdjustEvent(String eventToken) {
+        this.eventToken = eventToken;
+    }
+}
