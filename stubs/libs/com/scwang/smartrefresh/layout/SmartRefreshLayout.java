@@ -239,6 +239,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    public SmartRefreshLayout setDisableContentWhenRefresh(boolean disable) {
+        mDisableContentWhenRefresh = disable;
+        return this;
+    }
+
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         mEnableRefresh = enabled;
         return this;
@@ -464,6 +469,19 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             mHandler.postDelayed(task, delayed);
         } else {
             task.run();
+        }
+        return this;
+    }
+
+    /** Hides a header or footer that is pulled out or open, ending its refresh or load. */
+    public SmartRefreshLayout closeHeaderOrFooter() {
+        if (mState == RefreshState.Refreshing) {
+            finishRefresh();
+        } else if (mState == RefreshState.Loading) {
+            finishLoadMore();
+        } else if (mState != RefreshState.None) {
+            moveSpinner(0);
+            notifyStateChanged(RefreshState.None);
         }
         return this;
     }

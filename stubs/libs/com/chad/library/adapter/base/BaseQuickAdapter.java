@@ -308,7 +308,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** The view type of the item at position in the data. */
-    protected int getDefItemViewType(int position) {
+    public int getDefItemViewType(int position) {
         if (mMultiTypeDelegate != null) {
             return mMultiTypeDelegate.getDefItemViewType(mData, position);
         }
@@ -355,7 +355,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         });
     }
 
-    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+    public K onCreateDefViewHolder(ViewGroup parent, int viewType) {
         int layoutId = mLayoutResId;
         if (mMultiTypeDelegate != null) {
             layoutId = mMultiTypeDelegate.getLayoutId(viewType);
@@ -363,7 +363,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return createBaseViewHolder(getItemView(layoutId, parent));
     }
 
-    protected View getItemView(int layoutResId, ViewGroup parent) {
+    public View getItemView(int layoutResId, ViewGroup parent) {
         return mLayoutInflater.inflate(layoutResId, parent, false);
     }
 
@@ -372,7 +372,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      * it names none (a raw subclass).
      */
     @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) {
+    public K createBaseViewHolder(View view) {
         Class<?> holderClass = findHolderClass(getClass());
         if (holderClass != null) {
             try {

@@ -34,7 +34,7 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
         mProviderDelegate = new ProviderDelegate();
         setMultiTypeDelegate(new MultiTypeDelegate<T>() {
             @Override
-            public int getItemType(T t) {
+            protected int getItemType(T t) {
                 return getViewType(t);
             }
         });
@@ -44,11 +44,7 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
             int viewType = mItemProviders.keyAt(i);
             BaseItemProvider provider = mItemProviders.get(viewType);
             provider.mData = mData;
-            if (mMultiTypeDelegate.layouts == null) {
-                mMultiTypeDelegate.layouts = new android.util.SparseIntArray();
-            }
-            mMultiTypeDelegate.selfMode = true;
-            mMultiTypeDelegate.layouts.put(viewType, provider.layout());
+            mMultiTypeDelegate.registerItemType(viewType, provider.layout());
         }
     }
 
