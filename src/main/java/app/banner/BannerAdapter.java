@@ -1,5 +1,6 @@
 package app.banner;
 
+import app.bank.common.net.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import com.zhpan.bannerview.BannerViewPager;
 
 import app.banner.util.PositionUtils;
 import app.home.item.BannerDelegate;
-import app.net.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,6 @@
 package app.illustrate;
 
+import app.bank.common.net.AppUtils;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -13,8 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.base.ui.BaseDialogFragment;
-import app.common.ResourceUtils;
-import app.net.AppUtils;
 
 import com.cyvotix.business.R;
 import com.evdetec.common.view.MaxFrameLayout;
@@ -37,7 +36,7 @@ public class IllustrateDialog extends BaseDialogFragment
 
     public IllustrateDialog setTitleRes(int resId)
     {
-        this.titleText = ResourceUtils.getString(resId);
+        this.titleText = app.init.tracking.AppUtils.getString2(resId);
         return this;
     }
 

@@ -1,5 +1,6 @@
 package app.liveness;
 
+import app.bank.common.net.AppUtils;
 import android.widget.TextView;
 
 import app.face.report.FaceApi;
@@ -8,7 +9,6 @@ import app.face.report.ReportHelper;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import app.log.AppLog;
-import app.net.AppUtils;
 import app.session.AliveSession;
 
 import com.melsaria.http.exception.HttpException;

@@ -1,5 +1,6 @@
 package app.push3;
 
+import app.bank.common.net.AppUtils;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
@@ -16,7 +17,6 @@ import app.base.net.request.RequestBuilder;
 import app.push.AppMessage;
 import app.push.PushConfig;
 import app.base.push.PushService;
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 import app.storage.MmkvStore;
 import app.device.DeviceId;
@@ -137,13 +137,13 @@ public class PushManager {
         request.params.put("deviceType", 4);
         request.params.put("deviceId", DeviceId.get(AppContextHolder.context));
         request.params.put("deviceModel", AppUtils.getDeviceModel());
-        request.params.put("appVersion", AppUtils.getAppVersionName(AppContextHolder.context));
+        request.params.put("appVersion", AppUtils.getVersionName(AppContextHolder.context));
         // Milliseconds since the epoch, taken when the request is built.
         request.params.put("createTime", System.currentTimeMillis());
         request.params.put("deviceToken", token);
         request.params.put("deviceBrand", Build.BRAND);
         request.params.put("countryId", 1);
-        request.params.put("versionCode", AppUtils.getAppVersionCode(AppContextHolder.context));
+        request.params.put("versionCode", AppUtils.getVersionCode(AppContextHolder.context));
         if (uid > 0L) {
             request.params.put("uid", uid);
         }

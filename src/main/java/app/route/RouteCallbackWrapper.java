@@ -1,5 +1,6 @@
 package app.route;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -9,7 +10,6 @@ import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 
 import java.util.Set;
 
-import app.net.AppUtils;
 
 /**
  * Forwards navigation callbacks. An unmatched route opens as a web page instead of reaching

@@ -1,6 +1,7 @@
 package app.url;
 
-import app.net.AppUtils;
+import app.bank.common.net.AppUtils;
+
 
 public interface ApiPaths {
 

@@ -1,10 +1,10 @@
 package app.viewmodel2;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 
 import app.http.HttpClient;
 import app.http.request.UploadRequest;
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 import app.util.ToastUtils;
 

@@ -1,5 +1,6 @@
 package app.viewmodel2;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 
 import com.evdetec.finance.R;
@@ -10,7 +11,6 @@ import com.evdetec.finance.openaccount.bean.RetainedUserInfo;
 
 import app.api.AccountApi;
 import app.common.ToastUtils;
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 import http.Http;
 import http.request.RequestBuilder;
@@ -61,7 +61,7 @@ public class OpenAccountViewModel extends BaseViewModel<AccountApi> {
             if(compress!= null && compress.exists()) {
                 // Registered with addDisposable so the request can be disposed along with the view
                 // model's other requests.
-                api.addDisposable(AppUtils.uploadFile("app/private/api/upload/image", compress, 3, new ImageUploadCallback(this, compress)));
+                api.addDisposable(AppUtils.uploadImage("app/private/api/upload/image", compress, 3, new ImageUploadCallback(this, compress)));
             }else{
                 uploadFinished.postValue(false);
             }

@@ -1,8 +1,8 @@
 package app.viewmodel2;
 
+import app.bank.common.net.AppUtils;
 import com.evdetec.finance.openaccount.bean.OpenReserveBean;
 
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 
 /**

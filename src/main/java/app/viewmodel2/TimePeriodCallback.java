@@ -1,6 +1,6 @@
 package app.viewmodel2;
 
-import app.net.AppUtils;
+import app.bank.common.net.AppUtils;
 import app.net.callback.ResultCallback;
 
 import com.evdetec.finance.openaccount.bean.TimePeriodBean;

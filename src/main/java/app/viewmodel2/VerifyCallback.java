@@ -1,10 +1,10 @@
 package app.viewmodel2;
 
+import app.bank.common.net.AppUtils;
 import com.evdetec.finance.export.bean.CheckUserEvent;
 import com.evdetec.finance.openaccount.bean.VerifyInfo;
 
 import app.event.VerifySuccessEvent;
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 import bus.BusHelper;
 

@@ -1,5 +1,6 @@
 package finance.dialog;
 
+import app.bank.common.net.AppUtils;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import com.evdetec.finance.R;
 import com.evdetec.promotion.coupon.bean.CouponBean;
 
-import app.format.FormatUtils;
 import app.init.tracking.AppUtils;
 import app.ui.click.ThrottledClickListener;
 import app.ui.dialog.BaseBottomDialog;
@@ -104,7 +104,7 @@ public class ConfirmDepositDialog extends BaseBottomDialog {
         }
 
         // The denomination amount is shown whether or not a coupon is attached.
-        couponAmountView.setText(FormatUtils.formatMoney(denominationAmount));
+        couponAmountView.setText(AppUtils.formatMoney(denominationAmount));
         // With no coupon, all three coupon rows and the divider are hidden and binding stops.
         boolean noCoupon = coupon == null;
         if (noCoupon) {
@@ -121,7 +121,7 @@ public class ConfirmDepositDialog extends BaseBottomDialog {
             // 利率增益
             rateView.setText(rateText);
             // The denomination is formatted as a percentage, with the flag argument true.
-            String rate = FormatUtils.formatPercentWithFlag(coupon.getCouponDenomination(), true);
+            String rate = AppUtils.formatPercentWithFlag(coupon.getCouponDenomination(), true);
             String couponTenor = couponTenorText;
             interestRateIncreaseGroup.setVisibility(View.VISIBLE);
             interestRateIncreaseText.setText(rate);
@@ -133,7 +133,7 @@ public class ConfirmDepositDialog extends BaseBottomDialog {
 
         if ("A01".equalsIgnoreCase(coupon.getCouponType())) {
             // 抵扣金额
-            String amount = FormatUtils.formatMoney(coupon.getCouponDenomination());
+            String amount = AppUtils.formatMoney(coupon.getCouponDenomination());
             deductionAmountGroup.setVisibility(View.VISIBLE);
             deductionAmountText.setText(amount);
             interestRateIncreaseGroup.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class ConfirmDepositDialog extends BaseBottomDialog {
 
         // Shows the coupon amount and couponTenorText in the experience row.
         if ("A06".equalsIgnoreCase(coupon.getCouponType())) {
-            String amount = FormatUtils.formatMoney(coupon.getCouponDenomination());
+            String amount = AppUtils.formatMoney(coupon.getCouponDenomination());
             String couponTenor = couponTenorText;
             experienceAmountText.setText(amount);
             experienceTenorText.setText(couponTenor);

@@ -1,11 +1,11 @@
 package opendeposit.ui;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import com.cyvotix.business.advert.bean.AdvertBean;
 import com.evdetec.finance.opendeposit.activity.OpenDepositResultActivity;
 
-import app.net.AppUtils;
 import app.ui.click.ThrottledClickListener;
 
 /**

@@ -1,5 +1,6 @@
 package opendeposit.ui;
 
+import app.bank.common.net.AppUtils;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
@@ -11,8 +12,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.agreement.AgreementUrls;
-import app.net.AppUtils;
-import app.res.ResUtils;
 
 /**
  * The agreement URL is fetched on every click rather than stored in the span.
@@ -42,7 +41,7 @@ public class DepositLinkSpan extends ClickableSpan {
     @Override
     public void updateDrawState(TextPaint ds) {
         // Uses the common text color and drops the underline that ClickableSpan draws by default.
-        ds.setColor(ResUtils.getColor(R.color.common_color_666666));
+        ds.setColor(app.init.tracking.AppUtils.getColor(R.color.common_color_666666));
         ds.setUnderlineText(false);
     }
 }

@@ -1,5 +1,6 @@
 package personal.security;
 
+import app.bank.common.net.AppUtils;
 import android.text.TextUtils;
 
 import com.cyvotix.common.view.GestureLockView;
@@ -9,8 +10,6 @@ import com.evdetec.personal.R;
 import com.evdetec.personal.activity.GesturePswActivity;
 
 import app.analytics.event.ClickEventBuilder;
-import app.net.AppUtils;
-import app.res.ResourceHelper;
 import app.rx.bind.RxBus;
 import app.security.viewmodel.GestureVerifyViewModel;
 import app.storage.MmkvStore;
@@ -63,11 +62,11 @@ public class GesturePswController implements GestureLockView.OnGestureListener {
         // Mode 2 keeps the existing title; modes 0 and 3 show the set subtitle and mode 1 the
         // verify subtitle.
         if (mode == 0) {
-            activity.mTvTitle.setText(ResourceHelper.getString(R.string.personal_gesture_set_subtitle));
+            activity.mTvTitle.setText(app.init.tracking.AppUtils.getString2(R.string.personal_gesture_set_subtitle));
         } else if (mode == 1) {
-            activity.mTvTitle.setText(ResourceHelper.getString(R.string.personal_gesture_verify_subtitle));
+            activity.mTvTitle.setText(app.init.tracking.AppUtils.getString2(R.string.personal_gesture_verify_subtitle));
         } else if (mode == 3) {
-            activity.mTvTitle.setText(ResourceHelper.getString(R.string.personal_gesture_set_subtitle));
+            activity.mTvTitle.setText(app.init.tracking.AppUtils.getString2(R.string.personal_gesture_set_subtitle));
         }
         viewModel.verifyResult.observe(activity, this::onResetGesture);
         viewModel.verifyError.observe(activity, this::onGestureSaved);
@@ -82,16 +81,16 @@ public class GesturePswController implements GestureLockView.OnGestureListener {
         // for.
         if (TextUtils.isEmpty(confirmGesture)) {
             if (gesture.length() < 4) {
-                activity.onGestureStatusChanged(-1, ResourceHelper.getString(R.string.personal_gesture_set_error1));
+                activity.onGestureStatusChanged(-1, app.init.tracking.AppUtils.getString2(R.string.personal_gesture_set_error1));
                 disposable = AndroidSchedulers.mainThread().scheduleDirect(new GestureResetRunnable(this), 1500L, TimeUnit.MILLISECONDS);
             } else {
-                activity.mTvTitle.setText(ResourceHelper.getString(R.string.personal_gesture_confirm));
+                activity.mTvTitle.setText(app.init.tracking.AppUtils.getString2(R.string.personal_gesture_confirm));
                 activity.onGestureStatusChanged(2, "");
                 confirmGesture = gesture;
             }
         } else {
             if (!gesture.equals(confirmGesture)) {
-                activity.onGestureStatusChanged(-1, ResourceHelper.getString(R.string.personal_gesture_set_error2));
+                activity.onGestureStatusChanged(-1, app.init.tracking.AppUtils.getString2(R.string.personal_gesture_set_error2));
                 // Any pending reset is cancelled first so that only the latest one fires.
                 if (disposable != null && !disposable.isDisposed()) {
                     disposable.dispose();
@@ -135,7 +134,7 @@ public class GesturePswController implements GestureLockView.OnGestureListener {
         }
         // In mode 1 the screen then switches to set mode at status 1.
         if (mode == 1) {
-            activity.mTvTitle.setText(ResourceHelper.getString(R.string.personal_gesture_set_subtitle));
+            activity.mTvTitle.setText(app.init.tracking.AppUtils.getString2(R.string.personal_gesture_set_subtitle));
             activity.onGestureStatusChanged(1, "");
         }
 

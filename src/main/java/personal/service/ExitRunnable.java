@@ -1,6 +1,7 @@
 package personal.service;
 
-import app.net.AppUtils;
+import app.bank.common.net.AppUtils;
+
 
 public final class ExitRunnable implements Runnable {
 

@@ -1,5 +1,6 @@
 package app.binding.dialog;
 
+import app.bank.common.net.AppUtils;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +15,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.ScreenViewEventBuilder;
 import app.binding.viewmodel.BindingPresenter;
-import app.net.AppUtils;
 import app.ui.dialog.AbstractRevealDialog;
 import f.x.e.c.i_2;
 

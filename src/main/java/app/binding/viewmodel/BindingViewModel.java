@@ -1,5 +1,6 @@
 package app.binding.viewmodel;
 
+import app.bank.common.net.AppUtils;
 import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
@@ -14,7 +15,6 @@ import com.evdetec.login.export.entity.UserInfo;
 
 import app.binding.repository.BindingRepositoryState;
 import app.livedata.VersionedLiveData;
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 import f.x.e.c.h_2;
 

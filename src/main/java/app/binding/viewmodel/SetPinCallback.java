@@ -1,5 +1,6 @@
 package app.binding.viewmodel;
 
+import app.bank.common.net.AppUtils;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.evdetec.finance.bindingaccount.bean.SetPinResultBean;
@@ -9,7 +10,6 @@ import com.evdetec.finance.export.bean.CheckUserEvent;
 import com.evdetec.login.export.entity.UserInfo;
 
 import app.livedata.VersionedLiveData;
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 import app.rx.bind.RxBus;
 

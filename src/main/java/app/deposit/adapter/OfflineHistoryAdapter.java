@@ -1,9 +1,9 @@
 package app.deposit.adapter;
 
+import app.bank.common.net.AppUtils;
 import com.evdetec.finance.R;
 import com.evdetec.finance.deposit.bean.DepositHistoryBean;
 
-import app.net.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 

@@ -1,9 +1,9 @@
 package app.deposit.adapter;
 
+import app.bank.common.net.AppUtils;
 import com.evdetec.finance.R;
 import com.evdetec.finance.deposit.bean.DepositHistoryBean;
 
-import app.net.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -30,7 +30,7 @@ public class OnlineHistoryAdapter extends BaseQuickAdapter {
         // Combines the formatted duration with the maturity date in one string.
         String tenor = app.init.tracking.AppUtils.getFormattedString(
                 R.string.finance_history_tenor,
-                app.net.AppUtils.formatDuration(bean.getTenor(), bean.getPeriod()),
+                AppUtils.formatDuration(bean.getTenor(), bean.getPeriod()),
                 AppUtils.formatDateByMode(bean.getMature())
         );
         helper.setText(R.id.finance_history_tenor, tenor);

@@ -1,11 +1,11 @@
 package app.deposit.listener;
 
+import app.bank.common.net.AppUtils;
 import android.text.TextUtils;
 
 import com.evdetec.finance.deposit.activity.DepositDetailActivity;
 import com.hss01248.dialog.interfaces.MyDialogListener;
 
-import app.net.AppUtils;
 import f.c.c.j.b_2;
 import f.x.e.c.g_2;
 import finance.deposit.viewmodel.DepositDetailViewModel;
@@ -37,7 +37,7 @@ public class TerminationDialogListener extends MyDialogListener {
         String subAccountSeq = activity.subAccountSeq;
         String accountNo = activity.accountNo;
         String body = null;
-        AppUtils.prepareRequest();
+        AppUtils.showLoadingDialog();
         g_2 view = viewModel.h_4;
         TerminateCallback callback = new TerminateCallback(viewModel);
         // The reply goes to TerminateCallback, which holds the detail view model.

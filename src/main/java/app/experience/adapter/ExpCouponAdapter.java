@@ -1,11 +1,11 @@
 package app.experience.adapter;
 
+import app.bank.common.net.AppUtils;
 import androidx.core.content.ContextCompat;
 
 import com.evdetec.finance.R;
 import com.evdetec.finance.experience.bean.ExpCouponBean;
 
-import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -1,9 +1,9 @@
 package app.experience.adapter;
 
+import app.bank.common.net.AppUtils;
 import com.evdetec.finance.R;
 import com.evdetec.finance.experience.bean.ExpCouponRecordBean;
 
-import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -1,8 +1,8 @@
 package app.experience.viewmodel;
 
+import app.bank.common.net.AppUtils;
 import com.evdetec.finance.experience.bean.ExpCouponResultBean;
 
-import app.net.AppUtils;
 
 /**
  * Passes the result bean to resultLiveData. The loading dialog is dismissed in onComplete, not in

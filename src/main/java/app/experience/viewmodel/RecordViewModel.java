@@ -1,5 +1,6 @@
 package app.experience.viewmodel;
 
+import app.bank.common.net.AppUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.common.bean.PageRequest;
@@ -7,7 +8,6 @@ import com.evdetec.finance.experience.bean.ExpCouponRecordBean;
 import com.evdetec.finance.experience.bean.ExpCouponRecordPageBean;
 
 import app.experience.model.ExpCouponRecordModel;
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 import core.http.HttpClient;
 import core.http.request.RequestBuilder;

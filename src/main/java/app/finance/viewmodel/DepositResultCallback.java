@@ -1,5 +1,6 @@
 package app.finance.viewmodel;
 
+import app.bank.common.net.AppUtils;
 import android.text.TextUtils;
 
 import com.adjust.sdk.Adjust;
@@ -9,11 +10,9 @@ import com.evdetec.login.export.entity.UserInfo;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.finance.base.FlagHolder;
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 import f.i.g.a.bean.CouponConstants;
 import app.rx.bind.RxBus;
-import app.util.Md5Utils;
 
 /**
  * Handles the order result. It tags the order number and suffix so failures can be logged without
@@ -57,7 +56,7 @@ public class DepositResultCallback extends ResultCallback<DepositResultBean> {
             try {
                 // Only an MD5 of order number plus suffix is logged, never the order number
                 // itself.
-                String log = "OpenTimeDepositViewModel code:" + errCode + ", msg:" + errMsg + ", orderNoMD5:" + Md5Utils.md5(orderNo + orderSuffix);
+                String log = "OpenTimeDepositViewModel code:" + errCode + ", msg:" + errMsg + ", orderNoMD5:" + AppUtils.md5(orderNo + orderSuffix);
                 try {
                     FirebaseCrashlytics.getInstance().log(log);
                 } catch (Throwable e) {

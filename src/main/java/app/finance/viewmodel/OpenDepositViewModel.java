@@ -1,5 +1,6 @@
 package app.finance.viewmodel;
 
+import app.bank.common.net.AppUtils;
 import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
@@ -13,7 +14,6 @@ import app.finance.presenter.OpenDepositPresenter;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import app.mvvm.BaseViewModel;
-import app.net.AppUtils;
 
 import java.util.List;
 

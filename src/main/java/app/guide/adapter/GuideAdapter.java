@@ -1,9 +1,9 @@
 package app.guide.adapter;
 
+import app.bank.common.net.AppUtils;
 import com.evdetec.main.R;
 import com.evdetec.main.guide.bean.GuideBean;
 
-import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

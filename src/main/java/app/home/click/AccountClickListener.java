@@ -1,5 +1,6 @@
 package app.home.click;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import com.evdetec.finance.export.interfaces.IBindingAccountService;
 import com.evdetec.home.main.fragment.HomeFragment;
 import com.evdetec.login.export.entity.UserInfo;
 
-import app.net.AppUtils;
 import app.ui.click.ThrottledClickListener;
 
 public class AccountClickListener extends ThrottledClickListener {
@@ -40,7 +40,7 @@ public class AccountClickListener extends ThrottledClickListener {
             } else {
                 //有cif但没有活期账户
                 if (!userInfo.isHasCurrentAccount()) {
-                    AppUtils.getAccountService().openAccount(HomeFragment.getAdActivity(fragment), fragment.accountNo);
+                    AppUtils.getOpenAccountService().openAccountByNo(HomeFragment.getAdActivity(fragment), fragment.accountNo);
                 } else {
                     //开户成功
                     Activity activity = HomeFragment.getPortfolioActivity(fragment);

@@ -1,12 +1,12 @@
 package app.home.click;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import com.evdetec.home.main.fragment.HomeFragment;
 import com.evdetec.login.export.entity.UserInfo;
 
 import app.analytics.event.ClickEventBuilder;
-import app.net.AppUtils;
 import app.ui.click.ThrottledClickListener;
 
 public class BindingAccountClickListener extends ThrottledClickListener {

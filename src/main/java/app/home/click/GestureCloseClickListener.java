@@ -1,11 +1,11 @@
 package app.home.click;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import com.evdetec.home.main.fragment.HomeFragment;
 import com.evdetec.login.export.entity.UserInfo;
 
-import app.net.AppUtils;
 import app.storage.MmkvStore;
 import app.ui.click.ThrottledClickListener;
 

@@ -1,5 +1,6 @@
 package app.home.click;
 
+import app.bank.common.net.AppUtils;
 import android.content.Intent;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import com.evdetec.home.main.fragment.HomeFragment;
 import com.evdetec.home.message.activity.MessageActivity;
 
 import app.analytics.event.ClickEventBuilder;
-import app.net.AppUtils;
 import app.ui.click.ThrottledClickListener;
 
 public class MessageClickListener extends ThrottledClickListener {

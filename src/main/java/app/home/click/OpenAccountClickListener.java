@@ -1,11 +1,11 @@
 package app.home.click;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import com.evdetec.home.main.fragment.HomeFragment;
 
 import app.analytics.event.ClickEventBuilder;
-import app.net.AppUtils;
 import app.ui.click.ThrottledClickListener;
 
 public class OpenAccountClickListener extends ThrottledClickListener {

@@ -1,5 +1,6 @@
 package app.home.item;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.view.View;
 
@@ -15,7 +16,6 @@ import java.util.List;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.ExposureEventBuilder;
 import f.i.g.b.navigation.CouponNavigator;
-import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import app.home.bean.AdvertItem;

@@ -1,5 +1,6 @@
 package app.home.item;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import com.cyvotix.business.card.bean.DepositTitle;
@@ -7,7 +8,6 @@ import com.evdetec.home.R;
 
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
-import app.net.AppUtils;
 import app.analytics.event.ClickEventBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

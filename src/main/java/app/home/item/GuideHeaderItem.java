@@ -1,5 +1,6 @@
 package app.home.item;
 
+import app.bank.common.net.AppUtils;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +15,6 @@ import com.evdetec.login.export.entity.UserInfo;
 import app.storage.MmkvStore;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
-import app.net.AppUtils;
 import app.home.bean.NoticeItem;
 import f.i.g.b.navigation.CouponNavigator;
 import app.analytics.event.ExposureEventBuilder;
@@ -70,9 +70,9 @@ public class GuideHeaderItem extends ItemProvider {
         ChildClickViewHolder viewHolder = (ChildClickViewHolder) holder;
         NoticeItem noticeItem = (NoticeItem) data;
 
-        AppUtils.applySemiBoldFont((TextView) viewHolder.getView(R.id.tv_topup));
-        AppUtils.applySemiBoldFont((TextView) viewHolder.getView(R.id.tv_transfer));
-        AppUtils.applySemiBoldFont((TextView) viewHolder.getView(R.id.tv_history));
+        AppUtils.setSemiBoldTypeface((TextView) viewHolder.getView(R.id.tv_topup));
+        AppUtils.setSemiBoldTypeface((TextView) viewHolder.getView(R.id.tv_transfer));
+        AppUtils.setSemiBoldTypeface((TextView) viewHolder.getView(R.id.tv_history));
 
         //是否显示Balance
         UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
@@ -182,13 +182,13 @@ public class GuideHeaderItem extends ItemProvider {
                     // dialog opens with "100" instead.
                     if (view.getId() == R.id.tv_transfer) {
                         if (!isCurrentAccUser) {
-                            AppUtils.getAccountOpenService().showOpenAccountDialog(mContext, "100");
+                            AppUtils.getOpenAccountService().openAccountByType(mContext, "100");
                         } else {
                             ARouter.getInstance().build("/finance/TransferHome").navigation(mContext);
                         }
                     } else if (view.getId() == R.id.tv_history) {
                         if (!isCurrentAccUser) {
-                            AppUtils.getAccountOpenService().showOpenAccountDialog(mContext, "100");
+                            AppUtils.getOpenAccountService().openAccountByType(mContext, "100");
                         } else {
                             AppUtils.navigateToHistory(mContext, null, null, null);
                         }

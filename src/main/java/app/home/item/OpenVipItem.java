@@ -1,5 +1,6 @@
 package app.home.item;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import com.evdetec.home.R;
@@ -8,7 +9,6 @@ import com.evdetec.login.export.entity.UserInfo;
 
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
-import app.net.AppUtils;
 import app.analytics.event.ClickEventBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -122,7 +122,7 @@ public class OpenVipItem extends ItemProvider {
                         // channel type is "ICORE". Otherwise account opening starts with "100".
                         boolean isCurrentAccUser = userInfo.isHasCurrentAccount() && "ICORE".equals(userInfo.getChnlType());
                         if (!isCurrentAccUser) {
-                            AppUtils.getAccountOpenService().openAccount(mContext, "100");
+                            AppUtils.getOpenAccountService().openAccountByType(mContext, "100");
                             //Add Fund按钮点击
                             eventBuilder.withElementId("100610")
                                     .withElementName("add_fund_button")

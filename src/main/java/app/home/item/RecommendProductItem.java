@@ -1,5 +1,6 @@
 package app.home.item;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
@@ -13,7 +14,6 @@ import java.util.List;
 
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
-import app.net.AppUtils;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.ExposureEventBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -143,7 +143,7 @@ public class RecommendProductItem extends ItemProvider {
                 .put("deposit_tenor", product.getTermTxt())
                 .track2();
         //打开产品详情页
-        AppUtils.navigateToDepositDetail(mContext, product.getProductId());
+        AppUtils.navigateToNeoUltima(mContext, product.getProductId());
         return true;
     }
 
@@ -162,7 +162,7 @@ public class RecommendProductItem extends ItemProvider {
                     .track2();
 
             //打开产品详情页
-            AppUtils.navigateToDepositDetail(mContext, product.getProductId());
+            AppUtils.navigateToNeoUltima(mContext, product.getProductId());
         }
         return true;
     }

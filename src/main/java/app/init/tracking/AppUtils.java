@@ -93,8 +93,8 @@ public class AppUtils {
      */
     public static void registerEventListeners() {
         RxBus.ofType(LoginSuccessEvent.class).subscribe(loginSuccessEvent -> {
-            UserInfo info = app.net.AppUtils.getUserInfoService().getUserInfo();
-            if (info != null && app.net.AppUtils.getUserInfoService().isLoggedIn()) {
+            UserInfo info = app.bank.common.net.AppUtils.getUserInfoService().getUserInfo();
+            if (info != null && app.bank.common.net.AppUtils.getUserInfoService().isLoggedIn()) {
                 boolean isClose = !info.isEnableGesture();
                 if (isClose) {
                     String closeKey = info.getUid() + "_close";
@@ -112,7 +112,7 @@ public class AppUtils {
         });
         // The "<uid>_setting" flag is only ever set to true here, never back to false.
         RxBus.ofType(CheckUserEvent.class).subscribe(checkUserEvent -> {
-            UserInfo info = app.net.AppUtils.getUserInfoService().getUserInfo();
+            UserInfo info = app.bank.common.net.AppUtils.getUserInfoService().getUserInfo();
             if (info != null && info.isEnableGesture()) {
                 MmkvStore.putBool(info.getUid() + "_setting", true);
             }
@@ -159,7 +159,7 @@ public class AppUtils {
         //上报登录、绑定状态及语言的公共属性
         HashMap<String, String> params = new LinkedHashMap<>();
         params.put("platform_type", "Android");
-        UserInfo userInfo = app.net.AppUtils.getUserInfoService().getUserInfo();
+        UserInfo userInfo = app.bank.common.net.AppUtils.getUserInfoService().getUserInfo();
         // A logged-out user is reported as uid 0 with "未登录", the same pair onLogout sends.
         long uid = 0;
         String loginStatus;
@@ -176,7 +176,7 @@ public class AppUtils {
             loginStatus = "未登录";
             params.put("login_status", "未登录");
         }
-        app.net.AppUtils.updateUserParams(uid, loginStatus);
+        app.bank.common.net.AppUtils.updateUserParams(uid, loginStatus);
 
         String currentLan = LanguageSettings.getInstance().loadLanguage();
         String lang;
@@ -251,7 +251,7 @@ public class AppUtils {
     }
 
     public static void onLoginSuccess(LoginSuccessEvent loginSuccessEvent) throws Exception {
-        UserInfo userInfo = app.net.AppUtils.getUserInfoService().getUserInfo();
+        UserInfo userInfo = app.bank.common.net.AppUtils.getUserInfoService().getUserInfo();
         if (userInfo != null) {
             HashMap<String, String> params = new LinkedHashMap<>();
             String loginStatus;
@@ -262,7 +262,7 @@ public class AppUtils {
                 loginStatus = "已登录未绑定";
                 params.put("login_status", "已登录未绑定");
             }
-            app.net.AppUtils.updateUserParams(userInfo.getUid(), loginStatus);
+            app.bank.common.net.AppUtils.updateUserParams(userInfo.getUid(), loginStatus);
             SensorsAnalytics.registerSuperProperties(params);
             String loginId = String.valueOf(userInfo.getUid());
             if (SensorsAnalytics.enabled) {
@@ -273,7 +273,7 @@ public class AppUtils {
 
     public static void onLogout(LogoutEvent logoutEvent) throws Exception {
         HashMap<String, String> params = new LinkedHashMap<>();
-        app.net.AppUtils.updateUserParams(0, "未登录");
+        app.bank.common.net.AppUtils.updateUserParams(0, "未登录");
         params.put("login_status", "未登录");
         SensorsAnalytics.registerSuperProperties(params);
         if (SensorsAnalytics.enabled) {

@@ -1,11 +1,11 @@
 package app.invite.adapter;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.log.AppLog;
-import app.util.AppUtils;
 
 import com.evdetec.promotion.R;
 import com.evdetec.promotion.invite.bean.InvitationRecordItemBean;

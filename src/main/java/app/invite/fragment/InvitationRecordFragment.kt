@@ -1,5 +1,6 @@
 package app.invite.fragment
 
+import app.bank.common.net.AppUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.melsaria.common.widget.refresh.AppSmartRefreshLayout
 import com.app.common.ui.fragment.BaseRefreshFragment
-import com.app.common.util.AppUtils
 import app.invite.adapter.InvitationRecordAdapter
 import com.app.promotion.invite.viewmodel.InvitationRecordModel
 import app.refresh.recycler.LoadMoreHelper

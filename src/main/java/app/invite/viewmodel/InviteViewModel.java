@@ -1,5 +1,6 @@
 package app.invite.viewmodel;
 
+import app.bank.common.net.AppUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.melsaria.http.exception.ServiceException;
@@ -13,7 +14,6 @@ import app.invite.model.InviteDataMerger;
 import app.invite.model.InviteModel;
 import app.net.callback.ResultCallback;
 import app.net.callback.ResultSubscriber;
-import app.util.AppUtils;
 
 import base.mvvm.RepositoryViewModel;
 

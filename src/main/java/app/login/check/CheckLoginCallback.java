@@ -1,11 +1,11 @@
 package app.login.check;
 
+import app.bank.common.net.AppUtils;
 import com.melsaria.http.exception.HttpException;
 import com.evdetec.login.export.event.LogoutEvent;
 import com.evdetec.login.logincheck.LoginChecker;
 
 import app.rx.bind.RxBus;
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 
 /**

@@ -1,5 +1,6 @@
 package app.login.interceptor;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Context;
 
@@ -15,7 +16,6 @@ import com.cyvotix.business.common.activity.AppLoadActivity;
 import com.evdetec.login.export.interfaces.ILoginService;
 
 import app.log.AppLog;
-import app.net.AppUtils;
 import app.router.annotation.ServiceRoute;
 
 @Interceptor(priority = 100)

@@ -1,5 +1,6 @@
 package app.login.lifecycle;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 
 import com.melsaria.common.base.activity.ActivityManager;
@@ -13,7 +14,6 @@ import com.evdetec.login.export.entity.UserInfo;
 
 import app.lifecycle.AppLifecycle;
 import app.rx.bind.RxBus;
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 import app.log.b_2;
 

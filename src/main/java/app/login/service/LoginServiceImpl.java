@@ -1,5 +1,6 @@
 package app.login.service;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Context;
 
@@ -22,7 +23,6 @@ import app.login.dialog2.LogoutCallback;
 import app.login.repository.LoginRepository;
 import app.login.repository.OtpRepository;
 import app.login.repository.PswRepository;
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 import app.storage.MmkvStore;
 

@@ -1,5 +1,6 @@
 package app.login.session;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -15,9 +16,7 @@ import com.evdetec.login.export.interfaces.IUserInfoService;
 
 import app.http.util.HttpCharsets;
 import app.kit.dialog.ConfirmDialog;
-import app.net.AppUtils;
 import app.rx.bind.RxBus;
-import app.util.ResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -103,7 +102,7 @@ public class TokenInterceptor implements Interceptor {
         }
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
         builder.message = message;
-        builder.firstButton = ResourceUtils.getString(R.string.common_confirm);
+        builder.firstButton = app.init.tracking.AppUtils.getString2(R.string.common_confirm);
         builder.dismissDelay = 5;
         builder.canceledOnTouchOutside = false;
         builder.hasShadow = false;

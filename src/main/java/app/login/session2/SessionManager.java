@@ -1,11 +1,11 @@
 package app.login.session2;
 
+import app.bank.common.net.AppUtils;
 import android.text.TextUtils;
 
 import com.evdetec.login.export.entity.UserInfo;
 
 import app.common.http.HttpClient;
-import app.net.AppUtils;
 import app.storage.MmkvStore;
 
 import java.util.HashMap;

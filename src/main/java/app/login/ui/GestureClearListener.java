@@ -1,5 +1,6 @@
 package app.login.ui;
 
+import app.bank.common.net.AppUtils;
 import com.evdetec.login.activity.LoginGestureActivity;
 import com.hss01248.dialog.interfaces.MyDialogListener;
 
@@ -8,7 +9,6 @@ import app.http.request.RequestBuilder;
 import app.login.viewmodel.GestureClearCallback;
 import app.login.viewmodel.GestureRenewalCallback;
 import app.login.viewmodel.PhoneViewModel;
-import app.net.AppUtils;
 
 public class GestureClearListener extends MyDialogListener {
     public final LoginGestureActivity activity;
@@ -26,7 +26,7 @@ public class GestureClearListener extends MyDialogListener {
         PhoneViewModel viewModel = activity.viewModel;
         String phone = activity.phone;
         // Called before building the request, in both branches.
-        AppUtils.beforeRequest();
+        AppUtils.showLoadingDialog();
         GestureClearCallback callback = new GestureClearCallback(viewModel);
         RequestBuilder request = HttpClient.request("app/public/phone/gesture/clear");
         request.params.put("phoneNumber", phone);
@@ -41,7 +41,7 @@ public class GestureClearListener extends MyDialogListener {
     public void onSecond() {
         PhoneViewModel viewModel = activity.viewModel;
         String phone = activity.phone;
-        AppUtils.beforeRequest();
+        AppUtils.showLoadingDialog();
         GestureRenewalCallback callback = new GestureRenewalCallback(viewModel);
         RequestBuilder request = HttpClient.request("app/public/phone/gesture/renewal");
         request.params.put("phoneNumber", phone);

@@ -1,9 +1,9 @@
 package app.login.viewmodel;
 
+import app.bank.common.net.AppUtils;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 
 public class AdjustCallback extends ResultCallback<Object> {

@@ -1,10 +1,10 @@
 package app.login.viewmodel;
 
+import app.bank.common.net.AppUtils;
 import com.evdetec.login.export.entity.UserInfo;
 
 import app.frame.mvvm.base.BaseRepository;
 import app.frame.mvvm.base.BaseViewModel;
-import app.net.AppUtils;
 import androidx.lifecycle.MutableLiveData;
 
 public class LoginViewModel extends BaseViewModel<BaseRepository> {

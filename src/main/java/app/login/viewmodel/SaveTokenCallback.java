@@ -1,8 +1,8 @@
 package app.login.viewmodel;
 
+import app.bank.common.net.AppUtils;
 import com.evdetec.login.export.entity.UserInfo;
 
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 
 public class SaveTokenCallback extends ResultCallback {

@@ -1,10 +1,10 @@
 package app.message.adapter;
 
+import app.bank.common.net.AppUtils;
 import com.evdetec.home.R;
 import com.evdetec.home.message.bean.MessageInfo;
 import com.evdetec.home.message.bean.MessageTimer;
 
-import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -1,5 +1,6 @@
 package app.message.viewmodel;
 
+import app.bank.common.net.AppUtils;
 import androidx.lifecycle.MutableLiveData;
 import c.w.x;
 
@@ -8,7 +9,6 @@ import com.evdetec.home.message.bean.MessageTimer;
 
 import app.http.request.RequestBuilder;
 import app.message.model.MessageModel;
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;

@@ -1,12 +1,12 @@
 package app.net.error;
 
+import app.init.tracking.AppUtils;
 import android.text.TextUtils;
 
 import com.melsaria.http.exception.HttpException;
 import com.melsaria.http.exception.ServiceException;
 import com.evdetec.common.R;
 
-import app.init.tracking.ResourceUtils;
 import app.log.AppLog;
 import app.ui.toast.ToastManager;
 
@@ -37,7 +37,7 @@ public class ErrorHandler {
                     message = e.getMessage();
                     break;
                 default:
-                    message = ResourceUtils.getString(R.string.no_network_error);
+                    message = AppUtils.getString2(R.string.no_network_error);
                     break;
             }
         }

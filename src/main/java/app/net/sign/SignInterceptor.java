@@ -1,5 +1,6 @@
 package app.net.sign;
 
+import app.bank.common.net.AppUtils;
 import android.text.TextUtils;
 
 import c.i.e.b_2;
@@ -12,7 +13,6 @@ import com.google.gson.reflect.TypeToken;
 
 import f.c.c.m.c_2;
 import app.log.AppLog;
-import app.net.AppUtils;
 
 import java.io.IOException;
 import java.security.SecureRandom;

@@ -1,7 +1,7 @@
 package app.net.ssl;
 
-import app.net.AppUtils;
 
+import app.bank.common.net.AppUtils;
 import com.evdetec.common.http.hostname.BaseCertificateConfig;
 
 import okhttp3.Headers;

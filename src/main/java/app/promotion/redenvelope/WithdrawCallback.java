@@ -1,9 +1,9 @@
 package app.promotion.redenvelope;
 
+import app.bank.common.net.AppUtils;
 import com.cyvotix.business.account.bean.AccountInfo;
 import com.evdetec.promotion.redenvelope.bean.WithdrawBean;
 
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 
 /**

@@ -1,10 +1,10 @@
 package app.promotion.redenvelope;
 
+import app.bank.common.net.AppUtils;
 import com.evdetec.finance.export.bean.CheckUserEvent;
 import com.evdetec.login.export.entity.UserInfo;
 import com.evdetec.promotion.redenvelope.bean.WithdrawResultBean;
 
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 import app.redenvelope.item.PlaceholderItem;
 import app.rx.bind.RxBus;

@@ -1,5 +1,6 @@
 package app.promotion.withdraw;
 
+import app.bank.common.net.AppUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import com.evdetec.promotion.R;
 
 import app.analytics.event.ClickEventBuilder;
-import app.common.AppUtils;
 import app.redenvelope.event.AmountMessageEvent;
 import app.rx.bind.RxBus;
 import app.storage.MmkvStore;
@@ -31,7 +31,7 @@ public class WithdrawAccountDialog extends BaseBottomDialog {
         setPageInfo("552", "draw_account_pick");
         // Touches outside the dialog do not close it.
         getDialog().setCanceledOnTouchOutside(false);
-        setTitle(AppUtils.getString2(R.string.promotion_withdraw_dialog_title));
+        setTitle(app.init.tracking.AppUtils.getString2(R.string.promotion_withdraw_dialog_title));
         Bundle bundle = getArguments();
         if (bundle == null) {
             dismiss();
@@ -45,7 +45,7 @@ public class WithdrawAccountDialog extends BaseBottomDialog {
                 return;
 
             }
-            ((TextView) view.findViewById(R.id.tv_amount_num)).setText(app.net.AppUtils.formatMoney(amount));
+            ((TextView) view.findViewById(R.id.tv_amount_num)).setText(AppUtils.formatMoney(amount));
             view.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

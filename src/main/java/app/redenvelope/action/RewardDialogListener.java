@@ -1,7 +1,7 @@
 package app.redenvelope.action;
 
+import app.bank.common.net.AppUtils;
 import app.analytics.event.ClickEventBuilder;
-import app.net.AppUtils;
 
 import com.evdetec.promotion.redenvelope.activity.RedEnvelopeActivity;
 import com.hss01248.dialog.interfaces.MyDialogListener;

@@ -1,9 +1,9 @@
 package app.redenvelope.adapter;
 
+import app.bank.common.net.AppUtils;
 import com.evdetec.promotion.R;
 import com.evdetec.promotion.redenvelope.bean.RedEnvelopeRecordBean;
 
-import app.net.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 

@@ -1,11 +1,11 @@
 package app.redenvelope.delegate;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import com.cyvotix.business.advert.bean.AdvertBean;
 
 import app.analytics.event.ClickEventBuilder;
-import app.net.AppUtils;
 import app.ui.click.ThrottledClickListener;
 
 public class BannerClickListener extends ThrottledClickListener {

@@ -1,10 +1,10 @@
 package app.redenvelope.delegate;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import com.evdetec.promotion.R;
 
-import app.net.AppUtils;
 import app.redenvelope.item.RedPacketItem;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;

@@ -1,5 +1,6 @@
 package app.redenvelope.delegate;
 
+import app.bank.common.net.AppUtils;
 import android.graphics.Color;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.core.content.ContextCompat;
 import com.evdetec.promotion.R;
 import com.evdetec.promotion.redenvelope.bean.WithdrawItem;
 
-import app.net.AppUtils;
 import app.redenvelope.event.AmountEvent;
 import app.rx.bind.RxBus;
 import app.ui.adapter.ChildClickViewHolder;

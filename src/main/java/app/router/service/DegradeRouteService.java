@@ -1,5 +1,6 @@
 package app.router.service;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,7 +13,6 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.DegradeService;
 
-import app.net.AppUtils;
 
 /**
  * <pre>

@@ -1,5 +1,6 @@
 package app.router.service;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -7,7 +8,6 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.PathReplaceService;
 
-import app.net.AppUtils;
 import app.route.RouteRegistry;
 
 /**

@@ -1,6 +1,6 @@
 package app.security.viewmodel;
 
-import app.net.AppUtils;
+import app.bank.common.net.AppUtils;
 import app.net.callback.ResultCallback;
 import com.evdetec.personal.entity.BindDeviceInfo;
 

@@ -1,12 +1,12 @@
 package app.security.viewmodel;
 
+import app.bank.common.net.AppUtils;
 import app.security.model.BindDeviceModel;
 import androidx.core.util.Pair;
 import androidx.lifecycle.MutableLiveData;
 import com.evdetec.login.export.entity.OtpCodeEntity;
 import com.evdetec.login.export.entity.UserInfo;
 import com.evdetec.personal.entity.BindDeviceInfo;
-import app.net.AppUtils;
 import framework.mvvm.core.BaseViewModel;
 
 public class BindDeviceViewModel extends BaseViewModel<BindDeviceModel> {

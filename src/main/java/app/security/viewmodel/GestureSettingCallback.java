@@ -1,6 +1,6 @@
 package app.security.viewmodel;
 
-import app.net.AppUtils;
+import app.bank.common.net.AppUtils;
 import app.net.callback.ResultCallback;
 
 public class GestureSettingCallback extends ResultCallback<Object> {

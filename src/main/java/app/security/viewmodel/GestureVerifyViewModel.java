@@ -1,8 +1,8 @@
 package app.security.viewmodel;
 
+import app.bank.common.net.AppUtils;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 import app.security.model.GestureCheckPaths;
 import androidx.lifecycle.MutableLiveData;

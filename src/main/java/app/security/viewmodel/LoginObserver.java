@@ -1,9 +1,9 @@
 package app.security.viewmodel;
 
+import app.bank.common.net.AppUtils;
 import com.evdetec.login.export.entity.UserInfo;
 import com.evdetec.login.export.event.UserInfoEvent;
 
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 import app.rx.bind.RxBus;
 

@@ -1,6 +1,6 @@
 package app.security.viewmodel;
 
-import app.net.AppUtils;
+import app.bank.common.net.AppUtils;
 import app.net.callback.ResultCallback;
 import app.rx.bind.RxBus;
 import app.security.model.PhoneBindModel;

@@ -1,8 +1,8 @@
 package app.security.viewmodel;
 
+import app.bank.common.net.AppUtils;
 import com.evdetec.personal.entity.OptTransaction;
 
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 
 public class TransactionObserver extends ResultCallback {

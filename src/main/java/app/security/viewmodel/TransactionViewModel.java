@@ -15,4 +15,9 @@ public class TransactionViewModel extends BaseSecurityViewModel<TransactionModel
      */
     public final MutableLiveData<OptTransaction> transactionResult = new MutableLiveData<>();
 
+    /**
+     * Set by TransactionObserver when the KTP and name check answers.
+     */
+    public final MutableLiveData<OptTransaction> transactions = new MutableLiveData<>();
+
 }

@@ -1,5 +1,6 @@
 package app.share.dialog;
 
+import app.bank.common.net.AppUtils;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,7 +24,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.analytics.event.ClickEventBuilder;
-import app.net.AppUtils;
 import app.share.ShareBuilder;
 import app.share.ShareListener;
 import app.share.adapter.ShareAdapter;

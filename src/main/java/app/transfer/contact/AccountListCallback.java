@@ -1,8 +1,8 @@
 package app.transfer.contact;
 
+import app.bank.common.net.AppUtils;
 import com.cyvotix.business.account.bean.AccountInfo;
 
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 
 public class AccountListCallback extends ResultCallback {

@@ -1,10 +1,10 @@
 package app.transfer.contact;
 
+import app.bank.common.net.AppUtils;
 import com.cyvotix.business.account.bean.AccountInfo;
 import com.cyvotix.business.account.bean.AccountListInfo;
 import com.evdetec.finance.transfer.bean.AccountItem;
 
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 

@@ -1,5 +1,6 @@
 package app.transfer.contact;
 
+import app.bank.common.net.AppUtils;
 import com.evdetec.common.bean.ListResult;
 import com.evdetec.common.bean.PageRequest;
 import com.evdetec.common.bean.PageResult;
@@ -9,7 +10,6 @@ import com.evdetec.finance.transfer.bean.TransferTimer;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import app.mvvm.BaseViewModel;
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 import app.transfer.request.TransferCardRequest;
 import androidx.lifecycle.MutableLiveData;

@@ -1,5 +1,6 @@
 package app.transfer.virtualaccount;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -18,8 +19,6 @@ import com.hss01248.dialog.interfaces.MyDialogListener;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.ScreenViewEventBuilder;
 import app.base.dialog.SimpleDialog;
-import app.common.ResourceUtils;
-import app.net.AppUtils;
 import app.storage.MmkvStore;
 import app.task.PriorityTask;
 
@@ -43,10 +42,10 @@ public class VirtualAccountChecker implements PriorityTask {
 
         dialogConfig = new SimpleDialog.ConfirmDialogBuilder();
         // The account number is shown inside angle brackets, for example "<12345678>".
-        dialogConfig.message = ResourceUtils.getFormattedString(R.string.finance_transfer_tips, "<" + accountNo + ">");
-        dialogConfig.title = ResourceUtils.getString(R.string.finance_transfer_tips_title);
-        dialogConfig.confirmText = ResourceUtils.getString(R.string.finance_transfer_dialog_confirm);
-        dialogConfig.cancelText = ResourceUtils.getString(R.string.common_cancel);
+        dialogConfig.message = app.init.tracking.AppUtils.getFormattedString(R.string.finance_transfer_tips, "<" + accountNo + ">");
+        dialogConfig.title = app.init.tracking.AppUtils.getString2(R.string.finance_transfer_tips_title);
+        dialogConfig.confirmText = app.init.tracking.AppUtils.getString2(R.string.finance_transfer_dialog_confirm);
+        dialogConfig.cancelText = app.init.tracking.AppUtils.getString2(R.string.common_cancel);
         dialogConfig.delaySecond = 5;
         // Back press and outside taps are both disabled, so the user has to answer with a button.
         dialogConfig.cancelable = false;

@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,7 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 import app.analytics.event.ScreenViewEventBuilder;
 import app.base.ui.BaseFragment;
 import app.mvp.view.IBaseView;
-import app.net.AppUtils;
 import app.ui.RetryListener;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyle;

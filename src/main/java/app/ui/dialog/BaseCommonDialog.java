@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -23,8 +24,6 @@ import com.evdetec.common.R;
 import com.evdetec.common.widget.dialog.CommonDialog;
 
 import app.base.ui.BaseDialogFragment;
-import app.net.AppUtils;
-import app.util.ResUtils;
 
 /**
  * Dialog whose dim, gravity, size, animation and cancel flag are public fields. These fields are
@@ -150,13 +149,13 @@ abstract public class BaseCommonDialog extends BaseDialogFragment {
         // Apply the common dialog's texts and styles
         CommonDialog dialog = (CommonDialog) this;
         dialog.mTitleTv.setText(null);
-        dialog.mTitleTv.setTextColor(ResUtils.getColor(dialog.titleColor));
+        dialog.mTitleTv.setTextColor(app.init.tracking.AppUtils.getColor(dialog.titleColor));
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the sizes are in dp.
         dialog.mTitleTv.setTextSize(1, dialog.titleTextSize);
         dialog.mTitleTv.setTypeface(dialog.titleBold ? dialog.boldTypeface : dialog.normalTypeface, dialog.titleTypefaceStyle);
         dialog.mTitleTv.setVisibility(TextUtils.isEmpty(null) ? View.GONE : View.VISIBLE);
         dialog.mContentTv.setText(null);
-        dialog.mContentTv.setTextColor(ResUtils.getColor(dialog.contentColor));
+        dialog.mContentTv.setTextColor(app.init.tracking.AppUtils.getColor(dialog.contentColor));
         dialog.mContentTv.setTextSize(1, dialog.contentTextSize);
         dialog.mContentTv.setVisibility(TextUtils.isEmpty(null) ? View.GONE : View.VISIBLE);
         dialog.mLeftBtn.setText(null);

@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import app.bank.common.net.AppUtils;
 import android.app.Dialog;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -18,7 +19,6 @@ import com.evdetec.common.R;
 import com.evdetec.common.view.MaxFrameLayout;
 
 import app.common.base.AppDialogFragment;
-import app.net.AppUtils;
 import app.toolbar.builder.BaseBuilder;
 import app.ui.decoration.SpacingItemDecoration;
 import app.ui.adapter.ChildClickViewHolder;

@@ -1,5 +1,6 @@
 package app.ui.widget;
 
+import app.bank.common.net.AppUtils;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdetec.common.widget.OffsetLinearLayoutManager;
 
 import app.log.AppLog;
-import app.net.AppUtils;
 
 public class ScrollAlphaHelper
 {

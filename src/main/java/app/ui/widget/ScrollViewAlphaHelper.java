@@ -1,9 +1,9 @@
 package app.ui.widget;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.widget.ScrollView;
 
-import app.net.AppUtils;
 
 public class ScrollViewAlphaHelper
 {

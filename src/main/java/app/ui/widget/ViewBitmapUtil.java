@@ -1,11 +1,11 @@
 package app.ui.widget;
 
+import app.bank.common.net.AppUtils;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.net.AppUtils;
 
 public class ViewBitmapUtil
 {

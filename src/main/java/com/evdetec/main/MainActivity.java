@@ -1,5 +1,6 @@
 package com.evdetec.main;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -31,7 +32,6 @@ import app.config.ConfigManager;
 import app.init.ActivityTracker;
 import app.init.tracking.DeepLinkHolder;
 import app.main.nav.MainPageNavCallback;
-import app.net.AppUtils;
 import app.transfer.virtualaccount.VirtualAccountChecker;
 import app.ui.toolbar.ToolbarConfig;
 

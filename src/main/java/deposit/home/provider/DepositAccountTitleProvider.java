@@ -1,8 +1,8 @@
 package deposit.home.provider;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
-import app.net.AppUtils;
 import app.ui.adapter.ItemProvider;
 import com.cyvotix.business.widget.AccountBlockView;
 import com.evdetec.finance.R;

@@ -1,8 +1,8 @@
 package deposit.home.provider;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
-import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import com.evdetec.finance.R;
@@ -107,7 +107,7 @@ public class OpenVipProvider extends ItemProvider {
                             AppUtils.navigateToOpenVip(mContext);
                         }
                     } else {
-                        AppUtils.getRouter().navigateToPage(mContext, "400");
+                        AppUtils.getOpenAccountService().openAccountByType(mContext, "400");
                     }
                 }
             }

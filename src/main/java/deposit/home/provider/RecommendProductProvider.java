@@ -1,12 +1,12 @@
 package deposit.home.provider;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 
-import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import com.cyvotix.business.deposit.bean.DepositProduct;

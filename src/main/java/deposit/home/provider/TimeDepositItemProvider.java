@@ -1,15 +1,14 @@
 package deposit.home.provider;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
-import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import com.evdetec.finance.R;
 import com.evdetec.finance.deposit.bean.TimeDepositItemBean;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import core.util.ResourceUtils;
 
 public class TimeDepositItemProvider extends ItemProvider {
 
@@ -36,7 +35,7 @@ public class TimeDepositItemProvider extends ItemProvider {
         // CBS-channel deposits show the tenor built from tenor and period; other channels show the
         // product name.
         if ("CBS".equals(bean.getChnlType())) {
-            holder.setText(R.id.finance_time_deposit_bulan, ResourceUtils.getString(R.string.finance_deposit_history_tenor, AppUtils.formatDuration(bean.getTenor(), bean.getPeriod())));
+            holder.setText(R.id.finance_time_deposit_bulan, app.init.tracking.AppUtils.getString2(R.string.finance_deposit_history_tenor, AppUtils.formatDuration(bean.getTenor(), bean.getPeriod())));
         } else {
             holder.setText(R.id.finance_time_deposit_bulan, bean.getProdName());
         }
@@ -44,7 +43,7 @@ public class TimeDepositItemProvider extends ItemProvider {
         if (bean.getMature() == null) {
             holder.setText(R.id.finance_time_deposit_mature, "--");
         } else {
-            holder.setText(R.id.finance_time_deposit_mature, ResourceUtils.getString(R.string.finance_deposit_mature_in_days, AppUtils.formatDate(bean.getMature())));
+            holder.setText(R.id.finance_time_deposit_mature, app.init.tracking.AppUtils.getString2(R.string.finance_deposit_mature_in_days, AppUtils.formatDate(bean.getMature())));
         }
 
         //principal

@@ -1,8 +1,8 @@
 package finance.deposit.viewmodel;
 
+import app.bank.common.net.AppUtils;
 import com.evdetec.finance.R;
 
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 import widget.toast.ToastKit;
 

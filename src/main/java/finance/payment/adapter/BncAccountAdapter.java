@@ -1,11 +1,11 @@
 package finance.payment.adapter;
 
+import app.bank.common.net.AppUtils;
 import androidx.core.text.HtmlCompat;
 
 import com.cyvotix.business.account.bean.AccountInfo;
 import com.evdetec.finance.R;
 
-import app.format.FormatUtils;
 import app.init.tracking.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,13 +27,13 @@ public class BncAccountAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder holder, Object dataStat) {
         ChildClickViewHolder helper = (ChildClickViewHolder) holder;
         AccountInfo account = (AccountInfo) dataStat;
-        helper.setText(R.id.account_balance, AppUtils.getFormattedString(R.string.finance_account_max_avail, FormatUtils.formatMoney(account.accountBalance)));
+        helper.setText(R.id.account_balance, AppUtils.getFormattedString(R.string.finance_account_max_avail, AppUtils.formatMoney(account.accountBalance)));
 
         // Equal balance counts as enough. Every branch sets each view's visibility, colour and
         // clickability, because holders are recycled.
         if ("ICORE".equals(account.chnlType)) {
             // SVIP accounts show a fixed label instead of the masked account number.
-            helper.setText(R.id.account_num, "SVIP".equals(account.type) ? AppUtils.getString(R.string.business_now_now) : FormatUtils.maskCardNumber(true, account.accountNo));
+            helper.setText(R.id.account_num, "SVIP".equals(account.type) ? AppUtils.getString(R.string.business_now_now) : AppUtils.maskCardNumber(true, account.accountNo));
             if (availableBalance <= account.accountBalance) {
                 helper.setTextColor(R.id.account_num, AppUtils.getColor(R.color.common_color_333333));
                 helper.setImageResource(R.id.arrow, R.drawable.finance_icon_arrow_left);
@@ -52,10 +52,10 @@ public class BncAccountAdapter extends BaseQuickAdapter {
                 helper.itemView.setClickable(false);
             }
         } else {
-            helper.setText(R.id.account_num, FormatUtils.maskCardNumber(false, account.accountNo));
+            helper.setText(R.id.account_num, AppUtils.maskCardNumber(false, account.accountNo));
             helper.setTextColor(R.id.account_num, AppUtils.getColor(R.color.common_color_999999));
             helper.setGone(R.id.arrow, false);
-            helper.setText(R.id.tips, migrationAccount == null ? AppUtils.getString(R.string.finance_account_none_migration_tip) : AppUtils.getFormattedString(R.string.finance_account_migration_tip, FormatUtils.maskAccountNumber(migrationAccount.accountNo)));
+            helper.setText(R.id.tips, migrationAccount == null ? AppUtils.getString(R.string.finance_account_none_migration_tip) : AppUtils.getFormattedString(R.string.finance_account_migration_tip, AppUtils.maskAccountNumber(migrationAccount.accountNo)));
             helper.setTextColor(R.id.tips, AppUtils.getColor(R.color.common_color_666666));
             helper.setGone(R.id.tips, true);
             helper.setText(R.id.balance_migration, HtmlCompat.fromHtml(AppUtils.getString(R.string.finance_balance_migration_link), 63));

@@ -1,5 +1,6 @@
 package finance.payment.adapter;
 
+import app.bank.common.net.AppUtils;
 import android.text.TextUtils;
 
 import c.w.x;
@@ -7,7 +8,6 @@ import c.w.x;
 import com.evdetec.finance.R;
 import com.evdetec.finance.payment.bean.OrderInfoBean;
 
-import app.format.FormatUtils;
 import app.init.tracking.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,8 +40,8 @@ public class WaitingPaymentAdapter extends BaseQuickAdapter {
         ChildClickViewHolder viewHolder = (ChildClickViewHolder) holder;
         OrderInfoBean orderInfoBean = (OrderInfoBean) dataStat;
         viewHolder.setText(R.id.tv_title, orderInfoBean.productName);
-        viewHolder.setText(R.id.tv_pay_amount, FormatUtils.formatMoney(orderInfoBean.payAmount));
-        viewHolder.setText(R.id.tv_estimate_amount, FormatUtils.formatMoney(orderInfoBean.estimatedInterest));
+        viewHolder.setText(R.id.tv_pay_amount, AppUtils.formatMoney(orderInfoBean.payAmount));
+        viewHolder.setText(R.id.tv_estimate_amount, AppUtils.formatMoney(orderInfoBean.estimatedInterest));
         int status = orderInfoBean.orderStatus;
         if (status == 1) {
             viewHolder.setText(R.id.tv_process, R.string.finance_order_status_waiting_for_payment);

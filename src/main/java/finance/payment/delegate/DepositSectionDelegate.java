@@ -1,5 +1,6 @@
 package finance.payment.delegate;
 
+import app.bank.common.net.AppUtils;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdetec.finance.R;
 
-import app.net.AppUtils;
 import app.refresh.footer.decoration.SpacingItemDecoration;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;

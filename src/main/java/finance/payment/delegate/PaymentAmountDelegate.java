@@ -1,5 +1,6 @@
 package finance.payment.delegate;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -8,7 +9,6 @@ import c.w.x;
 import com.evdetec.finance.R;
 import com.evdetec.finance.payment.event.TimesUpEvent;
 
-import app.net.AppUtils;
 import app.rx.bind.RxBus;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;

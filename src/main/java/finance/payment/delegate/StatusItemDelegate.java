@@ -1,5 +1,6 @@
 package finance.payment.delegate;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,8 +10,6 @@ import c.w.x;
 import com.evdetec.finance.R;
 import com.evdetec.finance.payment.event.TimesUpEvent;
 
-import app.net.AppUtils;
-import app.res.ResourceUtils;
 import app.rx.bind.RxBus;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
@@ -44,7 +43,7 @@ public class StatusItemDelegate extends ItemProvider {
             case 1:
                 holder.setImageResource(R.id.status_image, R.drawable.finance_icon_payment_waitting);
                 holder.setText(R.id.status_text, R.string.finance_waiting_for_payment);
-                holder.setTextColor(R.id.status_text, ResourceUtils.getColor(R.color.common_1c75fb));
+                holder.setTextColor(R.id.status_text, app.init.tracking.AppUtils.getColor(R.color.common_1c75fb));
                 holder.setText(R.id.amount, AppUtils.formatMoney(data.amount));
                 holder.setGone(R.id.amount_group, true);
                 // Amount and tips are shown in turn, and each branch sets both because holders are
@@ -74,7 +73,7 @@ public class StatusItemDelegate extends ItemProvider {
             case 4:
                 holder.setImageResource(R.id.status_image, R.drawable.finance_icon_payment_processing);
                 holder.setText(R.id.status_text, R.string.finance_payment_processing);
-                holder.setTextColor(R.id.status_text, ResourceUtils.getColor(R.color.common_color_333333));
+                holder.setTextColor(R.id.status_text, app.init.tracking.AppUtils.getColor(R.color.common_color_333333));
                 holder.setText(R.id.tips, R.string.finance_payment_processing_tips);
                 holder.setGone(R.id.amount_group, false);
                 holder.setGone(R.id.tips, true);
@@ -85,7 +84,7 @@ public class StatusItemDelegate extends ItemProvider {
             case 3:
                 holder.setImageResource(R.id.status_image, R.drawable.finance_icon_payment_failed);
                 holder.setText(R.id.status_text, R.string.finance_payment_failed);
-                holder.setTextColor(R.id.status_text, ResourceUtils.getColor(R.color.common_eb3223));
+                holder.setTextColor(R.id.status_text, app.init.tracking.AppUtils.getColor(R.color.common_eb3223));
                 holder.setText(R.id.tips, R.string.finance_payment_failed_tips);
                 holder.setGone(R.id.amount_group, false);
                 holder.setGone(R.id.tips, true);

@@ -1,10 +1,10 @@
 package finance.payment.delegate;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import com.evdetec.finance.R;
 
-import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import app.util.CommonUtils;

@@ -1,9 +1,9 @@
 package finance.payment.viewmodel;
 
+import app.bank.common.net.AppUtils;
 import android.util.Pair;
 
 import app.init.tracking.AppUtils;
-import app.net.FormatUtils;
 import app.net.callback.ResultCallback;
 
 import com.evdetec.finance.R;
@@ -50,7 +50,7 @@ public class OrderDetailPresenter extends ResultCallback {
         // Payment time is shown only for status 4.
         if (order.orderStatus == 4) {
             list.add(new FormItem(AppUtils.getString2(R.string.finance_payment_time),
-                    FormatUtils.formatDateByMode(order.payTime, 2)));
+                    AppUtils.formatDateByMode(order.payTime, 2)));
         }
         items.addAll(list);
 
@@ -58,7 +58,7 @@ public class OrderDetailPresenter extends ResultCallback {
         DepositSectionItem sectionItem = new DepositSectionItem();
         sectionItem.items = new ArrayList<>();
         sectionItem.items.add(new HighlightPairItem(AppUtils.getString2(R.string.finance_deposit_amount),
-                FormatUtils.formatMoney(order.orderAmount)));
+                AppUtils.formatMoney(order.orderAmount)));
 
         // Tenor, rate block, estimated return, rollover and maturity all need productInfo. Without
         // it the section keeps only the deposit amount and, unless status is 1, the pay amount.
@@ -66,7 +66,7 @@ public class OrderDetailPresenter extends ResultCallback {
             sectionItem.items.add(new HighlightPairItem(AppUtils.getString2(R.string.finance_tenor), order.productInfo.termTxt));
 
             PairSectionItem sectionItem1 = new PairSectionItem();
-            sectionItem1.title = FormatUtils.formatPercent(order.productInfo.rate);
+            sectionItem1.title = AppUtils.formatPercent(order.productInfo.rate);
 
             // Coupon rows appear only for types A01, A04 and A06. Any other type leaves pairs an
             // empty list, and no couponInfo leaves pairs unset.
@@ -74,15 +74,15 @@ public class OrderDetailPresenter extends ResultCallback {
                 sectionItem1.pairs = new ArrayList<>();
                 if ("A01".equals(order.couponInfo.couponType)) {
                     sectionItem1.pairs.add(new Pair(AppUtils.getString2(R.string.finance_open_deposit_deduction_amount),
-                            FormatUtils.formatMoney(order.couponInfo.couponDenomination)));
+                            AppUtils.formatMoney(order.couponInfo.couponDenomination)));
                 } else if ("A04".equals(order.couponInfo.couponType)) {
                     sectionItem1.pairs.add(new Pair(AppUtils.getString2(R.string.finance_deposit_interest_rate),
-                            FormatUtils.formatPercentWithFlag(order.couponInfo.couponDenomination, true)));
+                            AppUtils.formatPercentWithFlag(order.couponInfo.couponDenomination, true)));
                     sectionItem1.pairs.add(new Pair(AppUtils.getString2(R.string.finance_deposit_coupon_expired),
                             order.couponInfo.displayPeriod));
                 } else if ("A06".equals(order.couponInfo.couponType)) {
                     sectionItem1.pairs.add(new Pair(AppUtils.getString2(R.string.finance_deposit_experience_amount),
-                            FormatUtils.formatMoney(order.couponInfo.couponDenomination)));
+                            AppUtils.formatMoney(order.couponInfo.couponDenomination)));
                     sectionItem1.pairs.add(new Pair(AppUtils.getString2(R.string.finance_experience_days),
                             order.couponInfo.displayPeriod));
                 }
@@ -93,13 +93,13 @@ public class OrderDetailPresenter extends ResultCallback {
 
         if (order.productInfo != null) {
             sectionItem.items.add(new HighlightPairItem(AppUtils.getString2(R.string.finance_esimate_return),
-                    FormatUtils.formatMoney(order.productInfo.estimatedInterest)));
+                    AppUtils.formatMoney(order.productInfo.estimatedInterest)));
         }
 
         // Pay amount is left out for status 1.
         if (1 != order.orderStatus) {
             sectionItem.items.add(new HighlightPairItem(AppUtils.getString2(R.string.finance_payment_amount),
-                    FormatUtils.formatMoney(order.payAmount)));
+                    AppUtils.formatMoney(order.payAmount)));
         }
 
         if (null != order.productInfo) {
@@ -108,14 +108,14 @@ public class OrderDetailPresenter extends ResultCallback {
                 // rollover row; the rest of the section is still built.
                 int type = Integer.parseInt(order.productInfo.rolloverType);
                 sectionItem.items.add(new HighlightPairItem(AppUtils.getString2(R.string.finance_rollover_type),
-                        FormatUtils.getRolloverTitle(type)));
+                        AppUtils.getRolloverTitle(type)));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
             // Maturity date only for status 1 or 4.
             if (1 == order.orderStatus || 4 == order.orderStatus) {
                 sectionItem.items.add(new HighlightPairItem(AppUtils.getString2(R.string.finance_deposit_detail_maturity),
-                        FormatUtils.formatDateByMode(order.productInfo.expireDate, 1)));
+                        AppUtils.formatDateByMode(order.productInfo.expireDate, 1)));
             }
         }
 

@@ -1,13 +1,12 @@
 package finance.portfolio.adapter;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.cyvotix.business.account.bean.AccountInfo;
 import com.evdetec.finance.R;
 
-import app.net.AppUtils;
-import app.res.ResUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -33,16 +32,16 @@ public class BankAccountAdapter extends BaseQuickAdapter {
         if("CBS".equals(accountInfo.chnlType)){ //cbs
             helper.setBackgroundRes(R.id.iv_bg, R.drawable.finance_portfolio_black_bg);
             helper.setImageResource(R.id.iv_neo,R.drawable.finance_icon_myportfolio_logo_black);
-            helper.setTextColor(R.id.account_name_tv,ResUtils.getColor(R.color.common_color_ffffff));
-            helper.setTextColor(R.id.account_money_tv,ResUtils.getColor(R.color.common_color_ffffff));
-            helper.setTextColor(R.id.tv_account,ResUtils.getColor(R.color.common_cccccc));
+            helper.setTextColor(R.id.account_name_tv,app.init.tracking.AppUtils.getColor(R.color.common_color_ffffff));
+            helper.setTextColor(R.id.account_money_tv,app.init.tracking.AppUtils.getColor(R.color.common_color_ffffff));
+            helper.setTextColor(R.id.tv_account,app.init.tracking.AppUtils.getColor(R.color.common_cccccc));
             helper.setImageResource(R.id.more_iv, R.drawable.finance_icon_item_more_white);
         }else{
             helper.setBackgroundRes(R.id.iv_bg, R.drawable.finance_portfolio_yellow_bg);
             helper.setImageResource(R.id.iv_neo, R.drawable.finance_icon_myportfolio_logo_yellow);
-            helper.setTextColor(R.id.account_name_tv,ResUtils.getColor(R.color.common_color_333333));
-            helper.setTextColor(R.id.account_money_tv,ResUtils.getColor(R.color.common_color_333333));
-            helper.setTextColor(R.id.tv_account,ResUtils.getColor(R.color.finance_color_404040));
+            helper.setTextColor(R.id.account_name_tv,app.init.tracking.AppUtils.getColor(R.color.common_color_333333));
+            helper.setTextColor(R.id.account_money_tv,app.init.tracking.AppUtils.getColor(R.color.common_color_333333));
+            helper.setTextColor(R.id.tv_account,app.init.tracking.AppUtils.getColor(R.color.finance_color_404040));
             helper.setImageResource(R.id.more_iv, R.drawable.finance_icon_item_more_black);
         }
         View clContainer = helper.getView(R.id.iv_bg);
@@ -71,7 +70,7 @@ public class BankAccountAdapter extends BaseQuickAdapter {
 
         // The first argument is true for every non-CBS account, so the number is formatted
         // differently by channel.
-        String accountNo = AppUtils.formatAccountNo(!"CBS".equals(accountInfo.chnlType),accountInfo.accountNo);
+        String accountNo = AppUtils.maskCardNumber(!"CBS".equals(accountInfo.chnlType),accountInfo.accountNo);
         helper.setText(R.id.tv_account,accountNo);
         helper.setText(R.id.account_money_tv,AppUtils.formatMoney(accountInfo.clearBalance));
         // iv_desc is tied to CBS accounts only. Its click opens the transfer tips dialog in

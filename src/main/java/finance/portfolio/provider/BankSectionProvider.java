@@ -1,5 +1,6 @@
 package finance.portfolio.provider;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -12,7 +13,6 @@ import com.evdetec.finance.portfolio.entity.BankInfo;
 import com.evdetec.finance.transfer.activity.TransferActivity;
 
 import app.analytics.event.ClickEventBuilder;
-import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import common.toast.ToastUtils;
@@ -88,7 +88,7 @@ public class BankSectionProvider extends ItemProvider {
                     break;
                 }
             }
-            AppUtils.getTransferRouter().startBalanceMigration("200", accountInfo, targetAccount, mContext);
+            AppUtils.getAccountMigrationService().migrateAccount("200", accountInfo, targetAccount, mContext);
 
             //埋点
             new ClickEventBuilder().setPageId("200").setPageName("Account_Page")
@@ -97,7 +97,7 @@ public class BankSectionProvider extends ItemProvider {
                     .track();
         }else if(selectedIndex == 1){ //checkHistory
             // History needs the plain account number, the aes account number and the channel type.
-            AppUtils.startAccountHistory(mContext,accountInfo.accountNo,accountInfo.aesAccountNo,accountInfo.chnlType);
+            AppUtils.navigateToHistory(mContext,accountInfo.accountNo,accountInfo.aesAccountNo,accountInfo.chnlType);
 
             //埋点
             new ClickEventBuilder().setPageId("200").setPageName("Account_Page")
@@ -136,7 +136,7 @@ public class BankSectionProvider extends ItemProvider {
         }else if(selectedIndex == 1){ //checkHistory
             // History and copy send the same element ids, 200005 and 200006, for both account
             // kinds. Only the account_type param differs.
-            AppUtils.startAccountHistory(mContext,accountInfo.accountNo,accountInfo.aesAccountNo,accountInfo.chnlType);
+            AppUtils.navigateToHistory(mContext,accountInfo.accountNo,accountInfo.aesAccountNo,accountInfo.chnlType);
 
             //埋点
             new ClickEventBuilder().setPageId("200").setPageName("Account_Page")

@@ -1,11 +1,11 @@
 package finance.portfolio.provider;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import com.evdetec.finance.R;
 import com.evdetec.finance.portfolio.entity.EmptyGuideEntity;
 
-import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -44,7 +44,7 @@ public class EmptyGuideProvider extends ItemProvider {
         EmptyGuideEntity guideEntity = (EmptyGuideEntity) data;
         if (view.getId() == R.id.btn) {
             // "200" is the same page id this page uses for its click events.
-            AppUtils.getGuideRouter().startGuide(mContext, "200");
+            AppUtils.getOpenAccountService().openAccountByType(mContext, "200");
         }
         // Unlike the other providers here, this one leaves the return value to the base class.
         return super.onItemChildClick(adapter, view, data, position);

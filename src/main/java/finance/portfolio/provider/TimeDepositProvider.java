@@ -1,11 +1,11 @@
 package finance.portfolio.provider;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import com.evdetec.finance.R;
 import com.evdetec.finance.portfolio.entity.TimeDeposit;
 
-import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -44,7 +44,7 @@ public class TimeDepositProvider extends ItemProvider {
         if (timeDeposit.holdingDeposit == 0) { //没有时间存款
             cHolder.setGone(R.id.tv_deposit_now, true);
             cHolder.setGone(R.id.tv_empty, true);
-            cHolder.setText(R.id.tv_empty, mContext.getString(R.string.finance_maximum_pa, AppUtils.formatRate(timeDeposit.maxRate)));
+            cHolder.setText(R.id.tv_empty, mContext.getString(R.string.finance_maximum_pa, AppUtils.formatPercent(timeDeposit.maxRate)));
         } else {
             cHolder.setGone(R.id.tv_deposit_now, false);
             cHolder.setGone(R.id.tv_empty, false);

@@ -1,5 +1,6 @@
 package finance.portfolio.provider;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -10,7 +11,6 @@ import com.evdetec.finance.portfolio.entity.VipCardEntity;
 import com.evdetec.finance.transfer.activity.TransferActivity;
 
 import app.analytics.event.ClickEventBuilder;
-import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import app.ui.dialog.SheetDialog;
@@ -45,7 +45,7 @@ public class VipCardProvider extends ItemProvider {
         VipCardEntity vipCardEntity = (VipCardEntity) item;
         // Both values come from vipCardEntity.account.
         cHolder.setText(R.id.tv_money, AppUtils.formatMoney(vipCardEntity.account.clearBalance));
-        cHolder.setText(R.id.tv_yesterday,AppUtils.formatInterest(vipCardEntity.account.getYesterdayInterest()));
+        cHolder.setText(R.id.tv_yesterday,AppUtils.formatMoney(vipCardEntity.account.getYesterdayInterest()));
         cHolder.addChildClickViewIds(R.id.iv_more);
         cHolder.addChildClickViewIds(R.id.tv_more);
         cHolder.addChildClickViewIds(R.id.tv_add_fund);
@@ -57,7 +57,7 @@ public class VipCardProvider extends ItemProvider {
         // Handles the three ids registered in convert and returns true for them. Any other id
         // returns false.
         if (view.getId() == R.id.iv_more) {
-            AppUtils.startNeoNow(mContext);
+            AppUtils.navigateToNeoNow(mContext);
 
             new ClickEventBuilder().setPageId("200").setPageName("Account_Page").setElementId("200007").setElementName("neo_now_button").track();
         } else if (view.getId() == R.id.tv_more) {
@@ -71,7 +71,7 @@ public class VipCardProvider extends ItemProvider {
                     if(index == 0){ //transfer
                         TransferActivity.startWithAccount(mContext,accountInfo);
                     }else if(index == 1){ //checkHistory
-                        AppUtils.startAccountHistory(mContext,accountInfo.accountNo,accountInfo.aesAccountNo,accountInfo.chnlType);
+                        AppUtils.navigateToHistory(mContext,accountInfo.accountNo,accountInfo.aesAccountNo,accountInfo.chnlType);
                     }else if(index == 2){ //copyAccountNo
                         AppUtils.copyToClipboard(mContext, accountInfo.accountNo);
                         ToastUtils.Companion.show(R.string.common_copy_success);
@@ -84,7 +84,7 @@ public class VipCardProvider extends ItemProvider {
             // Sent even when the account is null and no sheet opens.
             new ClickEventBuilder().setPageId("200").setPageName("Account_Page").setElementId("200008").setElementName("more_button").track();
         } else if (view.getId() == R.id.tv_add_fund) {
-            AppUtils.startAddFund(mContext);
+            AppUtils.navigateToNeoNowTransferIn(mContext);
 
             new ClickEventBuilder().setPageId("200").setPageName("Account_Page").setElementId("200009").setElementName("add_fund_button").track();
         } else {

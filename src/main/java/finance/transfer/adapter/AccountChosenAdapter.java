@@ -1,12 +1,12 @@
 package finance.transfer.adapter;
 
+import app.bank.common.net.AppUtils;
 import androidx.core.text.HtmlCompat;
 
 import com.cyvotix.business.account.bean.AccountInfo;
 import com.evdetec.finance.R;
 import com.evdetec.finance.transfer.bean.AccountItem;
 
-import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import ui.expandable.adapter.BindingCallback;
 import ui.expandable.adapter.ExpandableMultiItemAdapter;

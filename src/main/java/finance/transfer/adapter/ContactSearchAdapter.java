@@ -1,5 +1,6 @@
 package finance.transfer.adapter;
 
+import app.bank.common.net.AppUtils;
 import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -10,7 +11,6 @@ import android.widget.ImageView;
 import com.evdetec.finance.R;
 import com.evdetec.finance.transfer.bean.ContactItem;
 
-import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import base.AppContextHolder;
 import image.request.ImageRequestManager;

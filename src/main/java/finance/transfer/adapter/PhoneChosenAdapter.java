@@ -1,5 +1,6 @@
 package finance.transfer.adapter;
 
+import app.bank.common.net.AppUtils;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import com.evdetec.finance.transfer.bean.ContactItem;
 
 import image.request.ImageRequestManager;
 import app.ui.adapter.ChildClickViewHolder;
-import app.net.AppUtils;
 import app.transfer.items.AccountTextItem;
 import app.transfer.items.HeaderTextItem;
 import ui.expandable.adapter.BindingCallback;

@@ -1,11 +1,11 @@
 package finance.transfer.adapter;
 
+import app.bank.common.net.AppUtils;
 import android.widget.TextView;
 
 import com.evdetec.finance.R;
 import com.evdetec.finance.transfer.bean.BeneficiaryBean;
 
-import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import ui.expandable.adapter.BindingCallback;
 import ui.expandable.adapter.BindingPresenter;

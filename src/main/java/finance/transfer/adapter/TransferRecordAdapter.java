@@ -1,5 +1,6 @@
 package finance.transfer.adapter;
 
+import app.bank.common.net.AppUtils;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
@@ -8,7 +9,6 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.transfer.bean.TransferRecord;
 import com.evdetec.finance.transfer.bean.TransferTimer;
 
-import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import ui.expandable.adapter.BindingCallback;
 import ui.expandable.adapter.ExpandableMultiItemAdapter;

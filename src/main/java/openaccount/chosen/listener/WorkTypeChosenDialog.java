@@ -1,5 +1,6 @@
 package openaccount.chosen.listener;
 
+import app.bank.common.net.AppUtils;
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.evdetec.finance.R;
 import com.evdetec.finance.openaccount.dialog.BaseCodeChosenDialog;
 
-import app.net.AppUtils;
 import network.http.Api;
 import app.viewmodel2.CodeViewModel;
 import openaccount.chosen.viewmodel.WorkTypeCallback;

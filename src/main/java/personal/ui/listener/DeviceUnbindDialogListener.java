@@ -1,10 +1,10 @@
 package personal.ui.listener;
 
+import app.bank.common.net.AppUtils;
 import com.evdetec.personal.activity.SecurityDeviceInfoActivity;
 import com.hss01248.dialog.interfaces.MyDialogListener;
 
 import app.http.HttpClient;
-import app.net.AppUtils;
 import app.security.viewmodel.BindDeviceViewModel;
 import app.security.viewmodel.SetupCallback;
 
@@ -21,7 +21,7 @@ public class DeviceUnbindDialogListener extends MyDialogListener {
         BindDeviceViewModel viewModel = activity.viewModel;
         // Request setup runs before the unbind call is built, and the result goes to the
         // activity's bind-device view model through SetupCallback.
-        AppUtils.prepareRequest();
+        AppUtils.showLoadingDialog();
         SetupCallback callback = new SetupCallback(viewModel);
         HttpClient.request("app/private/api/del/bind").enqueue(callback);
     }

@@ -1,5 +1,6 @@
 package personal.ui.listener;
 
+import app.bank.common.net.AppUtils;
 import com.cyvotix.commom.event.EventType;
 import com.evdetec.personal.activity.SettingActivity;
 import com.hss01248.dialog.interfaces.MyDialogListener;
@@ -7,7 +8,6 @@ import com.hss01248.dialog.interfaces.MyDialogListener;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.ScreenViewEventBuilder;
 import app.common.CommonUtils;
-import app.net.AppUtils;
 
 public class LogoutDialogListener extends MyDialogListener {
 

@@ -1,5 +1,6 @@
 package personal.ui.listener;
 
+import app.bank.common.net.AppUtils;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -9,8 +10,6 @@ import com.evdetec.personal.activity.BasePhoneOtpActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.net.AppUtils;
-import app.res.ResourceHelper;
 
 public class PhoneOtpClickSpan extends ClickableSpan {
 
@@ -25,7 +24,7 @@ public class PhoneOtpClickSpan extends ClickableSpan {
      */
     @Override
     public void updateDrawState(TextPaint ds) {
-        ds.setColor(ResourceHelper.getColor(R.color.common_f7a700));
+        ds.setColor(app.init.tracking.AppUtils.getColor(R.color.common_f7a700));
         ds.setUnderlineText(true);
     }
 

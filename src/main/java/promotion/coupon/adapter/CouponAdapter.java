@@ -1,5 +1,6 @@
 package promotion.coupon.adapter;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import com.evdetec.promotion.R;
 import com.evdetec.promotion.coupon.bean.CouponBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import kotlin.collections.IndexedValue;
 import kotlin.collections.IndexingIterator;
@@ -19,7 +19,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt$withIndex$1;
 
 /**
  * Coupon list. Only status "B" shows active colours and icons and a clickable use button. At most
@@ -88,7 +87,7 @@ public final class CouponAdapter extends BaseQuickAdapter<CouponBean, ChildClick
         Collection prodNames = couponBean.getProdNames();
         if (!(prodNames == null || prodNames.isEmpty())) {
             sb.append(this.mContext.getString(R.string.promotion_coupon_available_for));
-            CollectionsKt___CollectionsKt$withIndex$1 iteratorFactory = new CollectionsKt___CollectionsKt$withIndex$1(prodNames);
+            Function0 iteratorFactory = prodNames::iterator;
             IndexingIterator indexingIterator = new IndexingIterator((Iterator) ((Function0) iteratorFactory).invoke());
             while (indexingIterator.hasNext()) {
                 IndexedValue indexedValue = (IndexedValue) indexingIterator.next();

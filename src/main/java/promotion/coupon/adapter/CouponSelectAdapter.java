@@ -1,11 +1,11 @@
 package promotion.coupon.adapter;
 
+import app.bank.common.net.AppUtils;
 import com.evdetec.promotion.R;
 import com.evdetec.promotion.coupon.bean.CouponBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.dalvaren.imaging.FaceHelper;
-import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 

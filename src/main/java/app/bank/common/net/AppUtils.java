@@ -74,7 +74,6 @@ import app.rx.bind.RxBus;
 import app.kit.http.HttpClient;
 import app.kit.http.callback.ResponseCallback;
 import app.kit.http.request.UploadRequest;
-import app.res.core.util.ResourceUtils;
 import app.tools.base.ui.toast.ToastUtils;
 import app.ui.config.AppConfig;
 import app.ui.widget.dialog.SimpleDialog;
@@ -112,6 +111,8 @@ public class AppUtils {
     public static int screenWidth = 0;
     public static String cachedString;
     public static Handler mainHandler;
+    /** The sign key, read from NativeSignKey once and cached by SignInterceptor. */
+    public static String pendingKey;
 
     /**
      * Never returns null: a null view or null text gives "".
@@ -243,6 +244,13 @@ public class AppUtils {
         // Unlike the checks above, null is not handled: Pattern.matcher throws
         // NullPointerException. Text containing a newline returns false.
         return Pattern.compile(".*\\d+.*").matcher(str).matches();
+    }
+
+    /**
+     * An OTP code is accepted as exactly six digits; null or empty is not valid.
+     */
+    public static boolean isValidOtpCode(String code) {
+        return !TextUtils.isEmpty(code) && code.matches("^[0-9]{6}$");
     }
 
     public static boolean isAtLeastFourChars(String str) {
@@ -545,7 +553,7 @@ public class AppUtils {
     public static void showLogoutDialog(Context context, String message) {
         SimpleDialog dialog = new SimpleDialog(context);
         dialog.message = message;
-        dialog.confirmText = ResourceUtils.getString(com.evdetec.login.R.string.common_confirm);
+        dialog.confirmText = app.init.tracking.AppUtils.getString2(com.evdetec.login.R.string.common_confirm);
         dialog.messageGravity = 3;
         dialog.buttonGravity = 5;
         dialog.cancelable = false;
@@ -1001,7 +1009,7 @@ public class AppUtils {
                 mDateFormat = R.string.common_date_format_second;
         }
 
-        return AppUtils.formatDateWithPattern(mTimestamp, ResourceUtils.getString(mDateFormat));
+        return AppUtils.formatDateWithPattern(mTimestamp, app.init.tracking.AppUtils.getString2(mDateFormat));
     }
 
     /**
@@ -1014,18 +1022,18 @@ public class AppUtils {
             sdf = new SimpleDateFormat(pattern, Locale.getDefault());
         }catch (Exception e){
             e.printStackTrace();
-            pattern = ResourceUtils.getString(R.string.common_date_format_second);
+            pattern = app.init.tracking.AppUtils.getString2(R.string.common_date_format_second);
             sdf = new SimpleDateFormat(pattern, Locale.getDefault());
         }
         return sdf.format(Long.valueOf(timestamp));
     }
 
     public static String formatDateByStyle(long timestamp, int dateFormatStyle){
-        return formatDateWithPattern(timestamp, ResourceUtils.getString(dateFormatStyle));
+        return formatDateWithPattern(timestamp, app.init.tracking.AppUtils.getString2(dateFormatStyle));
     }
 
     public static String formatDateByStyleZone(long timestamp, int dateFormatStyle, TimeZone timeZone){
-        return formatDateWithPatternZone(timestamp, ResourceUtils.getString(dateFormatStyle), timeZone);
+        return formatDateWithPatternZone(timestamp, app.init.tracking.AppUtils.getString2(dateFormatStyle), timeZone);
     }
 
     public static String formatDefaultDate(long timestamp){
@@ -1047,7 +1055,7 @@ public class AppUtils {
             sdf.setTimeZone(timeZone);
         }catch (Exception e){
             e.printStackTrace();
-            pattern = ResourceUtils.getString(R.string.common_date_format_second);
+            pattern = app.init.tracking.AppUtils.getString2(R.string.common_date_format_second);
             sdf = new SimpleDateFormat(pattern, Locale.getDefault());
             sdf.setTimeZone(timeZone);
         }
@@ -1324,6 +1332,19 @@ public class AppUtils {
         openDepositService.openDeposit(context, openAmt, monthRate, interestRate, minDepositAmount, maxDepositAmount);
     }
 
+    /**
+     * Closes the loading dialog of the PIN request and records the result on the cached user:
+     * status 0 means the PIN is set.
+     */
+    public static void updatePinStatus(int status) {
+        dismissLoadingDialog();
+        UserInfo userInfo = getUserInfoService().getUserInfo();
+        if (userInfo != null) {
+            userInfo.setHasSetPin(status == 0);
+            getUserInfoService().saveUserInfo(userInfo);
+        }
+    }
+
     public static void navigateToOpenAccountGuide(Context context) {
         ARouter.getInstance().build("/finance/OpenAccountGuideActivity").navigation(context, null);
     }
@@ -1402,13 +1423,13 @@ public class AppUtils {
      */
     public static String getRolloverTitle(int taxOutType) {
         if (taxOutType == 1) {
-            return ResourceUtils.getString(com.evdetec.finance.R.string.finance_rollover_title_none);
+            return app.init.tracking.AppUtils.getString2(com.evdetec.finance.R.string.finance_rollover_title_none);
         } else if (taxOutType == 2) {
-            return ResourceUtils.getString(com.evdetec.finance.R.string.finance_rollover_title_principal);
+            return app.init.tracking.AppUtils.getString2(com.evdetec.finance.R.string.finance_rollover_title_principal);
         } else if (taxOutType == 3) {
-            return ResourceUtils.getString(com.evdetec.finance.R.string.finance_rollover_title_interest);
+            return app.init.tracking.AppUtils.getString2(com.evdetec.finance.R.string.finance_rollover_title_interest);
         }
-        return ResourceUtils.getString(com.evdetec.finance.R.string.finance_rollover_title_none);
+        return app.init.tracking.AppUtils.getString2(com.evdetec.finance.R.string.finance_rollover_title_none);
     }
 
     /**
@@ -1419,10 +1440,10 @@ public class AppUtils {
         String result;
         switch (type) {
             case 1:
-                result = (number == 1) ? ResourceUtils.formatString(R.string.common_day, number) : ResourceUtils.formatString(R.string.common_days, number);
+                result = (number == 1) ? app.init.tracking.AppUtils.getFormattedString(R.string.common_day, number) : app.init.tracking.AppUtils.getFormattedString(R.string.common_days, number);
                 break;
             case 2:
-                result = (number == 1) ? ResourceUtils.formatString(R.string.common_month, number) : ResourceUtils.formatString(R.string.common_months, number);
+                result = (number == 1) ? app.init.tracking.AppUtils.getFormattedString(R.string.common_month, number) : app.init.tracking.AppUtils.getFormattedString(R.string.common_months, number);
                 break;
             default:
                 result = String.valueOf(number);

@@ -1,5 +1,6 @@
 package app.deposit.card.adapter;
 
+import app.bank.common.net.AppUtils;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import com.cyvotix.business.R;
 import com.cyvotix.business.card.bean.DepositCardItem;
 import com.cyvotix.business.deposit.bean.DepositProductTag;
 
-import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import app.ui.adapter.MultiItemAdapter;

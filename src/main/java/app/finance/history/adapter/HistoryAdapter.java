@@ -1,5 +1,6 @@
 package app.finance.history.adapter;
 
+import app.bank.common.net.AppUtils;
 import android.text.TextUtils;
 
 import com.evdetec.finance.R;
@@ -7,7 +8,6 @@ import com.evdetec.finance.history.bean.CoreHistoryItem;
 import com.evdetec.finance.history.bean.HistoryItem;
 import com.evdetec.finance.history.bean.TimeHeader;
 
-import app.net.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;

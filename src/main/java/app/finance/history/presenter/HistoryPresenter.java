@@ -1,5 +1,6 @@
 package app.finance.history.presenter;
 
+import app.bank.common.net.AppUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.cyvotix.business.account.bean.AccountInfo;
@@ -9,7 +10,6 @@ import com.evdetec.finance.history.bean.HistoryItem;
 import com.evdetec.finance.history.bean.TimeHeader;
 
 import app.finance.history.model.HistoryListModel;
-import app.net.AppUtils;
 import f.c.c.a;
 import f.c.c.j.b_2;
 import f.x.e.c.h_2;

@@ -1,5 +1,6 @@
 package app.finance.migrate.viewmodel;
 
+import app.bank.common.net.AppUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.finance.export.bean.MigrateAccountEvent;
@@ -9,7 +10,6 @@ import app.arch.mvvm.base.BaseViewModel;
 import app.rx.bind.RxBus;
 import app.infra.http.HttpClient;
 import app.infra.http.request.RequestBuilder;
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 import app.finance.migrate.presenter.MigrationPresenter;
 

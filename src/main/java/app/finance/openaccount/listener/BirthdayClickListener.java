@@ -1,5 +1,6 @@
 package app.finance.openaccount.listener;
 
+import app.bank.common.net.AppUtils;
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import com.evdetec.common.widget.calendar.CalendarPickerDialog;
 import com.evdetec.finance.R;
 import com.evdetec.finance.openaccount.activity.IdInfoSubmitActivity;
 
-import app.net.AppUtils;
 import app.ui.click.ThrottledClickListener;
 
 import java.util.Calendar;

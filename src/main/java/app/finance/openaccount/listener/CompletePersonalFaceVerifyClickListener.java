@@ -1,12 +1,12 @@
 package app.finance.openaccount.listener;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import com.evdetec.finance.openaccount.activity.CompletePersonalActivity;
 import com.evdetec.finance.openaccount.bean.PersonalInfo;
 
 import app.ui.click.ThrottledClickListener;
-import app.net.AppUtils;
 import app.viewmodel2.CompleteInfoCallback;
 import app.viewmodel2.CompleteInfoViewModel;
 import app.analytics.event.ClickEventBuilder;
@@ -48,7 +48,7 @@ public class CompletePersonalFaceVerifyClickListener extends ThrottledClickListe
         // Loading is switched on here. Nothing in this listener switches it off.
         viewModel.loading.setValue(Boolean.TRUE);
         // 先上传签名图片，结果交给回调继续提交个人信息
-        AppUtils.uploadFile("app/private/api/upload/image", signatureFile, 4,
+        AppUtils.uploadImage("app/private/api/upload/image", signatureFile, 4,
                 new CompleteInfoCallback(viewModel, personalInfo));
     }
 }

@@ -1,5 +1,6 @@
 package app.finance.openaccount.listener;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import com.evdetec.finance.openaccount.activity.IdInfoSubmitActivity;
@@ -8,7 +9,6 @@ import com.evdetec.finance.openaccount.bean.IdCardInfo;
 import app.analytics.event.ClickEventBuilder;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
-import app.net.AppUtils;
 import app.task.Pusher;
 import app.ui.click.ThrottledClickListener;
 import app.viewmodel2.AccountVerifyViewModel;
@@ -41,8 +41,8 @@ public class ConfirmInfoClickListener extends ThrottledClickListener {
         // Submit the confirmed ID card info to the server
         AccountVerifyViewModel viewModel = activity.viewModel;
         IdCardInfo info = activity.idCardInfo;
-        // AppUtils.beforeRequest runs before the request is built and queued.
-        AppUtils.beforeRequest();
+        // AppUtils.showLoadingDialog runs before the request is built and queued.
+        AppUtils.showLoadingDialog();
         Pusher repository = viewModel.repository;
         VerifyCallback callback = new VerifyCallback(viewModel);
         RequestBuilder request = HttpClient.request("app/private/account/confirm-info");

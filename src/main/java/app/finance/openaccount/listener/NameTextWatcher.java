@@ -1,10 +1,10 @@
 package app.finance.openaccount.listener;
 
+import app.bank.common.net.AppUtils;
 import com.evdetec.finance.R;
 import com.evdetec.finance.openaccount.activity.IdInfoSubmitActivity;
 
 import app.common.CommonUtils;
-import app.net.AppUtils;
 import app.ui2.SimpleTextWatcher;
 
 /**

@@ -1,5 +1,6 @@
 package app.finance.openaccount.listener;
 
+import app.bank.common.net.AppUtils;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import com.cyvotix.business.advert.bean.AdvertBean;
 import com.evdetec.finance.openaccount.activity.VerifyIdResultActivity;
 
 import app.ui.click.ThrottledClickListener;
-import app.net.AppUtils;
 import app.analytics.event.ClickEventBuilder;
 
 /**

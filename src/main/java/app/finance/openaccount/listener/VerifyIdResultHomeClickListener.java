@@ -1,11 +1,11 @@
 package app.finance.openaccount.listener;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import com.evdetec.finance.openaccount.activity.VerifyIdResultActivity;
 
 import app.ui.click.ThrottledClickListener;
-import app.net.AppUtils;
 import app.analytics.event.ClickEventBuilder;
 
 /**

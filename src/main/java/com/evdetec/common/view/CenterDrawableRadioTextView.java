@@ -1,5 +1,6 @@
 package com.evdetec.common.view;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -8,7 +9,6 @@ import android.view.Gravity;
 
 import com.melsaria.common.widget.RadioTextView;
 
-import app.net.AppUtils;
 
 /**
  * Handles only the first non-null compound drawable, in the order left, top, right, bottom.

@@ -1,5 +1,6 @@
 package com.evdetec.common.view;
 
+import app.bank.common.net.AppUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 import com.evdetec.common.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.net.AppUtils;
 
 /**
  * @comment The edit of password with a clear icon

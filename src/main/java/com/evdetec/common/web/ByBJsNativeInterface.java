@@ -1,5 +1,6 @@
 package com.evdetec.common.web;
 
+import app.bank.common.net.AppUtils;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -11,7 +12,6 @@ import com.evdetec.common.R;
 import com.evdetec.common.bean.WebJsBean;
 import com.evdetec.common.util.json.JsonUtil;
 
-import app.net.AppUtils;
 import app.widget.toast.util.ToastKit.ToastUtils;
 import app.log.AppLog;
 

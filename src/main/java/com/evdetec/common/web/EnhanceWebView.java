@@ -1,5 +1,6 @@
 package com.evdetec.common.web;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.os.Build;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import app.ui.toolbar.AppEnv;
-import app.net.AppUtils;
 
 public class EnhanceWebView extends WebView {
 

@@ -1,5 +1,6 @@
 package com.evdetec.common.web;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -25,7 +26,6 @@ import app.model.BaseBean;
 import app.model.BaseModel;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.net.AppUtils;
 import app.web.CustomWebChromeClient;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;

@@ -1,5 +1,6 @@
 package com.evdetec.common.widget;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,8 +13,6 @@ import android.view.View;
 
 import com.evdetec.common.R;
 
-import framework.graphics.app.res.ResUtils;
-import framework.ui.app.util.AppUtils;
 
 public class PhoneEditText extends CommonPhoneEditText {
     public boolean focusedWithText;
@@ -80,7 +79,7 @@ public class PhoneEditText extends CommonPhoneEditText {
 
         if (focusedWithText) {
             paint.setStrokeWidth(lineWidth);
-            paint.setColor(ResUtils.getColor(R.color.common_efefef));
+            paint.setColor(app.init.tracking.AppUtils.getColor(R.color.common_efefef));
             // A vertical divider lineGap to the right of the prefix, lineHeight tall and centered
             // on the view height.
             float startX = prefixLeft + prefixWidth + flagBitmap.getWidth() + lineGap, startY = (getMeasuredHeight() - lineHeight * 1f) / 2f,

@@ -1,5 +1,6 @@
 package com.evdetec.common.widget;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -14,7 +15,6 @@ import android.view.View;
 
 import com.evdetec.common.R;
 
-import framework.ui.app.util.AppUtils;
 
 /**
  * A vertical letter index bar.

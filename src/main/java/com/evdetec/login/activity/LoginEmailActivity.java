@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -27,12 +28,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.rx.bind.RxBus;
 import app.common.base.bus.RxBusObserver;
 import app.common.base.ui.StatusBarUtils;
-import app.feature.base.util.AppUtils;
 import app.login.ui.EmailRegisterSpan;
 import app.login.ui.EmailAccountSpan;
 import app.login.viewmodel.PhoneLoginViewModel;
 import app.login.session2.SessionManager;
-import app.analytics.core.util.ResUtils;
 import app.analytics.event.TextInputEvent;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyler;
@@ -201,7 +200,7 @@ public class LoginEmailActivity extends BaseAppActivity<ToolbarStyler> {
         SpannableStringBuilder style=new SpannableStringBuilder(completeText);
         // The span runs from the first match of the subset string to the end of the message, so
         // the subset must be the tail of the full text for only that part to be tappable.
-        int startIndex = completeText.indexOf(ResUtils.getString(R.string.login_unregistered_email_error_subset));
+        int startIndex = completeText.indexOf(app.init.tracking.AppUtils.getString2(R.string.login_unregistered_email_error_subset));
         int endIndex = completeText.length();
         style.setSpan(new EmailRegisterSpan(this),startIndex,endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // LinkMovementMethod is needed for taps to reach the clickable span.
@@ -217,7 +216,7 @@ public class LoginEmailActivity extends BaseAppActivity<ToolbarStyler> {
         String completeText = getString(R.string.login_unverify_email_error);
         SpannableStringBuilder style=new SpannableStringBuilder(completeText);
         // Same rule as above: the subset string must end the full message.
-        int startIndex = completeText.indexOf(ResUtils.getString(R.string.login_unverify_email_error_subset));
+        int startIndex = completeText.indexOf(app.init.tracking.AppUtils.getString2(R.string.login_unverify_email_error_subset));
         int endIndex = completeText.length();
         style.setSpan(new EmailAccountSpan(this),startIndex,endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mEmailErrorTv.setMovementMethod(LinkMovementMethod.getInstance());

@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,7 +18,6 @@ import app.analytics.event.ClickEventBuilder;
 import app.common.net.Api;
 import app.common.net.request.RequestBuilder;
 import app.feature.account.service.api.AccountService;
-import app.feature.base.util.AppUtils;
 import app.feature.login.viewmodel.LoginCallback;
 import app.login.viewmodel.PhoneLoginViewModel;
 
@@ -62,7 +62,7 @@ public class LoginEmailActivity_ViewBinding implements Unbinder {
         PhoneLoginViewModel viewModel = target.viewModel;
         String email = target.email;
         String password = x.b(target.password);
-        AppUtils.showLoading();
+        AppUtils.showLoadingDialog();
         LoginCallback callback = new LoginCallback(viewModel);
         HashMap<String, String> params = new HashMap<>();
         params.put("email", email);

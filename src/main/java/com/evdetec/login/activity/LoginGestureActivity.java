@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -26,8 +27,6 @@ import app.login.ui.GestureLogoutListener;
 import app.login.viewmodel.GestureLoginCallback;
 import app.login.viewmodel.GestureValidCallback;
 import app.login.viewmodel.PhoneViewModel;
-import app.net.AppUtils;
-import app.resource.ResUtils;
 import app.security.PasswordEncoder;
 import app.storage.MmkvStore;
 import app.ui.toolbar.ToolbarConfig;
@@ -109,7 +108,7 @@ public class LoginGestureActivity extends BaseAppActivity<ToolbarStyler> impleme
             config = new LoginConfig();
         }
         // 赋值手机号
-        mTvPhone.setText(ResUtils.getFormattedString(R.string.common_phone_prefix_concat, AppUtils.maskMiddleDigits(phone)));
+        mTvPhone.setText(app.init.tracking.AppUtils.getFormattedString(R.string.common_phone_prefix_concat, AppUtils.maskMiddleDigits(phone)));
 
         viewModel = new ViewModelProvider(this).get(PhoneViewModel.class);
         new RecyclerBinder(this).bind(viewModel);
@@ -117,7 +116,7 @@ public class LoginGestureActivity extends BaseAppActivity<ToolbarStyler> impleme
         // destroyed activity.
         mGesturePsw.listeners.add(this);
         // Check ValidGesture
-        AppUtils.prepareRequest();
+        AppUtils.showLoadingDialog();
         // The callback only gets viewModel, so the validity result reaches this screen through the
         // observers registered below.
         GestureValidCallback validCallback = new GestureValidCallback(viewModel);
@@ -281,7 +280,7 @@ public class LoginGestureActivity extends BaseAppActivity<ToolbarStyler> impleme
         }
         String checkPsw = builder.toString();
         // 手势登录请求，密码编码后提交
-        AppUtils.prepareRequest();
+        AppUtils.showLoadingDialog();
         GestureLoginCallback loginCallback = new GestureLoginCallback(viewModel);
         RequestBuilder loginRequest = HttpClient.newRequest("app/public/phone/gesture/login");
         loginRequest.params.put("phoneNumber", phone);

@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -32,8 +33,6 @@ import app.analytics.event.TextInputEvent;
 import app.login.session2.SessionManager;
 import app.login.ui.OtpRegisterSpan;
 import app.login.viewmodel.OtpViewModel;
-import app.net.AppUtils;
-import app.resource.ResUtils;
 import app.storage.MmkvStore;
 import app.ui.toolbar.AppEnv;
 import app.ui.toolbar.ToolbarConfig;
@@ -141,7 +140,7 @@ public class LoginOtpActivity extends BaseAppActivity<ToolbarStyler> {
             mVerifyInputlayout.setErrorEnabled(true);
             mVerifyInputlayout.setError(str);
         });
-        viewModel.emailError.observe(this, str -> AppUtils.showConfirmDialog(this, str) );
+        viewModel.emailError.observe(this, str -> AppUtils.showLogoutDialog(this, str) );
 
         // 优先读用户信息，其次读Intent.
         UserInfo userInfo = SessionManager.getInstance().userInfo;
@@ -241,7 +240,7 @@ public class LoginOtpActivity extends BaseAppActivity<ToolbarStyler> {
         // Remembers which number was flagged, for navigateToRegister.
         registeredPhone = phone;
         String source = getString(R.string.login_unregistered_phone_error);
-        String subStr = ResUtils.getString(R.string.login_unregistered_phone_error_subset);
+        String subStr = app.init.tracking.AppUtils.getString2(R.string.login_unregistered_phone_error_subset);
         SpannableStringBuilder builder = new SpannableStringBuilder(source);
 
         int index =  source.indexOf(subStr);

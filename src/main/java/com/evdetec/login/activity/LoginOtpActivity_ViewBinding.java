@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +18,6 @@ import butterknife.internal.Utils;
 import app.framework.http.HttpClient;
 import app.framework.http.request.RequestBuilder;
 import app.helper.common.util.CommonUtils;
-import app.module.common.util.AppUtils;
 import app.module.login.repository.OtpCodeRepository;
 import app.module.login.viewmodel.OtpLoginCallback;
 import app.login.viewmodel.OtpSendCallback;
@@ -66,7 +66,7 @@ public class LoginOtpActivity_ViewBinding implements Unbinder {
         String verifyCode = target.verifyCode;
         // The loading indicator is shown before the request starts, and the view model is passed
         // to the callback to receive the result.
-        AppUtils.showLoading();
+        AppUtils.showLoadingDialog();
         OtpLoginCallback callback = new OtpLoginCallback(viewModel);
         HashMap map = CommonUtils.mapOf("phoneNumber", phone, "otpCode", verifyCode);
         RequestBuilder request = HttpClient.request("app/public/phone/otp/login");
@@ -83,7 +83,7 @@ public class LoginOtpActivity_ViewBinding implements Unbinder {
         new ClickEventBuilder().setElementName("Get OTP 按钮").setElementId("610002").track();
         OtpViewModel viewModel = target.viewModel;
         String phone = target.phone;
-        AppUtils.showLoading();
+        AppUtils.showLoadingDialog();
         OtpCodeRepository.getInstance().sendOtp(phone, 2, new OtpSendCallback(viewModel));
       }
     });

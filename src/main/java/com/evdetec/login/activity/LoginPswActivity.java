@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -34,11 +35,9 @@ import app.helper.common.util.CommonUtils;
 import app.module.common.storage.PreferenceStore;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyler;
-import app.module.common.util.AppUtils;
 import app.login.session2.SessionManager;
 import app.login.ui.PswRegisterSpan;
 import app.login.viewmodel.EmailViewModel;
-import app.toolkit.base.util.ResUtils;
 import app.analytics.event.TextInputEvent;
 
 /**
@@ -122,8 +121,8 @@ public class LoginPswActivity extends BaseAppActivity<ToolbarStyler> {
       // This overwrites phone and password on every edit, so the login click sends the text as it
       // is currently typed.
       phone = mPhoneEt.getPhone();
-      password = AppUtils.getText(mPswEt);
-      if (AppUtils.isValidPhone(phone)
+      password = AppUtils.getTrimmedText(mPswEt);
+      if (AppUtils.isValidAccountNumber(phone)
           && !TextUtils.isEmpty(password)) {
         mLoginTv.setEnabled(true);
       } else {
@@ -167,7 +166,7 @@ public class LoginPswActivity extends BaseAppActivity<ToolbarStyler> {
         mPhoneInputlayout.setErrorEnabled(false);
         mPhoneErrorTv.setVisibility(View.GONE);
       } else if (!TextUtils.isEmpty(phone)
-          && !AppUtils.isValidPhone(phone)) {
+          && !AppUtils.isValidAccountNumber(phone)) {
         mPhoneInputlayout.setErrorEnabled(true);
         mPhoneInputlayout.setError(getString(R.string.login_input_error));
       }
@@ -231,7 +230,7 @@ public class LoginPswActivity extends BaseAppActivity<ToolbarStyler> {
     SpannableStringBuilder builder = new SpannableStringBuilder(text);
     // The subset text must occur inside the full message. The clickable span runs from where it
     // starts to the end of the text.
-    int start = text.indexOf(ResUtils.getString(R.string.login_unregistered_phone_error_subset));
+    int start = text.indexOf(app.init.tracking.AppUtils.getString2(R.string.login_unregistered_phone_error_subset));
     builder.setSpan(new PswRegisterSpan(this), start, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
     // Without LinkMovementMethod the span would not receive clicks.
     mPhoneErrorTv.setMovementMethod(LinkMovementMethod.getInstance());
@@ -243,13 +242,13 @@ public class LoginPswActivity extends BaseAppActivity<ToolbarStyler> {
    * 处理ui显示
    */
   public final void showError(String msg) {
-    AppUtils.showMessage(this, msg);
+    AppUtils.showLogoutDialog(this, msg);
   }
 
   @Override
   public void onBackPressed() {
     // The cancellation is reported for this config before the screen is closed.
-    AppUtils.onLoginCancel(loginConfig);
+    AppUtils.handleLoginCancel(loginConfig);
     super.onBackPressed();
   }
 

@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,7 +20,6 @@ import app.framework.http.HttpClient;
 import app.framework.http.request.RequestBuilder;
 import app.helper.common.util.CommonUtils;
 import app.module.account.export.router.AccountRouter;
-import app.module.common.util.AppUtils;
 import app.login.viewmodel.EmailViewModel;
 import app.module.login.viewmodel.PswLoginCallback;
 import app.analytics.event.ClickEventBuilder;
@@ -71,7 +71,7 @@ public class LoginPswActivity_ViewBinding implements Unbinder {
         String password = x.b(target.password);
         // The loading indicator is shown before the request, and the view model is passed to the
         // callback to receive the result.
-        AppUtils.showLoading();
+        AppUtils.showLoadingDialog();
         PswLoginCallback callback = new PswLoginCallback(viewModel);
         HashMap map = CommonUtils.mapOf("phoneNumber", phone, "loginPassword", password);
         RequestBuilder request = HttpClient.request("app/public/phone/password/login");

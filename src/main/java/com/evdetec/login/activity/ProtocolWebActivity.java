@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import app.bank.common.net.AppUtils;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -17,7 +18,6 @@ import com.evdetec.common.web.WebActivity;
 import com.evdetec.login.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.module.common.util.AppUtils;
 import app.analytics.event.ClickEventBuilder;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -36,7 +37,6 @@ import app.core.ui.status.StatusBarUtils;
 import app.dialog.simple.SimpleDialog;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyler;
-import app.net.AppUtils;
 import app.login.ui.PswSettingConsumer;
 import app.login.ui.PswSettingDialogListener;
 import app.login.viewmodel.ResendCallback;
@@ -376,7 +376,7 @@ public class PswSettingActivity extends BaseAppActivity<ToolbarStyler> {
         // The password is encoded before it goes into the request; the raw text never enters the
         // map. ResendCallback is given viewModel, the same instance whose verified and resetError
         // are observed in initViews.
-        AppUtils.showLoading();
+        AppUtils.showLoadingDialog();
         ResendCallback callback = new ResendCallback(viewModel);
         HashMap map = new HashMap();
         map.put("phoneNumber", phone);

@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -40,7 +41,6 @@ import app.config.ConfigManager;
 import app.ui.toolbar.AppEnv;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyler;
-import app.core.common.util.AppUtils;
 import app.login.ui.RegisterLoginSpan;
 import app.login.ui.RegisterUrlCallback;
 import app.login.viewmodel.AccountViewModel;
@@ -327,7 +327,7 @@ public class RegisterActivity extends BaseAppActivity<ToolbarStyler> {
         this.registeredPhone = this.phone;
         String string = getString(R.string.login_registered_error);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
-        spannableStringBuilder.setSpan(new RegisterLoginSpan(this), string.indexOf(app.business.common.util.AppUtils.getString(R.string.login_registered_error_subset)), string.length(), 17);
+        spannableStringBuilder.setSpan(new RegisterLoginSpan(this), string.indexOf(app.init.tracking.AppUtils.getString2(R.string.login_registered_error_subset)), string.length(), 17);
         // Without LinkMovementMethod the span would not receive clicks.
         this.mPhoneErrorTv.setMovementMethod(LinkMovementMethod.getInstance());
         this.mPhoneErrorTv.setText(spannableStringBuilder);

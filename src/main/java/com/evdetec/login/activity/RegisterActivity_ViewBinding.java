@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import app.bank.common.net.AppUtils;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -21,7 +22,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.base.http.HttpClient;
 import app.base.http.request.RequestBuilder;
 import app.analytics.event.ClickEventBuilder;
-import app.core.common.util.AppUtils;
 import app.login.repository.OtpRepository;
 import app.login.viewmodel.AccountViewModel;
 import app.core.login.viewmodel.CheckRegisterCallback;
@@ -72,7 +72,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         AccountViewModel viewModel = activity.viewModel;
         String phone = activity.phone;
         String verifyCode = activity.verifyCode;
-        AppUtils.onRequestStart();
+        AppUtils.showLoadingDialog();
         CheckRegisterCallback callback = new CheckRegisterCallback(viewModel);
         HashMap<String, String> params = new HashMap<>();
         params.put("phoneNumber", phone);
@@ -120,7 +120,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         clickEventBuilder.send();
         AccountViewModel viewModel = activity.viewModel;
         String phone = activity.phone;
-        AppUtils.onRequestStart();
+        AppUtils.showLoadingDialog();
         OtpRepository.getInstance().sendOtp(phone, 1, new SendOtpCallback(viewModel));
         // Both focusable flags are set so that requestFocus succeeds.
         activity.mVerifyEt.setFocusable(true);

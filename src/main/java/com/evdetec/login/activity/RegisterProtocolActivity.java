@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -13,7 +14,6 @@ import app.base.http.request.RequestBuilder;
 import app.analytics.event.ClickEventBuilder;
 import app.ui.click.ThrottledClickListener;
 import app.ui.widget.CountdownTimer;
-import app.core.common.util.AppUtils;
 import app.login.ui.ProtocolScrollListener;
 import app.login.viewmodel.ProfileViewModel;
 import app.core.login.viewmodel.RegisterCallback;
@@ -82,7 +82,7 @@ public class RegisterProtocolActivity extends ProtocolWebActivity implements Vie
                 String phone = activity.phone;
                 String otpCode = activity.otpCode;
                 String invitationCode = activity.invitationCode;
-                AppUtils.onRequestStart();
+                AppUtils.showLoadingDialog();
                 RegisterCallback callback = new RegisterCallback(viewModel);
                 HashMap<String, String> params = new HashMap<>();
                 params.put("phoneNumber", phone);

@@ -1,5 +1,6 @@
 package com.evdetec.login.logincheck;
 
+import app.bank.common.net.AppUtils;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,7 +15,6 @@ import com.evdetec.login.export.entity.LoginConfig;
 import app.login.callback.LoginCallback;
 import app.login.task.PendingTask;
 
-import app.net.AppUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

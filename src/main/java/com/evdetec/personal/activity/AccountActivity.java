@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.view.View;
 
@@ -15,8 +16,6 @@ import com.evdetec.personal.R2;
 import app.analytics.event.ClickEventBuilder;
 import app.common.CommonUtils;
 import app.dialog.SimpleDialog;
-import app.net.AppUtils;
-import app.resource.ResUtils;
 import app.ui.toolbar.ToolbarStyler;
 import personal.ui.listener.AccountDialogListener;
 
@@ -123,10 +122,10 @@ public class AccountActivity extends BaseAppActivity<ToolbarStyler> {
             GesturePswSwitchActivity.start(this);
         } else {
             SimpleDialog.ConfirmDialogBuilder dialogBuilder = new SimpleDialog.ConfirmDialogBuilder();
-            dialogBuilder.message = ResUtils.getString(R.string.personal_gesture_set_tips);
-            dialogBuilder.title = ResUtils.getString(R.string.common_tips);
-            dialogBuilder.positiveText = ResUtils.getString(R.string.personal_set_now);
-            dialogBuilder.negativeText = ResUtils.getString(R.string.common_later);
+            dialogBuilder.message = app.init.tracking.AppUtils.getString2(R.string.personal_gesture_set_tips);
+            dialogBuilder.title = app.init.tracking.AppUtils.getString2(R.string.common_tips);
+            dialogBuilder.positiveText = app.init.tracking.AppUtils.getString2(R.string.personal_set_now);
+            dialogBuilder.negativeText = app.init.tracking.AppUtils.getString2(R.string.common_later);
             // These fields are passed to SimpleDialog as they stand.
             dialogBuilder.dialogType = 5;
             dialogBuilder.cancelableOnTouchOutside = false;

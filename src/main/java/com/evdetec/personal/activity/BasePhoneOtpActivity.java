@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.bank.common.net.AppUtils;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -23,8 +24,6 @@ import com.evdetec.personal.R2;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.analytics.event.ClickEventBuilder;
-import app.net.AppUtils;
-import app.resource.ResUtils;
 import app.security.model.OtpRequestModel;
 import app.security.viewmodel.BaseSecurityViewModel;
 import app.security.viewmodel.OtpCallback;
@@ -140,7 +139,7 @@ public abstract class BasePhoneOtpActivity extends BaseAppActivity<ToolbarStyler
         BaseSecurityViewModel<?> viewModel = getViewModel();
         String phone = phoneNumber;
         int otpType = getOtpType();
-        AppUtils.prepareRequest();
+        AppUtils.showLoadingDialog();
         // The request is added to the view model's subscriptions rather than held by the activity.
         OtpCallback callback = new OtpCallback(viewModel);
         // OTP type 3 is requested through a separate service
@@ -192,7 +191,7 @@ public abstract class BasePhoneOtpActivity extends BaseAppActivity<ToolbarStyler
     public void showUnregisteredError(Boolean flag) {
         String text = getString(R.string.personal_unregistered_phone_error);
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
-        String theme = ResUtils.getString(R.string.personal_unregistered_phone_error_subset);
+        String theme = app.init.tracking.AppUtils.getString2(R.string.personal_unregistered_phone_error_subset);
         // The click span runs from the subset's first occurrence to the end of the message.
         int start = text.indexOf(theme);
         builder.setSpan(new PhoneOtpClickSpan(this), start, text.length(),

@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.bank.common.net.AppUtils;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -21,9 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.ui.toolbar.AppEnv;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import modules.app.common.util.AppUtils;
 import app.security.viewmodel.BindDeviceViewModel;
-import modules.base.utils.resource.ResUtils;
 import modules.widget.toast.util.ToastUtils;
 
 /**
@@ -128,7 +127,7 @@ public class BindDeviceActivity extends BaseAppActivity {
 
         // Any posted value counts as success; its payload is not read.
         viewModel.deviceMessage.observe(this, data -> {
-            ToastUtils.Companion.show(ResUtils.getString(R.string.personal_bind_device_success));
+            ToastUtils.Companion.show(app.init.tracking.AppUtils.getString2(R.string.personal_bind_device_success));
             finish();
         });
     }

@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +13,6 @@ import com.evdetec.common.view.CountdownTextView;
 import com.evdetec.personal.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import modules.app.common.util.AppUtils;
 import app.security.model.OtpRequestModel;
 import modules.app.personal.viewmodel.BindDeviceCallback;
 import app.security.viewmodel.BindDeviceViewModel;

@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -13,7 +14,6 @@ import butterknife.BindView;
 import com.evdetec.login.export.entity.UserInfo;
 import com.evdetec.personal.R;
 
-import modules.app.common.util.AppUtils;
 import app.security.viewmodel.BaseSecurityViewModel;
 import modules.app.personal.viewmodel.ChangePhoneViewModel;
 import modules.core.network.HttpClient;

@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -12,7 +13,6 @@ import butterknife.BindView;
 
 import com.evdetec.personal.R;
 
-import modules.app.common.util.AppUtils;
 import personal.model.PairValueBean;
 import modules.app.personal.pin.service.PinVerifyService;
 import app.security.viewmodel.BaseSecurityViewModel;

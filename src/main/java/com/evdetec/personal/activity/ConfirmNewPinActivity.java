@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -19,7 +20,6 @@ import com.kenny.separatededittext.SeparatedEditText;
 import com.zalvevo.randomkeyboard.widget.VirtualKeyboardView;
 
 import app.ui.toolbar.ToolbarStyler;
-import modules.app.common.util.AppUtils;
 import personal.security.PinModifyController;
 import app.security.viewmodel.PinCallback;
 import app.security.viewmodel.PinViewModel;
@@ -27,7 +27,6 @@ import app.security.viewmodel.VerifyCodeObserver;
 import app.security.viewmodel.VerifyCodeViewModel;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.TextInputEvent;
-import modules.base.utils.resource.ResUtils;
 import modules.core.network.HttpClient;
 import modules.core.network.request.RequestBuilder;
 import modules.kit.keyboard.binder.KeyboardBinder;
@@ -214,13 +213,13 @@ public class ConfirmNewPinActivity extends BaseAppActivity<ToolbarStyler> {
         // Reset and set share one title; an unknown type leaves it empty.
         switch (pinFlow.type) {
             case 0:
-                title = ResUtils.getString(R.string.personal_modify_pin);
+                title = app.init.tracking.AppUtils.getString2(R.string.personal_modify_pin);
                 break;
             case 1:
-                title = ResUtils.getString(R.string.personal_set_pin);
+                title = app.init.tracking.AppUtils.getString2(R.string.personal_set_pin);
                 break;
             case 2:
-                title = ResUtils.getString(R.string.personal_set_pin);
+                title = app.init.tracking.AppUtils.getString2(R.string.personal_set_pin);
                 break;
             default:
                 break;
@@ -230,9 +229,9 @@ public class ConfirmNewPinActivity extends BaseAppActivity<ToolbarStyler> {
         mVirtualKeyboard.setRandomNumber(false);
         KeyboardBinder keyboardBinder = new KeyboardBinder();
         keyboardBinder.bind(this, mPinEt, mVirtualKeyboard);
-        mPinTitleTv.setText(ResUtils.getString(R.string.personal_confirm_pin));
+        mPinTitleTv.setText(app.init.tracking.AppUtils.getString2(R.string.personal_confirm_pin));
         mPinTipTv.setVisibility(View.VISIBLE);
-        mPinTipTv.setText(ResUtils.getString(R.string.personal_enter_new_pin_again));
+        mPinTipTv.setText(app.init.tracking.AppUtils.getString2(R.string.personal_enter_new_pin_again));
         mPinEt.setTextChangedListener(pinTextWatcher);
 
         String transactionType = "";
@@ -267,7 +266,7 @@ public class ConfirmNewPinActivity extends BaseAppActivity<ToolbarStyler> {
      */
     public final void showError(String error) {
         mPinTipTv.setVisibility(View.VISIBLE);
-        mPinTipTv.setTextColor(ResUtils.getColor(R.color.common_eb3223));
+        mPinTipTv.setTextColor(app.init.tracking.AppUtils.getColor(R.color.common_eb3223));
         mPinTipTv.setText(error);
     }
 

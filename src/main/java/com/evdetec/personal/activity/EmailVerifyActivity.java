@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -25,7 +26,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.rx.bind.RxBus;
 import app.ui.toolbar.AppEnv;
 import app.ui.toolbar.ToolbarStyler;
-import app.main.common.util.AppUtils;
 import app.security.viewmodel.OtpViewModel;
 import app.widget.toast.util.ToastUtils;
 

@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +15,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.infra.net.HttpClient;
 import app.infra.net.request.RequestBuilder;
-import app.main.common.util.AppUtils;
 import app.security.viewmodel.OtpViewModel;
 import app.main.personal.viewmodel.SendOtpCallback;
 import app.main.personal.viewmodel.VerifyEmailCallback;
@@ -48,7 +48,7 @@ public class EmailVerifyActivity_ViewBinding implements Unbinder {
                 // The address is read at tap time. With manual entry it is the last trimmed value
                 // the watcher stored.
                 String email = target.email;
-                AppUtils.prepareRequest();
+                AppUtils.showLoadingDialog();
                 SendOtpCallback callback = new SendOtpCallback(viewModel);
                 HashMap<String, Object> params = new HashMap<>();
                 // Both requests send the address under the key "mail".
@@ -70,7 +70,7 @@ public class EmailVerifyActivity_ViewBinding implements Unbinder {
                 // The button is enabled only after the watcher has seen a valid email and code, so
                 // these are the values that passed that check.
                 String verifyCode = target.verifyCode;
-                AppUtils.prepareRequest();
+                AppUtils.showLoadingDialog();
                 VerifyEmailCallback callback = new VerifyEmailCallback(viewModel);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("mail", email);

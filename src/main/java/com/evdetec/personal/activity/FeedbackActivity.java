@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -20,9 +21,7 @@ import com.evdetec.personal.R;
 import com.hss01248.dialog.interfaces.MyDialogListener;
 
 import app.analytics.event.ClickEventBuilder;
-import app.base.util.res.ResourceUtils;
 import app.ui.toolbar.ToolbarStyler;
-import app.main.common.util.AppUtils;
 import app.security.viewmodel.DeviceViewModel;
 import app.ui.dialog.SimpleDialog;
 
@@ -102,9 +101,9 @@ public class FeedbackActivity extends BaseAppActivity<ToolbarStyler> {
 
     public final void showSendDialog() {
         SimpleDialog.Builder builder = new SimpleDialog.Builder(this);
-        builder.title = ResourceUtils.getString(R.string.personal_feedback_send);
-        builder.message = ResourceUtils.getString(R.string.personal_feedback_message);
-        builder.confirmText = ResourceUtils.getString(R.string.personal_ok);
+        builder.title = app.init.tracking.AppUtils.getString2(R.string.personal_feedback_send);
+        builder.message = app.init.tracking.AppUtils.getString2(R.string.personal_feedback_message);
+        builder.confirmText = app.init.tracking.AppUtils.getString2(R.string.personal_ok);
         builder.btnStyle = 5;
         builder.listener = new MyDialogListener() {
             @Override

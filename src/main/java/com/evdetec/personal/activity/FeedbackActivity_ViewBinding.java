@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,7 +14,6 @@ import com.evdetec.personal.R;
 import app.analytics.event.ClickEventBuilder;
 import app.infra.net.HttpClient;
 import app.infra.net.request.RequestBuilder;
-import app.main.common.util.AppUtils;
 import app.security.viewmodel.DeviceViewModel;
 import app.main.personal.viewmodel.FeedbackCallback;
 
@@ -48,7 +48,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
                 DeviceViewModel viewModel = target.viewModel;
                 // The text is trimmed the same way as the check that enables the button.
                 String content = target.mFeedbackEt.getText().toString().trim();
-                AppUtils.prepareRequest();
+                AppUtils.showLoadingDialog();
                 FeedbackCallback callback = new FeedbackCallback(viewModel);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("content", content);

@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -21,12 +22,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.analytics.event.ClickEventBuilder;
-import app.base.util.res.ResourceUtils;
 import app.infra.net.HttpClient;
 import app.infra.net.request.RequestBuilder;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.main.common.util.AppUtils;
 import personal.ui.listener.GesturePswExitListener;
 import app.main.personal.model.GestureModel;
 import personal.security.GesturePswController;
@@ -104,10 +103,10 @@ public class GesturePswActivity extends BaseAppActivity {
         int scene = this.presenter.scene;
         String rightText = "";
         // The title is set only for scenes 0, 1 and 3. Any other scene gets an empty title.
-        this.toolbar.setTitleText(scene != 0 && scene != 1 && scene != 3 ? "" : ResourceUtils.getString(R.string.personal_gesture_set_title));
+        this.toolbar.setTitleText(scene != 0 && scene != 1 && scene != 3 ? "" : app.init.tracking.AppUtils.getString2(R.string.personal_gesture_set_title));
         // Only scene 3 offers the skip button.
         if (this.presenter.scene == 3) {
-            rightText = ResourceUtils.getString(R.string.personal_skip);
+            rightText = app.init.tracking.AppUtils.getString2(R.string.personal_skip);
         }
         if (!TextUtils.isEmpty(rightText)) {
             this.toolbar.setRightLayout(R.layout.personal_layout_skip_right);
@@ -161,7 +160,7 @@ public class GesturePswActivity extends BaseAppActivity {
                     GestureVerifyViewModel gestureViewModel = controller.viewModel;
                     String phoneNumber = controller.phone;
                     String password = controller.password;
-                    AppUtils.prepareRequest();
+                    AppUtils.showLoadingDialog();
                     GestureModel model = gestureViewModel.model;
                     SetGestureCallback callback = new SetGestureCallback(gestureViewModel);
                     RequestBuilder request = HttpClient.postForm(model.url);

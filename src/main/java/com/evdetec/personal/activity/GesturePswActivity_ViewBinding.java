@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.init.tracking.AppUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,6 @@ import butterknife.internal.Utils;
 import com.app.personal.presenter.GesturePswPresenter;
 import com.cyvotix.common.view.GestureLockView;
 import com.evdetec.personal.R;
-import com.sdk.base.util.ResUtils;
 import app.analytics.event.ClickEventBuilder;
 
 /**
@@ -46,7 +46,7 @@ public class GesturePswActivity_ViewBinding implements Unbinder {
                 // goes back to the set-up subtitle.
                 presenter.activity.updateState(1, "");
                 presenter.firstPassword = "";
-                presenter.activity.mTvTitle.setText(ResUtils.getString(R.string.personal_gesture_set_subtitle));
+                presenter.activity.mTvTitle.setText(AppUtils.getString2(R.string.personal_gesture_set_subtitle));
             }
         });
         target.mGesturePsw = Utils.findRequiredViewAsType(source, R.id.lock_view, "field 'mGesturePsw'", GestureLockView.class);

@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -14,7 +15,6 @@ import c.w.x;
 import app.storage.MmkvStore;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import com.app.common.util.AppUtils;
 import personal.ui.listener.GestureSetSuccessCallback;
 import personal.model.StringValueBean;
 import com.app.personal.repository.GestureRepository;

@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -16,7 +17,6 @@ import app.ui.click.ThrottledClickListener;
 import com.app.common.text.TextWatcherAdapter;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import com.app.common.util.AppUtils;
 import com.app.personal.viewmodel.CheckNameCallback;
 import app.security.viewmodel.TransactionViewModel;
 import com.evdetec.common.base.activity.BaseAppActivity;
@@ -26,7 +26,6 @@ import com.core.http.HttpClient;
 import com.core.http.request.RequestBuilder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mvvm.base.lifecycle.RequestExecutor;
-import com.sdk.base.util.ResUtils;
 
 import java.util.regex.Pattern;
 
@@ -68,7 +67,7 @@ public class KtpVerifyActivity extends BaseAppActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Any digit in the name is an error, e.g. "Budi2" fails and "Budi" passes.
-                String nameHint = Pattern.compile("[0-9]+").matcher(mEditName.getText().toString()).find() ? ResUtils.getString(R.string.personal_name_error) : null;
+                String nameHint = Pattern.compile("[0-9]+").matcher(mEditName.getText().toString()).find() ? app.init.tracking.AppUtils.getString2(R.string.personal_name_error) : null;
                 if (!TextUtils.isEmpty(nameHint)) {
                     mNameInputLayout.setError(nameHint);
                     btnConfirm.setEnabled(false);
@@ -99,7 +98,7 @@ public class KtpVerifyActivity extends BaseAppActivity {
                 // Both values are sent exactly as typed, without trimming.
                 String ktpId = mEditKtp.getText().toString();
                 String customerName = mEditName.getText().toString();
-                AppUtils.prepareRequest();
+                AppUtils.showLoadingDialog();
                 RequestExecutor repository = model.repository;
                 CheckNameCallback callback = new CheckNameCallback(model);
                 RequestBuilder request = HttpClient.postJson("app/private/api/check/fullname/phone");

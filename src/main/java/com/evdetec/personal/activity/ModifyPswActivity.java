@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -14,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 
 import app.ui.toolbar.ToolbarStyler;
-import com.app.common.util.AppUtils;
 import app.security.viewmodel.ReceiverViewModel;
 import com.evdetec.common.base.activity.BaseAppActivity;
 import com.evdetec.personal.R;

@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import butterknife.internal.Utils;
 
 import c.w.x;
 
-import com.app.common.util.AppUtils;
 import app.security.viewmodel.ReceiverViewModel;
 import com.app.personal.viewmodel.VerifyPasswordCallback;
 import com.evdetec.personal.R;
@@ -55,7 +55,7 @@ public class ModifyPswActivity_ViewBinding implements Unbinder {
                 // target.password is the text last seen by the watcher, and the button is enabled
                 // only when it passes isStrongPassword.
                 String encoded = x.b(target.password);
-                AppUtils.prepareRequest();
+                AppUtils.showLoadingDialog();
                 VerifyPasswordCallback callback = new VerifyPasswordCallback(viewModel);
                 HashMap map = new HashMap();
                 map.put("loginPassword", encoded);

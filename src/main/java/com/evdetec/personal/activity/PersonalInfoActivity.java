@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -14,7 +15,6 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import app.ui.toolbar.ToolbarStyler;
-import com.app.common.util.AppUtils;
 import app.security.viewmodel.LoginObserver;
 import app.security.viewmodel.LoginViewModel;
 import com.evdetec.common.base.activity.BaseAppActivity;

@@ -15,7 +15,6 @@ import com.evdetec.login.export.entity.UserInfo;
 import com.evdetec.personal.R;
 import com.evdetec.personal.R2;
 
-import app.common.res.ResUtils;
 import app.init.tracking.AppUtils;
 import app.ui.click.ThrottledClickListener;
 import app.ui.toolbar.ToolbarStyler;
@@ -121,8 +120,8 @@ public class PhoneNumberActivity extends BaseAppActivity<ToolbarStyler> {
    */
   public static void showSetPinDialog(PhoneNumberActivity activity) {
     SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(activity);
-    builder.message = ResUtils.getString2(R.string.personal_set_pin_tip);
-    builder.positiveText = ResUtils.getString2(R.string.personal_set_now);
+    builder.message = AppUtils.getString2(R.string.personal_set_pin_tip);
+    builder.positiveText = AppUtils.getString2(R.string.personal_set_now);
     builder.negativeText = activity.getString(R.string.common_cancel);
     builder.dialogType = 5;
     builder.dialogListener = new PhoneNumberDialogListener(activity);

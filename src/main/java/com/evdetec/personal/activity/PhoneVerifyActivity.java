@@ -12,7 +12,6 @@ import com.evdetec.personal.R;
 
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.TextInputEvent;
-import app.common.res.ResUtils;
 import app.init.tracking.AppUtils;
 import app.net.HttpClient;
 import app.net.request.RequestBuilder;
@@ -71,14 +70,14 @@ public class PhoneVerifyActivity extends BasePhoneOtpActivity {
       case 3:
       case 5:
       case 8:
-        titleTx = ResUtils.getString2(R.string.personal_set_password);
+        titleTx = AppUtils.getString2(R.string.personal_set_password);
         break;
       case 2:
       case 4:
-        titleTx = ResUtils.getString2(R.string.personal_set_pin);
+        titleTx = AppUtils.getString2(R.string.personal_set_pin);
         break;
       default:
-        titleTx = ResUtils.getString2(R.string.personal_otp_verification);
+        titleTx = AppUtils.getString2(R.string.personal_otp_verification);
         break;
     }
     setTitle(titleTx);

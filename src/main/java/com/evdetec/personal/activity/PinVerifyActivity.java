@@ -22,7 +22,6 @@ import com.evdetec.personal.R2;
 import com.kenny.separatededittext.SeparatedEditText;
 import com.zalvevo.randomkeyboard.widget.VirtualKeyboardView;
 
-import app.common.res.ResUtils;
 import app.init.tracking.AppUtils;
 import app.net.HttpClient;
 import app.net.request.RequestBuilder;
@@ -114,7 +113,7 @@ public class PinVerifyActivity extends BaseAppActivity<ToolbarStyler> {
     if (!TextUtils.isEmpty(message)) {
       mPinTitleTv.setText(message);
     } else {
-      mPinTitleTv.setText(ResUtils.getString2(R.string.personal_enter_pin));
+      mPinTitleTv.setText(AppUtils.getString2(R.string.personal_enter_pin));
     }
 
     mPinTipTv.setVisibility(View.GONE);
@@ -175,7 +174,7 @@ public class PinVerifyActivity extends BaseAppActivity<ToolbarStyler> {
     mPinEt.setText("");
     if (!TextUtils.isEmpty(errorText)) {
       mPinTipTv.setVisibility(View.VISIBLE);
-      mPinTipTv.setTextColor(ResUtils.getColor(R.color.common_eb3223));
+      mPinTipTv.setTextColor(AppUtils.getColor(R.color.common_eb3223));
       mPinTipTv.setText(errorText);
     }
   }

@@ -10,7 +10,6 @@ import com.evdetec.login.export.entity.UserInfo;
 import com.evdetec.personal.R;
 import com.evdetec.personal.R2;
 
-import app.common.res.ResUtils;
 import app.init.tracking.AppUtils;
 import app.net.HttpClient;
 import app.security.viewmodel.BindDeviceCallback;
@@ -57,7 +56,7 @@ public class SecurityDeviceInfoActivity extends BaseAppActivity {
     viewModel = new BindDeviceViewModel();
     viewModel.bindState.observe(this, (isSuccess) -> {
       if (isSuccess) {
-        ToastUtils.Companion.showToast(ResUtils.getString2(R.string.personal_remvoe_device_success));
+        ToastUtils.Companion.showToast(AppUtils.getString2(R.string.personal_remvoe_device_success));
         // The cached user info is marked unbound so other screens see the change without a reload.
         // Nothing is saved when it is null.
         UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
@@ -67,7 +66,7 @@ public class SecurityDeviceInfoActivity extends BaseAppActivity {
         }
         finish();
       } else {
-        ToastUtils.Companion.showToast(ResUtils.getString2(R.string.personal_remove_device_fail));
+        ToastUtils.Companion.showToast(AppUtils.getString2(R.string.personal_remove_device_fail));
       }
     });
     viewModel.bindDeviceInfo.observe(this, (info) -> {
@@ -75,7 +74,7 @@ public class SecurityDeviceInfoActivity extends BaseAppActivity {
       mDeviceIdView.setText(info.getDeviceId());
       mUserNameView.setText(info.getPhoneNumber());
       // The bind time is always shown in GMT+07:00, whatever the device's own time zone is.
-      String formattedString = AppUtils.formatDateWithPatternZone(info.getBindTime(), ResUtils.getString2(com.evdetec.common.R.string.common_date_format_second), TimeZone.getTimeZone("GMT+07:00"));
+      String formattedString = AppUtils.formatDateWithPatternZone(info.getBindTime(), AppUtils.getString2(com.evdetec.common.R.string.common_date_format_second), TimeZone.getTimeZone("GMT+07:00"));
       mBindingTimeView.setText(formattedString);
     });
     AppUtils.prepareRequest();

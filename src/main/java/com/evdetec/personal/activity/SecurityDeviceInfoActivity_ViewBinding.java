@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.init.tracking.AppUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,6 @@ import butterknife.internal.Utils;
 import com.evdetec.personal.R;
 
 import personal.ui.listener.DeviceUnbindDialogListener;
-import com.base.util.res.AppUtils;
 import com.widget.dialog.SimpleDialog;
 
 /**
@@ -42,10 +42,10 @@ public class SecurityDeviceInfoActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // Ask for confirmation before unbinding the device
         SimpleDialog.Builder builder = new SimpleDialog.Builder(activity);
-        builder.title = AppUtils.getString(R.string.common_tips);
-        builder.message = AppUtils.getString(R.string.personal_remove_device_tip);
-        builder.positiveText = AppUtils.getString(R.string.personal_unbind);
-        builder.negativeText = AppUtils.getString(R.string.common_cancel);
+        builder.title = AppUtils.getString2(R.string.common_tips);
+        builder.message = AppUtils.getString2(R.string.personal_remove_device_tip);
+        builder.positiveText = AppUtils.getString2(R.string.personal_unbind);
+        builder.negativeText = AppUtils.getString2(R.string.common_cancel);
         builder.contentGravity = 3;
         builder.buttonGravity = 5;
         // Back and outside taps are set not to cancel the dialog, so the user has to answer it.

@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.init.tracking.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -21,7 +22,6 @@ import app.ui.toolbar.ToolbarStyler;
 import com.app.personal.security.PinConfig;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.TextInputEvent;
-import com.base.util.res.AppUtils;
 import com.helper.util.text.CommonUtils;
 import com.widget.keyboard.binder.KeyboardBinder;
 
@@ -119,13 +119,13 @@ public class SetNewPinActivity extends BaseAppActivity<ToolbarStyler> {
         // An unknown scene code leaves the title empty.
         switch (pinConfig.scenes) {
             case 0:
-                title = AppUtils.getString(R.string.personal_modify_pin);
+                title = AppUtils.getString2(R.string.personal_modify_pin);
                 break;
             case 1:
-                title = AppUtils.getString(R.string.personal_set_pin);
+                title = AppUtils.getString2(R.string.personal_set_pin);
                 break;
             case 2:
-                title = AppUtils.getString(R.string.personal_set_pin);
+                title = AppUtils.getString2(R.string.personal_set_pin);
                 break;
             default:
                 break;
@@ -134,9 +134,9 @@ public class SetNewPinActivity extends BaseAppActivity<ToolbarStyler> {
         //输入PIN
         mVirtualKeyboard.setRandomNumber(false);
         new KeyboardBinder().bind(this, mPinEt, mVirtualKeyboard);
-        mPinTitleTv.setText(AppUtils.getString(R.string.personal_set_new_pin));
+        mPinTitleTv.setText(AppUtils.getString2(R.string.personal_set_new_pin));
         mPinTipTv.setVisibility(View.VISIBLE);
-        mPinTipTv.setText(AppUtils.getString(R.string.personal_create_new_pin));
+        mPinTipTv.setText(AppUtils.getString2(R.string.personal_create_new_pin));
         mPinEt.setTextChangedListener(pinTextListener);
     }
 

@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -20,12 +21,10 @@ import com.evdetec.personal.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.toolbar.ToolbarStyler;
-import com.app.common.util.ValidateUtils;
 import personal.security.PswModifyController;
 import app.security.viewmodel.LoginPwdViewModel;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.TextInputEvent;
-import com.base.util.res.AppUtils;
 import com.helper.util.text.CommonUtils;
 
 import java.util.HashMap;
@@ -164,15 +163,15 @@ public class SetNewPswActivity extends BaseAppActivity<ToolbarStyler> {
             if (hasFocus) {
                 mPswFirstInputlayout.setErrorEnabled(false);
             } else {
-                if (!ValidateUtils.isStrongPassword(firstPsw)) {
+                if (!AppUtils.isStrongPassword(firstPsw)) {
                     mPswFirstInputlayout.setErrorEnabled(true);
-                    if (!ValidateUtils.containsUppercase(firstPsw)) {
+                    if (!AppUtils.containsUppercase(firstPsw)) {
                         mPswFirstInputlayout.setError(getString(R.string.personal_psw_error_upper_letter));
-                    } else if (!ValidateUtils.containsLowercase(firstPsw)) {
+                    } else if (!AppUtils.containsLowercase(firstPsw)) {
                         mPswFirstInputlayout.setError(getString(R.string.personal_psw_error_lower_letter));
-                    } else if (!ValidateUtils.containsNumeric(firstPsw)) {
+                    } else if (!AppUtils.containsNumeric(firstPsw)) {
                         mPswFirstInputlayout.setError(getString(R.string.personal_psw_error_number));
-                    } else if (!ValidateUtils.containsSpecialChar(firstPsw)) {
+                    } else if (!AppUtils.containsSpecialChar(firstPsw)) {
                         mPswFirstInputlayout.setError(getString(R.string.personal_psw_error_special_char));
                     } else if (TextUtils.isEmpty(firstPsw) || firstPsw.length() < 8 || firstPsw.length() > 16) {
                         mPswFirstInputlayout.setError(getString(R.string.personal_psw_error_length));
@@ -209,7 +208,7 @@ public class SetNewPswActivity extends BaseAppActivity<ToolbarStyler> {
             firstPsw = (mPswFirstEt.getText() == null ? "" : CommonUtils.getEditTextValue(mPswFirstEt));
             confirmPsw = mPswConfirmEt.getText() == null ? "" : CommonUtils.getEditTextValue(mPswConfirmEt);
             // Enabling needs a strong first password and any non-empty confirmation.
-            boolean correctPsw = ValidateUtils.isStrongPassword(firstPsw) && !TextUtils.isEmpty(confirmPsw);
+            boolean correctPsw = AppUtils.isStrongPassword(firstPsw) && !TextUtils.isEmpty(confirmPsw);
             if (correctPsw) {
                 mCompleteTv.setEnabled(true);
             } else {

@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import butterknife.internal.Utils;
 
 import c.w.x;
 
-import com.app.common.util.AppUtils;
 import personal.security.PswModifyController;
 import com.app.personal.viewmodel.ModifyPasswordCallback;
 import com.app.personal.viewmodel.ModifyPasswordViewModel;
@@ -86,7 +86,7 @@ public class SetNewPswActivity_ViewBinding implements Unbinder {
                         String oldPassword = x.b(controller.oldPassword);
                         String newPassword = x.b(password);
                         String confirmed = x.b(confirmPassword);
-                        AppUtils.beforeRequest();
+                        AppUtils.showLoadingDialog();
                         ModifyPasswordCallback callback = new ModifyPasswordCallback(viewModel);
                         HashMap<String, String> params = new HashMap<>();
                         params.put("loginPassword", oldPassword);
@@ -104,7 +104,7 @@ public class SetNewPswActivity_ViewBinding implements Unbinder {
                         // Reset mode sends only the new password, because the confirmation was
                         // already compared above.
                         String newPassword = x.b(password);
-                        AppUtils.beforeRequest();
+                        AppUtils.showLoadingDialog();
                         ResetPasswordCallback callback = new ResetPasswordCallback(viewModel);
                         HashMap<String, String> params = new HashMap<>();
                         params.put("phoneNumber", phoneNumber);

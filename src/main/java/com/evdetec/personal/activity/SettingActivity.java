@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,7 +16,6 @@ import app.ui.widget.ClearCacheTask;
 import app.ui.widget.PermissionConstants;
 import app.locale.LanguageSettings;
 import app.ui.toolbar.ToolbarStyler;
-import com.app.common.util.AppUtils;
 import app.security.viewmodel.VersionCallback;
 import app.security.viewmodel.VersionViewModel;
 import com.bumptech.glide.Glide;
@@ -27,7 +27,6 @@ import com.core.rx.bus.BusSubscription;
 import com.core.rx.bus.LifecycleDisposables;
 import app.rx.bind.RxBus;
 import com.core.util.permission.PermissionRequester;
-import com.support.common.util.ResUtils;
 import app.analytics.event.ClickEventBuilder;
 import com.toolkit.android.widget.Toaster;
 
@@ -106,7 +105,7 @@ public class SettingActivity extends BaseAppActivity<ToolbarStyler> {
             if (hasPermission) {
                 refreshCacheSize();
             } else {
-                Toaster.INSTANCE.show(ResUtils.getString(R.string.personal_store_permission));
+                Toaster.INSTANCE.show(app.init.tracking.AppUtils.getString2(R.string.personal_store_permission));
             }
         });
     }

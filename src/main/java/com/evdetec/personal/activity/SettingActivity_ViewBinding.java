@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.init.tracking.AppUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +15,6 @@ import com.cyvotix.commom.event.EventType;
 import com.evdetec.personal.R;
 import com.evdetec.personal.dialog.LanguageChosenDialog;
 import com.core.rx.bus.LifecycleDisposables;
-import com.support.common.util.ResUtils;
 import app.analytics.event.ClickEventBuilder;
 import com.support.track.event.ScreenEventBuilder;
 import com.widget.dialog.ConfirmDialog;
@@ -68,10 +68,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 screenEventBuilder.send();
 
                 ConfirmDialog.Builder dialogBuilder = new ConfirmDialog.Builder(target);
-                dialogBuilder.title = ResUtils.getString(R.string.personal_log_out_safely);
-                dialogBuilder.message = ResUtils.getString(R.string.personal_log_out_confirm);
-                dialogBuilder.positiveText = ResUtils.getString(R.string.personal_log_out);
-                dialogBuilder.negativeText = ResUtils.getString(R.string.personal_cancel);
+                dialogBuilder.title = AppUtils.getString2(R.string.personal_log_out_safely);
+                dialogBuilder.message = AppUtils.getString2(R.string.personal_log_out_confirm);
+                dialogBuilder.positiveText = AppUtils.getString2(R.string.personal_log_out);
+                dialogBuilder.negativeText = AppUtils.getString2(R.string.personal_cancel);
                 dialogBuilder.style = 5;
                 // The confirm and cancel choices are handled by LogoutDialogListener, which
                 // receives the activity.

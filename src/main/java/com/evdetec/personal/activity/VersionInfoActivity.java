@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -10,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 
 import app.ui.toolbar.ToolbarStyler;
-import com.app.common.util.AppUtils;
 import com.app.personal.viewmodel.VersionInfoCallback;
 import com.app.personal.viewmodel.VersionInfoViewModel;
 import com.evdetec.common.base.activity.BaseAppActivity;

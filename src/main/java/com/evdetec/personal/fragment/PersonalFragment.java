@@ -1,5 +1,6 @@
 package com.evdetec.personal.fragment;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.widget.Space;
 import android.widget.TextView;
@@ -23,7 +24,6 @@ import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
 import app.core.support.track.PageTracker;
 import app.ui.base.BaseStatusFragment;
-import app.net.AppUtils;
 import app.module.finance.event.profile.ProfileRefreshEvent;
 import app.security.viewmodel.ProfileViewModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;

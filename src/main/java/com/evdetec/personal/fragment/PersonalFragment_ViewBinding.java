@@ -1,5 +1,6 @@
 package com.evdetec.personal.fragment;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,7 +13,6 @@ import butterknife.internal.Utils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.locale.LocaleManager;
-import com.bank.base.router.AppRouter;
 import com.bank.promotion.export.navigation.PromotionNavigator;
 import com.evdetec.common.web.WebActivity;
 import com.evdetec.login.export.entity.UserInfo;
@@ -22,7 +22,6 @@ import com.evdetec.personal.activity.FeedbackActivity;
 import com.evdetec.personal.activity.SettingActivity;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.EventBuilder;
-import com.framework.common.util.ResourceUtils;
 import com.framework.common.web.config.WebConfig;
 
 /**
@@ -79,7 +78,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
                     builder.setPageId(target.mPageId);
                     builder.setPageName(target.mPageName);
                     builder.track();
-                    AppRouter.getLoginService().login(target.mActivity);
+                    AppUtils.getLoginService().login(target.mActivity);
                 } else if (target.mStatusTv.getText().toString()
                         .equals(target.getString(R.string.personal_unbound_account))) {
                     EventBuilder<ClickEventBuilder> builder = new ClickEventBuilder();
@@ -88,7 +87,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
                     builder.setPageId(target.mPageId);
                     builder.setPageName(target.mPageName);
                     builder.track();
-                    AppRouter.toBindAccount(target.mActivity);
+                    AppUtils.navigateToBindingAccount(target.mActivity);
                 }
             }
         });
@@ -115,12 +114,12 @@ public class PersonalFragment_ViewBinding implements Unbinder {
                 builder.track();
                 // The login check runs first, so getUserInfo is only reached for a logged-in user.
                 // The gates run in order: login, then bound account, then the page.
-                if (!AppRouter.getUserService().isLogin()) {
-                    AppRouter.getLoginService().login(target.mActivity);
-                } else if (!AppRouter.getUserService().getUserInfo().isBindingCifAccount()) {
-                    AppRouter.toBindAccount(target.mActivity);
+                if (!AppUtils.getUserInfoService().isLogin()) {
+                    AppUtils.getLoginService().login(target.mActivity);
+                } else if (!AppUtils.getUserInfoService().getUserInfo().isBindingCifAccount()) {
+                    AppUtils.navigateToBindingAccount(target.mActivity);
                 } else {
-                    AppRouter.toAsset(target.mActivity);
+                    AppUtils.navigateToPortfolio(target.mActivity);
                 }
             }
         });
@@ -136,19 +135,19 @@ public class PersonalFragment_ViewBinding implements Unbinder {
                 builder.setPageId(target.mPageId);
                 builder.setPageName(target.mPageName);
                 builder.track();
-                if (!AppRouter.getUserService().isLogin()) {
-                    AppRouter.getLoginService().login(target.mActivity);
+                if (!AppUtils.getUserInfoService().isLogin()) {
+                    AppUtils.getLoginService().login(target.mActivity);
                 } else {
                     // Read once and used for both account checks below.
-                    UserInfo info = AppRouter.getUserService().getUserInfo();
+                    UserInfo info = AppUtils.getUserInfoService().getUserInfo();
                     if (!info.isBindingCifAccount()) {
-                        AppRouter.toBindAccount(target.mActivity);
+                        AppUtils.navigateToBindingAccount(target.mActivity);
                     } else if (!info.isHasCurrentAccount()) {
                         // Without a current account the user is sent to open one instead of to the
                         // history. "500" is passed as it stands.
-                        AppRouter.getAccountService().openCurrentAccount(target.mActivity, "500");
+                        AppUtils.getOpenAccountService().openAccountByType(target.mActivity, "500");
                     } else {
-                        AppRouter.toTransactionHistory(target.mActivity, null, null, null);
+                        AppUtils.navigateToHistory(target.mActivity, null, null, null);
                     }
                 }
             }
@@ -167,8 +166,8 @@ public class PersonalFragment_ViewBinding implements Unbinder {
                 builder.track();
                 // Account, asset, history, coupon and reward pages need login. Feedback, about,
                 // activity center and settings open with no login check here.
-                if (!AppRouter.getUserService().isLogin()) {
-                    AppRouter.getLoginService().login(target.mActivity);
+                if (!AppUtils.getUserInfoService().isLogin()) {
+                    AppUtils.getLoginService().login(target.mActivity);
                 } else {
                     AccountActivity.start(target.mActivity);
                 }
@@ -204,10 +203,10 @@ public class PersonalFragment_ViewBinding implements Unbinder {
                 Activity activity = target.mActivity;
                 // The placeholder in the path, not the base URL, carries the language. With base
                 // "B/" and language "en" the page opens at "B/en/about".
-                String url = AppRouter.getWebBaseUrl() + "${i18n}/about";
+                String url = AppUtils.getWebHost() + "${i18n}/about";
                 // The placeholder is replaced by the current language
                 WebActivity.start(activity, TextUtils.isEmpty(url) ? "" : url.replace("${i18n}", LocaleManager.getInstance().getLanguage()),
-                        ResourceUtils.getString(R.string.personal_branch_list), WebConfig.DEFAULT);
+                        app.init.tracking.AppUtils.getString2(R.string.personal_branch_list), WebConfig.DEFAULT);
             }
         });
     
@@ -222,8 +221,8 @@ public class PersonalFragment_ViewBinding implements Unbinder {
                 builder.setPageId(target.mPageId);
                 builder.setPageName(target.mPageName);
                 builder.track();
-                if (!AppRouter.getUserService().isLogin()) {
-                    AppRouter.getLoginService().login(target.mActivity);
+                if (!AppUtils.getUserInfoService().isLogin()) {
+                    AppUtils.getLoginService().login(target.mActivity);
                 } else {
                     Activity activity = target.mActivity;
                     // The route string must equal the path registered for the target screen, or
@@ -244,8 +243,8 @@ public class PersonalFragment_ViewBinding implements Unbinder {
                 builder.setPageId(target.mPageId);
                 builder.setPageName(target.mPageName);
                 builder.track();
-                if (!AppRouter.getUserService().isLogin()) {
-                    AppRouter.getLoginService().login(target.mActivity);
+                if (!AppUtils.getUserInfoService().isLogin()) {
+                    AppUtils.getLoginService().login(target.mActivity);
                 } else {
                     Activity activity = target.mActivity;
                     ARouter.getInstance().build("/promotion/RedEnvelopeActivity").navigation(activity);

@@ -1,5 +1,6 @@
 package com.cyvotix.business.pin.activity;
 
+import app.bank.common.net.AppUtils;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.WindowManager;
@@ -14,7 +15,6 @@ import com.zalvevo.randomkeyboard.widget.VirtualKeyboardView;
 
 import app.common.core.base.BaseViewModel;
 import app.ui.click.ThrottledClickListener;
-import app.net.AppUtils;
 import app.feature.core.pin.viewmodel.PinVerifyViewModel;
 import app.keyboard.pin.helper.PinKeyboardHelper;
 
@@ -120,7 +120,7 @@ public abstract class BasePinVerifyActivity extends BaseAppActivity<BaseViewMode
         if (match) {
             onVerifySuccess();
         } else {
-            AppUtils.handleMismatch();
+            AppUtils.dismissLoadingDialog();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.cyvotix.business.signature.activity;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,7 +17,6 @@ import com.github.gcacace.signaturepad.views.SignaturePad;
 
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.click.ThrottledClickListener;
-import app.net.AppUtils;
 import app.analytics.event.ClickEventBuilder;
 import app.rx.bind.LifecycleObservers;
 import app.rx.bind.RxDisposable;

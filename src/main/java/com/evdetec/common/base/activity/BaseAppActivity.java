@@ -1,5 +1,6 @@
 package com.evdetec.common.base.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -30,7 +31,6 @@ import app.locale.LocaleManager;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.net.AppUtils;
 import app.mvp.view.contract.ToastHandler;
 import app.toolkit.ui.widget.toast.ToastUtils;
 

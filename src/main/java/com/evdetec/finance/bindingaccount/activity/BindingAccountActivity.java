@@ -1,5 +1,6 @@
 package com.evdetec.finance.bindingaccount.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,14 +26,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import app.router.annotation.ServiceRoute;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import modules.bank.common.util.AppUtils;
 import app.binding.dialog.BindingAccountDialog;
 import app.binding.navigation.BindingNavigator;
 import app.binding.viewmodel.BindingViewModel;
 import app.finance.callback.Task2;
 import app.page.stack.PageNavigation;
 import app.livedata.VersionedLiveData;
-import modules.support.utils.resource.ResourceUtils;
 import modules.toolkit.view.toast.util.ToastUtils;
 
 import java.util.HashMap;
@@ -177,7 +176,7 @@ public class BindingAccountActivity extends BaseAppActivity {
             finish();
         } else if (action == 5) {
             BindingAccountDialog bindingAccountDialog = new BindingAccountDialog();
-            bindingAccountDialog.laterText = ResourceUtils.getString(R.string.common_later);
+            bindingAccountDialog.laterText = app.init.tracking.AppUtils.getString2(R.string.common_later);
             bindingAccountDialog.closeVisibility = View.GONE;
             // "No account" closes the whole page, while "bind now" only dismisses the dialog and
             // leaves the user here. The dialog cannot be cancelled and its close button is hidden,

@@ -1,5 +1,6 @@
 package com.evdetec.finance.bindingaccount.viewholder;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -34,12 +35,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.hss01248.image.ImageLoader;
 
 import app.config.ConfigManager;
-import app.base.core.text.ResourceUtils;
 import app.livedata.VersionObserver;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.TextInputEvent;
 import app.common.support.util.CommonUtils;
-import app.module.core.util.AppUtils;
 import app.binding.navigation.AuthDialogListener;
 import app.binding.navigation.BindingAccountCallback;
 import app.binding.viewmodel.BindingViewModel;
@@ -211,7 +210,7 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 				// Any digit anywhere in the name is rejected. For example, "Budi2" gets the error
 				// and disables submit.
 				if (Pattern.compile("[0-9]+").matcher(s.toString()).find()) {
-					errorTip = ResourceUtils.getString(R.string.finance_phone_num_error);
+					errorTip = app.init.tracking.AppUtils.getString2(R.string.finance_phone_num_error);
 				} else {
 					errorTip = null;
 				}
@@ -316,7 +315,7 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 		UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
 		if (userInfo != null) {
 			phoneNumber = userInfo.getPhoneNumber();
-			mPhoneNo.setText(ResourceUtils.getFormattedString(R.string.finance_phone_per, phoneNumber));
+			mPhoneNo.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_phone_per, phoneNumber));
 		}
 
 		ConfigManager.getInstance().loadConfig(new BindingAccountCallback(this));

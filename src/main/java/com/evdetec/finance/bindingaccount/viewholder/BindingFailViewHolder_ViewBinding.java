@@ -1,5 +1,6 @@
 package com.evdetec.finance.bindingaccount.viewholder;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,8 +14,6 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.openaccount.activity.OpenAccountGuideActivity;
 
 import app.stats.core.util.CommonUtils;
-import app.main.common.util.AppUtils;
-import app.base.common.res.ResourceUtils;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.EventBuilder;
 import app.url.ApiPaths;
@@ -84,7 +83,7 @@ public class BindingFailViewHolder_ViewBinding implements Unbinder {
                 WebActivity.start(
                         p0.getContext(),
                         ApiPaths.networkListUrl,
-                        ResourceUtils.getString(R.string.finance_bank_branch_list)
+                        app.init.tracking.AppUtils.getString2(R.string.finance_bank_branch_list)
                 );
             }
         });

@@ -1,5 +1,6 @@
 package com.evdetec.finance.bindingaccount.viewholder;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -28,8 +29,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.config.ConfigManager;
-import app.base.common.res.ResourceUtils;
-import app.main.common.util.AppUtils;
 import app.binding.navigation.SuccessDialogListener;
 import app.binding.viewmodel.BindingViewModel;
 import app.popup.dialog.SimpleDialog;
@@ -216,7 +215,7 @@ public class BindingSuccessViewHolder extends BaseHolder<BindingViewModel> imple
                     TextView title = itemGroup.findViewById(R.id.finance_binding_success_account_num_id);
                     // Rows are numbered from 1 over the list after removal, so three remaining
                     // accounts are titled 1, 2 and 3.
-                    title.setText(ResourceUtils.getFormattedString(R.string.finance_binding_success_account_num, i + 1));
+                    title.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_binding_success_account_num, i + 1));
                     TextView tipView = itemGroup.findViewById(R.id.finance_binding_success_account_num_value_id);
                     tipView.setText(accountNo);
                     // Only the first two rows start visible. For example, with 5 accounts rows 3
@@ -299,9 +298,9 @@ public class BindingSuccessViewHolder extends BaseHolder<BindingViewModel> imple
     @SensorsDataInstrumented
     public void showOldAccountTips(View toolView, View v) {
         SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(toolView.getContext());
-        builder.message = ResourceUtils.getString(R.string.finance_old_account_tips);
-        builder.positiveButtonText = ResourceUtils.getString(R.string.finance_i_know);
-        builder.title = ResourceUtils.getString(R.string.finance_old_account_tips_title);
+        builder.message = app.init.tracking.AppUtils.getString2(R.string.finance_old_account_tips);
+        builder.positiveButtonText = app.init.tracking.AppUtils.getString2(R.string.finance_i_know);
+        builder.title = app.init.tracking.AppUtils.getString2(R.string.finance_old_account_tips_title);
         builder.messageGravity = 3;
         builder.maxLines = 5;
         builder.canceledOnTouchOutside = false;

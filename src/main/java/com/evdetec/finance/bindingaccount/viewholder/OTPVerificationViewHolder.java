@@ -1,5 +1,6 @@
 package com.evdetec.finance.bindingaccount.viewholder;
 
+import app.bank.common.net.AppUtils;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -28,7 +29,6 @@ import app.page.stack.Page;
 import app.binding.viewmodel.BindingViewModel;
 import app.ui.toolbar.AppEnv;
 import app.ui.toolbar.ToolbarStyler;
-import app.common.util.tools.AppUtils;
 import app.widget.toast.util.ToastUtils;
 
 /**

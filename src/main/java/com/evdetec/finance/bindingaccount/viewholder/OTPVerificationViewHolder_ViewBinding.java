@@ -1,5 +1,6 @@
 package com.evdetec.finance.bindingaccount.viewholder;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +13,6 @@ import com.evdetec.common.view.CountdownTextView;
 import com.evdetec.finance.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.common.util.tools.AppUtils;
 
 /**
  * Connects the holder's views and click handlers. unbind undoes both exactly once.

@@ -1,5 +1,6 @@
 package com.evdetec.finance.bindingaccount.viewholder;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -19,12 +20,10 @@ import com.kenny.separatededittext.SeparatedEditText;
 import com.zalvevo.randomkeyboard.widget.VirtualKeyboardView;
 
 import app.analytics.event.TextInputEvent;
-import app.base.util.res.ResUtils;
 import app.ui.base2.BaseHolder;
 import app.page.stack.Page;
 import app.binding.viewmodel.BindingViewModel;
 import app.ui.click.DelayedTask;
-import app.common.util.tools.AppUtils;
 import app.input.keyboard.bind.KeyboardBinder;
 import app.stat.event.click.TrackHelper;
 
@@ -178,7 +177,7 @@ public class SetPINViewHolder extends BaseHolder<BindingViewModel> implements Pa
                     firstPin = sequence.toString();
                     firstInput = false;
                     mSetConfirmTitle.setText(R.string.finance_confirm_transaction_pin);
-                    mSetConfirmTitleTip.setTextColor(ResUtils.getColor(R.color.common_color_999999));
+                    mSetConfirmTitleTip.setTextColor(app.init.tracking.AppUtils.getColor(R.color.common_color_999999));
                     mSetConfirmTitleTip.setText(R.string.finance_confirm_transaction_pin_tip);
                     mSeparatedEditText.setText("");
                 } else {
@@ -195,7 +194,7 @@ public class SetPINViewHolder extends BaseHolder<BindingViewModel> implements Pa
                             confirmPin(sequence);
                         }
                     } else {
-                        mSetConfirmTitleTip.setTextColor(ResUtils.getColor(R.color.finance_color_eb3223));
+                        mSetConfirmTitleTip.setTextColor(app.init.tracking.AppUtils.getColor(R.color.finance_color_eb3223));
                         mSetConfirmTitleTip.setText(R.string.finance_confirm_transaction_pin_error_tip);
                     }
                 }
@@ -257,7 +256,7 @@ public class SetPINViewHolder extends BaseHolder<BindingViewModel> implements Pa
         confirming = false;
         firstInput = false;
         mSetConfirmTitle.setText(R.string.finance_set_transaction_pin);
-        mSetConfirmTitleTip.setTextColor(ResUtils.getColor(R.color.common_color_999999));
+        mSetConfirmTitleTip.setTextColor(app.init.tracking.AppUtils.getColor(R.color.common_color_999999));
         mSetConfirmTitleTip.setText(R.string.finance_set_transaction_pin_tip);
         mSeparatedEditText.setText("");
     }

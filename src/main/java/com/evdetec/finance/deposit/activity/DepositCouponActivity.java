@@ -1,5 +1,6 @@
 package com.evdetec.finance.deposit.activity;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -13,7 +14,6 @@ import com.evdetec.finance.deposit.bean.DepositDetailBean;
 
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import lib.bank.common.util.AppUtils;
 import app.analytics.event.ClickEventBuilder;
 
 import java.util.HashMap;

@@ -1,5 +1,6 @@
 package com.evdetec.finance.deposit.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -23,7 +24,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import lib.bank.common.util.AppUtils;
 import app.deposit.listener.CouponClickListener;
 import app.deposit.listener.RewardNoteClickListener;
 import app.deposit.listener.RewardTrackClickListener;
@@ -31,7 +31,6 @@ import app.deposit.listener.TerminationDialogListener;
 import finance.deposit.viewmodel.DepositDetailViewModel;
 import app.analytics.event.ClickEventBuilder;
 import app.illustrate.IllustrateDialog;
-import lib.core.ui.res.ResUtils;
 import lib.kit.mvvm.load.DataLoadListener;
 import lib.kit.mvvm.load.RecyclerBinder;
 import lib.kit.widget.SimpleDialog;
@@ -175,9 +174,9 @@ public class DepositDetailActivity extends BaseAppActivity implements DataLoadLi
         //ICORE
         if ("ICORE".equals(channelType)) {
             this.mAccountBlockView.setPhaseNo(bean.getRollNo());
-            mBulanView.setText(ResUtils.getString(R.string.finance_deposit_rate_label));
+            mBulanView.setText(app.init.tracking.AppUtils.getString2(R.string.finance_deposit_rate_label));
         } else {
-            mBulanView.setText(ResUtils.getFormattedString(R.string.finance_deposit_history_tenor,
+            mBulanView.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_deposit_history_tenor,
                     AppUtils.formatDuration(bean.getTenor(), bean.getPeriod())));
         }
 
@@ -246,7 +245,7 @@ public class DepositDetailActivity extends BaseAppActivity implements DataLoadLi
                 mCouponExpected.setText(R.string.finance_deposit_coupon_expected);
                 mCouponStatus.setText(R.string.finance_deposit_coupon_active);
                 String value = AppUtils.formatPercent(bean.getOfferAmount());
-                mDetailCouple.setText(ResUtils.getFormattedString(R.string.finance_deposit_extra_on, value));
+                mDetailCouple.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_deposit_extra_on, value));
             } else {
                 mCouponExpected.setText(R.string.finance_deposit_coupon_profit);
                 mCouponStatus.setText(R.string.finance_deposit_coupon_end);
@@ -267,14 +266,14 @@ public class DepositDetailActivity extends BaseAppActivity implements DataLoadLi
                         blockView.couponLayout.setVisibility(View.VISIBLE);
                     }
                     blockView.couponTitleView.setText(com.cyvotix.business.R.string.business_experience_coupon);
-                    blockView.couponAmountView.setText(ResUtils.getFormattedString(com.cyvotix.business.R.string.business_coupon_active_amount,
+                    blockView.couponAmountView.setText(app.init.tracking.AppUtils.getFormattedString(com.cyvotix.business.R.string.business_coupon_active_amount,
                             amount));
                 } else {
                     if (blockView.couponLayout.getVisibility() != View.VISIBLE) {
                         blockView.couponLayout.setVisibility(View.VISIBLE);
                     }
                     blockView.couponTitleView.setText(com.cyvotix.business.R.string.business_coupon_experience_state);
-                    blockView.couponAmountView.setText(ResUtils.getString(com.cyvotix.business.R.string.business_coupon_experience_end));
+                    blockView.couponAmountView.setText(app.init.tracking.AppUtils.getString2(com.cyvotix.business.R.string.business_coupon_experience_end));
                 }
                 this.mAccountBlockView.setCouponAmountClick(new CouponClickListener(this, bean));
             } else {
@@ -292,11 +291,11 @@ public class DepositDetailActivity extends BaseAppActivity implements DataLoadLi
     public final void showRolloverType(int typeCode) {
         String typeName = null;
         if (typeCode == 1) {
-            typeName = ResUtils.getString(R.string.finance_rollover_title_none);
+            typeName = app.init.tracking.AppUtils.getString2(R.string.finance_rollover_title_none);
         } else if (typeCode == 2) {
-            typeName = ResUtils.getString(R.string.finance_rollover_title_principal);
+            typeName = app.init.tracking.AppUtils.getString2(R.string.finance_rollover_title_principal);
         } else if (typeCode == 3) {
-            typeName = ResUtils.getString(R.string.finance_rollover_title_interest);
+            typeName = app.init.tracking.AppUtils.getString2(R.string.finance_rollover_title_interest);
         }
         mRolloverValueView.setText(typeName);
     }
@@ -399,7 +398,7 @@ public class DepositDetailActivity extends BaseAppActivity implements DataLoadLi
     public final void showNoteDialog(int strId) {
         IllustrateDialog dialog = new IllustrateDialog();
         dialog.setTitleRes(R.string.finance_transfer_notes);
-        dialog.content = ResUtils.getString(strId);
+        dialog.content = app.init.tracking.AppUtils.getString2(strId);
         dialog.show(getSupportFragmentManager(), "");
     }
 

@@ -1,5 +1,6 @@
 package com.evdetec.finance.deposit.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +28,6 @@ import app.ui.base.BaseStatusFragment;
 import app.ui.ClickCallback;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.net.AppUtils;
 import finance.deposit.viewmodel.DepositHistoryViewModel;
 import app.shared.context.util.CommonUtils;
 

@@ -1,5 +1,6 @@
 package com.evdetec.finance.deposit.activity;
 
+import app.bank.common.net.AppUtils;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -22,7 +23,6 @@ import app.arch.mvvm.binding.RecyclerBinder;
 import app.arch.mvvm.binding.ViewCallback;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.net.AppUtils;
 import app.ui.widget.ExpandCollapseHelper;
 import app.deposit.listener.ReceivedDetailClickListener;
 import app.deposit.listener.RolloverTypeClickListener;

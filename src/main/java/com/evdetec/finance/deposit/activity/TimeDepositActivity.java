@@ -1,5 +1,6 @@
 package com.evdetec.finance.deposit.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -35,10 +36,8 @@ import finance.deposit.viewmodel.TimeDepositViewModel;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import lib.core.common.util.AppUtils;
 import app.analytics.event.ClickEventBuilder;
 import app.illustrate.IllustrateDialog;
-import lib.kit.ui.res.ResourceUtils;
 import lib.list.adapter.expandable.base.ExpandableAdapter;
 
 /**
@@ -112,7 +111,7 @@ public class TimeDepositActivity
     onLoad();
     // Uses toolbar4, which only setupToolbar assigns.
     ScrollAlphaHelper alphaHelper =
-        new ScrollAlphaHelper(mRecyclerView, toolbar4, ResourceUtils.getColor(R.color.common_white));
+        new ScrollAlphaHelper(mRecyclerView, toolbar4, app.init.tracking.AppUtils.getColor(R.color.common_white));
     alphaHelper.attach();
 
     // The toolbar height is known only after layout. The listener removes itself, so the top

@@ -1,5 +1,6 @@
 package com.evdetec.finance.deposit.fragment;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,6 @@ import app.arch.data.load.RecyclerBinder;
 import app.arch.data.load.StatusCallback;
 import app.ui.click.ThrottledClickListener;
 import app.ui.base.BaseStatusFragment;
-import app.net.AppUtils;
 import app.ui.widget.ScrollAlphaHelper;
 import app.deposit.adapter.DepositMultiAdapter;
 import finance.deposit.data.DepositCardCallback;

@@ -1,5 +1,6 @@
 package com.evdetec.finance.experience.activity;
 
+import app.bank.common.net.AppUtils;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -25,7 +26,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import app.ui.click.ThrottledClickListener;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.bank.base.util.AppUtils;
 import app.experience.detail.HandHideListener;
 import app.experience.detail.ResultNavigator;
 import app.experience.model.ExpCouponDetailModel;
@@ -38,7 +38,6 @@ import app.frame.mvvm.base.RecyclerBinder;
 import app.frame.mvvm.base.RequestModel;
 import app.analytics.event.ClickEventBuilder;
 import app.illustrate.IllustrateDialog;
-import app.kit.ui.res.ResUtils;
 
 import java.util.ArrayList;
 
@@ -133,7 +132,7 @@ public class ExpCouponDetailActivity extends BaseAppActivity {
                 launchStatus = true;
             }
         } else {
-            AppUtils.getRouteService().navigateTo(this, this.eventCategory);
+            AppUtils.getOpenAccountService().openAccountByType(this, this.eventCategory);
             launchStatus = true;
         }
         // Finishing before the view model exists means no detail request is sent for redirected
@@ -173,7 +172,7 @@ public class ExpCouponDetailActivity extends BaseAppActivity {
         if (obj instanceof ExpCouponDetailBean) {
             bean = (ExpCouponDetailBean) obj;
         }
-        String rateStr = ResUtils.getFormattedString(R.string.finance_neo_now_coupon_rate,
+        String rateStr = app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_now_coupon_rate,
                 AppUtils.formatPercent(bean.getRate()));
         mTvRate.setText(rateStr);
         // Zero or negative amounts show "--" instead of a formatted zero; the two return values
@@ -250,7 +249,7 @@ public class ExpCouponDetailActivity extends BaseAppActivity {
                             .withElementId("250001").withElementName("experience_fund_card_use").track2();
                     DetailViewModel detailViewModel = viewModel;
                     // Runs before the use request is sent, so it fires even if that request fails.
-                    AppUtils.notifyCouponUse();
+                    AppUtils.showLoadingDialog();
                     RequestModel model = (ExpCouponDetailModel) detailViewModel.model;
                     ResultCallback callback = new ResultCallback(detailViewModel);
                     RequestBuilder request = HttpClient.request("app/private/neo/now/experience/coupon/use");
@@ -260,14 +259,14 @@ public class ExpCouponDetailActivity extends BaseAppActivity {
             });
             mTvCouponTitle.setText(couponBean.getCouponProdName());
             mTvCouponAmount.setText(AppUtils.formatMoney(couponBean.getXpGold()));
-            mTvCouponTenor.setText(ResUtils.getFormattedString(R.string.finance_experience_tenor,
+            mTvCouponTenor.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_experience_tenor,
                     couponBean.getCouponTenorTxt()));
             // Status 1 shows the expiry date with time; other statuses show only the date.
             if (couponBean.getXpGoldStatus() == 1) {
-                mTvCouponEnd.setText(ResUtils.getFormattedString(R.string.finance_experience_expires,
+                mTvCouponEnd.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_experience_expires,
                         AppUtils.formatDateTime(couponBean.getExpiryTime())));
             } else {
-                mTvCouponEnd.setText(ResUtils.getFormattedString(R.string.finance_experience_expires,
+                mTvCouponEnd.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_experience_expires,
                         AppUtils.formatDate(couponBean.getExpiryTime())));
             }
             mTvCouponReturnValue.setText(AppUtils.formatMoney(couponBean.getDailyAppendInst()));

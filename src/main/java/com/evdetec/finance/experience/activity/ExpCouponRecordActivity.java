@@ -1,5 +1,6 @@
 package com.evdetec.finance.experience.activity;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -18,7 +19,6 @@ import com.melsaria.common.widget.refresh.AppSmartRefreshLayout;
 import com.evdetec.common.base.activity.BaseAppActivity;
 import com.evdetec.finance.R;
 
-import app.core.common.format.AppUtils;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
@@ -28,7 +28,6 @@ import app.experience.viewmodel.RecordViewModel;
 import app.data.binder.list.DataCallback;
 import app.data.binder.list.RecyclerBinder;
 import app.analytics.event.ClickEventBuilder;
-import app.shared.util.res.ResUtils;
 import app.tools.ui.toast.ToastUtils;
 import app.refresh.recycler.LoadMoreHelper;
 import app.refresh.recycler.PageListener;
@@ -129,7 +128,7 @@ public class ExpCouponRecordActivity extends BaseAppActivity implements DataCall
     });
 
     // toolbar5 is assigned in onBindPresenter and must already be set here.
-    new ScrollAlphaHelper(mRecyclerView, toolbar5, ResUtils.getColor(R.color.common_white)).attach();
+    new ScrollAlphaHelper(mRecyclerView, toolbar5, app.init.tracking.AppUtils.getColor(R.color.common_white)).attach();
     listController.autoRefresh(true);
   }
 

@@ -1,5 +1,6 @@
 package com.evdetec.finance.experience.activity;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -15,7 +16,6 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.experience.bean.ExpCouponResultBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.core.common.format.AppUtils;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.analytics.event.ClickEventBuilder;

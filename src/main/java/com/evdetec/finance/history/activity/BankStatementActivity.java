@@ -1,5 +1,6 @@
 package com.evdetec.finance.history.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -20,7 +21,6 @@ import com.evdetec.finance.history.bean.BankStatementInfo;
 import com.hss01248.image.ImageLoader;
 
 import app.finance.history.presenter.TransactionDetailPresenter;
-import app.net.AppUtils;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.analytics.event.ClickEventBuilder;

@@ -1,5 +1,6 @@
 package com.evdetec.finance.history.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -36,7 +37,6 @@ import app.ui.click.ThrottledClickListener;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.net.AppUtils;
 import com.app.common.widget.decoration.SpacingItemDecoration;
 import app.finance.history.adapter.HistoryAdapter;
 import app.finance.history.presenter.AccountCallback;

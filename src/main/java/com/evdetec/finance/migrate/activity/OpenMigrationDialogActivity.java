@@ -1,5 +1,6 @@
 package com.evdetec.finance.migrate.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -30,7 +31,6 @@ import app.finance.migrate.viewmodel.AccountMigrationViewModel;
 import f.i.b.n.viewmodel.OpenAccountViewModel;
 import app.init.ConfigAwareWrapper;
 import app.locale.LocaleManager;
-import app.net.AppUtils;
 import app.widget.dialog.SimpleDialog;
 import app.widget.toast.ToastUtils;
 

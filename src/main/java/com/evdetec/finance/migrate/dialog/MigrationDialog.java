@@ -1,5 +1,6 @@
 package com.evdetec.finance.migrate.dialog;
 
+import app.bank.common.net.AppUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +17,6 @@ import com.evdetec.finance.R;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.TextInputEvent;
 import app.ui.click.ThrottledClickListener;
-import app.net.AppUtils;
 import app.core.ui.SimpleTextWatcher;
 import app.ui.dialog.BaseBottomDialog;
 import common.util.CommonUtils;

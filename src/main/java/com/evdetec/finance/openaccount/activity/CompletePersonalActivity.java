@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -33,7 +34,6 @@ import com.hss01248.image.ImageLoader;
 
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.TextInputEvent;
-import app.net.AppUtils;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.ui.widget.SoftKeyboardLayoutHelper;

@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -20,7 +21,6 @@ import com.otaliastudios.cameraview.CameraView;
 
 import app.ui.click.ThrottledClickListener;
 import app.ui.toolbar.ToolbarConfig;
-import app.net.AppUtils;
 import app.media.image.tools.bitmap.ToastUtils;
 
 import com.otaliastudios.cameraview.Camera1;

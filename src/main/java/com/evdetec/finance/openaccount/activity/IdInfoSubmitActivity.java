@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -39,7 +40,6 @@ import app.finance.openaccount.listener.IdInfoProceedClickListener;
 import app.finance.openaccount.listener.IdNumberTextWatcher;
 import app.finance.openaccount.listener.NameTextWatcher;
 import app.http.HttpClient;
-import app.net.AppUtils;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
 import app.ui.recycler.ItemView;

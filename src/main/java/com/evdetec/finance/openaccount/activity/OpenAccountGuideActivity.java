@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -30,14 +31,12 @@ import com.evdetec.finance.openaccount.bean.VerifyEvent;
 
 import app.analytics.event.ClickEventBuilder;
 import app.agreement.AgreementUrls;
-import app.base.util.res.ResourceUtils;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
 import app.router.annotation.ServiceRoute;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.module.common.util.AppUtils;
 import app.ui.widget.ScrollViewAlphaHelper;
 import app.module.finance.event.account.OpenProcessStartEvent;
 import app.api.OpenAccountApi;
@@ -125,7 +124,7 @@ public class OpenAccountGuideActivity extends BaseAppActivity {
                 AppUtils.openMainTab(0);
             } else if (!OpenAccountProcessActivity.launchProcessByStatus(this, statusBean.getStatus())
                     && (40 == statusBean.getStatus() || statusBean.getStatus() < 0)) {
-                OpenAccountResultActivity.start(context, AppUtils.createStatusResult(statusBean.getStatus(), statusBean.getMessage()));
+                OpenAccountResultActivity.start(context, AppUtils.buildStatusResult(statusBean.getStatus(), statusBean.getMessage()));
             }
         });
         // "checkopening_error" replaces the page with the error view so onRetryClick can reload
@@ -146,7 +145,7 @@ public class OpenAccountGuideActivity extends BaseAppActivity {
             if (OpenAccountProcessActivity.launchProcessByStatus(this, statusBean.getStatus())) {
                 finish();
             } else if (40 == statusBean.getStatus() || statusBean.getStatus() < 0) {
-                OpenAccountResultActivity.start(context, AppUtils.createStatusResult(statusBean.getStatus(), statusBean.getMessage()));
+                OpenAccountResultActivity.start(context, AppUtils.buildStatusResult(statusBean.getStatus(), statusBean.getMessage()));
                 finish();
             } else if (90 == statusBean.getStatus()) {
                 AppUtils.openMainTab(0);
@@ -233,7 +232,7 @@ public class OpenAccountGuideActivity extends BaseAppActivity {
         if (bean.isServiceTime()) {
             ((OpenAccountApi) viewModel.repository).execute(new OpeningCheckCallback(viewModel));
         } else {
-            String message = TextUtils.isEmpty(bean.getMessage()) ? ResourceUtils.getString(R.string.finance_opening_unable) : bean.getMessage();
+            String message = TextUtils.isEmpty(bean.getMessage()) ? app.init.tracking.AppUtils.getString2(R.string.finance_opening_unable) : bean.getMessage();
             ToastUtils.showToastText(message);
         }
     }

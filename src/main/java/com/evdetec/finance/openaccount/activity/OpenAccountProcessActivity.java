@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.activity;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +28,6 @@ import app.core.permission.rx.PermissionRequester;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.ui.base.BaseStatusFragment;
-import app.module.common.util.AppUtils;
 import app.ui.widget.PermissionConstants;
 import app.module.finance.event.account.OpenProcessStartEvent;
 import app.finance.openaccount.listener.OpenAccountPhotoListener;
@@ -169,7 +169,7 @@ public class OpenAccountProcessActivity extends BaseAppActivity implements Pictu
             default:
             {
                 if (40 == statusBean.getStatus() || statusBean.getStatus() < 0) {
-                    OpenAccountResultActivity.start(this, AppUtils.createStatusResult(statusBean.getStatus(), statusBean.getMessage()));
+                    OpenAccountResultActivity.start(this, AppUtils.buildStatusResult(statusBean.getStatus(), statusBean.getMessage()));
                 }
                 break;
             }

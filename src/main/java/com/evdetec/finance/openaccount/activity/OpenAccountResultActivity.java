@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.SpannableString;
@@ -27,7 +28,6 @@ import lib.arch.mvvm.core.RequestHost;
 import app.model.BaseBean;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import lib.bank.common.util.AppUtils;
 import lib.bank.finance.openaccount.repository.OpenAccountRepository;
 import app.security.SecurityCheckLauncher;
 import lib.bank.finance.openaccount.viewmodel.AdvertCallback;
@@ -37,7 +37,6 @@ import app.rx.bind.RxBus;
 import lib.common.net.HttpClient;
 import lib.extension.app.helper.CommonUtils;
 import app.analytics.event.ClickEventBuilder;
-import lib.support.android.res.ResUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -185,11 +184,11 @@ public class OpenAccountResultActivity extends BaseAppActivity {
                 // string must end with the id. For example, a 10-character id in 30 characters of
                 // text is coloured over 20..30.
                 if (!TextUtils.isEmpty(statusBean.getAccountId())) {
-                    String holder = ResUtils.getFormattedString(R.string.finance_saving_account_is, statusBean.getAccountId());
+                    String holder = app.init.tracking.AppUtils.getFormattedString(R.string.finance_saving_account_is, statusBean.getAccountId());
                     int length = statusBean.getAccountId().length();
                     SpannableString orderIdText = new SpannableString(holder);
                     ForegroundColorSpan span =
-                            new ForegroundColorSpan(ResUtils.getColor(R.color.common_1c75fb));
+                            new ForegroundColorSpan(app.init.tracking.AppUtils.getColor(R.color.common_1c75fb));
                     orderIdText.setSpan(span, holder.length() - length, holder.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     mTitleViewH2.setText(orderIdText);
@@ -236,7 +235,7 @@ public class OpenAccountResultActivity extends BaseAppActivity {
      */
     public void showTryAgainError() {
         mErrorView.setVisibility(View.VISIBLE);
-        mErrorView.setText(ResUtils.getString(R.string.finance_try_again_24_hours));
+        mErrorView.setText(app.init.tracking.AppUtils.getString2(R.string.finance_try_again_24_hours));
         mConfirmButton.setEnabled(false);
     }
 
@@ -267,7 +266,7 @@ public class OpenAccountResultActivity extends BaseAppActivity {
         if (bool) {
             showLoading();
         } else {
-            AppUtils.hideLoading();
+            AppUtils.dismissLoadingDialog();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -16,12 +17,10 @@ import lib.arch.mvvm.core.AuthCallback;
 import lib.arch.mvvm.core.RecyclerBinder;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import lib.bank.common.util.AppUtils;
 import app.finance.base.Placeholder;
 import app.viewmodel2.RiskAuthViewModel;
 import app.rx.bind.RxBus;
 import lib.extension.app.helper.CommonUtils;
-import lib.support.android.res.ResUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -76,7 +75,7 @@ public class RiskAuthenticationActivity extends BaseAppActivity implements AuthC
         }
         Consumer<Long> callback = time -> {
             mTimeView.setVisibility(View.VISIBLE);
-            mTimeView.setText(ResUtils.getFormattedString(R.string.finance_time, time));
+            mTimeView.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_time, time));
         };
         // Counts for 15 steps of 1 second each. The view stays hidden until the first tick.
         countdownDisposable = AppContext.countdown(15, 1, TimeUnit.SECONDS, this, callback);
@@ -91,7 +90,7 @@ public class RiskAuthenticationActivity extends BaseAppActivity implements AuthC
         RiskAuthenicationBean bean = (RiskAuthenicationBean) data;
         finish();
         if (!OpenAccountProcessActivity.launchProcessByStatus(this, bean.getStatus())) {
-            OpenAccountResultActivity.start(this, AppUtils.createStatusResult(bean.getStatus(), bean.getMsg()));
+            OpenAccountResultActivity.start(this, AppUtils.buildStatusResult(bean.getStatus(), bean.getMsg()));
             RxBus.post(new Placeholder(bean.getStatus()));
         }
     }

@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -23,7 +24,6 @@ import app.ui.click.ThrottledClickListener;
 import app.ui.widget.PermissionConstants;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.net.AppUtils;
 import lib.app.finance.event.account.FinishEvent;
 import lib.app.finance.openaccount.activity.ScanIdCardPickCallback;
 import app.api.KtpApi;

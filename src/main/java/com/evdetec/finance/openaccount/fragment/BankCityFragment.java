@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.fragment;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -12,7 +13,6 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.openaccount.bean.BankCityBean;
 import com.evdetec.finance.openaccount.dialog.BankBranchDialog;
 
-import app.net.AppUtils;
 import core.app.common.ui.decoration.SpacingItemDecoration;
 import openaccount.chosen.adapter.BankCityAdapter;
 import openaccount.chosen.listener.BankCityListener;

@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.fragment;
 
+import app.bank.common.net.AppUtils;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,7 +13,6 @@ import butterknife.BindView;
 import com.evdetec.finance.R;
 import com.evdetec.finance.openaccount.bean.CityItem;
 
-import app.net.AppUtils;
 import core.app.common.ui.decoration.SpacingItemDecoration;
 import openaccount.chosen.listener.CityListener;
 import openaccount.chosen.adapter.TextItemAdapter;

@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.fragment;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -11,7 +12,6 @@ import c.w.x;
 
 import com.evdetec.finance.R;
 
-import app.net.AppUtils;
 import openaccount.chosen.adapter.StringChoiceAdapter;
 import openaccount.chosen.adapter.StringChoiceColorAdapter;
 import openaccount.chosen.listener.DateListener;

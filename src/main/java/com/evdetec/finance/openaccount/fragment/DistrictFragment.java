@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.fragment;
 
+import app.bank.common.net.AppUtils;
 import android.os.Bundle;
 import android.view.View;
 
@@ -15,7 +16,6 @@ import com.evdetec.finance.openaccount.bean.DistrictItem;
 
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.base.BaseStatusFragment;
-import app.net.AppUtils;
 import shared.app.common.widget.decoration.SpacingItemDecoration;
 import openaccount.chosen.adapter.TextItemAdapter;
 import openaccount.chosen.listener.DistrictListener;

@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.fragment;
 
+import app.bank.common.net.AppUtils;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +23,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.click.ThrottledClickListener;
 import app.ui.base.BaseStatusFragment;
-import app.net.AppUtils;
 import shared.app.common.widget.SimpleTextWatcher;
 import shared.app.finance.openaccount.repository.OpenAccountRepository;
 import app.viewmodel2.OpenAccountViewModel;

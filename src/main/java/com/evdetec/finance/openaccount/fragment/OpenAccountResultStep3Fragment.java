@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.fragment;
 
+import app.init.tracking.AppUtils;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
@@ -27,7 +28,6 @@ import com.hss01248.image.ImageLoader;
 
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.TextInputEvent;
-import com.sdk.core.util.ResourceUtils;
 import app.ui.base.BaseStatusFragment;
 import app.ui.click.ThrottledClickListener;
 import com.app.common.widget.SimpleTextWatcher;
@@ -202,9 +202,9 @@ public class OpenAccountResultStep3Fragment extends BaseStatusFragment {
         // For example, waitForNumber 12 gives "12". The span then colours the first "12" found in
         // the formatted hint.
         String count = d.waitForNumber + "";
-        String description = ResourceUtils.getFormattedString(R.string.finance_open_account_verficator_hint, count);
+        String description = AppUtils.getFormattedString(R.string.finance_open_account_verficator_hint, count);
         SpannableStringBuilder ssb = new SpannableStringBuilder(description);
-        ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(ResourceUtils.getColor(R.color.common_f7a700));
+        ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(AppUtils.getColor(R.color.common_f7a700));
         // With SPAN_INCLUSIVE_EXCLUSIVE, text inserted at the start of the span grows it, but text
         // inserted at its end does not.
         ssb.setSpan(foregroundSpan, description.indexOf(count), description.indexOf(count) + count.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.fragment;
 
+import app.bank.common.net.AppUtils;
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,7 +15,6 @@ import com.evdetec.finance.openaccount.bean.ProvinceItem;
 
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.base.BaseStatusFragment;
-import com.app.common.util.AppUtils;
 import com.app.common.widget.decoration.SpacingItemDecoration;
 import openaccount.chosen.adapter.TextItemAdapter;
 import openaccount.chosen.listener.ProvinceListener;

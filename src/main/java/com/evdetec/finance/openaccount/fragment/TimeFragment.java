@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.fragment;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -13,7 +14,6 @@ import com.evdetec.finance.openaccount.bean.TimePeriodBean;
 import com.evdetec.finance.openaccount.dialog.TimePeriodChosenDialog;
 
 import app.ui.base.BaseStatusFragment;
-import com.app.common.util.AppUtils;
 import openaccount.chosen.adapter.StringChoiceAdapter;
 import openaccount.chosen.adapter.StringChoiceColorAdapter;
 import openaccount.chosen.listener.TimeListener;

@@ -1,5 +1,6 @@
 package com.evdetec.finance.opendeposit.activity;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -45,10 +46,8 @@ import app.frame.mvvm.core.LoadCallback;
 import app.frame.mvvm.core.RecyclerBinder;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.module.common.util.AppUtils;
 import app.finance.viewmodel.TimeDepositDetailViewModel;
 import app.analytics.event.ClickEventBuilder;
-import app.tools.android.res.ResourceUtils;
 
 import core.app.context.AppContextHolder;
 
@@ -198,7 +197,7 @@ public class NeoUltimaActivity extends BaseAppActivity implements LoadCallback {
                 }
             } else if (obj instanceof EstimateBean) {
                 mInvestmentView.setVisibility(View.VISIBLE);
-                String message = ResourceUtils.getFormattedString(R.string.finance_investment_eg, AppUtils.formatMoneyFull(((EstimateBean) obj).getEstimatedReturn()));
+                String message = app.init.tracking.AppUtils.getFormattedString(R.string.finance_investment_eg, AppUtils.formatMoneyFull(((EstimateBean) obj).getEstimatedReturn()));
                 mInvestmentView.setText(message);
             }
         });
@@ -300,7 +299,7 @@ public class NeoUltimaActivity extends BaseAppActivity implements LoadCallback {
             span1.setSpan(new AbsoluteSizeSpan(AppUtils.dp2px(AppContextHolder.context, 24.0F)), 0, span1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             builder.append(span1);
         }
-        String pa = " " + ResourceUtils.getString(R.string.business_suffix_pa);
+        String pa = " " + app.init.tracking.AppUtils.getString2(R.string.business_suffix_pa);
         SpannableString span2 = new SpannableString(pa);
         span2.setSpan(new AbsoluteSizeSpan(AppUtils.dp2px(AppContextHolder.context, 24.0F)), 0, span2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.append(span2);
@@ -402,7 +401,7 @@ public class NeoUltimaActivity extends BaseAppActivity implements LoadCallback {
         // instead of opening. No click is tracked on that path.
         boolean checkCif = (null != userInfo && AppUtils.getUserInfoService().isLoggedIn() && userInfo.isBindingCifAccount() && !userInfo.isHasCurrentAccount());
         if (checkCif) {
-            AppUtils.getCifCheckService().checkCif(this, eventCategory);
+            AppUtils.getOpenAccountService().openAccountByType(this, eventCategory);
             return;
         }
         new ClickEventBuilder()

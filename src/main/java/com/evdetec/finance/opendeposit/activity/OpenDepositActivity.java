@@ -1,5 +1,6 @@
 package com.evdetec.finance.opendeposit.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Spannable;
@@ -44,7 +45,6 @@ import app.ui.click.DelayedTask;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.ui.dialog.DelegateBottomDialog;
-import framework.app.common.util.AppUtils;
 import app.coupon.tabs.CouponListPage;
 import app.finance.base.FlagHolder;
 import framework.app.finance.opendeposit.activity.AmountChangeListener;
@@ -66,7 +66,6 @@ import app.rx.bind.RxRequest;
 import framework.core.net.Http;
 import framework.core.net.request.HttpRequest;
 import app.illustrate.IllustrateDialog;
-import framework.toolkit.base.util.App;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.ScreenViewEventBuilder;
 import framework.ui.dialog.builder.ConfirmDialogBuilder;
@@ -220,7 +219,7 @@ public class OpenDepositActivity extends BaseAppActivity implements PageListener
         SpannableStringBuilder builder = new SpannableStringBuilder(str);
         // The clickable link starts where the left-hand text ends and runs to the end. The full
         // string therefore has to begin with that left-hand text.
-        int start = App.getString2(R.string.finance_open_deposit_terms_conditions_left_2).length();
+        int start = app.init.tracking.AppUtils.getString2(R.string.finance_open_deposit_terms_conditions_left_2).length();
         builder.setSpan(new DepositLinkSpan(this), start, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//监听点击事件
         mConditionsView.setMovementMethod(LinkMovementMethod.getInstance());
         mConditionsView.setText(builder);
@@ -256,13 +255,13 @@ public class OpenDepositActivity extends BaseAppActivity implements PageListener
 
                     mCouponDesc.setVisibility(View.GONE);
                 } else if ("A04".equalsIgnoreCase(selectedCoupon.getCouponType())) {
-                    String formattedString = App.getFormattedString(R.string.finance_coupon_interest_desc,
+                    String formattedString = app.init.tracking.AppUtils.getFormattedString(R.string.finance_coupon_interest_desc,
                             estimate.getTenor(), AppUtils.formatMoney(estimate.getDiscountAmt()));
                     mCouponDesc.setText(formattedString);
                     mCouponDesc.setVisibility(View.VISIBLE);
                 } else if ("A06".equalsIgnoreCase(selectedCoupon.getCouponType())) {
                     mCouponDesc.setVisibility(View.VISIBLE);
-                    String formattedString = App.getFormattedString(R.string.finance_coupon_experience_fund_miliar_desc,
+                    String formattedString = app.init.tracking.AppUtils.getFormattedString(R.string.finance_coupon_experience_fund_miliar_desc,
                             estimate.getTenor(), AppUtils.formatMoney(estimate.getDiscountAmt()));
                     mCouponDesc.setText(formattedString);
                 }
@@ -271,7 +270,7 @@ public class OpenDepositActivity extends BaseAppActivity implements PageListener
         // estimateError keeps submit disabled until the next successful estimate clears it.
         viewModel.estimateError.observe(this, code -> {
             estimateError = true;
-            showError(App.getString2(R.string.finance_estimated_error));
+            showError(app.init.tracking.AppUtils.getString2(R.string.finance_estimated_error));
             mOpenDepositView.setEnabled(canSubmit());
         });
         // Every reload drops the selected coupon. Only coupons whose prodIds list this product are
@@ -346,7 +345,7 @@ public class OpenDepositActivity extends BaseAppActivity implements PageListener
                 builder2.append(spannablePrime);
             }
 
-            SpannableString suffix = new SpannableString(" " + App.getString2(R.string.business_suffix_pa));
+            SpannableString suffix = new SpannableString(" " + app.init.tracking.AppUtils.getString2(R.string.business_suffix_pa));
             suffix.setSpan(new AbsoluteSizeSpan(AppUtils.dp2px(AppContext.context, 24.0F)), 0, suffix.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             builder2.append(suffix);
             mRateView.setText(builder2);
@@ -430,20 +429,20 @@ public class OpenDepositActivity extends BaseAppActivity implements PageListener
         RolloverTermBean bean = new RolloverTermBean();
         switch (code) {
             case 1: {
-                bean.setTitle(App.getString2(R.string.finance_rollover_title_none));
-                bean.setData(App.getString2(R.string.finance_rollover_title_none_content));
+                bean.setTitle(app.init.tracking.AppUtils.getString2(R.string.finance_rollover_title_none));
+                bean.setData(app.init.tracking.AppUtils.getString2(R.string.finance_rollover_title_none_content));
                 bean.setCode(code);
                 break;
             }
             case 2: {
-                bean.setTitle(App.getString2(R.string.finance_rollover_title_principal));
-                bean.setData(App.getString2(R.string.finance_rollover_title_principal_content));
+                bean.setTitle(app.init.tracking.AppUtils.getString2(R.string.finance_rollover_title_principal));
+                bean.setData(app.init.tracking.AppUtils.getString2(R.string.finance_rollover_title_principal_content));
                 bean.setCode(code);
                 break;
             }
             case 3: {
-                bean.setTitle(App.getString2(R.string.finance_rollover_title_interest));
-                bean.setData(App.getString2(R.string.finance_rollover_title_interest_content));
+                bean.setTitle(app.init.tracking.AppUtils.getString2(R.string.finance_rollover_title_interest));
+                bean.setData(app.init.tracking.AppUtils.getString2(R.string.finance_rollover_title_interest_content));
                 bean.setCode(code);
                 break;
             }
@@ -485,7 +484,7 @@ public class OpenDepositActivity extends BaseAppActivity implements PageListener
         if ((amount - (product == null ? 0 : product.getStartingAmount())) % getStepSize() > 0) {
             hasInputError = true;
             String gap = AppUtils.formatMoneyWithFlag(getStepSize(), false);
-            String error = App.getFormattedString(R.string.finance_input_value_integer_multiple_2, gap);
+            String error = app.init.tracking.AppUtils.getFormattedString(R.string.finance_input_value_integer_multiple_2, gap);
             showError(error);
 
         } else if (product != null && product.getStartingAmount() > amount) {
@@ -501,7 +500,7 @@ public class OpenDepositActivity extends BaseAppActivity implements PageListener
         if (selectedCoupon != null && amount < selectedCoupon.getMinInvsetAmt()) {
             hasCouponError = true;
             mCouponSelectErrorView.setVisibility(View.VISIBLE);
-            mCouponSelectErrorView.setText(App.getString2(R.string.finance_coupon_min_investment));
+            mCouponSelectErrorView.setText(app.init.tracking.AppUtils.getString2(R.string.finance_coupon_min_investment));
         } else {
             hasCouponError = false;
             mCouponSelectErrorView.setVisibility(View.GONE);
@@ -659,7 +658,7 @@ public class OpenDepositActivity extends BaseAppActivity implements PageListener
                 .track2();
         IllustrateDialog dialog = new IllustrateDialog();
         dialog.setTitleRes(R.string.finance_transfer_notes);
-        dialog.contentText = App.getString2(R.string.finance_coupon_help);
+        dialog.contentText = app.init.tracking.AppUtils.getString2(R.string.finance_coupon_help);
         dialog.showIn(getSupportFragmentManager());
     }
 
@@ -684,7 +683,7 @@ public class OpenDepositActivity extends BaseAppActivity implements PageListener
         // Checks run in order: terms accepted, A06 minimum, coupon minimum, PIN, then login and
         // account binding.
         if (!mConditionsCheck.isChecked()) {
-            ToastUtils.instance.show(App.getString2(R.string.finance_read_term));
+            ToastUtils.instance.show(app.init.tracking.AppUtils.getString2(R.string.finance_read_term));
             return;
         }
 
@@ -692,13 +691,13 @@ public class OpenDepositActivity extends BaseAppActivity implements PageListener
         // and 700,000 input give 900,000, which is rejected.
         if (selectedCoupon != null && "A06".equalsIgnoreCase(selectedCoupon.getCouponType())
                 && (selectedCoupon.getCouponDenomination() + mAmountEditorView.getInputNumber()) < product.getStartingAmount()) {
-            mInputErrorView.setText(App.getString2(R.string.finance_coupon_experience_min_requirement));
+            mInputErrorView.setText(app.init.tracking.AppUtils.getString2(R.string.finance_coupon_experience_min_requirement));
             return;
         }
 
         if (selectedCoupon != null && mAmountEditorView.getInputNumber() < selectedCoupon.getMinInvsetAmt()) {
             mCouponSelectErrorView.setVisibility(View.VISIBLE);
-            mCouponSelectErrorView.setText(App.getString2(R.string.finance_coupon_min_investment));
+            mCouponSelectErrorView.setText(app.init.tracking.AppUtils.getString2(R.string.finance_coupon_min_investment));
             return;
         }
 
@@ -751,7 +750,7 @@ public class OpenDepositActivity extends BaseAppActivity implements PageListener
             return;
         }
         if (!info.isHasCurrentAccount()) {
-            AppUtils.getBankAccountService().openAccountCreation(this, "402");
+            AppUtils.getOpenAccountService().openAccountByType(this, "402");
             return;
         }
 
@@ -980,9 +979,9 @@ public class OpenDepositActivity extends BaseAppActivity implements PageListener
 
     public final void showNewUserDialog() {
         ConfirmDialogBuilder builder = new ConfirmDialogBuilder(this);
-        builder.message = App.getString2(R.string.finance_new_user_deposit_tip);
+        builder.message = app.init.tracking.AppUtils.getString2(R.string.finance_new_user_deposit_tip);
         builder.activity = this;
-        builder.firstStr = App.getString2(R.string.finance_new_user_deposit_know);
+        builder.firstStr = app.init.tracking.AppUtils.getString2(R.string.finance_new_user_deposit_know);
         builder.dialogType = 3;
         builder.timeOut = 5;
         // Back and outside taps cannot dismiss the dialog. Its only button opens main tab 1 and

@@ -1,5 +1,6 @@
 package com.evdetec.finance.opendeposit.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.SpannableString;
@@ -30,7 +31,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.router.annotation.ServiceRoute;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.bank.common.util.AppUtils;
 import opendeposit.ui.AdvertClickListener;
 import opendeposit.ui.ExpandToggleListener;
 import app.bank.finance.deposit.repository.DepositRepository;
@@ -44,7 +44,6 @@ import app.framework.mvvm.contract.RecyclerBinder;
 import app.network.http.HttpClient;
 import app.network.http.request.RequestBuilder;
 import app.analytics.event.ClickEventBuilder;
-import app.support.android.res.ResUtils;
 import app.widget.tips.toast.helper.ToastUtils;
 
 import java.util.HashMap;
@@ -306,15 +305,15 @@ public class OpenDepositResultActivity extends BaseAppActivity implements Deposi
         mFailGroup.setVisibility(View.GONE);
         mSuccessOpenTimeView.setText(AppUtils.formatDateTime(depositResult.getDataCreateTime()));
         mSuccessExpectedTimeView.setText(
-                ResUtils.formatString(R.string.finance_expected_return_time,
+                app.init.tracking.AppUtils.getFormattedString(R.string.finance_expected_return_time,
                         AppUtils.formatDate(depositResult.getMaturity().longValue())));
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(new SpannableString(ResUtils.getString(R.string.finance_estimate_total_interest)));
+        builder.append(new SpannableString(app.init.tracking.AppUtils.getString2(R.string.finance_estimate_total_interest)));
         // A missing estimated return is shown as the formatted value of 0.0 rather than left
         // blank.
         SpannableString string = new SpannableString(AppUtils.formatMoney(depositResult.getEstimatedReturn() == null ? 0.0
                 : depositResult.getEstimatedReturn().doubleValue()));
-        string.setSpan(new ForegroundColorSpan(ResUtils.getColor(R.color.common_f7a700)), 0,
+        string.setSpan(new ForegroundColorSpan(app.init.tracking.AppUtils.getColor(R.color.common_f7a700)), 0,
                 string.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.append(string);
         mSuccessExpectedValueView.setText(builder);

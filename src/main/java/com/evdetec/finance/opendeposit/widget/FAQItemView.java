@@ -1,5 +1,6 @@
 package com.evdetec.finance.opendeposit.widget;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -13,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.app.common.util.AppUtils;
 import com.evdetec.finance.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 

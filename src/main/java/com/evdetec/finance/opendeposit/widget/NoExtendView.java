@@ -1,13 +1,12 @@
 package com.evdetec.finance.opendeposit.widget;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.app.common.util.AppUtils;
-import com.base.core.util.ResourceUtils;
 import com.evdetec.finance.R;
 
 /**
@@ -34,7 +33,7 @@ public class NoExtendView extends View {
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(strokeWidth);
         paint.setAntiAlias(true);
-        paint.setColor(ResourceUtils.getColor(R.color.common_f7a700));
+        paint.setColor(app.init.tracking.AppUtils.getColor(R.color.common_f7a700));
 
     }
 

@@ -1,5 +1,6 @@
 package com.evdetec.finance.opendeposit.widget;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,8 +11,6 @@ import android.graphics.PathEffect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.app.common.util.AppUtils;
-import com.base.core.util.ResourceUtils;
 import com.evdetec.finance.R;
 
 /**
@@ -44,13 +43,13 @@ public class RenewalView extends View {
         solidPaint.setStyle(Paint.Style.FILL);
         solidPaint.setStrokeWidth(strokeWidth);
         solidPaint.setAntiAlias(true);
-        solidPaint.setColor(ResourceUtils.getColor(R.color.common_f7a700));
+        solidPaint.setColor(app.init.tracking.AppUtils.getColor(R.color.common_f7a700));
 
         dashPaint = new Paint();
         dashPaint.setAntiAlias(true);
         dashPaint.setStyle(Paint.Style.STROKE);
         dashPaint.setStrokeWidth(strokeWidth);
-        dashPaint.setColor(ResourceUtils.getColor(R.color.common_f7a700));
+        dashPaint.setColor(app.init.tracking.AppUtils.getColor(R.color.common_f7a700));
 
         // Dashes are 6dp drawn and 2dp skipped, starting at phase 0.
         PathEffect effect = new DashPathEffect(new float[]{AppUtils.dp2px(context, 6.0F), AppUtils.dp2px(context, 2.0F)}, 0);

@@ -1,5 +1,6 @@
 package com.evdetec.finance.payment.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -19,7 +20,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import app.ui.click.ThrottledClickListener;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import com.app.common.util.AppUtils;
 import finance.payment.adapter.OrderDetailAdapter;
 import com.app.finance.payment.repository.OrderDetailRepository;
 import com.app.finance.payment.viewmodel.OrderDetailCallback;

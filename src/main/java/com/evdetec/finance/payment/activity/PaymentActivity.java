@@ -1,5 +1,6 @@
 package com.evdetec.finance.payment.activity;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -44,7 +45,6 @@ import app.ext.mvvm.base.DataCallback;
 import app.router.annotation.ServiceRoute;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.main.common.util.AppUtils;
 import app.net.callback.ResultCallback;
 import finance.payment.adapter.PaymentDetailAdapter;
 import finance.payment.model.BncAccountItem;
@@ -56,7 +56,6 @@ import app.main.finance.payment.viewmodel.VACodeCallback;
 import app.main.user.pin.dialog.PinDialogs;
 import personal.model.PairValueBean;
 import app.analytics.event.ClickEventBuilder;
-import app.tools.common.res.CommonUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -191,8 +190,8 @@ public class PaymentActivity extends BaseAppActivity implements DataCallback {
         accountClick.subscribe((Consumer<BncAccountClickEvent>) event -> {
             selectedAccount = event.clickAccount;
             PinDialogs.create().show(this,
-                    CommonUtils.getString(R.string.finance_open_deposit_title),
-                    CommonUtils.getString(R.string.finance_open_deposit_enter_your_pin));
+                    app.init.tracking.AppUtils.getString2(R.string.finance_open_deposit_title),
+                    app.init.tracking.AppUtils.getString2(R.string.finance_open_deposit_enter_your_pin));
         });
 
         BusSubscription balanceMigrate = RxBus.ofType(BalanceMigrateClickEvent.class);

@@ -1,5 +1,6 @@
 package com.evdetec.finance.payment.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -38,7 +39,6 @@ import app.ui.widget.PermissionConstants;
 import app.ui.widget.ViewBitmapUtil;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.main.common.util.AppUtils;
 import finance.payment.activity.SavePhotoObserver;
 import finance.payment.activity.VACodeCopyClickListener;
 import finance.payment.adapter.PaymentInfoAdapter;
@@ -49,7 +49,6 @@ import finance.payment.viewmodel.BankGuideViewModel;
 import app.main.finance.payment.viewmodel.BankInfoCallback;
 import app.stats.tracking.click.ClickTracker;
 import app.analytics.event.ClickEventBuilder;
-import app.tools.common.res.CommonUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -222,7 +221,7 @@ public class PaymentVACodeActivity extends BaseAppActivity implements DataCallba
                 .doOnNext(photoView -> {
                     ((TextView) photoView.findViewById(R.id.amount)).setText(AppUtils.formatMoney(activity.orderInfo.payAmount));
                     ((TextView) photoView.findViewById(R.id.vacode_name)).setText(activity.bankName);
-                    ((TextView) photoView.findViewById(R.id.deadline)).setText(CommonUtils.getFormattedString(R.string.finance_payment_pay_before, AppUtils.formatDateByStyle(activity.orderInfo.orderExpireTime, R.string.common_date_format_second)));
+                    ((TextView) photoView.findViewById(R.id.deadline)).setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_payment_pay_before, AppUtils.formatDateByStyle(activity.orderInfo.orderExpireTime, R.string.common_date_format_second)));
                     ((TextView) photoView.findViewById(R.id.vacode_no)).setText(activity.vaCode);
                 })
                 .map(ViewBitmapUtil::captureViewBitmap)

@@ -1,5 +1,6 @@
 package com.evdetec.finance.payment.activity;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import butterknife.internal.Utils;
 import com.evdetec.finance.R;
 
 import app.analytics.event.ClickEventBuilder;
-import app.net.AppUtils;
 import com.ui.widget.toast.ToastUtils;
 
 /**

@@ -1,5 +1,6 @@
 package com.evdetec.finance.portfolio.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,12 +21,10 @@ import app.base.net.HttpClient;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.EventBuilder;
 import app.illustrate.IllustrateDialog;
-import app.business.ui.util.ResUtils;
 import app.ui.click.ThrottledClickListener;
 import app.router.annotation.ServiceRoute;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.main.common.util.AppUtils;
 import app.finance.base.Placeholder;
 import finance.portfolio.adapter.PortfolioMultiAdapter;
 import app.main.finance.portfolio.repository.PortfolioRepository;
@@ -81,7 +80,7 @@ public class MyPortfolioActivity extends BaseAppActivity implements BaseQuickAda
     public void onBindPresenter(ToolbarStyle style) {
         ToolbarStyler styler = (ToolbarStyler)style;
         styler.setTitleRes(R.string.finance_title_account);
-        int color = ResUtils.getColor(R.color.finance_my_portfolio_bg);
+        int color = app.init.tracking.AppUtils.getColor(R.color.finance_my_portfolio_bg);
         styler.titleBar.setBackgroundColor(color);
     }
 
@@ -275,7 +274,7 @@ public class MyPortfolioActivity extends BaseAppActivity implements BaseQuickAda
         if (view.getId() == R.id.txt_rate) {
             // The rule request is added to the view model's repository and its result goes to
             // RuleCallback.
-            AppUtils.prepareRequest();
+            AppUtils.showLoadingDialog();
             BaseRepository repository = viewModel.repository;
             RuleCallback callback = new RuleCallback(viewModel);
             repository.addRequest(HttpClient.get("app/public/dic/svip-rule").subscribe(callback));

@@ -1,5 +1,6 @@
 package com.evdetec.finance.portfolio.behavior;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -8,7 +9,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.net.AppUtils;
 
 /**
  * Slides the child with the dependency RecyclerView: fully hidden above its place at first, fully

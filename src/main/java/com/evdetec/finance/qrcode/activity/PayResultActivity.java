@@ -1,5 +1,6 @@
 package com.evdetec.finance.qrcode.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -26,7 +27,6 @@ import com.evdetec.finance.export.bean.PayEvent;
 import com.evdetec.finance.qrcode.bean.PayResult;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.net.AppUtils;
 import app.qrcode.viewmodel.PayQueryViewModel;
 import app.rx.bind.RxBus;
 import app.ui.toolbar.ToolbarStyle;

@@ -1,5 +1,6 @@
 package com.evdetec.finance.qrcode.activity;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,7 +32,6 @@ import app.core.biz.payment.adapter.FeeAdapter;
 import app.ui.click.ThrottledClickListener;
 import app.core.ui.toolbar.DefaultToolbarStyle;
 import app.ui.toolbar.ToolbarStyle;
-import app.net.AppUtils;
 import app.ui.widget.SoftKeyboardLayoutHelper;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;

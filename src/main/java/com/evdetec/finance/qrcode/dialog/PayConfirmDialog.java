@@ -1,5 +1,6 @@
 package com.evdetec.finance.qrcode.dialog;
 
+import app.bank.common.net.AppUtils;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +18,6 @@ import com.evdetec.finance.qrcode.bean.PayRequest;
 import com.evdetec.finance.transfer.dialog.AccountChosenDialog;
 
 import app.ui.click.ThrottledClickListener;
-import app.net.AppUtils;
 import app.ui.dialog.BaseBottomDialog;
 
 /**

@@ -1,5 +1,6 @@
 package com.evdetec.finance.transfer.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -48,7 +49,6 @@ import app.ui.widget.SoftKeyboardLayoutHelper;
 import app.module.common.text.SimpleTextWatcher;
 import app.module.common.toolbar.DefaultToolbarStyle;
 import app.ui.toolbar.ToolbarStyle;
-import app.net.AppUtils;
 import finance.transfer.adapter.TransferCompleteAdapter;
 import app.transfer.model.TransferAccount;
 import app.transfer.listener.PhoneTransferConfigCallback;
@@ -482,7 +482,7 @@ public class PhoneTransferActivity extends BaseAppActivity implements View.OnFoc
                     savedNote = editNote.getText().toString();
                 }
                 if (!TextUtils.isEmpty(savedNote)) {
-                    AppUtils.limitLines(editNote, 1);
+                    AppUtils.ellipsizeLines(editNote, 1);
                 }
             } else if (!TextUtils.isEmpty(savedNote)) {
                 editNote.setText(savedNote);

@@ -1,5 +1,6 @@
 package com.evdetec.finance.transfer.activity;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -46,7 +47,6 @@ import app.ui.click.ThrottledClickListener;
 import app.ui.widget.SoftKeyboardLayoutHelper;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.net.AppUtils;
 import finance.dialog.SetPinDialog;
 import app.core.finance.transfer.repository.TransferRepository;
 import app.transfer.contact.AccountMatchCallback;

@@ -1,5 +1,6 @@
 package com.evdetec.finance.transfer.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,7 +19,6 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.transfer.bean.TransferDetail;
 
 import app.analytics.event.ClickEventBuilder;
-import app.net.AppUtils;
 import app.transfer.contact.TransferDetailViewModel;
 import app.transfer.listener.TransferDetailShareClickListener;
 import app.ui.toolbar.ToolbarStyle;

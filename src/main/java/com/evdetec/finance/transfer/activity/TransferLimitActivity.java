@@ -1,5 +1,6 @@
 package com.evdetec.finance.transfer.activity;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +17,6 @@ import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.EventBuilder;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.net.AppUtils;
 import app.transfer.request.TransferAttributeRequest;
 import app.transfer.contact.TransferAttributeCallback;
 import app.transfer.contact.TransferConfigViewModel;

@@ -1,5 +1,6 @@
 package com.evdetec.finance.transfer.activity;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -38,7 +39,6 @@ import app.core.common.event.HistoryUpdateEvent;
 import app.core.common.page.marker.PageMarker;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.net.AppUtils;
 import app.transfer.listener.ResultExpandClickListener;
 import app.transfer.listener.ResultShareClickListener;
 import app.transfer.contact.TransferDetailViewModel;

@@ -1,5 +1,6 @@
 package com.evdetec.finance.transfer.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -26,7 +27,6 @@ import app.ui.widget.PermissionConstants;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.ui.adapter.DebouncedClickListener;
-import app.net.AppUtils;
 import app.transfer.listener.ShareStorageSubscriber;
 import com.app.finance.transfer.observer.StoragePermissionObserver;
 import app.transfer.contact.TransferDetailViewModel;

@@ -1,5 +1,6 @@
 package com.evdetec.finance.transfer.dialog;
 
+import app.bank.common.net.AppUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +17,6 @@ import com.evdetec.finance.transfer.bean.AccountItem;
 
 import core.app.base.ui.decoration.SpacingItemDecoration;
 import app.ui.dialog.BaseBottomDialog;
-import core.app.base.util.AppUtils;
 import finance.transfer.adapter.AccountChosenAdapter;
 import app.transfer.contact.AccountListCallback;
 import app.transfer.contact.AccountListViewModel;
@@ -127,7 +127,7 @@ public class AccountChosenDialog extends BaseBottomDialog {
         viewModel.accountsLive.observe(this, this::submitAccounts);
 
         // Load the selectable accounts through the view model's repository
-        AppUtils.prepareRequest();
+        AppUtils.showLoadingDialog();
         // The CBS flag and amount limit go to the callback that builds the list. This dialog
         // filters again only by account type.
         viewModel.repository.loadAccounts(true, new AccountListCallback(viewModel, disableCbs, amountLimit));
@@ -219,7 +219,7 @@ public class AccountChosenDialog extends BaseBottomDialog {
                 if (this.migrateListener != null) {
                     migrateListener.onMigrate(itemData);
                 }
-                AppUtils.getAccountService().migrateAccount(this.sourcePage, itemData.account, itemData.migrateAccount, activity);
+                AppUtils.getAccountMigrationService().migrateAccount(this.sourcePage, itemData.account, itemData.migrateAccount, activity);
                 dismiss();
             }
         }

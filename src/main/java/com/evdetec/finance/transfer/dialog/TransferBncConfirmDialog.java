@@ -1,5 +1,6 @@
 package com.evdetec.finance.transfer.dialog;
 
+import app.bank.common.net.AppUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,11 +19,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.ui.click.ThrottledClickListener;
 import app.ui.dialog.BaseBottomDialog;
-import core.app.base.util.AppUtils;
 import app.transfer.contact.AccountSelectViewModel;
 import core.app.feature.transfer.viewmodel.LastAccountCallback;
 import core.hint.widget.toast.ToastUtils;
-import core.kit.common.util.ResUtils;
 import core.net.http.HttpClient;
 
 /**
@@ -84,7 +83,7 @@ public class TransferBncConfirmDialog extends BaseBottomDialog {
             transferInfo.settlementAccount = account.accountNo;
             transferInfo.settlementAccountBalance = account.accountBalance;
             txtAccount.setText(AppUtils.maskAccountNumber(transferInfo.settlementAccount));
-            txtAccountBalance.setText(ResUtils.getString(R.string.finance_transfer_balance,
+            txtAccountBalance.setText(app.init.tracking.AppUtils.getString2(R.string.finance_transfer_balance,
                     AppUtils.formatMoney(account.accountBalance)));
             updateConfirmButton();
         });
@@ -112,11 +111,11 @@ public class TransferBncConfirmDialog extends BaseBottomDialog {
         // last-account request.
         if (!TextUtils.isEmpty(transferInfo.settlementAccount)) {
             txtAccount.setText(AppUtils.maskAccountNumber(transferInfo.settlementAccount));
-            txtAccountBalance.setText(ResUtils.getString(R.string.finance_transfer_balance,
+            txtAccountBalance.setText(app.init.tracking.AppUtils.getString2(R.string.finance_transfer_balance,
                     AppUtils.formatMoney(transferInfo.settlementAccountBalance)));
         } else {
             // Request the last used settlement account
-            AppUtils.prepareRequest();
+            AppUtils.showLoadingDialog();
             LastAccountCallback callback = new LastAccountCallback(viewModel);
             viewModel.repository.addRequest(HttpClient.request("app/private/transfer/last/account").enqueue(callback));
         }
@@ -194,7 +193,7 @@ public class TransferBncConfirmDialog extends BaseBottomDialog {
             transferInfo.settlementAccount = account.accountNo;
             transferInfo.settlementAccountBalance = account.clearBalance;
             txtAccount.setText(AppUtils.maskAccountNumber(transferInfo.settlementAccount));
-            txtAccountBalance.setText(ResUtils.getString(R.string.finance_transfer_balance,
+            txtAccountBalance.setText(app.init.tracking.AppUtils.getString2(R.string.finance_transfer_balance,
                     AppUtils.formatMoney(account.clearBalance)));
         }
         updateConfirmButton();

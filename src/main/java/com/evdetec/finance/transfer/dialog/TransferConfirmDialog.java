@@ -1,5 +1,6 @@
 package com.evdetec.finance.transfer.dialog;
 
+import app.bank.common.net.AppUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,10 +18,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.ui.click.ThrottledClickListener;
 import app.ui.dialog.BaseBottomDialog;
-import core.app.base.util.AppUtils;
 import core.hint.widget.toast.ToastUtils;
 import app.analytics.event.ClickEventBuilder;
-import core.kit.common.util.ResUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -82,7 +81,7 @@ public class TransferConfirmDialog extends BaseBottomDialog {
             // transfers show it unmasked.
             if (transferInfo.isNeoTransferOut) {
                 String fromWho = AppUtils.maskAccountNumber(transferInfo.settlementAccount);
-                txtAccount.setText(ResUtils.getString(R.string.finance_neo_transfer_out_confirm_account, fromWho));
+                txtAccount.setText(app.init.tracking.AppUtils.getString2(R.string.finance_neo_transfer_out_confirm_account, fromWho));
             } else {
                 txtAccount.setText(transferInfo.settlementAccount);
             }

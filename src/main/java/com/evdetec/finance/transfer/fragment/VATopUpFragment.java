@@ -1,5 +1,6 @@
 package com.evdetec.finance.transfer.fragment;
 
+import app.bank.common.net.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,13 +24,11 @@ import com.evdetec.finance.transfer.bean.VaBankInfo;
 import java.util.Objects;
 
 import app.ui.base.BaseStatusFragment;
-import lib.bank.base.util.AppUtils;
 import finance.transfer.adapter.VaBankAdapter;
 import app.transfer.request.TransferStatusRequest;
 import app.transfer.contact.FaspayMinLimitViewModel;
 import app.transfer.contact.MinLimitCallback;
 import app.analytics.event.ClickEventBuilder;
-import lib.base.res.utils.ResUtils;
 import lib.common.http.HttpClient;
 import app.refresh.recycler.LoadMoreHelper;
 import app.refresh.recycler.PageListener;
@@ -80,9 +79,9 @@ public class VATopUpFragment extends BaseStatusFragment implements BitmapLoadLis
         // 16 is Gravity.CENTER_VERTICAL.
         textView.setGravity(16);
         textView.setPadding(AppUtils.dp2px(getContext(), 12.0f), 0, 0, 0);
-        textView.setTextColor(ResUtils.getColor(R.color.common_color_999999));
+        textView.setTextColor(app.init.tracking.AppUtils.getColor(R.color.common_color_999999));
         // "--" is shown until the min-limit observer below replaces it with the real amount.
-        textView.setText(ResUtils.getFormattedString(R.string.finance_vacode_pay_limit, "--"));
+        textView.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_vacode_pay_limit, "--"));
         textView.setBackgroundResource(R.color.common_white);
         vaBankAdapter.addFooterView(textView, -1, 1);
         vaBankAdapter.setHeaderFooterEmpty(true, false);
@@ -137,7 +136,7 @@ public class VATopUpFragment extends BaseStatusFragment implements BitmapLoadLis
         recyclerBinder.loadHelper = this.pager;
         recyclerBinder.bind(this.viewModel);
         // Each value published for minLimit rewrites the footer with MinLimit formatted as money.
-        this.viewModel.minLimit.observe(this, (FaspayMinLimitBean bean) -> textView.setText(ResUtils.getFormattedString(R.string.finance_vacode_pay_limit, AppUtils.formatMoney(bean.MinLimit))));
+        this.viewModel.minLimit.observe(this, (FaspayMinLimitBean bean) -> textView.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_vacode_pay_limit, AppUtils.formatMoney(bean.MinLimit))));
         FaspayMinLimitViewModel faspayMinLimitViewModel = this.viewModel;
         TransferStatusRequest transferStatusRequest = faspayMinLimitViewModel.getLimit;
         MinLimitCallback minLimitCallback = new MinLimitCallback(faspayMinLimitViewModel);

@@ -1,5 +1,6 @@
 package com.evdetec.finance.vip.activity;
 
+import app.bank.common.net.AppUtils;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -36,7 +37,6 @@ import app.router.annotation.ServiceRoute;
 import app.storage.MmkvStore;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.core.base.utils.AppUtils;
 import f.i.b.n.listeners.HistoryButtonListener;
 import f.i.b.n.model.NeoNowSnapshot;
 import f.i.b.n.viewmodel.CurrentRateViewModel;
@@ -44,7 +44,6 @@ import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.ExposureEventBuilder;
-import app.toolkit.util.res.ResourceUtils;
 import app.ui.view.binder.RecyclerBinder;
 
 /**
@@ -143,7 +142,7 @@ public class NeoNowActivity extends BaseAppActivity {
     @Override
     public void initTitleBar(ToolbarStyle styler) {
         ToolbarStyler toolbarStyler = (ToolbarStyler) styler;
-        toolbarStyler.statusToolbar.setBackgroundColor(ResourceUtils.getColor(R.color.common_febd00));
+        toolbarStyler.statusToolbar.setBackgroundColor(app.init.tracking.AppUtils.getColor(R.color.common_febd00));
         toolbarStyler.setTitleRes(R.string.finance_neo_now_title);
         toolbarStyler.inflateRightContainer(R.layout.finance_deposit_history_right_title_layout);
         TextView textView = (TextView) toolbarStyler.rightTitle;
@@ -249,19 +248,19 @@ public class NeoNowActivity extends BaseAppActivity {
             return false;
         }
         if (!userInfo.isBindingCifAccount()) {
-            AppUtils.gotoBindCifAccount(this);
+            AppUtils.navigateToBindingAccount(this);
             return false;
         }
 
         // When there is no current account or the channel type is not "ICORE", checkCurrentAccount
         // is started but true is still returned, so the page goes on building and is not finished.
         if (!userInfo.isHasCurrentAccount() || !"ICORE".equals(userInfo.getChnlType())) {
-            AppUtils.getAccountService().checkCurrentAccount(this, eventCategory);
+            AppUtils.getOpenAccountService().openAccountByType(this, eventCategory);
             return true;
         }
 
         if (!userInfo.isHasVipSa()) {
-            AppUtils.gotoOpenVipAccount(this);
+            AppUtils.navigateToOpenVip(this);
             return false;
         }
         return true;
@@ -335,7 +334,7 @@ public class NeoNowActivity extends BaseAppActivity {
             mTvDeposit.setText(R.string.finance_transfer_balance_label);
             mIvEyes.setVisibility(View.VISIBLE);
             mTvAmount.setText(AppUtils.formatMoney(accountInfo.clearBalance));
-            mTvYesterdayIncome.setText(ResourceUtils.getFormattedString(R.string.finance_neo_now_yesterday_return,
+            mTvYesterdayIncome.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_now_yesterday_return,
                     AppUtils.formatMoney(accountInfo.getYesterdayInterest())));
             mIvEyes.setOnClickListener(new EyeToggleListener(this));
             // Must come after the amount is set above so that a closed eye masks it.
@@ -345,7 +344,7 @@ public class NeoNowActivity extends BaseAppActivity {
                 // Extra rate of svipRate over the product rate, formatted without a percent sign.
                 // With svipRate 0.06 and prodRate 0.04 the difference is 0.02.
                 String rate = AppUtils.formatPlainNumber(accountInfo.svipRate - prodRateBean.getProdRate());
-                mTvDeposit.setText(ResourceUtils.getFormattedString(R.string.finance_neo_interest_rate, rate));
+                mTvDeposit.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_interest_rate, rate));
             }
             mTvAmount.setText(AppUtils.formatPercent(accountInfo.svipRate));
 
@@ -355,24 +354,24 @@ public class NeoNowActivity extends BaseAppActivity {
             int temp1 = (int) (100 * ((accountInfo.svipRate * 10000.0) / 365));
             String temp2 = AppUtils.formatMoney(temp1 / 100.0);
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(
-                    ResourceUtils.getFormattedString(R.string.finance_neo_interest_tips, temp2));
+                    app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_interest_tips, temp2));
             // The highlight covers the last temp2.length() characters, so the formatted tips
             // string must end with the amount. If text follows it, the colour lands on the wrong
             // characters.
-            stringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.common_f7a700)), stringBuilder.length() - temp2.length(),
+            stringBuilder.setSpan(new ForegroundColorSpan(app.init.tracking.AppUtils.getColor(R.color.common_f7a700)), stringBuilder.length() - temp2.length(),
                     stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             mTvNoAsset.setText(stringBuilder);
         }
 
         if (prodRateBean != null) {
-            String str1 = ResourceUtils.getFormattedString(R.string.business_format_pa, AppUtils.formatPercent(accountInfo.svipRate));
+            String str1 = app.init.tracking.AppUtils.getFormattedString(R.string.business_format_pa, AppUtils.formatPercent(accountInfo.svipRate));
             String str2 = AppUtils.formatPlainNumber(accountInfo.svipRate - prodRateBean.getProdRate());
 
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(
-                    ResourceUtils.getFormattedString(R.string.finance_neo_interest_rate2, str1, str2));
+                    app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_interest_rate2, str1, str2));
             // Only the first str1.length() characters are coloured, so the
             // finance_neo_interest_rate2 format must put str1 first.
-            stringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.common_f7a700)), 0, str1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            stringBuilder.setSpan(new ForegroundColorSpan(app.init.tracking.AppUtils.getColor(R.color.common_f7a700)), 0, str1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             mTvRateTips.setText(stringBuilder);
         }
 
@@ -483,33 +482,33 @@ public class NeoNowActivity extends BaseAppActivity {
             mTvDeposit.setText(R.string.finance_transfer_balance_label);
             mIvEyes.setVisibility(View.VISIBLE);
             mTvAmount.setText(AppUtils.formatMoney(accountInfo.clearBalance));
-            mTvYesterdayIncome.setText(ResourceUtils.getFormattedString(R.string.finance_neo_now_yesterday_return,
+            mTvYesterdayIncome.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_now_yesterday_return,
                     AppUtils.formatMoney(accountInfo.getYesterdayInterest())));
             mIvEyes.setOnClickListener(new EyeToggleListener(this));
             refreshEyeState(accountInfo);
         } else {
             if (prodRateBean != null) {
                 String rate = AppUtils.formatPlainNumber(accountInfo.svipRate - prodRateBean.getProdRate());
-                mTvDeposit.setText(ResourceUtils.getFormattedString(R.string.finance_neo_interest_rate, rate));
+                mTvDeposit.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_interest_rate, rate));
             }
             mTvAmount.setText(AppUtils.formatPercent(accountInfo.svipRate));
 
             int temp1 = (int) (100 * ((accountInfo.svipRate * 10000.0) / 365));
             String temp2 = AppUtils.formatMoney(temp1 / 100.0);
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(
-                    ResourceUtils.getFormattedString(R.string.finance_neo_interest_tips, temp2));
-            stringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.common_f7a700)), stringBuilder.length() - temp2.length(),
+                    app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_interest_tips, temp2));
+            stringBuilder.setSpan(new ForegroundColorSpan(app.init.tracking.AppUtils.getColor(R.color.common_f7a700)), stringBuilder.length() - temp2.length(),
                     stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             mTvNoAsset.setText(stringBuilder);
         }
 
         if (prodRateBean != null) {
-            String str1 = ResourceUtils.getFormattedString(R.string.business_format_pa, AppUtils.formatPercent(accountInfo.svipRate));
+            String str1 = app.init.tracking.AppUtils.getFormattedString(R.string.business_format_pa, AppUtils.formatPercent(accountInfo.svipRate));
             String str2 = AppUtils.formatPlainNumber(accountInfo.svipRate - prodRateBean.getProdRate());
 
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(
-                    ResourceUtils.getFormattedString(R.string.finance_neo_interest_rate2, str1, str2));
-            stringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.common_f7a700)), 0, str1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_interest_rate2, str1, str2));
+            stringBuilder.setSpan(new ForegroundColorSpan(app.init.tracking.AppUtils.getColor(R.color.common_f7a700)), 0, str1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             mTvRateTips.setText(stringBuilder);
         }
 

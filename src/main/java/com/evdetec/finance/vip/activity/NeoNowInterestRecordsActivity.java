@@ -1,5 +1,6 @@
 package com.evdetec.finance.vip.activity;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -26,7 +27,6 @@ import app.refresh.recycler.RefreshHelper;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.net.AppUtils;
 import f.i.b.n.adapter.InterestRecordAdapter;
 import f.i.b.n.viewmodel.InterestHistoryViewModel;
 import app.kit.page.binding.BitmapLoadListener;

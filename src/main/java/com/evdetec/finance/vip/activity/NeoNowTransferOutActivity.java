@@ -1,5 +1,6 @@
 package com.evdetec.finance.vip.activity;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,7 +43,6 @@ import f.i.b.n.viewmodel.AccountSummaryViewModel;
 import f.i.b.n.viewmodel.InterestDetailCallback;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.net.AppUtils;
 import shared.app.common.widget.SimpleTextWatcher;
 import shared.framework.mvvm.base.RecyclerBinder;
 import shared.network.http.HttpClient;

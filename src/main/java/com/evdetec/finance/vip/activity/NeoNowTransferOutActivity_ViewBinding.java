@@ -1,5 +1,6 @@
 package com.evdetec.finance.vip.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -30,7 +31,6 @@ import f.i.b.n.dialog.TransferTargetDialog;
 import f.i.b.n.repository.TransferDataMerger;
 import f.i.b.n.viewmodel.AccountSummaryCallback;
 import f.i.b.n.viewmodel.AccountSummaryViewModel;
-import app.net.AppUtils;
 import shared.network.http.HttpClient;
 import shared.network.http.request.RequestBuilder;
 
@@ -132,9 +132,9 @@ public class NeoNowTransferOutActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        UserInfo userInfo = AppUtils.getUserService().getUserInfo();
+        UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
         // a bound account without a PIN has to set one before transferring
-        if (userInfo != null && userInfo.isBindingCifAccount() && AppUtils.getUserService().isLoggedIn()
+        if (userInfo != null && userInfo.isBindingCifAccount() && AppUtils.getUserInfoService().isLoggedIn()
                 && !userInfo.isHasSetPin()) {
           // The PIN dialog is created once and reused on later taps.
           if (target.setPinDialog == null) {

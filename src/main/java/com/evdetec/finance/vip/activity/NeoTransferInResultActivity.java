@@ -1,5 +1,6 @@
 package com.evdetec.finance.vip.activity;
 
+import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -32,7 +33,6 @@ import app.ui.click.ThrottledClickListener;
 import app.model.BaseModel;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.net.AppUtils;
 import app.transfer.contact.TransferDetailViewModel;
 import app.rx.bind.RxBus;
 import app.analytics.event.ClickEventBuilder;

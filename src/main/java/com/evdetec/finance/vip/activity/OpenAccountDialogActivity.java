@@ -1,5 +1,6 @@
 package com.evdetec.finance.vip.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -19,7 +20,6 @@ import com.hss01248.dialog.interfaces.MyDialogListener;
 
 import app.init.ConfigAwareWrapper;
 import app.locale.LocaleManager;
-import app.net.AppUtils;
 import f.i.b.n.listeners.OpenAccountDialogListener;
 import f.i.b.n.viewmodel.OpenAccountViewModel;
 import app.analytics.event.ClickEventBuilder;

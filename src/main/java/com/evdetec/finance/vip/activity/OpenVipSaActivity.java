@@ -1,5 +1,6 @@
 package com.evdetec.finance.vip.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.SpannableStringBuilder;
@@ -25,7 +26,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import app.ui.click.ThrottledClickListener;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyler;
-import shared.app.common.util.AppUtils;
 import f.i.b.n.listeners.AgreementClickSpan;
 import f.i.b.n.listeners.UpgradeFailDialogListener;
 import f.i.b.n.listeners.UpgradeSuccessDialogListener;
@@ -33,7 +33,6 @@ import f.i.b.n.repository.TransferInRepository;
 import f.i.b.n.viewmodel.OpenAccountCallback;
 import f.i.b.n.viewmodel.OpenAccountStateViewModel;
 import app.analytics.event.ClickEventBuilder;
-import shared.base.core.util.ResourceUtils;
 import shared.kit.dialog.SimpleDialog;
 import shared.network.http.HttpClient;
 import shared.support.common.util.CommonUtils;
@@ -85,7 +84,7 @@ public class OpenVipSaActivity extends BaseAppActivity<ToolbarStyler> {
         // setSpan throws.
         String strPro = getString(R.string.finance_open_deposit_terms_conditions);
         SpannableStringBuilder style = new SpannableStringBuilder(strPro);
-        int start = ResourceUtils.getString(R.string.finance_open_deposit_terms_conditions_left).length();
+        int start = app.init.tracking.AppUtils.getString2(R.string.finance_open_deposit_terms_conditions_left).length();
         style.setSpan(new AgreementClickSpan(this), start, strPro.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Without a link movement method, spans in this text do not receive taps.
         txtProtocol.setMovementMethod(LinkMovementMethod.getInstance());
@@ -168,7 +167,7 @@ public class OpenVipSaActivity extends BaseAppActivity<ToolbarStyler> {
      */
     public static void submitUpgrade(OpenVipSaActivity activity) {
         if (!activity.mConditionsCheck.isChecked()) {
-            ToastUtils.show(ResourceUtils.getString(R.string.finance_read_term));
+            ToastUtils.show(app.init.tracking.AppUtils.getString2(R.string.finance_read_term));
         } else {
             new ClickEventBuilder()
                     .withPageId("120")

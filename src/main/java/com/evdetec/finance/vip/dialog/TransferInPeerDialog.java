@@ -1,5 +1,6 @@
 package com.evdetec.finance.vip.dialog;
 
+import app.bank.common.net.AppUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -13,10 +14,8 @@ import com.evdetec.finance.transfer.bean.TransferInfo;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.ui.click.ThrottledClickListener;
-import shared.app.common.util.AppUtils;
 import app.ui.dialog.BaseBottomDialog;
 import app.analytics.event.ClickEventBuilder;
-import shared.base.core.util.ResourceUtils;
 import shared.tips.core.toast.helper.ToastUtils;
 
 /**
@@ -81,7 +80,7 @@ public class TransferInPeerDialog extends BaseBottomDialog {
         if (transferInfo != null) {
             txtAmount.setText(AppUtils.formatMoney(transferInfo.transferAmount));
             txtRate.setText(
-                    ResourceUtils.getFormattedString(
+                    app.init.tracking.AppUtils.getFormattedString(
                             R.string.business_format_pa,
                             AppUtils.formatPercent(rate)
                     )

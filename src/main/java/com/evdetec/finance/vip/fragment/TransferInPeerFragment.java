@@ -1,5 +1,6 @@
 package com.evdetec.finance.vip.fragment;
 
+import app.bank.common.net.AppUtils;
 import android.content.DialogInterface;
 import android.text.Editable;
 import android.view.View;
@@ -22,7 +23,6 @@ import com.evdetec.login.export.entity.UserInfo;
 
 import app.network.http.HttpClient;
 import app.network.http.request.RequestBuilder;
-import app.net.AppUtils;
 import app.keyboard.KeyboardVisibilityWatcher;
 import f.i.b.n.viewmodel.AccountDetailCallback;
 import f.i.b.n.viewmodel.AccountListViewModel;
@@ -88,7 +88,7 @@ public class TransferInPeerFragment extends BaseStatusFragment {
      * Read once when the fragment is created. isPinSetupRequired reads the current user on every
      * call instead.
      */
-    public UserInfo userInfo = AppUtils.getUserManager().getUserInfo();
+    public UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
     /**
      * Set when confirm is tapped while the estimate is stale, so the next estimate to arrive opens
      * the dialog.
@@ -210,8 +210,8 @@ public class TransferInPeerFragment extends BaseStatusFragment {
      */
     public static boolean isPinSetupRequired(TransferInPeerFragment fragment) {
 
-        UserInfo info = AppUtils.getUserManager().getUserInfo();
-        return info != null && info.isBindingCifAccount() && AppUtils.getUserManager().isPinRequired()
+        UserInfo info = AppUtils.getUserInfoService().getUserInfo();
+        return info != null && info.isBindingCifAccount() && AppUtils.getUserInfoService().isPinRequired()
                 && !info.isHasSetPin();
     }
 
@@ -259,7 +259,7 @@ public class TransferInPeerFragment extends BaseStatusFragment {
 
             double svipRate = svipAccount.svipRate;
             String fullInputNumber = mEtAmount.getFullInputNumber();
-            AppUtils.prepareRequest();
+            AppUtils.showLoadingDialog();
             Pusher repository = viewModel.repository;
             EstimatedInterestCallback callback = new EstimatedInterestCallback(viewModel);
             RequestBuilder request = HttpClient.request("app/option/svip/interest/estimated");
@@ -322,7 +322,7 @@ public class TransferInPeerFragment extends BaseStatusFragment {
         // truncated to two decimals
         this.estimatedInterest = ((int) (data.estimatedInterest * 100)) / 100.0d;
         // The label shows the untruncated estimate.
-        String interest = ((NumberFormatter) AppUtils.getFormatter()).formatNumber(data.estimatedInterest, true,
+        String interest = ((NumberFormatter) AppUtils.getCommonHelper()).formatNumber(data.estimatedInterest, true,
                 false);
         mTvIncomeValue.setText("+ " + interest);
 

@@ -1,5 +1,6 @@
 package com.evdetec.home.main.dialog
 
+import app.bank.common.net.AppUtils
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.TextUtils
@@ -13,7 +14,6 @@ import com.evdetec.common.pop.PopManager
 import com.evdetec.home.R
 import com.hss01248.image.ImageLoader
 import app.analytics.event.ClickEventBuilder
-import app.net.AppUtils
 import app.core.kit.ui.base.BaseDialogFragment
 import app.ui.click.ThrottledClickListener
 import app.task.PriorityTask

@@ -1,5 +1,6 @@
 package com.evdetec.home.main.fragment;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -41,7 +42,6 @@ import app.ui.widget.ScrollAlphaHelper;
 import app.storage.MmkvStore;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.base.BaseStatusFragment;
-import com.evdetec.common.util.AppUtils;
 import com.evdetec.common.widget.OffsetLinearLayoutManager;
 import app.finance.base.FlagHolder;
 import app.finance.base.MarkerBean;
@@ -81,7 +81,6 @@ import com.framework.mvvm.view.RecyclerBinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.zalvevo.silvrrbase.mvvm.BaseEntity;
-import com.tools.android.util.ResourceUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -562,10 +561,10 @@ public class HomeFragment extends BaseStatusFragment implements BitmapLoadListen
                     .openGestureSetup(fragment.activity, userInfo.getPhoneNumber());
         } else {
             SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder();
-            builder.message = ResourceUtils.getString(R.string.home_gesture_set_psw_tips);
-            builder.title = ResourceUtils.getString(R.string.common_tips);
-            builder.positiveText = ResourceUtils.getString(R.string.home_set_now);
-            builder.negativeText = ResourceUtils.getString(R.string.common_later);
+            builder.message = app.init.tracking.AppUtils.getString2(R.string.home_gesture_set_psw_tips);
+            builder.title = app.init.tracking.AppUtils.getString2(R.string.common_tips);
+            builder.positiveText = app.init.tracking.AppUtils.getString2(R.string.home_set_now);
+            builder.negativeText = app.init.tracking.AppUtils.getString2(R.string.common_later);
             builder.dialogType = 5;
             builder.cancelable = false;
             builder.canceledOnTouchOutside = false;

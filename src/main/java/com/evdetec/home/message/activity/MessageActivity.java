@@ -1,5 +1,6 @@
 package com.evdetec.home.message.activity;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,6 @@ import app.arch.mvvm.core.RecyclerBinder;
 import app.analytics.event.ClickEventBuilder;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.feature.base.util.AppUtils;
 import app.message.adapter.MessageAdapter;
 import app.message.model.MessageModel;
 import app.message.viewmodel.MarkReadListener;

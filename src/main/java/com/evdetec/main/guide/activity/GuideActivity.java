@@ -1,5 +1,6 @@
 package com.evdetec.main.guide.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -23,7 +24,6 @@ import app.analytics.event.ClickEventBuilder;
 import app.guide.adapter.GuideAdapter;
 import app.guide.nav.GuideFinishCallback;
 import app.locale.LanguageSettings;
-import app.net.AppUtils;
 import app.push3.MainPageMonitor;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;

@@ -1,5 +1,6 @@
 package com.evdetec.main.splash.activity;
 
+import app.bank.common.net.AppUtils;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,7 +19,6 @@ import com.evdetec.main.app.BYBApplication;
 import com.evdetec.main.guide.activity.GuideActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.net.AppUtils;
 import app.splash.nav.SplashArrivalCallback;
 import app.storage.MmkvStore;
 import app.ui.toolbar.ToolbarConfig;

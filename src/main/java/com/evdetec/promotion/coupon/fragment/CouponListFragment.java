@@ -1,5 +1,6 @@
 package com.evdetec.promotion.coupon.fragment;
 
+import app.bank.common.net.AppUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,6 @@ import app.agreement.AgreementUrls;
 import app.analytics.event.ClickEventBuilder;
 import app.ui.click.ThrottledClickListener;
 import app.ui.base.BaseStatusFragment;
-import app.net.AppUtils;
 import promotion.coupon.adapter.CouponAdapter;
 import f.i.g.a.viewmodel.CouponPageViewModel;
 import app.mvvm.page.binding.PageView;

@@ -1,5 +1,6 @@
 package com.evdetec.promotion.invite.activity
 
+import app.bank.common.net.AppUtils
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -29,9 +30,7 @@ import com.hss01248.image.ImageLoader
 import app.analytics.event.ClickEventBuilder
 import app.agreement.AgreementUrls
 import app.share.dialog.ShareDialog2
-import com.base.common.utils.ResUtil
 import app.ui.click.ThrottledClickListener
-import com.evdetec.common.login.LoginManager
 import app.ui.toolbar.ToolbarStyle
 import app.ui.toolbar.ToolbarStyler
 import app.ui.dialog.DelegateBottomDialog
@@ -86,8 +85,8 @@ class InviteFriendsActivity : BaseAppActivity() {
         protocolTextView = contentView.findViewById(R.id.tv_protocol)
 
         //点击 协议 事件处理
-        val protocolClick = ResUtil.getString(R.string.promotion_protocal_click)
-        val desc = ResUtil.getString(R.string.promotion_protocol_tips, protocolClick)
+        val protocolClick = app.init.tracking.AppUtils.getString2(R.string.promotion_protocal_click)
+        val desc = app.init.tracking.AppUtils.getString2(R.string.promotion_protocol_tips, protocolClick)
         // The tips string must contain the click text exactly as formatted. If it does not,
         // indexOf returns -1 and setSpan throws for a negative start.
         val startIndex = desc.indexOf(protocolClick, 0)
@@ -106,14 +105,14 @@ class InviteFriendsActivity : BaseAppActivity() {
                         object : AgreementUrls.UrlCallback {
                             //fetch result receive
                             override fun onSuccess(url: String?) {
-                                LoginManager.openUrl(this@InviteFriendsActivity, url)
+                                AppUtils.openUrl(this@InviteFriendsActivity, url)
                             }
                         })
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
                     //modify color
-                    ds.color = ResUtil.getColor(R.color.common_f7a700)
+                    ds.color = app.init.tracking.AppUtils.getColor(R.color.common_f7a700)
                     //underline
                     ds.isUnderlineText = true
                 }
@@ -164,7 +163,7 @@ class InviteFriendsActivity : BaseAppActivity() {
                 // 跳转到web页
                 WebActivity.start(
                     this@InviteFriendsActivity,
-                    LoginManager.getWebHost() + "invitees/invite-rule",
+                    AppUtils.getWebHost() + "invitees/invite-rule",
                     getString(R.string.promotion_invitation_record)
                 )
             }
@@ -241,8 +240,8 @@ class InviteFriendsActivity : BaseAppActivity() {
 
     /* 登录与绑定状态检测与分支 */
     private fun checkLoginThen(consumer: (Int) -> Unit) {
-        if (LoginManager.getUserService().isLoggedIn()) {
-            if (LoginManager.getUserService().userInfo.isBindingCifAccount()) {
+        if (AppUtils.getUserInfoService().isLoggedIn()) {
+            if (AppUtils.getUserInfoService().userInfo.isBindingCifAccount()) {
                 consumer.invoke(getStateBound())
             } else {
                 consumer.invoke(getStateUnbound())
@@ -255,7 +254,7 @@ class InviteFriendsActivity : BaseAppActivity() {
     /* 登录与绑定状态更新 UI 信息 */
     private fun updateButtonsEnabled() {
         // Only login state matters here; unbound users still get both buttons enabled.
-        if (LoginManager.getUserService().isLoggedIn()) {
+        if (AppUtils.getUserInfoService().isLoggedIn()) {
             //已登录
             inviteRecordView.isEnabled = true
             withDrawalView.isEnabled = true
@@ -274,14 +273,14 @@ class InviteFriendsActivity : BaseAppActivity() {
             when (state) {
                 getStateLoggedOut() -> {
                     val conf = LoginConfig()
-                    LoginManager.getLoginService().login(activity, conf)
+                    AppUtils.getLoginService().login(activity, conf)
                 }
                 getStateUnbound() -> {
-                    LoginManager.navigateToBindingAccount(activity)
+                    AppUtils.navigateToBindingAccount(activity)
                 }
                 getStateBound() -> {
                     // inviteCode may still be null if the query result has not arrived.
-                    LoginManager.copyToClipboard(activity, activity.inviteCode)
+                    AppUtils.copyToClipboard(activity, activity.inviteCode)
                     ToastUtils.showShort(R.string.promotion_invite_copy_success2)
                 }
             }
@@ -294,10 +293,10 @@ class InviteFriendsActivity : BaseAppActivity() {
             when (state) {
                 getStateLoggedOut() -> {
                     val conf = LoginConfig()
-                    LoginManager.getLoginService().login(activity, conf)
+                    AppUtils.getLoginService().login(activity, conf)
                 }
                 getStateUnbound() -> {
-                    LoginManager.navigateToBindingAccount(activity)
+                    AppUtils.navigateToBindingAccount(activity)
                 }
                 getStateBound() -> {
                     // Sharing is offered only to bound users, the same gate as copying.

@@ -1,5 +1,6 @@
 package com.evdetec.promotion.promocenter.activity;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -22,7 +23,6 @@ import app.analytics.event.ClickEventBuilder;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.ui.adapter.ChildClickViewHolder;
-import app.main.common.utils.AppUtils;
 import app.promo.center.adapter.PromoCenterAdapter;
 import app.promo.center.observer.PromoCenterEmptyObserver;
 import app.promo.center.observer.PromoCenterErrorObserver;

@@ -1,11 +1,11 @@
 package com.evdetec.promotion.promocenter.activity;
 
+import app.bank.common.net.AppUtils;
 import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.common.utils.AppUtils;
 
 import base.core.context.AppContextHolder;
 

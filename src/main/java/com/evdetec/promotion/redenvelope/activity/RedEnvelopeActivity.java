@@ -1,5 +1,6 @@
 package com.evdetec.promotion.redenvelope.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -29,12 +30,10 @@ import app.refresh.recycler.LoadMoreHelper;
 import app.refresh.recycler.PageListener;
 import app.refresh.recycler.RecyclerConfig;
 import app.refresh.recycler.RefreshHelper;
-import app.kit.base.res.ResourceUtils;
 import app.analytics.event.ClickEventBuilder;
 import app.router.annotation.ServiceRoute;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.main.common.utils.AppUtils;
 import app.redenvelope.action.HistoryClickListener;
 import app.redenvelope.action.RewardDialogListener;
 import app.redenvelope.adapter.RedEnvelopeMultiTypeAdapter;
@@ -216,17 +215,17 @@ public class RedEnvelopeActivity extends BaseAppActivity implements PageView {
         }
         if (!user.isBindingCifAccount()) {
             SimpleDialog.Builder builder = new SimpleDialog.Builder(this);
-            builder.title = ResourceUtils.getString(R.string.promotion_withdraw_open_title);
-            builder.content = ResourceUtils.getString(R.string.promotion_withdraw_open_content);
-            builder.positiveText = ResourceUtils.getString(R.string.promotion_withdraw_open_now);
-            builder.negativeText = ResourceUtils.getString(R.string.common_cancel);
+            builder.title = app.init.tracking.AppUtils.getString2(R.string.promotion_withdraw_open_title);
+            builder.content = app.init.tracking.AppUtils.getString2(R.string.promotion_withdraw_open_content);
+            builder.positiveText = app.init.tracking.AppUtils.getString2(R.string.promotion_withdraw_open_now);
+            builder.negativeText = app.init.tracking.AppUtils.getString2(R.string.common_cancel);
             builder.style = 5;
             builder.listener = new RewardDialogListener(this);
             builder.build().show();
         } else if (user.isHasGeneralCurrentAccount() && "ICORE".equals(user.getChnlType())) {
             if (user.isHasVipSa()) {
                 RedEnvelopeWithdrawPresenter presenter = viewModel;
-                AppUtils.beforeRequest();
+                AppUtils.showLoadingDialog();
                 BonusUrls urls = presenter.urls;
                 // The amount travels with the callback, so it is still available when the account
                 // info returns.
@@ -235,12 +234,12 @@ public class RedEnvelopeActivity extends BaseAppActivity implements PageView {
                 request.params.put("unmask", Boolean.TRUE);
                 urls.send(request.build(callback));
             } else {
-                AppUtils.startMigration(this);
+                AppUtils.navigateToOpenVip(this);
             }
         } else if (user.isHasVipSa()) {
-            AppUtils.getNavigator().openVipPage(this, "550");
+            AppUtils.getOpenAccountService().openAccountByChannel(this, "550");
         } else {
-            AppUtils.getNavigator().openAccountOpening(this, "550");
+            AppUtils.getOpenAccountService().openAccountByType(this, "550");
         }
     }
 

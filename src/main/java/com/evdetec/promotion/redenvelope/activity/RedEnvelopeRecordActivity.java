@@ -1,5 +1,6 @@
 package com.evdetec.promotion.redenvelope.activity;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.net.AppUtils;
 import modules.framework.mvvm.callback.DataCallback;
 import modules.framework.mvvm.callback.RecyclerBinder;
 

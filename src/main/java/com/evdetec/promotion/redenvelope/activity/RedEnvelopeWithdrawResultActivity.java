@@ -1,5 +1,6 @@
 package com.evdetec.promotion.redenvelope.activity;
 
+import app.bank.common.net.AppUtils;
 import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +24,6 @@ import modules.base.net.HttpClient;
 import modules.base.net.request.RequestBuilder;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.net.AppUtils;
 import app.redenvelope.action.WithdrawCountdownListener;
 import app.cache.urls.CashOutUrls;
 import app.promotion.redenvelope.CashOutPresenter;
@@ -210,7 +210,7 @@ public class RedEnvelopeWithdrawResultActivity extends BaseAppActivity {
             event.withElementId("553002");
             event.withElementName("check_account");
             event.track();
-            AppUtils.openAccountPage(this);
+            AppUtils.navigateToNeoNow(this);
         } else {
             ClickEventBuilder event = new ClickEventBuilder();
             event.withPageId("553");

@@ -1,12 +1,12 @@
 package f.i.b.n.adapter;
 
+import app.bank.common.net.AppUtils;
 import android.content.Context;
 
 import com.evdetec.common.widget.roundedimageview.RoundedImageView;
 import com.evdetec.finance.R;
 import com.evdetec.finance.vip.bean.InterestRecordBean;
 
-import app.module.common.util.AppUtils;
 import app.widget.recycler.adapter.base.ExpandableBaseAdapter;
 import app.widget.recycler.adapter.base.ItemViewHolder;
 

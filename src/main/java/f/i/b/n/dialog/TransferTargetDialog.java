@@ -1,5 +1,6 @@
 package f.i.b.n.dialog;
 
+import app.init.tracking.AppUtils;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.analytics.event.ClickEventBuilder;
-import app.base.core.res.ResUtils;
 import app.ui.dialog.BaseBottomDialog;
 
 /**
@@ -46,7 +46,7 @@ public class TransferTargetDialog extends BaseBottomDialog implements View.OnCli
 
         setPageInfo("2431", "Neo_Now_Transfer_Select_Dialogue");
 
-        setTitle(ResUtils.getString(R.string.finance_neo_transfer_to));
+        setTitle(AppUtils.getString2(R.string.finance_neo_transfer_to));
 
         ImageView checkNeo = view.findViewById(R.id.check_neo);
         ImageView checkOther = view.findViewById(R.id.check_other);

@@ -1,5 +1,6 @@
 package f.i.b.n.listeners;
 
+import app.bank.common.net.AppUtils;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
@@ -12,8 +13,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.analytics.event.ClickEventBuilder;
 import app.agreement.AgreementUrls;
-import app.base.core.res.ResUtils;
-import app.module.common.util.AppUtils;
 import app.shared.tracking.util.CommonUtils;
 
 public class AgreementClickSpan extends ClickableSpan {
@@ -52,7 +51,7 @@ public class AgreementClickSpan extends ClickableSpan {
      */
     @Override
     public void updateDrawState(TextPaint ds) {
-        ds.setColor(ResUtils.getColor(R.color.common_color_333333));
+        ds.setColor(app.init.tracking.AppUtils.getColor(R.color.common_color_333333));
         ds.setUnderlineText(false);
     }
 }

@@ -1,5 +1,6 @@
 package f.i.b.n.listeners;
 
+import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import com.cyvotix.business.account.bean.AccountInfo;
@@ -7,7 +8,6 @@ import com.evdetec.finance.vip.activity.NeoNowActivity;
 
 import app.analytics.event.ClickEventBuilder;
 import app.ui.click.ThrottledClickListener;
-import app.module.common.util.AppUtils;
 
 /**
  * Does nothing when the activity has no account info yet, so neither navigation nor the click

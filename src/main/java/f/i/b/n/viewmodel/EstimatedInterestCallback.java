@@ -1,8 +1,8 @@
 package f.i.b.n.viewmodel;
 
+import app.bank.common.net.AppUtils;
 import com.evdetec.finance.vip.bean.EstimatedInterestBean;
 
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 
 /**

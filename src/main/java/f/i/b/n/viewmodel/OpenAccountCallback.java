@@ -1,12 +1,12 @@
 package f.i.b.n.viewmodel;
 
+import app.bank.common.net.AppUtils;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.evdetec.finance.vip.bean.OpenAccount;
 import com.evdetec.login.export.entity.UserInfo;
 
 import app.finance.base.MarkerBean;
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 
 import app.rx.bind.RxBus;

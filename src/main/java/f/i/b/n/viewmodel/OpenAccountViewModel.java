@@ -1,11 +1,11 @@
 package f.i.b.n.viewmodel;
 
+import app.bank.common.net.AppUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.finance.vip.bean.OpenAccount;
 import com.evdetec.login.export.entity.UserInfo;
 
-import app.net.AppUtils;
 import app.net.callback.ResultCallback;
 
 import app.rx.bind.RxBus;

@@ -1,10 +1,10 @@
 package f.i.g.c.invite;
 
+import app.bank.common.net.AppUtils;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.net.AppUtils;
 import com.evdetec.promotion.invite.activity.InviteFriendsActivity;
 import com.evdetec.promotion.invite.activity.InviteFriendsActivity$initLiveData$2$1;
 import com.evdetec.promotion.invite.bean.InviteQueryBean;
