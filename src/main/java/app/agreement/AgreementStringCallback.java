@@ -1,7 +1,7 @@
 package app.agreement;
 
-import c.w.x;
 
+import core.util.AppContext;
 import app.net.callback.ResultCallback;
 
 public class AgreementStringCallback extends ResultCallback<String>
@@ -17,7 +17,7 @@ public class AgreementStringCallback extends ResultCallback<String>
     public void onData(String entity)
     {
         // Stores the value before notifying the listener.
-        x.j = entity;
+        AppContext.serviceText = entity;
         if (null != listener)
         {
             // Listener errors are caught and printed so they cannot propagate out of onData.

@@ -32,7 +32,7 @@ public class AgreementUrls
         } else
         {
             //从服务器重新获取
-            HttpClient.get("app/public/agreement/url/get")
+            HttpClient.request("app/public/agreement/url/get")
                       .enqueue(new AgreementUrlCallback(urlCallback, position));
         }
     }
@@ -40,7 +40,7 @@ public class AgreementUrls
     public final static void prefetch()
     {
         // Warms the cache with no callback, so position 0 is never looked up.
-        HttpClient.get("app/public/agreement/url/get")
+        HttpClient.request("app/public/agreement/url/get")
                   .enqueue(new AgreementUrlCallback(null, 0));
     }
 }

@@ -1,11 +1,12 @@
 package app.api;
 
-import app.base.BaseApi;
+import framework.mvvm.core.BaseModel;
+
 
 /**
- * Adds nothing to BaseApi; the province, city, district and village view models use it as their
+ * Adds nothing to BaseModel; the province, city, district and village view models use it as their
  * API type.
  */
-public class AddressApi extends BaseApi {
+public class AddressApi extends BaseModel {
 
 }

@@ -1,10 +1,11 @@
 package app.api;
 
-import app.base.BaseApi;
+import framework.mvvm.core.BaseModel;
+
 
 /**
- * Adds nothing to BaseApi; BankCityViewModel uses it as its API type.
+ * Adds nothing to BaseModel; BankCityViewModel uses it as its API type.
  */
-public class BankApi extends BaseApi {
+public class BankApi extends BaseModel {
 
 }

@@ -1,10 +1,11 @@
 package app.api;
 
-import app.base.BaseApi;
+import framework.mvvm.core.BaseModel;
+
 
 /**
- * Adds nothing to BaseApi; CompleteInfoViewModel uses it as its API type.
+ * Adds nothing to BaseModel; CompleteInfoViewModel uses it as its API type.
  */
-public class CompleteInfoApi extends BaseApi {
+public class CompleteInfoApi extends BaseModel {
 
 }

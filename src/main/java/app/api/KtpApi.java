@@ -1,10 +1,11 @@
 package app.api;
 
-import app.base.BaseApi;
+import framework.mvvm.core.BaseModel;
+
 
 /**
- * Adds nothing to BaseApi; KtpViewModel uses it as its API type.
+ * Adds nothing to BaseModel; KtpViewModel uses it as its API type.
  */
-public class KtpApi extends BaseApi {
+public class KtpApi extends BaseModel {
 
 }

@@ -1,10 +1,11 @@
 package app.api;
 
-import app.base.BaseApi;
+import framework.mvvm.core.BaseModel;
+
 
 /**
- * Adds nothing to BaseApi; RiskAuthViewModel uses it as its API type.
+ * Adds nothing to BaseModel; RiskAuthViewModel uses it as its API type.
  */
-public class RiskAuthApi extends BaseApi {
+public class RiskAuthApi extends BaseModel {
 
 }

@@ -1,9 +1,10 @@
 package app.api;
 
-import app.base.BaseApi;
+import framework.mvvm.core.BaseModel;
+
 
 /**
- * Empty subclass of BaseApi; all of its behaviour comes from BaseApi.
+ * Empty subclass of BaseModel; all of its behaviour comes from BaseModel.
  */
-public class SpareApi extends BaseApi {
+public class SpareApi extends BaseModel {
 }

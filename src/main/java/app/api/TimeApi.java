@@ -1,8 +1,9 @@
 package app.api;
 
-import app.base.BaseApi;
+import framework.mvvm.core.BaseModel;
 
-public class TimeApi extends BaseApi {
+
+public class TimeApi extends BaseModel {
     /**
      * Reservation-time path; TimePeriodViewModel uses this class as its API type.
      */

@@ -1,5 +1,6 @@
 package app.init;
 
+import core.util.AppContext;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
@@ -8,8 +9,6 @@ import android.view.LayoutInflater;
 
 import androidx.core.content.ContextCompat;
 
-import c.i.e.b_2;
-import c.w.x;
 
 import com.melsaria.common.widget.refresh.MaterialHeader;
 import com.evdetec.common.R;
@@ -30,7 +29,7 @@ import app.handler.ChuckHandler;
 import app.handler.ImageConfig;
 import app.handler.PreloadTask;
 import app.handler.ToastHandler;
-import app.http.HttpClients;
+import app.http.HttpClient;
 import app.http.config.ClientConfig;
 import app.http.config.NetConfig;
 import app.http.request.RequestBuilder;
@@ -90,12 +89,12 @@ public class AppInitializer {
      * current session exist.
      */
     public static void onLocaleChanged(String locale) {
-        SessionHolder sessionHolder = x.o;
+        SessionHolder sessionHolder = AppContext.session;
         if (sessionHolder != null && SessionHolder.current != null) {
             SessionHolder.current = null;
             sessionHolder.cache = null;
         }
-        x.E(b_2.a_5);
+        AppContext.refresh(AppContext.context);
     }
 
     public static void initRefreshLayout(Context context, RefreshLayout refreshLayout) {
@@ -125,7 +124,7 @@ public class AppInitializer {
         // call.
         if (!InitGuard.initialized) {
             InitGuard.initialized = true;
-            x.C(application);
+            AppContext.init(application);
             AppConfig.init(application, str);
             NetConfig.Global.configure(application, AppConfig.isDebug(), false);
             // Replace QueuedWork's pending work finishers before API 26
@@ -166,7 +165,7 @@ public class AppInitializer {
         // If the HTTP client fails to set up, the error is printed and init carries on without the
         // custom connection factory.
         try {
-            RequestBuilder.Config requestConfig = HttpClients.init(application);
+            RequestBuilder.Config requestConfig = HttpClient.init(application);
             ClientConfig.Options options = new ClientConfig.Options();
             // Both timeouts are in milliseconds, so 15000 is 15 seconds.
             options.readTimeout = 15000;
@@ -221,9 +220,9 @@ public class AppInitializer {
         NetConfig.Global.debug = !AppConfig.isRelease();
         ThreadPoolFactory.getNormalPool().execute(new PreloadTask(application));
         NetConfig.Global.configure(application, DEBUG, true);
-        b_2.a_5 = application;
+        AppContext.context = application;
         AppUtils.appContext = application.getApplicationContext();
-        x.E(application);
+        AppContext.refresh(application);
         LocaleManager localeManager = LocaleManager.getInstance();
         LocaleManager.OnLocaleChangedListener localeListener = AppInitializer::onLocaleChanged;
         // Registration is skipped when an equal listener is already in the list.
@@ -235,7 +234,7 @@ public class AppInitializer {
         // These replace the button colors set earlier, after the second StyledDialog.init.
         DefaultConfig.btn1Color = R.color.common_f7a700;
         DefaultConfig.btn2Color = R.color.common_color_999999;
-        Context appContext = b_2.a_5;
+        Context appContext = AppContext.context;
         if (DEBUG) {
             Log.i("SystemUtils", "display info:" + appContext.getResources().getDisplayMetrics().toString());
             Log.i("SystemUtils", "smallestScreenWidth:" + appContext.getResources().getConfiguration().smallestScreenWidthDp);

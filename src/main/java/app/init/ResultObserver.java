@@ -1,8 +1,8 @@
 package app.init;
 
+import core.util.AppContext;
 import android.os.SystemClock;
 
-import c.w.x;
 
 import com.zalvevo.silvrrbase.mvvm.BaseEntity;
 
@@ -23,11 +23,11 @@ public class ResultObserver extends ResultCallback<Object> {
     public void onEntityResult(BaseEntity<Object> baseEntity) {
         long resultTime = baseEntity.getResultTime();
         // Remember the first server time together with the local elapsed time
-        if (x.m == 0L && resultTime > 0L) {
+        if (AppContext.serverTime == 0L && resultTime > 0L) {
             // Only the first positive result time is kept. Zero means unset.
-            x.m = resultTime;
+            AppContext.serverTime = resultTime;
             // elapsedRealtime is monotonic, so wall-clock changes do not disturb the pair.
-            x.n = SystemClock.elapsedRealtime();
+            AppContext.serverTimeElapsed = SystemClock.elapsedRealtime();
         }
     }
 }

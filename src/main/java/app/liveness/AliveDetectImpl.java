@@ -42,17 +42,17 @@ public class AliveDetectImpl implements FaceApi {
         AppLog.logWarning("----->:AliveDetectImpl request");
         AppLog.logWarning("----->:url:  "+url);
         if (url.contains("/gapi/midendrisk/public/risk/component/getFaceFlashRule")) {
-            RequestBuilder request = HttpClient.get("midendrisk/public/risk/component/getFaceFlashRule");
+            RequestBuilder request = HttpClient.request("midendrisk/public/risk/component/getFaceFlashRule");
             request.session = session;
             request.jsonBody = data;
             request.isJsonBody = true;
-            request.execute(new FlashRuleCallback(this, (FaceCallback<BrushRuleDataBean>) callback));
+            request.enqueue(new FlashRuleCallback(this, (FaceCallback<BrushRuleDataBean>) callback));
         } else if (url.contains("/gapi/midendrisk/public/risk/component/faceRecognition")) {
-            RequestBuilder request = HttpClient.get("midendrisk/public/risk/component/faceRecognition");
+            RequestBuilder request = HttpClient.request("midendrisk/public/risk/component/faceRecognition");
             request.session = session;
             request.jsonBody = data;
             request.isJsonBody = true;
-            request.execute(new AliveRecognizeCallback(this, (FaceCallback<LiveResultDataBean>) callback));
+            request.enqueue(new AliveRecognizeCallback(this, (FaceCallback<LiveResultDataBean>) callback));
 
         }
     }

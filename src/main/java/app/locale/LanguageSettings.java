@@ -79,10 +79,10 @@ public class LanguageSettings {
         // Only exact lowercase codes get a name; anything else yields an empty string.
         switch (language) {
             case "en":
-                lang = AppUtils.getString(R.string.common_english);
+                lang = AppUtils.getString2(R.string.common_english);
                 break;
             case "in":
-                lang = AppUtils.getString(R.string.common_bahasa);
+                lang = AppUtils.getString2(R.string.common_bahasa);
                 break;
             default:
                 lang = "";

@@ -1,5 +1,6 @@
 package app.locale;
 
+import core.util.AppContext;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -8,7 +9,6 @@ import android.os.Build;
 import android.os.LocaleList;
 import android.text.TextUtils;
 
-import c.i.e.b_2;
 import androidx.core.os.ConfigurationCompat;
 import androidx.core.os.LocaleListCompat;
 
@@ -46,9 +46,9 @@ public class LocaleManager {
         languageSettings = LanguageSettings.getInstance();
         String languageCode = languageSettings.loadLanguage();
 
-        // Without b_2.a_5, only locale is set. Resources and the default Locale stay as they are
+        // Without AppContext.context, only locale is set. Resources and the default Locale stay as they are
         // until changeLanguage runs.
-        Application app = b_2.a_5;
+        Application app = AppContext.context;
         if (app != null){ // change language
             changeLanguage(app, languageCode);
         } else {

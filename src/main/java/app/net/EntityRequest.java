@@ -1,14 +1,14 @@
 package app.net;
 
-import lib.common.AppContext;
 
+import core.util.AppContext;
 import com.melsaria.http.model.RequestMethodModel;
 import com.zalvevo.silvrrbase.mvvm.BaseEntity;
 
-import lib.http.callback.ResponseCallback;
+import app.http.callback.ResponseCallback;
 import lib.http.callback.entity.EntityResponseCallback;
 import lib.http.callback.entity.EntityTypeToken;
-import lib.http.request.RequestBuilder;
+import app.http.request.RequestBuilder;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;

@@ -3,7 +3,7 @@ package app.net;
 import com.melsaria.http.model.RequestMethodModel;
 import com.zalvevo.silvrrbase.mvvm.BaseEntity;
 
-import lib.http.callback.ResponseCallback;
+import app.http.callback.ResponseCallback;
 import lib.http.callback.entity.EntityResponseCallback;
 import lib.http.request.UploadRequest;
 

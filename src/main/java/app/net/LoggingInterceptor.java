@@ -2,7 +2,7 @@ package app.net;
 
 import android.util.Log;
 
-import lib.http.presenter.BindingPresenter;
+import app.http.util.HttpCharsets;
 
 import java.io.IOException;
 
@@ -32,7 +32,7 @@ public class LoggingInterceptor implements Interceptor {
         BufferedSource source = response.body().source();
         source.request(Long.MAX_VALUE);
         Buffer responseBuffer = source.buffer();
-        Log.i("test",responseBuffer.clone().readString(BindingPresenter.CHARSET));
+        Log.i("test",responseBuffer.clone().readString(HttpCharsets.DEFAULT_CHARSET));
         Log.i("test","------------end-------------");
         return response;
     }

@@ -2,7 +2,7 @@ package app.net;
 
 import com.melsaria.http.model.RequestMethodModel;
 
-import lib.http.request.RequestBuilder;
+import app.http.request.RequestBuilder;
 import lib.http.request.RequestFactoryApi;
 import lib.http.request.UploadRequest;
 

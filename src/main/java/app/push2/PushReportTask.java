@@ -1,6 +1,7 @@
 package app.push2;
 
-import app.mvvm.BaseModel;
+import framework.mvvm.core.BaseModel;
+
 
 import io.reactivex.disposables.Disposable;
 

@@ -1,12 +1,13 @@
 package app.push2;
 
+import framework.mvvm.core.BaseModel;
+
+import core.util.AppContext;
 import android.text.TextUtils;
 
-import app.http.AppContext;
 
 import app.http.callback.HttpCallback;
 import app.http.request.RequestBuilder;
-import app.mvvm.BaseModel;
 
 import io.reactivex.disposables.Disposable;
 
@@ -17,7 +18,7 @@ public class PushReporter extends BaseModel {
         if (TextUtils.isEmpty(id)) {
             return;
         }
-        RequestBuilder builder = AppContext.createRequest("/capi/push/option/push/report/v2");
+        RequestBuilder builder = AppContext.request("/capi/push/option/push/report/v2");
         builder.params.put("id", id);
         builder.params.put("appId", 1);
         builder.params.put("reportType", reportType);
@@ -28,7 +29,7 @@ public class PushReporter extends BaseModel {
         Disposable disposable = builder.enqueue(callback);
         // Only then is the request tied to this model's lifetime; otherwise it outlives onCleared.
         if (autoDispose) {
-            addDisposable(disposable);
+            addRequest(disposable);
         }
     }
 }

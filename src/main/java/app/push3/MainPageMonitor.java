@@ -82,7 +82,7 @@ public class MainPageMonitor implements Application.ActivityLifecycleCallbacks {
             // A listed dialog started first is remembered, then the main page is opened to sit
             // beneath it.
             pendingIntent = activity.getIntent();
-            MainActivity.openMainPage(activity);
+            MainActivity.start(activity);
         }
     }
 
@@ -110,7 +110,7 @@ public class MainPageMonitor implements Application.ActivityLifecycleCallbacks {
         }
 
         AppLog.logWarningTagged("MainPageMonitor", activity.getClass().toString()+" onActivityPaused...");
-        MainActivity.openMainPage(activity);
+        MainActivity.start(activity);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class MainPageMonitor implements Application.ActivityLifecycleCallbacks {
             } catch (Throwable e) {
             }
             if (!isRunning) {
-                MainActivity.openMainPage(activity);
+                MainActivity.start(activity);
             }
         }
     }

@@ -1,19 +1,18 @@
 package app.push3;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import platform.app.AppContext;
-import platform.core.context.AppContextHolder;
 
 import com.evdetec.login.export.entity.UserInfo;
 import com.evdetec.login.export.event.LoginSuccessEvent;
 
 import app.rx.bind.RxBus;
-import app.base.net.request.RequestBuilder;
+import app.http.request.RequestBuilder;
 import app.push.AppMessage;
 import app.push.PushConfig;
 import app.base.push.PushService;
@@ -135,19 +134,19 @@ public class PushManager {
         RequestBuilder request = AppContext.request("/capi/push/option/upload/device");
         request.params.put("appId", 1);
         request.params.put("deviceType", 4);
-        request.params.put("deviceId", DeviceId.get(AppContextHolder.context));
+        request.params.put("deviceId", DeviceId.getDeviceId(AppContext.context));
         request.params.put("deviceModel", AppUtils.getDeviceModel());
-        request.params.put("appVersion", AppUtils.getVersionName(AppContextHolder.context));
+        request.params.put("appVersion", AppUtils.getVersionName(AppContext.context));
         // Milliseconds since the epoch, taken when the request is built.
         request.params.put("createTime", System.currentTimeMillis());
         request.params.put("deviceToken", token);
         request.params.put("deviceBrand", Build.BRAND);
         request.params.put("countryId", 1);
-        request.params.put("versionCode", AppUtils.getVersionCode(AppContextHolder.context));
+        request.params.put("versionCode", AppUtils.getVersionCode(AppContext.context));
         if (uid > 0L) {
             request.params.put("uid", uid);
         }
         // Stored so a later call can cancel this request.
-        pushClient.disposable = request.execute(callback);
+        pushClient.disposable = request.enqueue(callback);
     }
 }

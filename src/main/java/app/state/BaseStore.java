@@ -1,6 +1,7 @@
 package app.state;
 
-import app.mvvm.BaseModel;
+import framework.mvvm.core.BaseModel;
+
 
 /**
  * Model with no members of its own; behavior comes from BaseModel.

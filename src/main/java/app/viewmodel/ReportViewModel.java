@@ -1,8 +1,9 @@
 package app.viewmodel;
 
+import framework.mvvm.core.BaseModel;
+
 import androidx.lifecycle.MutableLiveData;
 
-import app.mvvm.BaseModel;
 import app.mvvm.BaseViewModel;
 
 public class ReportViewModel<K extends BaseModel> extends BaseViewModel<K> {

@@ -1,9 +1,10 @@
 package app.viewmodel2;
 
+import app.mvvm.BaseViewModel;
+
 import com.evdetec.finance.openaccount.bean.VerifyInfo;
 
 import app.api.SpareApi;
-import mvvm.BaseViewModel;
 
 /**
  * Holds verification state. verifyInfo carries the code and message pair set by VerifyCallback.

@@ -23,12 +23,12 @@ public class AdvertCallback2 extends ResultCallback<AdvertBean> {
     @Override
     public void onEmpty() {
         // An empty response is routed to errorMessage, never to result.
-        viewModel.errorMessage.postValue("");
+        viewModel.errorLiveData.postValue("");
     }
 
     @Override
     public boolean shouldIgnoreError(String errorCode, String errorMsg, AdvertBean data) {
-        viewModel.errorMessage.postValue(errorMsg);
+        viewModel.errorLiveData.postValue(errorMsg);
         return false;
     }
 }

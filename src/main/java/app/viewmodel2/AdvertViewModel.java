@@ -1,7 +1,8 @@
 package app.viewmodel2;
 
+import app.mvvm.BaseViewModel;
+
 import app.advert.request.AdvertRequest;
-import app.base.BaseViewModel;
 
 import com.cyvotix.business.advert.bean.AdvertBean;
 

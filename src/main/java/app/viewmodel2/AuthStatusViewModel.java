@@ -1,7 +1,8 @@
 package app.viewmodel2;
 
+import app.mvvm.BaseViewModel;
+
 import app.api.OpenAccountApi;
-import app.base.BaseViewModel;
 import app.http.HttpClient;
 import app.net.callback.ResultCallback;
 
@@ -21,7 +22,7 @@ public class AuthStatusViewModel extends BaseViewModel<OpenAccountApi> {
      * status success. Errors return true and leave failCount untouched.
      */
     public void loadAuthStatus() {
-       repository.addRequest(HttpClient.get("app/private/account/auth-status").execute(new ResultCallback<FailCountBean>() {
+       repository.addRequest(HttpClient.request("app/private/account/auth-status").enqueue(new ResultCallback<FailCountBean>() {
            @Override
            public void onSuccess(FailCountBean data) {
                failCount.setValue(data);

@@ -1,7 +1,8 @@
 package app.viewmodel2;
 
+import app.mvvm.BaseViewModel;
+
 import app.api.AddressApi;
-import app.base.BaseViewModel;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import app.net.callback.ResultCallback;
@@ -27,11 +28,11 @@ public class CityViewModel extends BaseViewModel<AddressApi> {
      */
     public void loadCities(long provinceId) {
         loading.setValue(true);
-        RequestBuilder request = HttpClient.post("app/private/address/query/city");
+        RequestBuilder request = HttpClient.request("app/private/address/query/city");
         // The id goes as a request parameter; for example, loadCities(12) posts provinceId=12.
         request.params.put("provinceId", provinceId);
         repository.addRequest(request
-                .execute(new ResultCallback<List<CityItem>>() {
+                .enqueue(new ResultCallback<List<CityItem>>() {
 
                     @Override
                     public void onSuccess(List<CityItem> data) {

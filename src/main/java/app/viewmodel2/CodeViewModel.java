@@ -1,9 +1,10 @@
 package app.viewmodel2;
 
+import app.mvvm.BaseViewModel;
+
 import com.evdetec.finance.openaccount.bean.CodeBean;
 
 import app.api.UnusedApi;
-import mvvm.BaseViewModel;
 
 import java.util.List;
 

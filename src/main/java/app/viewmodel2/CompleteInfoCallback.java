@@ -24,10 +24,10 @@ public class CompleteInfoCallback extends ResultCallback<ImageUploadBean> {
     public void onSuccess(ImageUploadBean data) {
         String key = data.getKey();
         SubmitInfoCallback submitCallback = new SubmitInfoCallback(viewModel);
-        RequestBuilder request = HttpClient.post("app/private/account/complete-info");
-        request.setBody(info);
+        RequestBuilder request = HttpClient.request("app/private/account/complete-info");
+        request.body(info);
         request.params.put("sign", key);
-        viewModel.repository.addRequest(request.execute(submitCallback));
+        viewModel.repository.addRequest(request.enqueue(submitCallback));
     }
 
     @Override

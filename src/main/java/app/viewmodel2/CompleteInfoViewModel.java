@@ -1,7 +1,8 @@
 package app.viewmodel2;
 
+import app.mvvm.BaseViewModel;
+
 import app.api.CompleteInfoApi;
-import app.base.BaseViewModel;
 
 /**
  * Submit state, written by CompleteInfoCallback and SubmitInfoCallback.

@@ -1,7 +1,8 @@
 package app.viewmodel2;
 
+import app.mvvm.BaseViewModel;
+
 import app.api.AddressApi;
-import app.base.BaseViewModel;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import app.net.callback.ResultCallback;
@@ -27,11 +28,11 @@ public class DistrictViewModel extends BaseViewModel<AddressApi> {
      */
     public void loadDistricts(long cityId) {
         loading.setValue(true);
-        RequestBuilder request = HttpClient.post("app/private/address/query/district");
+        RequestBuilder request = HttpClient.request("app/private/address/query/district");
         // The id goes as a request parameter; for example, loadDistricts(40) posts cityId=40.
         request.params.put("cityId", cityId);
         repository.addRequest(request
-                .execute(new ResultCallback<List<DistrictItem>>() {
+                .enqueue(new ResultCallback<List<DistrictItem>>() {
 
                     @Override
                     public void onSuccess(List<DistrictItem> data) {

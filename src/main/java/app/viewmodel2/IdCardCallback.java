@@ -28,7 +28,7 @@ public class IdCardCallback extends ResultCallback<IdCardInfo> {
     @Override
     public boolean shouldIgnoreError(String errorCode, String errorMsg, IdCardInfo data) {
         // Returning false means the error is not ignored.
-        viewModel.errorMessage.setValue(errorMsg);
+        viewModel.errorLiveData.setValue(errorMsg);
 
         return false;
     }

@@ -27,7 +27,7 @@ public class ImageUploadCallback extends ResultCallback<ImageUploadBean> {
 
     @Override
     public boolean shouldIgnoreError(String errorCode, String errorMsg, ImageUploadBean data) {
-        viewModel.errorMessage.setValue(errorMsg);
+        viewModel.errorLiveData.setValue(errorMsg);
         return false;
     }
 

@@ -4,7 +4,7 @@ import app.bank.common.net.AppUtils;
 import android.content.Context;
 
 import app.http.HttpClient;
-import app.http.request.UploadRequest;
+import lib.http.request.UploadRequest;
 import app.net.callback.ResultCallback;
 import app.util.ToastUtils;
 
@@ -38,12 +38,12 @@ public class KtpUploadTask implements Runnable {
                 viewModel.uploadFailed.postValue(false);
                 return;
             }
-            UploadRequest request = HttpClient.getInstance().upload.create("app/private/account/upload-ktp");
+            UploadRequest request = HttpClient.getInstance().requests.createUploadRequest("app/private/account/upload-ktp");
             // Sent as a PART upload with the file under the form field "file".
             request.uploadType = BaseBodyRequest.UploadType.PART;
             request.params.putFileParam("file", file);
             viewModel.repository.addRequest(request
-                .execute(new ResultCallback<Void>() {
+                .enqueue(new ResultCallback<Void>() {
                     @Override
                     public void onSuccess(Void data) {
                         // A reply with a body and one without are treated alike: both pass true to

@@ -1,7 +1,8 @@
 package app.viewmodel2;
 
+import app.mvvm.BaseViewModel;
+
 import app.api.KtpApi;
-import app.base.BaseViewModel;
 
 /**
  * Upload flags are written by KtpUploadTask; KTP image results are written by KtpImageCallback.

@@ -1,5 +1,7 @@
 package app.viewmodel2;
 
+import app.mvvm.BaseViewModel;
+
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 
@@ -12,9 +14,8 @@ import com.evdetec.finance.openaccount.bean.RetainedUserInfo;
 import app.api.AccountApi;
 import app.common.ToastUtils;
 import app.net.callback.ResultCallback;
-import http.Http;
-import http.request.RequestBuilder;
-import mvvm.BaseViewModel;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 
 import java.io.File;
 
@@ -37,7 +38,7 @@ public class OpenAccountViewModel extends BaseViewModel<AccountApi> {
      */
     public void loadRetainedUserInfo() {
         AppUtils.showLoadingDialog();
-        api.addDisposable(Http.request(api.retainedUserInfoUrl).execute(new ResultCallback<RetainedUserInfo>() {
+        repository.addDisposable(HttpClient.request(repository.retainedUserInfoUrl).enqueue(new ResultCallback<RetainedUserInfo>() {
             @Override
             public void onSuccess(RetainedUserInfo data) {
                 retainedUserInfo.postValue(data);
@@ -61,7 +62,7 @@ public class OpenAccountViewModel extends BaseViewModel<AccountApi> {
             if(compress!= null && compress.exists()) {
                 // Registered with addDisposable so the request can be disposed along with the view
                 // model's other requests.
-                api.addDisposable(AppUtils.uploadImage("app/private/api/upload/image", compress, 3, new ImageUploadCallback(this, compress)));
+                repository.addDisposable(AppUtils.uploadImage("app/private/api/upload/image", compress, 3, new ImageUploadCallback(this, compress)));
             }else{
                 uploadFinished.postValue(false);
             }
@@ -89,9 +90,9 @@ public class OpenAccountViewModel extends BaseViewModel<AccountApi> {
                 AppUtils.dismissLoadingDialog();
             }
         };
-        RequestBuilder request = Http.request(api.openStatusUrl);
+        RequestBuilder request = HttpClient.request(repository.openStatusUrl);
         request.params.put("inviteCode", inviterCode);
-        api.addDisposable(request.execute(callback));
+        repository.addDisposable(request.enqueue(callback));
     }
 
 }

@@ -23,7 +23,7 @@ public class OpenStatusCallback extends ResultCallback<OpenAccountStatusBean> {
 
     @Override
     public boolean shouldIgnoreError(String errorCode, String errorMsg, OpenAccountStatusBean data) {
-        viewModel.errorMessage.setValue(errorMsg);
+        viewModel.errorLiveData.setValue(errorMsg);
         return false;
     }
 

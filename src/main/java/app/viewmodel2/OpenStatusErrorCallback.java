@@ -23,7 +23,7 @@ public class OpenStatusErrorCallback extends ResultCallback<OpenAccountStatusBea
      */
     @Override
     public boolean shouldIgnoreError(String errorCode, String errorMsg, OpenAccountStatusBean data) {
-        viewModel.errorMessage.setValue("checkopening_error");
+        viewModel.errorLiveData.setValue("checkopening_error");
         return false;
     }
 

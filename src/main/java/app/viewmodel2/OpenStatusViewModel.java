@@ -1,10 +1,11 @@
 package app.viewmodel2;
 
+import app.mvvm.BaseViewModel;
+
 import com.evdetec.finance.openaccount.bean.OpenAccountStatusBean;
 import com.evdetec.finance.openaccount.bean.OpeningUnableBean;
 
 import app.api.OpenAccountApi;
-import mvvm.BaseViewModel;
 
 /**
  * statusInfo is filled only by OpenStatusErrorCallback on success. unableInfo holds an

@@ -28,7 +28,7 @@ public class PersonalInfoCallback extends ResultCallback<WholePersonalInfo> {
 
     @Override
     public boolean shouldIgnoreError(String errorCode, String errorMsg, WholePersonalInfo data) {
-        viewModel.errorMessage.setValue(errorMsg);
+        viewModel.errorLiveData.setValue(errorMsg);
         return false;
     }
 

@@ -1,7 +1,8 @@
 package app.viewmodel2;
 
+import app.mvvm.BaseViewModel;
+
 import app.api.AddressApi;
-import app.base.BaseViewModel;
 
 import com.evdetec.finance.openaccount.bean.ProvinceItem;
 

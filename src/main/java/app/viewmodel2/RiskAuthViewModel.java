@@ -1,7 +1,8 @@
 package app.viewmodel2;
 
+import app.mvvm.BaseViewModel;
+
 import app.api.RiskAuthApi;
-import app.base.BaseViewModel;
 import app.http.HttpClient;
 import app.net.callback.ResultCallback;
 
@@ -19,7 +20,7 @@ public class RiskAuthViewModel extends BaseViewModel<RiskAuthApi> {
      */
     public void loadFaceAuth() {
 
-        HttpClient.get("app/private/account/face-auth").execute(new ResultCallback<RiskAuthenicationBean>() {
+        HttpClient.request("app/private/account/face-auth").enqueue(new ResultCallback<RiskAuthenicationBean>() {
             @Override
             public void onSuccess(RiskAuthenicationBean data) {
                 RiskAuthViewModel.this.result.setValue(data);

@@ -1,7 +1,8 @@
 package app.viewmodel2;
 
+import app.mvvm.BaseViewModel;
+
 import app.api.ReserveApi;
-import mvvm.BaseViewModel;
 
 /**
  * loading and submitSuccess are set only by SubmitCallback.

@@ -1,7 +1,8 @@
 package app.viewmodel2;
 
+import app.mvvm.BaseViewModel;
+
 import app.api.TimeApi;
-import app.base.BaseViewModel;
 
 import com.evdetec.finance.openaccount.bean.TimePeriodBean;
 

@@ -1,7 +1,8 @@
 package app.viewmodel2;
 
+import app.mvvm.BaseViewModel;
+
 import app.api.AddressApi;
-import app.base.BaseViewModel;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import app.net.callback.ResultCallback;
@@ -26,11 +27,11 @@ public class VillageViewModel extends BaseViewModel<AddressApi> {
      */
     public void loadVillages(long districtId) {
         loading.setValue(true);
-        RequestBuilder request = HttpClient.post("app/private/address/query/village");
+        RequestBuilder request = HttpClient.request("app/private/address/query/village");
         // The id goes as a request parameter; for example, loadVillages(7) posts districtId=7.
         request.params.put("districtId", districtId);
         repository.addRequest(request
-                .execute(new ResultCallback<List<VillageItem>>() {
+                .enqueue(new ResultCallback<List<VillageItem>>() {
 
                     @Override
                     public void onSuccess(List<VillageItem> data) {

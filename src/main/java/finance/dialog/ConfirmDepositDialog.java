@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.evdetec.finance.R;
 import com.evdetec.promotion.coupon.bean.CouponBean;
 
-import app.init.tracking.AppUtils;
 import app.ui.click.ThrottledClickListener;
 import app.ui.dialog.BaseBottomDialog;
 
@@ -56,7 +55,7 @@ public class ConfirmDepositDialog extends BaseBottomDialog {
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setTitle(AppUtils.getString(R.string.finance_confirm_deposit_title));
+        setTitle(app.init.tracking.AppUtils.getString2(R.string.finance_confirm_deposit_title));
         amountView = view.findViewById(R.id.finance_amount_value);
         tenorView = view.findViewById(R.id.finance_confirm_tenor_value_id);
         rateView = view.findViewById(R.id.finance_confirm_rate_value_id);

@@ -50,7 +50,7 @@ public class RolloverTermDialog extends BaseBottomDialog {
             }
         });
 
-        setTitle(AppUtils.getString(R.string.finance_automatic_rollover_dialog_title));
+        setTitle(AppUtils.getString2(R.string.finance_automatic_rollover_dialog_title));
     }
 
     @Override

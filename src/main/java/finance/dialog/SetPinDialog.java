@@ -12,7 +12,7 @@ import com.hss01248.dialog.interfaces.MyDialogListener;
 import app.init.tracking.AppUtils;
 import app.task.PriorityTask;
 import security.pin.provider.PinProvider;
-import widget.dialog.SimpleDialog;
+import app.widget.dialog.SimpleDialog;
 
 /**
  * Prompt to set a transfer PIN, run as a queued pop-up task with priority 19.
@@ -31,9 +31,9 @@ public class SetPinDialog implements PriorityTask {
         // The dialog is built on the first run only. Later runs re-show it just when it is hidden.
         if (dialog == null) {
             SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(activity);
-            builder.content = AppUtils.getString(R.string.finance_set_pin_tips);
-            builder.confirmText = AppUtils.getString(R.string.finance_set_trasfer_pin);
-            builder.gravity = 5;
+            builder.message = AppUtils.getString2(R.string.finance_set_pin_tips);
+            builder.positiveText = AppUtils.getString2(R.string.finance_set_trasfer_pin);
+            builder.messageGravity = 5;
             builder.listener = new MyDialogListener() {
                 @Override
                 public void onFirst() {

@@ -122,7 +122,7 @@ public class GesturePswController implements GestureLockView.OnGestureListener {
         RxBus.post(new CheckUserEvent());
         // Only mode 3 with a true result completes setup and closes; other modes stay on screen.
         if (result && mode == 3) {
-            AppUtils.getLoginService().completeGestureSetup();
+            AppUtils.getLoginService().resetLoginState();
             activity.finish();
         }
     }

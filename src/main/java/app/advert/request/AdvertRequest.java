@@ -1,13 +1,14 @@
 package app.advert.request;
 
+import framework.mvvm.core.BaseModel;
+
 import com.cyvotix.business.advert.bean.AdvertBean;
 
-import app.base.request.BaseRequest;
 import app.http.HttpClient;
 import app.http.callback.ResponseCallback;
 import app.http.request.RequestBuilder;
 
-public class AdvertRequest extends BaseRequest {
+public class AdvertRequest extends BaseModel {
     /**
      * 获取广告信息
      *
@@ -18,7 +19,7 @@ public class AdvertRequest extends BaseRequest {
         // not a list.
         RequestBuilder builder = HttpClient.request("app/public/ad");
         builder.params.put("code", code);
-        send(builder.execute(callback));
+        addRequest(builder.enqueue(callback));
     }
 
 }

@@ -1,13 +1,14 @@
 package app.bank.accountlist;
 
+import framework.mvvm.core.BaseModel;
+
 import com.cyvotix.business.account.bean.AccountListInfo;
 
-import app.base.request.BaseRequest;
 import app.http.HttpClient;
 import app.http.callback.ResponseCallback;
 import app.http.request.RequestBuilder;
 
-public class AccountListRequest extends BaseRequest {
+public class AccountListRequest extends BaseModel {
 
     /**
      * unmask 是否显示明文，false 不显示，true 显示
@@ -17,6 +18,6 @@ public class AccountListRequest extends BaseRequest {
         // account data.
         RequestBuilder builder = HttpClient.request("app/private/bank/account/list");
         builder.params.put("unmask", unmask);
-        send(builder.execute(callback));
+        addRequest(builder.enqueue(callback));
     }
 }

@@ -40,7 +40,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment impleme
         // Status calls do nothing until onCreateView has created a status view, which happens only
         // when contentEnabled is set.
         if (statusView != null) {
-            ((StatusView) statusView).enter();
+            ((StatusView) statusView).showEmpty();
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment impleme
             statusView = statusView;
         }
         if (statusView != null) {
-            ((StatusView) statusView).cancel();
+            ((StatusView) statusView).showError();
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment impleme
             statusView = statusView;
         }
         if (statusView != null) {
-            ((StatusView) statusView).load();
+            ((StatusView) statusView).showLoading();
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment impleme
             statusView = statusView;
         }
         if (statusView != null) {
-            ((StatusView) statusView).finish();
+            ((StatusView) statusView).showContent();
         }
     }
 

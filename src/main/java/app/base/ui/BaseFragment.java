@@ -55,7 +55,7 @@ public abstract class BaseFragment extends Fragment implements PageCallback, Sta
         // Status calls do nothing until onCreateView has set statusView, which happens only when
         // contentEnabled is set.
         if (statusView != null) {
-            ((StatusView) statusView).enter();
+            ((StatusView) statusView).showEmpty();
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class BaseFragment extends Fragment implements PageCallback, Sta
             statusView = statusView;
         }
         if (statusView != null) {
-            ((StatusView) statusView).cancel();
+            ((StatusView) statusView).showError();
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class BaseFragment extends Fragment implements PageCallback, Sta
             statusView = statusView;
         }
         if (statusView != null) {
-            ((StatusView) statusView).load();
+            ((StatusView) statusView).showLoading();
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class BaseFragment extends Fragment implements PageCallback, Sta
             statusView = statusView;
         }
         if (statusView != null) {
-            ((StatusView) statusView).finish();
+            ((StatusView) statusView).showContent();
         }
     }
 

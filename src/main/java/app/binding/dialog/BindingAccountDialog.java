@@ -1,5 +1,7 @@
 package app.binding.dialog;
 
+import app.mvp.view.IBaseView;
+
 import app.bank.common.net.AppUtils;
 import android.content.DialogInterface;
 import android.view.View;
@@ -16,13 +18,12 @@ import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.ScreenViewEventBuilder;
 import app.binding.viewmodel.BindingPresenter;
 import app.ui.dialog.AbstractRevealDialog;
-import f.x.e.c.i_2;
 
 /**
  * Dialog for binding an account. Each button click is tracked first. A listener set by the caller
  * then replaces the built-in navigation for that button.
  */
-public class BindingAccountDialog extends AbstractRevealDialog implements i_2 {
+public class BindingAccountDialog extends AbstractRevealDialog implements IBaseView {
     public BindingPresenter presenter;
     public TextView titleView;
     public TextView contentView;

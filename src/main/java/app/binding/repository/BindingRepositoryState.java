@@ -1,9 +1,10 @@
 package app.binding.repository;
 
-import f.x.e.c.g_2;
+import framework.mvvm.core.BaseModel;
+
 
 /**
  * State type for BindingViewModel, which installs a new instance in its constructor.
  */
-public class BindingRepositoryState extends g_2 {
+public class BindingRepositoryState extends BaseModel {
 }

@@ -1,5 +1,8 @@
 package app.binding.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.text.TextUtils;
 
@@ -16,7 +19,6 @@ import com.evdetec.login.export.entity.UserInfo;
 import app.binding.repository.BindingRepositoryState;
 import app.livedata.VersionedLiveData;
 import app.net.callback.ResultCallback;
-import f.x.e.c.h_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +30,7 @@ import org.json.JSONObject;
  * Each request posts its result or its error into its own live data. Several of these are created
  * lazily by their getters, so read them through the getters, not the fields.
  */
-public class BindingViewModel extends h_2<BindingRepositoryState> {
+public class BindingViewModel extends BaseViewModel<BindingRepositoryState> {
     public VersionedLiveData<String> resetPinLiveData = new VersionedLiveData<>();
     public VersionedLiveData<OTPResultBean> otpLiveData;
     public VersionedLiveData<androidx.core.util.Pair<String, String>> otpErrorLiveData;
@@ -111,7 +113,7 @@ public class BindingViewModel extends h_2<BindingRepositoryState> {
             }
         };
         String body = null;
-        f.c.c.j.b_2 request = f.c.c.a.b("app/private/api/get/otpcode");
+        RequestBuilder request = HttpClient.request("app/private/api/get/otpcode");
         HashMap<String, String> params = new HashMap<>();
         params.put("phoneNumber", phoneNumber);
         params.put("smsType", "4");
@@ -177,7 +179,7 @@ public class BindingViewModel extends h_2<BindingRepositoryState> {
                 return true;
             }
         };
-        f.c.c.a.b("app/private/account/open-ca").i(callback);
+        HttpClient.request("app/private/account/open-ca").i(callback);
     }
 
     /**
@@ -212,12 +214,12 @@ public class BindingViewModel extends h_2<BindingRepositoryState> {
             }
         };
         // The PIN is not sent as entered but in the form returned by c.w.x
-        String encodedPin = c.w.x.b(pin);
+        String encodedPin = AppContext.encode(pin);
         HashMap<String, String> params = new HashMap<>();
         params.put("phoneNumber", phoneNumber);
         params.put("otpCode", otpCode);
         params.put("pin", encodedPin);
-        f.c.c.j.b_2 request = f.c.c.a.b("app/private/reset/pin");
+        RequestBuilder request = HttpClient.request("app/private/reset/pin");
         // Parameters go through d() rather than a hand-built JSON body, so empty values are not
         // filtered out here.
         request.d(params);

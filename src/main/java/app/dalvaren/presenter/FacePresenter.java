@@ -57,7 +57,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.opencv.core.Mat;
+import org.opencv.core.MatOfRect;
 import org.opencv.core.Rect;
+import org.opencv.core.Size;
 import org.opencv.objdetect.CascadeClassifier;
 import org.opencv.utils.ImageProcessUtils;
 
@@ -235,8 +237,8 @@ public class FacePresenter {
             CascadeClassifier classifier = this.detector.cascadeClassifier;
             Mat faces = this.detector.faces;
             double minSize = minFaceSize;
-            CascadeClassifier.detectMultiScale_0(classifier.nativeObj, matModel.nativeObj, faces.nativeObj,
-                    1.1, 2, 2, minSize, minSize, 0.0, 0.0);
+            classifier.detectMultiScale(matModel, (MatOfRect) faces,
+                    1.1, 2, 2, new Size(minSize, minSize), new Size(0.0, 0.0));
             Rect[] facesArray = ToastUtils.toRectArray(this.detector.faces);
             if (facesArray != null) {
                 faceRect = ToastUtils.findBiggestRect(facesArray, matModel.cols(), matModel.rows());
@@ -294,7 +296,7 @@ public class FacePresenter {
         }
 
         // 判断是否模糊
-        Mat matFace = new Mat(Mat.n_submat(matModel.nativeObj, faceRect.x, faceRect.y, faceRect.width, faceRect.height));
+        Mat matFace = matModel.submat(faceRect);
 
         qualityState = ImageProcessUtils.a(matFace.nativeObj);
         // map runs FaceImageWriter on the calling thread. Only MatObserver is moved to the io

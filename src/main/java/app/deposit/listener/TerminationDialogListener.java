@@ -1,13 +1,14 @@
 package app.deposit.listener;
 
+import framework.mvvm.core.BaseModel;
+
 import app.bank.common.net.AppUtils;
 import android.text.TextUtils;
 
 import com.evdetec.finance.deposit.activity.DepositDetailActivity;
 import com.hss01248.dialog.interfaces.MyDialogListener;
 
-import f.c.c.j.b_2;
-import f.x.e.c.g_2;
+import app.http.request.RequestBuilder;
 import finance.deposit.viewmodel.DepositDetailViewModel;
 import finance.deposit.viewmodel.TerminateCallback;
 
@@ -38,10 +39,10 @@ public class TerminationDialogListener extends MyDialogListener {
         String accountNo = activity.accountNo;
         String body = null;
         AppUtils.showLoadingDialog();
-        g_2 view = viewModel.h_4;
+        BaseModel view = viewModel.h_4;
         TerminateCallback callback = new TerminateCallback(viewModel);
         // The reply goes to TerminateCallback, which holds the detail view model.
-        b_2 request = f.c.c.a.b("app/private/time-deposit/termination");
+        RequestBuilder request = HttpClient.request("app/private/time-deposit/termination");
         HashMap<String, String> params = new HashMap<>();
         params.put("depoNo", depositNo);
         params.put("chnlType", channelType);

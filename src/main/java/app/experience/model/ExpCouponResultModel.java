@@ -1,6 +1,7 @@
 package app.experience.model;
 
-import framework.mvvm.BaseModel;
+import framework.mvvm.core.BaseModel;
+
 
 /**
  * Adds nothing to BaseModel; MyCouponViewModel registers its request subscriptions through it.

@@ -18,7 +18,7 @@ public class DetailCallback extends ResultCallback {
     @Override
     public void deliver(Object response) {
         ExpCouponDetailBean detailBean = (ExpCouponDetailBean) response;
-        viewModel.data.setValue(detailBean);
+        viewModel.dataLiveData.setValue(detailBean);
     }
 
     @Override

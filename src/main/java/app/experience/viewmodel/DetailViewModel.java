@@ -1,11 +1,12 @@
 package app.experience.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.finance.experience.bean.ExpCouponResultBean;
 
 import app.experience.model.ExpCouponDetailModel;
-import framework.mvvm.BaseViewModel;
 
 public class DetailViewModel extends BaseViewModel<ExpCouponDetailModel> {
     /**

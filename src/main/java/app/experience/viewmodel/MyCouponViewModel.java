@@ -1,5 +1,7 @@
 package app.experience.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.common.bean.PageResult;
@@ -7,9 +9,8 @@ import com.evdetec.finance.experience.bean.ExpCouponResultBean;
 
 import app.experience.model.ExpCouponResultModel;
 import app.net.callback.ResultCallback;
-import core.http.HttpClient;
-import core.http.request.RequestBuilder;
-import framework.mvvm.BaseViewModel;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 
 public class MyCouponViewModel extends BaseViewModel<ExpCouponResultModel> {
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
@@ -47,11 +48,11 @@ public class MyCouponViewModel extends BaseViewModel<ExpCouponResultModel> {
                 return false;
             }
         };
-        RequestBuilder builder = HttpClient.newRequest("app/private/neo/now/experience/coupon/my");
+        RequestBuilder builder = HttpClient.request("app/private/neo/now/experience/coupon/my");
         builder.params.put("currentPage", currentPage);
         builder.params.put("pageSize", pageSize);
         builder.params.put("XpGoldStatus", status);
-        this.model.addSubscription(builder.subscribe(callback));
+        this.model.addSubscription(builder.enqueue(callback));
     }
 
 

@@ -1,5 +1,7 @@
 package app.experience.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import app.bank.common.net.AppUtils;
 import androidx.lifecycle.MutableLiveData;
 
@@ -9,9 +11,8 @@ import com.evdetec.finance.experience.bean.ExpCouponRecordPageBean;
 
 import app.experience.model.ExpCouponRecordModel;
 import app.net.callback.ResultCallback;
-import core.http.HttpClient;
-import core.http.request.RequestBuilder;
-import framework.mvvm.BaseViewModel;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,9 +84,9 @@ public class RecordViewModel extends BaseViewModel<ExpCouponRecordModel> {
                 return false;
             }
         };
-        RequestBuilder builder = HttpClient.newRequest("app/private/neo/now/experience/coupon/history");
+        RequestBuilder builder = HttpClient.request("app/private/neo/now/experience/coupon/history");
         builder.params.put("pageSize", request.pageSize);
         builder.params.put("currentPage", request.currentPage);
-        this.model.addSubscription(builder.subscribe(callback));
+        this.model.addSubscription(builder.enqueue(callback));
     }
 }

@@ -1,11 +1,12 @@
 package app.finance.presenter;
 
-import app.mvvm.BasePresenter;
+import framework.mvvm.core.BaseModel;
+
 
 /**
  * Owns a nested OpenDepositPresenter whose lifetime follows this one.
  */
-public class DepositDetailPresenter extends BasePresenter {
+public class DepositDetailPresenter extends BaseModel {
 
     public OpenDepositPresenter presenter = new OpenDepositPresenter();
 

@@ -1,9 +1,10 @@
 package app.finance.presenter;
 
-import app.mvvm.BasePresenter;
+import framework.mvvm.core.BaseModel;
+
 
 /**
- * Adds nothing to BasePresenter. It exists only to type DepositFaqViewModel.
+ * Adds nothing to BaseModel. It exists only to type DepositFaqViewModel.
  */
-public class DepositPresenter extends BasePresenter {
+public class DepositPresenter extends BaseModel {
 }

@@ -73,10 +73,10 @@ public class OpenDepositViewModel extends BaseViewModel<OpenDepositPresenter> {
         // Coupons are requested only for a logged-in user. Otherwise couponList keeps its current
         // value.
         if (AppUtils.getUserInfoService().isLogin()) {
-            RequestBuilder builder = HttpClient.privateRequest("app/private/my-coupon/list");
+            RequestBuilder builder = HttpClient.request("app/private/my-coupon/list");
             // Only coupons with status code "B" are requested.
             builder.params.put("couponStatus", "B");
-            presenter.addRequest(builder.buildRequest(new CouponListCallback(this)));
+            repository.addRequest(builder.enqueue(new CouponListCallback(this)));
         }
     }
 }

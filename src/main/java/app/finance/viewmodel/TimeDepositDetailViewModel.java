@@ -47,11 +47,11 @@ public class TimeDepositDetailViewModel extends BaseViewModel<DepositDetailPrese
      */
     public void loadProductDetail(String productId) {
         //明细
-        RequestBuilder detailRequest = HttpClient.publicRequest("app/public/time-deposit/detail");
+        RequestBuilder detailRequest = HttpClient.request("app/public/time-deposit/detail");
         HashMap<String, String> detailParams = new HashMap<>();
         detailParams.put("productId", productId);
-        detailRequest.setBody(toJsonBody(detailParams));
-        presenter.addRequest(detailRequest.buildRequest(new ResultCallback<TimeDepositDetailBean>() {
+        detailRequest.body(toJsonBody(detailParams));
+        repository.addRequest(detailRequest.enqueue(new ResultCallback<TimeDepositDetailBean>() {
                     @Override
                     public void deliver(TimeDepositDetailBean result) {
                         dataLiveData.setValue(result);
@@ -67,13 +67,13 @@ public class TimeDepositDetailViewModel extends BaseViewModel<DepositDetailPrese
                     }
                 }));
         //FAQ
-        RequestBuilder faqRequest = HttpClient.publicRequest("app/public/deposit/faq");
+        RequestBuilder faqRequest = HttpClient.request("app/public/deposit/faq");
         HashMap<String, String> faqParams = new HashMap<>();
         faqParams.put("productId", productId);
         // At most three FAQs are requested for the detail page.
         faqParams.put("limit", "3");
-        faqRequest.setBody(toJsonBody(faqParams));
-        presenter.addRequest(faqRequest.buildRequest(new ResultCallback<List<FAQBean>>() {
+        faqRequest.body(toJsonBody(faqParams));
+        repository.addRequest(faqRequest.enqueue(new ResultCallback<List<FAQBean>>() {
                     @Override
                     public void deliver(List<FAQBean> faqs) {
                         faqList.setValue(faqs);

@@ -26,7 +26,7 @@ public class AccountClickListener extends ThrottledClickListener {
         UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
         // A null user is treated as logged out even when isLogin() is true.
         if (!AppUtils.getUserInfoService().isLogin() || userInfo == null) {
-            AppUtils.getLoginService().login(HomeFragment.getGuideActivity(fragment));
+            AppUtils.getLoginService().openLoginPage(HomeFragment.getGuideActivity(fragment));
         } else {
             //没有cif
             if (!userInfo.isBindingCifAccount()) {

@@ -31,7 +31,7 @@ public class MessageClickListener extends ThrottledClickListener {
                 .track();
 
         // The host must be an AppCompatActivity for this cast. MessageActivity is started only
-        // from the loginThen callback.
-        AppUtils.getLoginService().loginThen((AppCompatActivity) HomeFragment.getFragmentActivity(fragment), () -> fragment.startActivity(new Intent(HomeFragment.getHostActivity(fragment), MessageActivity.class)));
+        // from the loginWithCallback callback.
+        AppUtils.getLoginService().loginWithCallback((AppCompatActivity) HomeFragment.getFragmentActivity(fragment), () -> fragment.startActivity(new Intent(HomeFragment.getHostActivity(fragment), MessageActivity.class)));
     }
 }

@@ -27,7 +27,7 @@ public class OpenAccountClickListener extends ThrottledClickListener {
                     .withElementId("100201")
                     .withElementName("Login/Register\u6309\u94ae")
                     .track();
-            AppUtils.getLoginService().login(HomeFragment.getLoginActivity(fragment));
+            AppUtils.getLoginService().openLoginPage(HomeFragment.getLoginActivity(fragment));
         } else {
             // Here navigation runs before tracking, the reverse of the logged-out branch.
             AppUtils.navigateToOpenAccountGuide(HomeFragment.getNoticeActivity(fragment));

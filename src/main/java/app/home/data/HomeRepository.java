@@ -35,21 +35,21 @@ public class HomeRepository extends AdvertRequest {
     }
 
     public final Observable<BaseEntity<List<AdvertBean>>> getBannerAds() {
-        RequestBuilder builder = HttpClient.post("app/public/ads");
+        RequestBuilder builder = HttpClient.request("app/public/ads");
         builder.params.put("code", "banner-home-page");
-        return builder.toObservable(new AdvertListTypeToken(this).getType())
+        return builder.asObservable(new AdvertListTypeToken(this).getType())
                 .onErrorResumeNext(Observable.just(new BaseEntity<>()));
     }
 
     public final Observable<BaseEntity<NoticeInfo>> getNotice() {
-        return HttpClient.get("app/public/dic/notice")
-                .toObservable(NoticeInfo.class)
+        return HttpClient.request("app/public/dic/notice")
+                .asObservable(NoticeInfo.class)
                 .onErrorResumeNext(Observable.just(new BaseEntity<>()));
     }
 
     public final Observable<BaseEntity<AboutItem>> getAboutUs() {
-        return HttpClient.get("app/public/dic/about-us")
-                .toObservable(AboutItem.class)
+        return HttpClient.request("app/public/dic/about-us")
+                .asObservable(AboutItem.class)
                 .onErrorResumeNext(Observable.just(new BaseEntity<>()));
     }
 
@@ -57,8 +57,8 @@ public class HomeRepository extends AdvertRequest {
      * Unlike the other getters, this one has no q(...) step with an empty BaseEntity.
      */
     public final Observable<BaseEntity<RecommendProducts>> getRecommendProducts() {
-        return HttpClient.post("app/option/time-deposit/recommend")
-                .toObservable(RecommendProducts.class);
+        return HttpClient.request("app/option/time-deposit/recommend")
+                .asObservable(RecommendProducts.class);
     }
 
     /**

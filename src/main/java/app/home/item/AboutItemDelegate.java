@@ -65,7 +65,7 @@ public class AboutItemDelegate extends ItemProvider {
                     .withElementId("100501")
                     .withElementName("More \u6309\u94ae_About us")
                     .track();
-            WebActivity.startWithRight(mContext, data.detailLink, AppUtils.getString(R.string.home_branch_list), ApiPaths.networkListUrl);
+            WebActivity.startWithRight(mContext, data.detailLink, AppUtils.getString2(R.string.home_branch_list), ApiPaths.networkListUrl);
         }
         return true;
     }

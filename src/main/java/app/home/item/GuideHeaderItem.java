@@ -199,7 +199,7 @@ public class GuideHeaderItem extends ItemProvider {
                     }
                 }
             } else {
-                AppUtils.getLoginService().login(mContext);
+                AppUtils.getLoginService().openLoginPage(mContext);
             }
         }
 

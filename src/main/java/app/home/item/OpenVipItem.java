@@ -100,7 +100,7 @@ public class OpenVipItem extends ItemProvider {
                     .withPageName("Home_Page");
 
             if (!AppUtils.getUserInfoService().isLogin()) {
-                AppUtils.getLoginService().login(mContext);
+                AppUtils.getLoginService().openLoginPage(mContext);
                 //Add Fund按钮点击
                 eventBuilder.withElementId("100610")
                         .withElementName("add_fund_button")

@@ -1,12 +1,13 @@
 package app.home.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.cyvotix.business.advert.bean.AdvertBean;
 
 import app.home.data.HomeRepository;
 
-import mvvm.base.BaseViewModel;
 
 /**
  * Creates its own HomeRepository. advertData is filled by both AdvertListener and

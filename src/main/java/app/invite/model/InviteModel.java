@@ -1,9 +1,10 @@
 package app.invite.model;
 
-import base.mvvm.Pusher;
+import framework.mvvm.core.BaseModel;
+
 
 /**
- * Adds nothing to Pusher; view models check it for null before sending requests.
+ * Adds nothing to BaseModel; view models check it for null before sending requests.
  */
-public final class InviteModel extends Pusher {
+public final class InviteModel extends BaseModel {
 }

@@ -1,17 +1,18 @@
 package app.invite.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import com.evdetec.common.bean.ListResult;
 import com.evdetec.promotion.invite.bean.InvitationRecordBean;
 
 import app.invite.model.InviteModel;
 import app.net.callback.ResultCallback;
 
-import base.mvvm.RepositoryViewModel;
 
-import net.http.HttpClient;
-import net.http.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 
-public final class InvitationRecordViewModel extends RepositoryViewModel<InviteModel> {
+public final class InvitationRecordViewModel extends BaseViewModel<InviteModel> {
     /**
      * Requests one page of invitation records; results go to content, empty or error live data.
      */

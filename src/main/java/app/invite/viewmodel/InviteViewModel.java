@@ -1,5 +1,7 @@
 package app.invite.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import app.bank.common.net.AppUtils;
 import androidx.lifecycle.MutableLiveData;
 
@@ -15,16 +17,15 @@ import app.invite.model.InviteModel;
 import app.net.callback.ResultCallback;
 import app.net.callback.ResultSubscriber;
 
-import base.mvvm.RepositoryViewModel;
 
 import io.reactivex.Observable;
 
-import net.http.HttpClient;
+import app.http.HttpClient;
 
 /**
  * Loads invite strategy and reward together, plus home-page data when the user is logged in.
  */
-public final class InviteViewModel extends RepositoryViewModel<InviteModel> {
+public final class InviteViewModel extends BaseViewModel<InviteModel> {
     /**
      * Only set when loadInviteHome succeeds.
      */
@@ -64,10 +65,10 @@ public final class InviteViewModel extends RepositoryViewModel<InviteModel> {
         }
 
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(subscriber, "callback");
-        Observable obs1 = HttpClient.post("app/public/dic/invite-strategy_new")
+        Observable obs1 = HttpClient.request("app/public/dic/invite-strategy_new")
                 .toObservable(InviteStrategyBean.class);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(obs1, "MelsariaHttp.post(InviteR…StrategyBean::class.java)");
-        Observable obs2 = HttpClient.post("app/public/dic/invite-reward")
+        Observable obs2 = HttpClient.request("app/public/dic/invite-reward")
                 .toObservable(InviteRewardBean.class);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(obs2, "MelsariaHttp.post(InviteR…teRewardBean::class.java)");
         // InviteDataMerger turns both responses into one entity, so a failure in either makes the
@@ -100,7 +101,7 @@ public final class InviteViewModel extends RepositoryViewModel<InviteModel> {
         }
 
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
-        HttpClient.post("app/private/invite/home/page")
+        HttpClient.request("app/private/invite/home/page")
                 .enqueue(callback);
     }
 

@@ -1,11 +1,12 @@
 package app.login.repository;
 
-import app.frame.mvvm.base.BaseRepository;
+import framework.mvvm.core.BaseModel;
+
 
 /**
  * 登录账户项目相关
  */
-public class AccountRepository extends BaseRepository {
+public class AccountRepository extends BaseModel {
     public volatile static AccountRepository instance;
 
     /**

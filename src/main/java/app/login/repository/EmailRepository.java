@@ -1,10 +1,11 @@
 package app.login.repository;
 
-import app.frame.mvvm.base.BaseRepository;
+import framework.mvvm.core.BaseModel;
+
 
 /**
  * 登录账户项目相关
  */
-public class EmailRepository extends BaseRepository {
+public class EmailRepository extends BaseModel {
 
 }

@@ -1,9 +1,10 @@
 package app.login.repository;
 
-import app.frame.mvvm.base.BaseRepository;
+import framework.mvvm.core.BaseModel;
+
 
 /**
  * It holds no members. OtpViewModel creates one per instance.
  */
-public class LoginRepository extends BaseRepository {
+public class LoginRepository extends BaseModel {
 }

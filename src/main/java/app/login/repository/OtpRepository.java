@@ -1,11 +1,12 @@
 package app.login.repository;
 
+import framework.mvvm.core.BaseModel;
+
 import com.evdetec.login.export.entity.OtpCodeEntity;
 
-import app.common.http.HttpClient;
-import app.common.http.builder.RequestBuilder;
-import app.common.http.request.BaseRequest;
-import app.frame.mvvm.base.BaseRepository;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
+import com.app.http.request.BaseRequest;
 import app.net.callback.ResultCallback;
 import app.util.common.helper.CommonUtils;
 import io.reactivex.disposables.Disposable;
@@ -15,7 +16,7 @@ import java.util.HashMap;
 /**
  * 登录账户项目相关
  */
-public class OtpRepository extends BaseRepository {
+public class OtpRepository extends BaseModel {
 
     public volatile static OtpRepository instance;
 
@@ -42,11 +43,11 @@ public class OtpRepository extends BaseRepository {
                 CommonUtils.hashMapOf("phoneNumber", emailOrPhone);
         params.put("smsType", "" + smsType);
 
-        BaseRequest request = HttpClient.newRequest("app/public/api/get/otpcode");
+        BaseRequest request = HttpClient.request("app/public/api/get/otpcode");
         request.params(params);
         // The cast throws ClassCastException if newRequest returns something that is not a
         // RequestBuilder.
-        return ((RequestBuilder) request).execute(resultCallback);
+        return ((RequestBuilder) request).enqueue(resultCallback);
     }
 
 

@@ -1,11 +1,12 @@
 package app.login.repository;
 
-import app.frame.mvvm.base.BaseRepository;
+import framework.mvvm.core.BaseModel;
+
 
 /**
  * 登录账户项目相关
  */
-public class PswRepository extends BaseRepository {
+public class PswRepository extends BaseModel {
     /**
      * Nothing in this class assigns this field, so it starts as null.
      */

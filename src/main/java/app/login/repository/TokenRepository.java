@@ -1,9 +1,10 @@
 package app.login.repository;
 
-import app.frame.mvvm.base.BaseRepository;
+import framework.mvvm.core.BaseModel;
+
 
 /**
  * 登录账户项目相关
  */
-public class TokenRepository extends BaseRepository {
+public class TokenRepository extends BaseModel {
 }

@@ -1,5 +1,7 @@
 package app.login.service;
 
+import framework.mvvm.core.BaseModel;
+
 import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +18,6 @@ import com.evdetec.login.export.interfaces.ILoginService;
 import com.evdetec.login.logincheck.LoginChecker;
 
 import app.http.HttpClient;
-import app.kit.data.BaseRepository;
 import app.login.callback.LoginCallback;
 import app.login.check.CheckLoginCallback;
 import app.login.dialog2.LogoutCallback;
@@ -54,9 +55,9 @@ public class LoginServiceImpl implements ILoginService {
             if (checker.repository == null) {
                 checker.repository = new LoginRepository();
             }
-            BaseRepository repository = checker.repository;
+            BaseModel repository = checker.repository;
             CheckLoginCallback checkLoginCallback = new CheckLoginCallback(checker);
-            repository.addRequest(HttpClient.post("app/private/userService/checkLogin").execute(checkLoginCallback));
+            repository.addRequest(HttpClient.request("app/private/userService/checkLogin").enqueue(checkLoginCallback));
             return true;
         }
         // 没有登录，开始登录流程
@@ -135,7 +136,7 @@ public class LoginServiceImpl implements ILoginService {
             }
         }
         LogoutCallback callback = new LogoutCallback();
-        HttpClient.get("app/public/userService/loginOut").execute(callback);
+        HttpClient.request("app/public/userService/loginOut").enqueue(callback);
     }
 
     /**

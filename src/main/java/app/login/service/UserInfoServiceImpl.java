@@ -30,9 +30,9 @@ public class UserInfoServiceImpl implements IUserInfoService {
     @Override
     public void fetchUserInfo(String token, ResultCallback<UserInfo> callback) {
         AccountRepository.getInstance();
-        RequestBuilder builder = HttpClient.get("app/private/personal/info");
+        RequestBuilder builder = HttpClient.request("app/private/personal/info");
         builder.params.put("accessToken", token);
-        builder.execute(callback);
+        builder.enqueue(callback);
     }
 
     /**
@@ -50,7 +50,7 @@ public class UserInfoServiceImpl implements IUserInfoService {
     @Override
     public void requestUserInfo(ResultCallback<UserInfo> callback) {
         AccountRepository.getInstance();
-        HttpClient.get("app/private/personal/info").execute(callback);
+        HttpClient.request("app/private/personal/info").enqueue(callback);
     }
 
     /**

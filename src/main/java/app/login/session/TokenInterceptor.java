@@ -15,7 +15,7 @@ import com.evdetec.login.export.event.LogoutEvent;
 import com.evdetec.login.export.interfaces.IUserInfoService;
 
 import app.http.util.HttpCharsets;
-import app.kit.dialog.ConfirmDialog;
+import app.widget.dialog.SimpleDialog;
 import app.rx.bind.RxBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -100,10 +100,10 @@ public class TokenInterceptor implements Interceptor {
         if (activity == null) {
             return;
         }
-        ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
+        SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(activity);
         builder.message = message;
-        builder.firstButton = app.init.tracking.AppUtils.getString2(R.string.common_confirm);
-        builder.dismissDelay = 5;
+        builder.positiveText = app.init.tracking.AppUtils.getString2(R.string.common_confirm);
+        builder.delaySecond = 5;
         builder.canceledOnTouchOutside = false;
         builder.hasShadow = false;
         builder.listener = new InvalidTokenDialogListener(this);

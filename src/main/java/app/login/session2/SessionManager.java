@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.evdetec.login.export.entity.UserInfo;
 
-import app.common.http.HttpClient;
+import app.http.HttpClient;
 import app.storage.MmkvStore;
 
 import java.util.HashMap;

@@ -30,7 +30,7 @@ public class GestureClearListener extends MyDialogListener {
         GestureClearCallback callback = new GestureClearCallback(viewModel);
         RequestBuilder request = HttpClient.request("app/public/phone/gesture/clear");
         request.params.put("phoneNumber", phone);
-        request.execute(callback);
+        request.enqueue(callback);
     }
 
     /**
@@ -45,6 +45,6 @@ public class GestureClearListener extends MyDialogListener {
         GestureRenewalCallback callback = new GestureRenewalCallback(viewModel);
         RequestBuilder request = HttpClient.request("app/public/phone/gesture/renewal");
         request.params.put("phoneNumber", phone);
-        request.execute(callback);
+        request.enqueue(callback);
     }
 }

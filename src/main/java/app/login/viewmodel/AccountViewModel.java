@@ -1,10 +1,11 @@
 package app.login.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import com.evdetec.login.export.entity.OtpCodeEntity;
 
-import app.common.http.HttpClient;
-import app.common.http.builder.RequestBuilder;
-import app.frame.mvvm.base.BaseViewModel;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.net.callback.ResultCallback;
 import app.login.repository.CheckUserRepository;
 import app.util.common.helper.CommonUtils;
@@ -49,9 +50,9 @@ public class AccountViewModel extends BaseViewModel<CheckUserRepository> {
         };
         // The number is the only parameter sent.
         HashMap<String, String> params = CommonUtils.hashMapOf("phoneNumber", phoneNumber);
-        RequestBuilder request = HttpClient.newRequest("/app/public/check/phone");
+        RequestBuilder request = HttpClient.request("/app/public/check/phone");
         request.params(params);
-        request.execute(callback);
+        request.enqueue(callback);
     }
 
 }

@@ -1,13 +1,15 @@
 package app.login.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
+import framework.mvvm.core.BaseModel;
+
 import app.bank.common.net.AppUtils;
 import com.evdetec.login.export.entity.UserInfo;
 
-import app.frame.mvvm.base.BaseRepository;
-import app.frame.mvvm.base.BaseViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-public class LoginViewModel extends BaseViewModel<BaseRepository> {
+public class LoginViewModel extends BaseViewModel<BaseModel> {
 
     public final MutableLiveData<UserInfo> userLiveData = new MutableLiveData<>();
 

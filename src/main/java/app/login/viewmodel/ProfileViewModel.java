@@ -1,8 +1,9 @@
 package app.login.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import com.evdetec.login.export.entity.UserInfo;
 
-import app.frame.mvvm.base.BaseViewModel;
 import app.login.repository.ResetRepository;
 import androidx.lifecycle.MutableLiveData;
 

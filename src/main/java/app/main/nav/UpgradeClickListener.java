@@ -1,11 +1,11 @@
 package app.main.nav;
 
+import core.util.AppContext;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import platform.app.AppContext;
 
 import com.evdetec.main.UpdateUtil;
 import com.hss01248.dialog.ActivityStackManager;

@@ -1,8 +1,10 @@
 package app.message.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import androidx.lifecycle.MutableLiveData;
-import c.w.x;
 
 import com.evdetec.home.message.bean.MessageInfo;
 import com.evdetec.home.message.bean.MessageTimer;
@@ -16,7 +18,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
-import mvvm.base.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,11 +119,11 @@ public class MessageViewModel extends BaseViewModel<MessageModel> {
 
         ResultCallback callback = new MessageLoadCallback();
 
-        RequestBuilder builder = x.m("/capi/push/user/news/list/v2");
+        RequestBuilder builder = AppContext.request("/capi/push/user/news/list/v2");
         builder.params.put("offset", offset);
         builder.params.put("count", pageSize);
         builder.params.put("appId", 1);
-        model.addDisposable(builder.execute(callback));
+        repository.addDisposable(builder.enqueue(callback));
     }
 
 }

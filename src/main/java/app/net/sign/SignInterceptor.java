@@ -1,17 +1,16 @@
 package app.net.sign;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.text.TextUtils;
 
-import c.i.e.b_2;
-import c.w.x;
 
 import com.cyvotix.common.util.NativeSignKey;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
-import f.c.c.m.c_2;
+import app.http.util.HttpCharsets;
 import app.log.AppLog;
 
 import java.io.IOException;
@@ -84,7 +83,7 @@ public class SignInterceptor implements okhttp3.Interceptor
                 // original body object.
                 requestBody.writeTo(nBuffer);
                 //得到 json 数据
-                String json = nBuffer.clone().readString(c_2.a_5);
+                String json = nBuffer.clone().readString(HttpCharsets.DEFAULT_CHARSET);
                 AppLog.logVerbose("SignInterceptor json: " + json);
                 //如果 json 不为空
                 if (!TextUtils.isEmpty(json))
@@ -114,13 +113,13 @@ public class SignInterceptor implements okhttp3.Interceptor
             origin.append(signString).append("&");
         }
         //时间戳
-        long timestamp = x.y();
+        long timestamp = AppContext.getServerTime();
         //签名密钥只从 native 获取一次
         if (TextUtils.isEmpty(AppUtils.pendingKey))
         {
             // Cached in AppUtils.pendingKey after the first call; an empty result means it is
             // fetched again on the next request.
-            AppUtils.pendingKey = NativeSignKey.getSignKey(x.A(b_2.a_5));
+            AppUtils.pendingKey = NativeSignKey.getSignKey(AppContext.getSignature(AppContext.context));
         }
 
         origin.append(AppUtils.pendingKey).append("&").append(nonce).append("&");

@@ -7,7 +7,7 @@ public interface PageCallback {
 
     void onEnter();
 
-    void onCancel();
+    void onCancel2();
 
     void onLoad();
 

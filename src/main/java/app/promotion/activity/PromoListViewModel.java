@@ -1,5 +1,7 @@
 package app.promotion.activity;
 
+import app.mvvm.BaseViewModel;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.common.bean.ListResult;
@@ -9,15 +11,14 @@ import com.evdetec.promotion.promocenter.bean.PromoCenterBean;
 import app.net.callback.ResultCallback;
 import app.promotion.request.ActivityListRequest;
 
-import f.c.c.a;
-import f.x.e.c.h_2;
+import app.http.HttpClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads one page of the activity center list and publishes it to promoList.
  */
-public final class PromoListViewModel extends h_2<ActivityListRequest> {
+public final class PromoListViewModel extends BaseViewModel<ActivityListRequest> {
     public MutableLiveData<ListResult<PromoCenterBean>> promoList = new MutableLiveData<>();
 
 
@@ -59,7 +60,7 @@ public final class PromoListViewModel extends h_2<ActivityListRequest> {
 
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         // request parameters are written straight into the builder's parameter map
-        f.c.c.j.b_2 request = a.c("app/public/activity/center/list");
+        RequestBuilder request = HttpClient.request("app/public/activity/center/list");
         request.l.put("currentPage", page);
         // Every request asks for a fixed 10 items per page.
         request.l.put("pageSize", 10);

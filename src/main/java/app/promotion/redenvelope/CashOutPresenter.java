@@ -1,7 +1,8 @@
 package app.promotion.redenvelope;
 
+import app.mvvm.BaseViewModel;
+
 import app.cache.urls.CashOutUrls;
-import app.mvvm.base.BaseViewModel;
 
 /**
  * WithdrawResultCallback publishes cash-out results into this presenter's resultData.

@@ -24,19 +24,19 @@ public class RedEnvelopeAdvertCallback extends ResultCallback<AdvertBean> {
         // This changes the page result held from the first step before wrapping it.
         this.result.setAdvertBean(result);
         RedEnvelopeListResult listResult = new RedEnvelopeListResult(this.result);
-        presenter.resultData.setValue(listResult);
+        presenter.dataLiveData.setValue(listResult);
     }
 
     @Override
     public void onEmpty() {
         RedEnvelopeListResult listResult = new RedEnvelopeListResult(result);
-        presenter.resultData.setValue(listResult);
+        presenter.dataLiveData.setValue(listResult);
     }
 
     @Override
     public boolean shouldIgnoreError(String resultCode, String resultMsg, AdvertBean tArgument) {
         RedEnvelopeListResult listResult = new RedEnvelopeListResult(result);
-        presenter.resultData.setValue(listResult);
+        presenter.dataLiveData.setValue(listResult);
         return false;
     }
 

@@ -1,5 +1,7 @@
 package app.promotion.redenvelope;
 
+import app.mvvm.BaseViewModel;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.cyvotix.business.advert.bean.AdvertBean;
@@ -8,7 +10,6 @@ import com.evdetec.common.bean.PageResult;
 import app.cache.urls.BonusUsedListUrls;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
-import app.mvvm.base.BaseViewModel;
 import app.net.callback.ResultCallback;
 
 public class RedEnvelopeListPresenter extends BaseViewModel<BonusUsedListUrls> {
@@ -24,23 +25,23 @@ public class RedEnvelopeListPresenter extends BaseViewModel<BonusUsedListUrls> {
      * total 0 or less, or as empty.
      */
     public void loadAdvert() {
-        BonusUsedListUrls module = model;
+        BonusUsedListUrls module = repository;
         ResultCallback<AdvertBean> callback = new ResultCallback<AdvertBean>() {
             @Override
             public void onEntityResult(AdvertBean result) {
                 advertLiveData.setValue(result);
             }
         };
-        RequestBuilder builder = HttpClient.newRequest("app/public/ad");
+        RequestBuilder builder = HttpClient.request("app/public/ad");
         builder.params.put("code", "red-packet-center");
-        module.addDisposable(builder.execute(callback));
+        module.addRequest(builder.enqueue(callback));
     }
 
     /**
      * pageCurrent and pageSize go into the request params unchanged, with no range check here.
      */
     public void loadPage(int pageCurrent, int pageSize) {
-        BonusUsedListUrls module = model;
+        BonusUsedListUrls module = repository;
         ResultCallback<PageResult> callback = new ResultCallback<PageResult>() {
             @Override
             public void onEntityResult(PageResult result) {
@@ -68,9 +69,9 @@ public class RedEnvelopeListPresenter extends BaseViewModel<BonusUsedListUrls> {
                 return false;
             }
         };
-        RequestBuilder builder = HttpClient.newRequest(module.usedListPath);
+        RequestBuilder builder = HttpClient.request(module.usedListPath);
         builder.params.put("pageSize", pageSize);
         builder.params.put("pageCurrent", pageCurrent);
-        module.addDisposable(builder.execute(callback));
+        module.addRequest(builder.enqueue(callback));
     }
 }

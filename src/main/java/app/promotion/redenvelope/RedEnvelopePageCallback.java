@@ -29,28 +29,28 @@ public class RedEnvelopePageCallback extends ResultCallback<RedEnvelopePageResul
             //红包列表不为空
             presenter.loading.setValue(false);
             RedEnvelopeListResult listResult = new RedEnvelopeListResult(result);
-            presenter.resultData.setValue(listResult);
+            presenter.dataLiveData.setValue(listResult);
         } else {
             //获取广告
-            BonusUrls module = presenter.model;
+            BonusUrls module = presenter.repository;
             // The page result is handed to the advert callback so that callback can publish it
             // with or without an advert.
             RedEnvelopeAdvertCallback callback = new RedEnvelopeAdvertCallback(presenter, result);
-            RequestBuilder builder = HttpClient.newRequest("app/public/ad");
+            RequestBuilder builder = HttpClient.request("app/public/ad");
             builder.params.put("code", "red-packet-center");
-            module.addDisposable(builder.execute(callback));
+            module.addRequest(builder.enqueue(callback));
         }
     }
 
     @Override
     public void onEmpty() {
-        presenter.notifyEmpty();
+        presenter.showEmpty();
     }
 
     @Override
     public boolean shouldIgnoreError(String resultCode, String resultMsg, RedEnvelopePageResult tArgument) {
         // Only the message is published here; no list result is produced on error.
-        presenter.errorMessage.setValue(resultMsg);
+        presenter.errorLiveData.setValue(resultMsg);
         return false;
     }
 }

@@ -1,11 +1,12 @@
 package app.promotion.redenvelope;
 
+import app.mvvm.BaseViewModel;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.promotion.redenvelope.bean.WithdrawBean;
 
 import app.cache.urls.BonusUrls;
-import app.mvvm.base.BaseViewModel;
 
 public class RedEnvelopeWithdrawPresenter extends BaseViewModel<BonusUrls> {
 

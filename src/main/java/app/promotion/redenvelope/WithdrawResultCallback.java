@@ -31,12 +31,12 @@ public class WithdrawResultCallback extends ResultCallback<WithdrawResultBean> {
         }
         // status true marks success. The error path sets it false and copies the message.
         result.status = true;
-        presenter.resultData.setValue(result);
+        presenter.dataLiveData.setValue(result);
     }
 
     @Override
     public void onEmpty() {
-        presenter.notifyEmpty();
+        presenter.showEmpty();
     }
 
     @Override
@@ -45,9 +45,9 @@ public class WithdrawResultCallback extends ResultCallback<WithdrawResultBean> {
         if (tArgument != null) {
             tArgument.status = false;
             tArgument.msg = resultMsg;
-            presenter.resultData.setValue(tArgument);
+            presenter.dataLiveData.setValue(tArgument);
         } else {
-            presenter.errorMessage.setValue(resultMsg);
+            presenter.errorLiveData.setValue(resultMsg);
         }
         return false;
     }

@@ -1,9 +1,10 @@
 package app.promotion.repository;
 
-import app.base.mvvm.BaseRepository;
+import framework.mvvm.core.BaseModel;
+
 
 /**
  * Holds no logic of its own; ShareViewModel queues its requests through it.
  */
-public class ShareRepository extends BaseRepository {
+public class ShareRepository extends BaseModel {
 }

@@ -1,8 +1,9 @@
 package app.promotion.request;
 
-import f.x.e.c.g_2;
+import framework.mvvm.core.BaseModel;
+
 
 /**
  * Empty request type; it only parameterises the base class of PromoListViewModel.
  */
-public final class ActivityListRequest extends g_2 { }
+public final class ActivityListRequest extends BaseModel { }

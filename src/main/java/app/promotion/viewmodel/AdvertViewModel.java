@@ -1,7 +1,8 @@
 package app.promotion.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import app.advert.request.AdvertRequest;
-import app.base.mvvm.BaseViewModel;
 
 import androidx.lifecycle.MutableLiveData;
 

@@ -1,7 +1,9 @@
 package app.promotion.viewmodel;
 
-import app.base.mvvm.BaseRepository;
-import app.base.mvvm.BaseViewModel;
+import app.mvvm.BaseViewModel;
+
+import framework.mvvm.core.BaseModel;
+
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import app.net.callback.ResultCallback;
@@ -33,7 +35,7 @@ public class ShareViewModel extends BaseViewModel<ShareRepository> {
         // A second call while a request is in flight is dropped, not queued.
         if (sharing) return;
         sharing = true;
-        BaseRepository repository = this.repository;
+        BaseModel repository = this.repository;
         ResultCallback<ShareInfo> resultCallback = new ResultCallback<ShareInfo>() {
             @Override
             public void onData(ShareInfo entity) {
@@ -47,7 +49,7 @@ public class ShareViewModel extends BaseViewModel<ShareRepository> {
                 listLoading.setValue(false);
             }
         };
-        RequestBuilder builder = HttpClient.post("app/private/scene/share");
+        RequestBuilder builder = HttpClient.request("app/private/scene/share");
         Integer valueOf = Integer.valueOf(scene);
         builder.params.put("scene", valueOf);
         repository.addRequest(builder.enqueue(resultCallback));
@@ -58,7 +60,7 @@ public class ShareViewModel extends BaseViewModel<ShareRepository> {
         // Set true before the request; both this request and requestShareInfo set it back to
         // false.
         listLoading.setValue(true);
-        BaseRepository repository = this.repository;
+        BaseModel repository = this.repository;
         ResultCallback<List<SharePlatform>> resultCallback = new ResultCallback<List<SharePlatform>>() {
             @Override
             public void onData(List<SharePlatform> entity) {
@@ -70,7 +72,7 @@ public class ShareViewModel extends BaseViewModel<ShareRepository> {
                 listLoading.setValue(false);
             }
         };
-        RequestBuilder builder = HttpClient.post("app/public/invite/web/list/v2");
+        RequestBuilder builder = HttpClient.request("app/public/invite/web/list/v2");
         Integer valueOf = Integer.valueOf(scene);
         builder.params.put("scene", valueOf);
         repository.addRequest(builder.enqueue(resultCallback));
@@ -79,7 +81,7 @@ public class ShareViewModel extends BaseViewModel<ShareRepository> {
  * 返回分享结果
  */
 public void reportShareSuccess(int channel, int scene, String link) {
-    BaseRepository repository = this.repository;
+    BaseModel repository = this.repository;
     ResultCallback<Void> resultCallback = new ResultCallback<Void>() {
         @Override
         public void onData(Void entity) {
@@ -93,7 +95,7 @@ public void reportShareSuccess(int channel, int scene, String link) {
         }
     };
     // Reports the channel the share went through, together with scene and the shared link.
-    RequestBuilder builder = HttpClient.post("app/private/scene/share/success");
+    RequestBuilder builder = HttpClient.request("app/private/scene/share/success");
     Integer valueOf = Integer.valueOf(channel);
     builder.params.put("channelType", valueOf);
     Integer valueOf2 = Integer.valueOf(scene);

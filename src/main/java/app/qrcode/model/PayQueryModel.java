@@ -1,6 +1,7 @@
 package app.qrcode.model;
 
-import app.base.BaseModel;
+import framework.mvvm.core.BaseModel;
+
 
 /**
  * 用于查询支付结果的模型。

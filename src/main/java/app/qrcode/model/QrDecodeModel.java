@@ -1,6 +1,7 @@
 package app.qrcode.model;
 
-import app.base.BaseModel;
+import framework.mvvm.core.BaseModel;
+
 
 /**
  * QR解析模型。

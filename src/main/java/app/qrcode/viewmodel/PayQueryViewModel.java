@@ -1,12 +1,13 @@
 package app.qrcode.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
+import core.util.AppContext;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import c.i.e.b_2;
 import androidx.lifecycle.MutableLiveData;
 
-import app.base.BaseViewModel;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import app.net.callback.ResultCallback;
@@ -48,7 +49,7 @@ public class PayQueryViewModel extends BaseViewModel<PayQueryModel> {
   public final void queryPayResult(String referenceNo) {
     // Scans every network; one in the CONNECTED state is enough. A null manager or a null network
     // array counts as offline.
-    ConnectivityManager connectivityManager = (ConnectivityManager) b_2.a_5.getSystemService("connectivity");
+    ConnectivityManager connectivityManager = (ConnectivityManager) AppContext.context.getSystemService("connectivity");
     boolean connected = false;
     if (connectivityManager != null) {
       NetworkInfo[] allNetworkInfo = connectivityManager.getAllNetworkInfo();
@@ -73,7 +74,7 @@ public class PayQueryViewModel extends BaseViewModel<PayQueryModel> {
 
     RequestBuilder builder = HttpClient.request("app/private/qr/query/pay");
     builder.params.put("referenceNo", referenceNo);
-    model.addRequest(builder.execute(new ResultCallback<PayResult, PayResult>() {
+    repository.addRequest(builder.enqueue(new ResultCallback<PayResult, PayResult>() {
 
       public void onEmpty() {
         showPayError(null);

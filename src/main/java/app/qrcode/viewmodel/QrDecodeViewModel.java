@@ -1,8 +1,9 @@
 package app.qrcode.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import androidx.lifecycle.MutableLiveData;
 
-import app.base.BaseViewModel;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import app.net.callback.ResultCallback;
@@ -33,7 +34,7 @@ public class QrDecodeViewModel extends BaseViewModel<QrDecodeModel> {
   public void decodeQrCode(String code) {
     RequestBuilder builder = HttpClient.request("app/private/decode/qr");
     builder.params.put("qrCode", code);
-    builder.execute(new ResultCallback<QRResult, QRResult>() {
+    builder.enqueue(new ResultCallback<QRResult, QRResult>() {
 
       public void deliver(QRResult data) {
         qrResultLiveData.setValue(data);

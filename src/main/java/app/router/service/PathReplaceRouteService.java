@@ -36,9 +36,9 @@ public class PathReplaceRouteService implements PathReplaceService
             RouteRegistry instance = RouteRegistry.getInstance();
             String path = uri.getPath();
             //去掉开头的 "/" 后查找替换的路径
-            if (!TextUtils.isEmpty(path) && path.length() > 1 && instance.pathMap != null)
+            if (!TextUtils.isEmpty(path) && path.length() > 1 && instance.callbacks != null)
             {
-                newPath = (String) instance.pathMap.get(path.substring(1));
+                newPath = (String) instance.callbacks.get(path.substring(1));
             } else
             {
                 newPath = "";

@@ -42,9 +42,9 @@ public class OtpRequestModel extends BaseModel {
         map.put("phoneNumber", phoneNumber);
         map.put("smsType", String.valueOf(smsType));
 
-        RequestBuilder builder = HttpClient.get("app/private/api/get/otpcode");
-        builder.addParams(map);
-        return builder.execute(callback);
+        RequestBuilder builder = HttpClient.request("app/private/api/get/otpcode");
+        builder.params(map);
+        return builder.enqueue(callback);
     }
 
 }

@@ -1,9 +1,10 @@
 package app.security.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import androidx.lifecycle.MutableLiveData;
 import com.evdetec.login.export.entity.OtpCodeEntity;
 import framework.mvvm.core.BaseModel;
-import framework.mvvm.core.BaseViewModel;
 
 /**
  * Base for security screens that share OTP result, success and error fields.

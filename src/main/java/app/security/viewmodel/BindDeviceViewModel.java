@@ -1,5 +1,7 @@
 package app.security.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import app.bank.common.net.AppUtils;
 import app.security.model.BindDeviceModel;
 import androidx.core.util.Pair;
@@ -7,7 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.evdetec.login.export.entity.OtpCodeEntity;
 import com.evdetec.login.export.entity.UserInfo;
 import com.evdetec.personal.entity.BindDeviceInfo;
-import framework.mvvm.core.BaseViewModel;
 
 public class BindDeviceViewModel extends BaseViewModel<BindDeviceModel> {
 

@@ -1,8 +1,9 @@
 package app.security.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import app.security.model.DeviceModel;
 import androidx.lifecycle.MutableLiveData;
-import framework.mvvm.core.BaseViewModel;
 
 /**
  * Keeps its own DeviceModel; ActionCallback writes actionSuccess.

@@ -1,12 +1,14 @@
 package app.security.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import app.net.callback.ResultCallback;
 import app.security.model.GestureCheckPaths;
 import androidx.lifecycle.MutableLiveData;
-import framework.mvvm.core.BaseViewModel;
 
 public class GestureVerifyViewModel extends BaseViewModel<GestureCheckPaths> {
 
@@ -53,12 +55,12 @@ public class GestureVerifyViewModel extends BaseViewModel<GestureCheckPaths> {
             }
         };
 
-        RequestBuilder builder = HttpClient.post(dataModel.checkPasswordPath);
-        builder.paramMap.put("phoneNumber", phoneNumber);
-        // The gesturePassword parameter carries the result of c.w.x.b, not the value passed in.
-        password = c.w.x.b(password);
-        builder.paramMap.put("gesturePassword", password);
-        dataModel.addDisposable(builder.execute(callback));
+        RequestBuilder builder = HttpClient.request(repository.checkPasswordPath);
+        builder.params.put("phoneNumber", phoneNumber);
+        // The gesturePassword parameter carries the result of AppContext.b, not the value passed in.
+        password = AppContext.encode(password);
+        builder.params.put("gesturePassword", password);
+        repository.addDisposable(builder.enqueue(callback));
     }
 
 }

@@ -1,8 +1,9 @@
 package app.security.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import app.security.model.GesturePaths;
 import androidx.lifecycle.MutableLiveData;
-import framework.mvvm.core.BaseViewModel;
 
 /**
  * EnableCallback, DisableCallback and SwitchCallback write these; the paths come from

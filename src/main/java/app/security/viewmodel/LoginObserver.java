@@ -34,7 +34,7 @@ public class LoginObserver extends ResultCallback {
     @Override
     public boolean shouldIgnoreError(String code, String message, Object data) {
         // The message is published, and returning false still lets the default error handling run.
-        viewModel.errorMessage.setValue(message);
+        viewModel.errorLiveData.setValue(message);
         return false;
     }
 

@@ -1,8 +1,9 @@
 package app.security.viewmodel;
 
+import framework.mvvm.core.BaseModel;
+
 import com.evdetec.login.export.entity.UserInfo;
 
-import app.mvvm.BaseModel;
 import app.mvvm.BaseViewModel;
 import androidx.lifecycle.MutableLiveData;
 

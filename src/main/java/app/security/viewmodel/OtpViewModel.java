@@ -1,9 +1,10 @@
 package app.security.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import app.security.model.OtpVerifyModel;
 import androidx.lifecycle.MutableLiveData;
 import com.evdetec.login.export.entity.OtpCodeEntity;
-import framework.mvvm.core.BaseViewModel;
 
 /**
  * The same three result fields as BaseSecurityViewModel, but without its disposables handling.

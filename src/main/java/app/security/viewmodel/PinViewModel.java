@@ -1,8 +1,9 @@
 package app.security.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import app.security.model.PinModel;
 import androidx.lifecycle.MutableLiveData;
-import framework.mvvm.core.BaseViewModel;
 
 /**
  * Keeps its own PinModel rather than passing one to the base constructor.

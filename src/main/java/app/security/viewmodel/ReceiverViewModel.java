@@ -1,8 +1,9 @@
 package app.security.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import app.security.model.ReceiverModel;
 import androidx.lifecycle.MutableLiveData;
-import framework.mvvm.core.BaseViewModel;
 
 /**
  * Keeps its own ReceiverModel; ResetCallback writes resetSuccess.

@@ -1,8 +1,9 @@
 package app.security.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import app.security.model.RemoteKeyModel;
 import androidx.lifecycle.MutableLiveData;
-import framework.mvvm.core.BaseViewModel;
 
 /**
  * Typed on RemoteKeyModel; PasswordSmsCallback fills phoneNumber and errorMessage.

@@ -1,9 +1,10 @@
 package app.security.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import app.security.model.VersionModel;
 import androidx.lifecycle.MutableLiveData;
 import com.evdetec.personal.entity.VersionInfo;
-import framework.mvvm.core.BaseViewModel;
 
 /**
  * Keeps its own VersionModel; VersionCallback writes versionInfo.

@@ -2,7 +2,7 @@ package app.toolbar.builder;
 
 import android.content.Context;
 
-import app.core.base.view.status.StatusHolder;
+import app.status.StatusHolder;
 
 /**
  * Base builder for optional status content. Content starts enabled.

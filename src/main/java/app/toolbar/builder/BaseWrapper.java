@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.core.base.view.status.StatusHolder;
+import app.status.StatusHolder;
 
 public class BaseWrapper {
 

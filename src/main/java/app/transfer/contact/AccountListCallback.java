@@ -24,7 +24,7 @@ public class AccountListCallback extends ResultCallback {
     @Override
     public boolean shouldIgnoreError(String code, String message, Object result) {
         AccountInfo info = (AccountInfo) result;
-        viewModel.errorMessage.setValue(message);
+        viewModel.errorLiveData.setValue(message);
         return true;
     }
 

@@ -38,7 +38,7 @@ public class AccountMigrationCallback extends ResultCallback<AccountListInfo> {
     @Override
     public boolean shouldIgnoreError(String code, String msg, AccountListInfo accountListInfo) {
         AppUtils.dismissLoadingDialog();
-        viewModel.errorLive.setValue(msg);
+        viewModel.errorLiveData.setValue(msg);
         return true;
     }
 

@@ -1,10 +1,11 @@
 package app.transfer.contact;
 
+import app.mvvm.BaseViewModel;
+
 import com.cyvotix.business.account.bean.AccountInfo;
 
 import app.transfer.request.TransferAttributeRequest;
 
-import framework.mvvm.BaseViewModel;
 
 public class AccountSelectViewModel
         extends BaseViewModel<TransferAttributeRequest> {

@@ -103,7 +103,7 @@ public class BankGroupLoader extends ResultCallback<BankGroup> {
 
     @Override
     public boolean shouldIgnoreError(String code, String msg, BankGroup group) {
-        owner.errorLive.setValue(msg);
+        owner.errorLiveData.setValue(msg);
         return true;
     }
 

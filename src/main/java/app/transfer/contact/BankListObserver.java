@@ -18,7 +18,7 @@ public class BankListObserver extends DisposableObserver<List<MultiItemEntity>> 
      */
     @Override
     public void onError(Throwable th) {
-        owner.owner.errorLive.setValue(null);
+        owner.owner.errorLiveData.setValue(null);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class BeneficiaryViewModel extends BaseViewModel<TransferLimitRequest> {
 
     @Override
     public MutableLiveData<ListResult<BeneficiaryBean>> getLiveData() {
-        return liveData;
+        return dataLiveData;
     }
 
     public void loadPage(int pageSize) {
@@ -62,9 +62,9 @@ public class BeneficiaryViewModel extends BaseViewModel<TransferLimitRequest> {
                 return false;
             }
         };
-        RequestBuilder builder = HttpClient.post("app/private/user/beneficiary/account/list/v2");
+        RequestBuilder builder = HttpClient.request("app/private/user/beneficiary/account/list/v2");
         builder.body(p);
-        request.add(builder.execute(callback));
+        repository.add(builder.enqueue(callback));
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.transfer.contact;
 
+import app.mvvm.BaseViewModel;
+
 import android.Manifest;
 
 import com.cyvotix.business.common.bean.CommonConfig;
@@ -10,7 +12,6 @@ import app.transfer.contacts.ContactObserver;
 import app.transfer.contacts.ContactsLoader;
 import app.transfer.request.TransferConfigRequest;
 
-import framework.mvvm.BaseViewModel;
 
 import lib.util.permission.PermissionChecker;
 

@@ -35,7 +35,7 @@ public class DeleteBeneficiaryCallback extends ResultCallback<Object> {
     @Override
     public boolean shouldIgnoreError(String code, String msg, Object object) {
         viewModel.loadingLive.setValue(false);
-        viewModel.errorLive.setValue(msg);
+        viewModel.errorLiveData.setValue(msg);
 
         new ClickEventBuilder()
                 .withPageId("302")

@@ -44,11 +44,11 @@ public class FaspayMinLimitViewModel extends BaseViewModel<TransferStatusRequest
                 return false;
             }
         };
-        RequestBuilder builder = HttpClient.get("app/private/va/bank/list");
+        RequestBuilder builder = HttpClient.request("app/private/va/bank/list");
         builder.params.put("type", 1);
         builder.params.put("currentPage", page);
         builder.params.put("pageSize", pageSize);
-        request.add(builder.execute(callback));
+        repository.add(builder.enqueue(callback));
     }
 
 

@@ -16,7 +16,7 @@ public class ListResultObserver extends DisposableObserver<ListResult<MultiItemE
      */
     @Override
     public void onError(Throwable th) {
-        owner.errorLive.setValue(null);
+        owner.errorLiveData.setValue(null);
     }
     @Override
     public void onComplete() {

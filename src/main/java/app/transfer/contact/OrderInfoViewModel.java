@@ -20,7 +20,7 @@ public class OrderInfoViewModel extends BaseViewModel<TransferReceiptRequest> {
      */
     @Override
     public MutableLiveData<OrderInfoBean> getLiveData() {
-        return liveData;
+        return dataLiveData;
     }
 
     /**
@@ -42,9 +42,9 @@ public class OrderInfoViewModel extends BaseViewModel<TransferReceiptRequest> {
                 return false;
             }
         };
-        RequestBuilder builder = HttpClient.get("app/private/va/order/info");
+        RequestBuilder builder = HttpClient.request("app/private/va/order/info");
         builder.params.put("vaCode", vaCode);
-        request.add(builder.execute(callback));
+        repository.add(builder.enqueue(callback));
     }
 
 

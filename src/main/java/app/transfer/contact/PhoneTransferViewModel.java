@@ -1,11 +1,12 @@
 package app.transfer.contact;
 
+import app.mvvm.BaseViewModel;
+
 import com.evdetec.finance.transfer.bean.ContactItem;
 import com.evdetec.finance.transfer.bean.PhoneTransferInfo;
 
 import app.transfer.request.TransferBankRequest;
 
-import framework.mvvm.BaseViewModel;
 
 import java.util.List;
 

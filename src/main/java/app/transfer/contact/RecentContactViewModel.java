@@ -1,5 +1,7 @@
 package app.transfer.contact;
 
+import app.mvvm.BaseViewModel;
+
 import android.text.TextUtils;
 
 import androidx.lifecycle.Lifecycle;
@@ -11,7 +13,6 @@ import com.evdetec.finance.transfer.bean.RecentContactSearchBean;
 
 import app.transfer.request.TransferRequestBase;
 
-import framework.mvvm.BaseViewModel;
 
 import io.reactivex.observers.DisposableObserver;
 

@@ -35,7 +35,7 @@ public class TransferAccountViewModel extends BaseViewModel<TransferAttributeReq
             return;
         }
         loading = true;
-        request.requestTransferAttribute(new ResultCallback<TransferAttribute>() {
+        repository.requestTransferAttribute(new ResultCallback<TransferAttribute>() {
             @Override
             public void deliver(TransferAttribute attribute) {
                 attributeLive.setValue(attribute);
@@ -74,7 +74,7 @@ public class TransferAccountViewModel extends BaseViewModel<TransferAttributeReq
                 return true;
             }
         };
-        request.add(HttpClient.post("app/private/transfer/last/account").execute(callback));
+        repository.add(HttpClient.request("app/private/transfer/last/account").execute(callback));
     }
 
 }

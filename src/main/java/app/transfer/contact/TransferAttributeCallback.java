@@ -14,7 +14,7 @@ public class TransferAttributeCallback extends ResultCallback<TransferAttribute>
 
     @Override
     public void deliver(TransferAttribute transferAttribute) {
-        viewModel.liveData.setValue(transferAttribute);
+        viewModel.dataLiveData.setValue(transferAttribute);
     }
 
     /**
@@ -22,7 +22,7 @@ public class TransferAttributeCallback extends ResultCallback<TransferAttribute>
      */
     @Override
     public boolean shouldIgnoreError(String code, String msg, TransferAttribute attribute) {
-        viewModel.errorLive.setValue(msg);
+        viewModel.errorLiveData.setValue(msg);
         return true;
     }
 

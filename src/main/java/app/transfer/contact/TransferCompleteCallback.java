@@ -47,6 +47,6 @@ public class TransferCompleteCallback extends ResultCallback<TransferId> {
 
     @Override
     public void onComplete() {
-        viewModel.finishLoading();
+        viewModel.hideLoading();
     }
 }

@@ -1,16 +1,18 @@
 package app.transfer.contact;
 
+import app.mvvm.BaseViewModel;
+
+import framework.mvvm.core.BaseModel;
+
 import com.cyvotix.business.advert.bean.AdvertBean;
 import com.evdetec.finance.transfer.bean.TransferDetail;
 
 import app.net.callback.ResultCallback;
 import app.transfer.request.TransferFeeRequest;
 
-import framework.mvvm.BaseRepository;
-import framework.mvvm.BaseViewModel;
 
-import lib.http.HttpClient;
-import lib.http.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 
 public class TransferDetailViewModel
         extends BaseViewModel<TransferFeeRequest> {
@@ -29,7 +31,7 @@ public class TransferDetailViewModel
      */
     public void submitTransfer(String traxId) {
         showLoading();
-        BaseRepository repository = (TransferFeeRequest) this.repository;
+        BaseModel repository = (TransferFeeRequest) this.repository;
         ResultCallback callback = new ResultCallback() {
             @Override
             public void deliver(Object result) {
@@ -62,6 +64,6 @@ public class TransferDetailViewModel
         };
         RequestBuilder builder = HttpClient.request("app/private/transfer/detail");
         builder.params.put("traxId", traxId);
-        repository.add(builder.execute(callback));
+        repository.addRequest(builder.enqueue(callback));
     }
 }

@@ -108,9 +108,9 @@ public class TransferRecordViewModel extends BaseViewModel<TransferCardRequest> 
                 emitter.onComplete();
             }
         };
-        RequestBuilder builder = HttpClient.post("app/private/transfer/pagelist");
+        RequestBuilder builder = HttpClient.request("app/private/transfer/pagelist");
         builder.body(p);
-        request.add(builder.execute(callback));
+        repository.add(builder.enqueue(callback));
     }
 
 }

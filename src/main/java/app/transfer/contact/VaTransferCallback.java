@@ -36,6 +36,6 @@ public class VaTransferCallback extends ResultCallback<TransferVAResult> {
 
     @Override
     public void onComplete() {
-        viewModel.finishLoading();
+        viewModel.hideLoading();
     }
 }

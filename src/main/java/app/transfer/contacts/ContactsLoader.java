@@ -1,5 +1,6 @@
 package app.transfer.contacts;
 
+import core.util.AppContext;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 
@@ -98,7 +99,7 @@ public class ContactsLoader {
             }
             // Replaced on every call, so only the newest query's object is kept.
             cancellationSignal = new androidx.core.os.CancellationSignal();
-            cursor = ContentResolverCompat.query(c.i.e.b_2.a_5.getContentResolver(),
+            cursor = ContentResolverCompat.query(AppContext.context.getContentResolver(),
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     null,
                     selection,

@@ -1,8 +1,9 @@
 package app.transfer.listener;
 
+import framework.mvvm.core.BaseModel;
+
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseModel;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import app.transfer.contact.ContactCheckCallback;
@@ -64,7 +65,7 @@ import java.util.List;
         RequestBuilder builder = HttpClient.request("app/private/user/phone/has-account/general");
         // All visible phone numbers go in one request, so each stop sends one has-account query.
         builder.params.put("phoneNumberList", phones);
-        model.addRequest(builder.execute(new ContactCheckCallback(viewModel)));
+        model.addRequest(builder.enqueue(new ContactCheckCallback(viewModel)));
       }
     }
   }

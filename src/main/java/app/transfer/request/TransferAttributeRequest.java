@@ -18,6 +18,6 @@ public class TransferAttributeRequest extends AccountListRequest {
         // TransferAttribute.
         RequestBuilder requestBuilder = HttpClient.request("app/private/transfer/attribute");
         requestBuilder.requestMode = 3;
-        addRequest(requestBuilder.withCallback(callback));
+        addRequest(requestBuilder.enqueue(callback));
     }
 }

@@ -1,9 +1,10 @@
 package app.transfer.request;
 
-import app.base.net.RequestBase;
+import framework.mvvm.core.BaseModel;
+
 
 /**
- * Adds nothing of its own; all behaviour comes from RequestBase.
+ * Adds nothing of its own; all behaviour comes from BaseModel.
  */
-public class TransferBankRequest extends RequestBase {
+public class TransferBankRequest extends BaseModel {
 }

@@ -1,10 +1,11 @@
 package app.transfer.request;
 
-import app.base.net.RequestBase;
+import framework.mvvm.core.BaseModel;
+
 
 /**
- * Adds nothing of its own; all behaviour comes from RequestBase.
+ * Adds nothing of its own; all behaviour comes from BaseModel.
  */
-public class TransferCardRequest extends RequestBase {
+public class TransferCardRequest extends BaseModel {
 
 }

@@ -1,9 +1,10 @@
 package app.transfer.request;
 
-import app.base.net.RequestBase;
+import framework.mvvm.core.BaseModel;
+
 
 /**
- * Adds nothing of its own and only extends RequestBase.
+ * Adds nothing of its own and only extends BaseModel.
  */
-public class TransferRequestBase extends RequestBase {
+public class TransferRequestBase extends BaseModel {
 }

@@ -1,5 +1,6 @@
 package app.transfer.virtualaccount;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.ClipData;
@@ -18,7 +19,7 @@ import com.hss01248.dialog.interfaces.MyDialogListener;
 
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.ScreenViewEventBuilder;
-import app.base.dialog.SimpleDialog;
+import app.widget.dialog.SimpleDialog;
 import app.storage.MmkvStore;
 import app.task.PriorityTask;
 
@@ -44,8 +45,8 @@ public class VirtualAccountChecker implements PriorityTask {
         // The account number is shown inside angle brackets, for example "<12345678>".
         dialogConfig.message = app.init.tracking.AppUtils.getFormattedString(R.string.finance_transfer_tips, "<" + accountNo + ">");
         dialogConfig.title = app.init.tracking.AppUtils.getString2(R.string.finance_transfer_tips_title);
-        dialogConfig.confirmText = app.init.tracking.AppUtils.getString2(R.string.finance_transfer_dialog_confirm);
-        dialogConfig.cancelText = app.init.tracking.AppUtils.getString2(R.string.common_cancel);
+        dialogConfig.positiveText = app.init.tracking.AppUtils.getString2(R.string.finance_transfer_dialog_confirm);
+        dialogConfig.negativeText = app.init.tracking.AppUtils.getString2(R.string.common_cancel);
         dialogConfig.delaySecond = 5;
         // Back press and outside taps are both disabled, so the user has to answer with a button.
         dialogConfig.cancelable = false;
@@ -99,7 +100,7 @@ public class VirtualAccountChecker implements PriorityTask {
         CharSequence desc = "";
         // Any failure while reading the clipboard ends the check without prompting.
         try {
-            ClipboardManager cmb = (ClipboardManager) c.i.e.b_2.a_5.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager cmb = (ClipboardManager) AppContext.context.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = cmb.getPrimaryClip();
             if (clipData != null && clipData.getItemCount() > 0) {
                 ClipData.Item item = clipData.getItemAt(0);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mvp.view.IListView;
+import app.arch.mvvm.binding.ViewCallback;
 import app.refresh.recycler.LoadMoreHelper;
 import app.refresh.recycler.RecyclerConfig;
 import app.ui.toolbar.ToolbarStyle;
@@ -21,13 +21,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * List base that builds a paged RecyclerView and feeds page results into a LoadMoreHelper.
  */
 @SuppressWarnings("unchecked")
-public abstract class BaseListFragment extends BaseStatusFragment implements IListView<PageResult> {
+public abstract class BaseListFragment extends BaseStatusFragment implements ViewCallback<PageResult> {
     public LoadMoreHelper pageLoader;
 
     public abstract void loadPage(int pageIndex);
 
     @Override
-    public void bindPageData(PageResult page) {
+    public void onDataLoaded(PageResult page) {
         // A null page passes a null list to the loader.
         if (pageLoader != null) pageLoader.onLoadData((page == null ? null : page.list));
     }
@@ -74,7 +74,7 @@ public abstract class BaseListFragment extends BaseStatusFragment implements ILi
     }
 
     @Override
-    public void showError(String text) {
+    public void onError(String text) {
         // The error text is not shown; the loader's status view is displayed instead.
         if (pageLoader != null) pageLoader.showStatus();
     }

@@ -1,15 +1,16 @@
 package app.ui.base2;
 
+import app.mvvm.BaseViewModel;
+
 import android.view.View;
 
 import butterknife.ButterKnife;
 
-import f.x.e.c.h_2;
 
 /**
  * Wraps one view and its presenter; subclasses wire views and listeners once.
  */
-public abstract class BaseHolder<T extends h_2> {
+public abstract class BaseHolder<T extends BaseViewModel> {
 
     public T presenter;
 

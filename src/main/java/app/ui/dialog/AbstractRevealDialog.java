@@ -25,13 +25,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.base.ui.BaseDialogFragment;
-import app.base.status.StatusHolder;
+import app.status.StatusHolder;
 import app.analytics.event.ScreenViewEventBuilder;
 import app.binding.dialog.BindingAccountDialog;
 import app.binding.viewmodel.BindingCifCallback;
 import app.binding.viewmodel.BindingPresenter;
 import app.config.ConfigManager;
-import app.view.binder.RecyclerBinder;
+import app.arch.mvvm.binding.RecyclerBinder;
 
 /**
  * Dialog shell that inflates a content layout into a RelativeLayout below a title image. The first
@@ -148,7 +148,7 @@ public abstract class AbstractRevealDialog extends BaseDialogFragment {
         }
         dialog.closeButton.setVisibility(dialog.closeVisibility);
         dialog.presenter.statusData.observe(dialog, value -> dialog.onStatusChanged(value));
-        dialog.presenter.resultData.observe(dialog, value -> dialog.onResultChanged(value));
+        dialog.presenter.dataLiveData.observe(dialog, value -> dialog.onResultChanged(value));
         new RecyclerBinder(dialog).bind(dialog.presenter);
         StatusHolder statusView = dialog.statusView;
         if (statusView == null) {

@@ -22,14 +22,14 @@ import com.evdetec.common.R;
 import com.evdetec.common.view.MaxFrameLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.common.base.AppDialogFragment;
+import app.ui.base.BaseDialogFragment;
 import app.toolbar.builder.BaseBuilder;
 
 /**
  * Bottom-anchored dialog. Subclasses supply a content layout, which is inflated into a ViewStub in
  * the shared container.
  */
-abstract public class BaseBottomDialog extends AppDialogFragment {
+abstract public class BaseBottomDialog extends BaseDialogFragment {
     public AppCompatTextView          titleView;
     public AppCompatImageView         closeButton;
     public View                       contentView;

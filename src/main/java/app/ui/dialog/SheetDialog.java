@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdetec.common.R;
 import com.evdetec.common.view.MaxFrameLayout;
 
-import app.common.base.AppDialogFragment;
+import app.ui.base.BaseDialogFragment;
 import app.toolbar.builder.BaseBuilder;
 import app.ui.decoration.SpacingItemDecoration;
 import app.ui.adapter.ChildClickViewHolder;
@@ -32,7 +32,7 @@ import java.util.List;
  * Bottom action sheet showing the given strings plus a trailing cancel entry. The clicked position
  * goes to the listener.
  */
-public class SheetDialog extends AppDialogFragment {
+public class SheetDialog extends BaseDialogFragment {
 
     public MaxFrameLayout                      dialogLayout;
     public RecyclerView                        recyclerView;

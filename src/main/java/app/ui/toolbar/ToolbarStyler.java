@@ -70,7 +70,7 @@ public class ToolbarStyler implements ToolbarStyle {
     }
 
     public void setTitleRes(int title) {
-        setTitleText(AppUtils.getString(title));
+        setTitleText(AppUtils.getString2(title));
     }
 
     public void setTitleText(CharSequence title) {

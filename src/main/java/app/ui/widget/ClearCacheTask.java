@@ -1,5 +1,7 @@
 package app.ui.widget;
 
+import framework.mvvm.core.BaseModel;
+
 import android.content.Context;
 
 import app.request.RequestCache;
@@ -8,7 +10,7 @@ public class ClearCacheTask implements Runnable
 {
     public final Context context;
 
-    public ClearCacheTask(Pusher pusher, Context context)
+    public ClearCacheTask(BaseModel pusher, Context context)
     {
         this.context = context;
     }

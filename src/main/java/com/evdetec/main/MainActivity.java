@@ -1,5 +1,6 @@
 package com.evdetec.main;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
@@ -15,7 +16,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 
-import c.w.x;
 
 import com.melsaria.common.widget.NestRadioGroup;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -30,7 +30,6 @@ import com.facebook.applinks.AppLinkData;
 import app.analytics.event.ClickEventBuilder;
 import app.config.ConfigManager;
 import app.init.ActivityTracker;
-import app.init.tracking.DeepLinkHolder;
 import app.main.nav.MainPageNavCallback;
 import app.transfer.virtualaccount.VirtualAccountChecker;
 import app.ui.toolbar.ToolbarConfig;
@@ -158,9 +157,9 @@ public class MainActivity extends BaseAppActivity implements NestRadioGroup.OnTa
         if (tabIndex > 0) {
             mainTabs.checkPosition(tabIndex);
         }
-        Uri deeplinkUri = DeepLinkHolder.deeplinkUri;
+        Uri deeplinkUri = app.init.tracking.AppUtils.deeplinkUri;
         // The holder is cleared so the same deep link is not handled twice.
-        DeepLinkHolder.deeplinkUri = null;
+        app.init.tracking.AppUtils.deeplinkUri = null;
         if (deeplinkUri != null) {
             AppUtils.navigateToUri(this, deeplinkUri, null, new MainPageNavCallback(this));
         } else {
@@ -176,9 +175,9 @@ public class MainActivity extends BaseAppActivity implements NestRadioGroup.OnTa
 
     @Override
     public void onCreate(Bundle bundle) {
-        x.e0(this, "onCreate", MainActivity.class);
+        AppContext.beginTrace(this, "onCreate", MainActivity.class);
         super.onCreate(bundle);
-        x.d0();
+        AppContext.endTrace();
     }
 
     @Override
@@ -212,30 +211,30 @@ public class MainActivity extends BaseAppActivity implements NestRadioGroup.OnTa
 
     @Override
     public void onPause() {
-        x.e0(this, "onPause", MainActivity.class);
+        AppContext.beginTrace(this, "onPause", MainActivity.class);
         super.onPause();
-        x.d0();
+        AppContext.endTrace();
     }
 
     @Override
     public void onResume() {
-        x.e0(this, "onResume", MainActivity.class);
+        AppContext.beginTrace(this, "onResume", MainActivity.class);
         super.onResume();
-        x.d0();
+        AppContext.endTrace();
     }
 
     @Override
     public void onStart() {
-        x.e0(this, "onStart", MainActivity.class);
+        AppContext.beginTrace(this, "onStart", MainActivity.class);
         super.onStart();
-        x.d0();
+        AppContext.endTrace();
     }
 
     @Override
     public void onStop() {
-        x.e0(this, "onStop", MainActivity.class);
+        AppContext.beginTrace(this, "onStop", MainActivity.class);
         super.onStop();
-        x.d0();
+        AppContext.endTrace();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.evdetec.main;
 
+import core.util.AppContext;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 import androidx.annotation.Keep;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.w.x;
 
 import com.melsaria.common.base.activity.ActivityManager;
 import com.melsaria.http.exception.HttpException;
@@ -51,7 +51,7 @@ public class UpdateUtil {
 
     public static void reallyShow(UpdateUtil info) {
         ContextWrapper activity = ActivityManager.getInstance().getTopActivity();
-        if (activity == null) activity = ((c.i.e.b_2) null).a_5;
+        if (activity == null) activity = AppContext.context;
         DialogHolder holder = new DialogHolder(activity, R.layout.update_dialog);
         if (!TextUtils.isEmpty(info.currentVersionName)) {
             holder.tvVersion.setText(info.currentVersionName);
@@ -81,13 +81,13 @@ public class UpdateUtil {
             holder.ivClose.setVisibility(View.VISIBLE);
         }
         // Window changes run once the dialog is shown. The transparent background lets the
-        // layout's own shape show. Width is 0.82 × x.x(), truncated, so 1080 gives 885.
+        // layout's own shape show. Width is 0.82 × AppContext.getScreenWidth(), truncated, so 1080 gives 885.
         dialog.setOnShowListener(dialogInterface -> {
             if (dialog.getWindow() != null) {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 if (params != null) {
-                    params.width = (int) (x.x() * 0.82d);
+                    params.width = (int) (AppContext.getScreenWidth() * 0.82d);
                 }
                 dialog.getWindow().setAttributes(params);
             }
@@ -127,9 +127,9 @@ public class UpdateUtil {
             AppLog.logInfo("info.currentVersionCode is empty");
             return;
         }
-        // Only a server version above x.t() counts as newer. That same value is sent as
+        // Only a server version above AppContext.getVersionCode() counts as newer. That same value is sent as
         // appVersion.
-        if (info.currentVersionCode <= x.t()) {
+        if (info.currentVersionCode <= AppContext.getVersionCode()) {
             StringBuilder logBuilder = new StringBuilder();
             logBuilder.append("当前没有新版本");
             logBuilder.append(":");
@@ -139,7 +139,7 @@ public class UpdateUtil {
             logBuilder.append(",");
             logBuilder.append("local");
             logBuilder.append(":");
-            logBuilder.append(x.t());
+            logBuilder.append(AppContext.getVersionCode());
             AppLog.logInfo(logBuilder.toString());
             return;
         }
@@ -156,7 +156,7 @@ public class UpdateUtil {
 
     public static void checkUpdate() {
         RequestBuilder builder = HttpClient.request(url);
-        builder.params.put("appVersion", String.valueOf(x.t()));
+        builder.params.put("appVersion", String.valueOf(AppContext.getVersionCode()));
         builder.params.put("deviceType", "android");
         builder.enqueue(new HttpCallback<UpdateUtil>() {
             @Override

@@ -28,8 +28,8 @@ import app.push.ErrorHandler;
 import app.push.ImageNotifier;
 import app.push.IntParser;
 import app.push.MessageListener;
-import com.app.push.NotificationHelper;
-import com.app.push.NotificationPresenter;
+import app.push.ImageRequest;
+import app.push.NotificationHelper;
 import app.push.PushConfig;
 import app.push.PushManager;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -120,11 +120,11 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 			return;
 		}
 
-		NotificationHelper notificationImage = null;
+		ImageRequest notificationImage = null;
 		// notificationImage exists only when config.placeholder is set. Otherwise the
 		// NullPointerException below drops the message, and onMessageReceived's catch reports it.
 		if (config.placeholder != null) {
-			notificationImage = new NotificationHelper();
+			notificationImage = new ImageRequest();
 			notificationImage.notificationTitle = pushMessage.pushTitle;
 			notificationImage.notificationContent = pushMessage.msg;
 			notificationImage.clickUrl = pushMessage.url;
@@ -480,12 +480,12 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 		if (!TextUtils.isEmpty(imageUrl)) {
 			// With an image URL, the builder is handed to ImageNotifier once the bitmap loads.
 			// Otherwise the notification is shown right away without an image.
-			NotificationHelper finalNotificationImage = notificationImage;
+			ImageRequest finalNotificationImage = notificationImage;
 			Builder finalNotification = notification;
 			ImageLoader.with(this).url(imageUrl).asBitmap(new ImageNotifier(finalNotificationImage,
 					finalNotification, this));
 		} else {
-			NotificationPresenter.show(this, null, notification.build());
+			NotificationHelper.show(this, null, notification.build());
 		}
 		// Listeners run on both paths, after display has been requested or handed off.
 		for (MessageListener listener : PushManager.getInstance().messageListeners) {

@@ -1,5 +1,7 @@
 package finance.deposit.data;
 
+import framework.mvvm.core.BaseModel;
+
 import com.cyvotix.business.account.bean.AccountInfo;
 import com.cyvotix.business.card.bean.DepositCardItem;
 import com.cyvotix.business.deposit.bean.DepositProduct;
@@ -7,7 +9,6 @@ import com.evdetec.finance.deposit.bean.MyPortfolioBean;
 import com.evdetec.finance.vip.bean.ProdRateBean;
 import com.zalvevo.silvrrbase.mvvm.BaseEntity;
 
-import core.mvvm.Pusher;
 import deposit.home.model.DepositHomeData;
 import deposit.home.model.OpenVipItem;
 import deposit.home.model.RecommendProductItem;
@@ -17,7 +18,7 @@ import ui.expandable.adapter.model.ExpandableItem;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DepositCardRepository extends Pusher {
+public class DepositCardRepository extends BaseModel {
 
     public AppStore loader = new AppStore();
 

@@ -1,9 +1,10 @@
 package finance.deposit.data;
 
-import core.mvvm.Pusher;
+import framework.mvvm.core.BaseModel;
+
 
 /**
- * Adds no members; gives DepositDetailViewModel a Pusher to push its requests through.
+ * Adds no members; gives DepositDetailViewModel a BaseModel to push its requests through.
  */
-public class DepositEmptyRepository extends Pusher {
+public class DepositEmptyRepository extends BaseModel {
 }

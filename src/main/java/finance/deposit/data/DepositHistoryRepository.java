@@ -1,14 +1,15 @@
 package finance.deposit.data;
 
+import framework.mvvm.core.BaseModel;
+
 import android.text.TextUtils;
 
 import com.evdetec.finance.deposit.bean.DepositHistoryReqonseBean;
 import com.zalvevo.silvrrbase.mvvm.BaseEntity;
 
 import app.net.callback.ResultCallback;
-import core.mvvm.Pusher;
-import net.http.HttpClient;
-import net.http.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +19,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DepositHistoryRepository extends Pusher {
+public class DepositHistoryRepository extends BaseModel {
 
     /**
      * Keeps CBS at index 0 and ICORE at index 1, the order the history subscriber reads. Null
@@ -32,7 +33,7 @@ public class DepositHistoryRepository extends Pusher {
     }
 
     public void loadHistory(String chnlType, int currentPage, int pageSize, ResultCallback<DepositHistoryReqonseBean> callback){
-        RequestBuilder builder = HttpClient.newRequest("app/private/time-deposit/history");
+        RequestBuilder builder = HttpClient.request("app/private/time-deposit/history");
         Map<String,String> map = new HashMap<>();
         map.put("chnlType",chnlType);
         // Numbers are sent as strings, so page 1 becomes "1".
@@ -57,7 +58,7 @@ public class DepositHistoryRepository extends Pusher {
             }
             jsonMap = object.toString();
         }
-        builder.setJsonBody(jsonMap);
-        push(builder.buildRequest(callback));
+        builder.body(jsonMap);
+        addRequest(builder.enqueue(callback));
     }
 }

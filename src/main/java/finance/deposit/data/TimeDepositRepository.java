@@ -1,15 +1,16 @@
 package finance.deposit.data;
 
+import framework.mvvm.core.BaseModel;
+
 import com.evdetec.finance.deposit.bean.TimeOrderCountItemBean;
 import com.evdetec.finance.portfolio.entity.TimeDeposit;
 import com.zalvevo.silvrrbase.mvvm.BaseEntity;
 
-import core.mvvm.Pusher;
 import deposit.home.model.TimeDepositData;
 
 import java.util.List;
 
-public class TimeDepositRepository extends Pusher {
+public class TimeDepositRepository extends BaseModel {
 
     /**
      * The holding list and assets must both succeed; the list error wins if both fail. The order

@@ -1,10 +1,11 @@
 package finance.deposit.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.finance.deposit.bean.MyPortfolioBean;
 
-import core.mvvm.BaseViewModel;
 import finance.deposit.data.DepositCardRepository;
 
 public class DepositCardViewModel extends BaseViewModel<DepositCardRepository> {

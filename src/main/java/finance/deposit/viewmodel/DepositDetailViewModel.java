@@ -1,5 +1,7 @@
 package finance.deposit.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
@@ -8,10 +10,9 @@ import com.evdetec.finance.deposit.bean.DepositDetailBean;
 
 import app.net.callback.ResultCallback;
 import common.util.CommonUtils;
-import core.mvvm.BaseViewModel;
 import finance.deposit.data.DepositEmptyRepository;
-import net.http.HttpClient;
-import net.http.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +55,7 @@ public class DepositDetailViewModel extends BaseViewModel<DepositEmptyRepository
             }
         };
         String jsonMap = null;
-        RequestBuilder builder = HttpClient.newRequest("app/private/time-deposit/detail");
+        RequestBuilder builder = HttpClient.request("app/private/time-deposit/detail");
         HashMap map = CommonUtils.newHashMap("depoNo", depoNo, "chnlType", chnlType);
         map.put("subAcctSeq", subAcctSeq);
         map.put("acctNo", acctNo);
@@ -74,7 +75,7 @@ public class DepositDetailViewModel extends BaseViewModel<DepositEmptyRepository
             }
             jsonMap = object.toString();
         }
-        builder.setJsonBody(jsonMap);
-        repository.push(builder.buildRequest(callback));
+        builder.body(jsonMap);
+        repository.push(builder.enqueue(callback));
     }
 }

@@ -1,5 +1,7 @@
 package finance.deposit.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
@@ -11,11 +13,10 @@ import com.zalvevo.silvrrbase.mvvm.BaseEntity;
 
 import app.net.callback.ResultSubscriber;
 import common.util.CommonUtils;
-import core.mvvm.BaseViewModel;
 import finance.deposit.data.DepositHistoryRepository;
 import io.reactivex.Observable;
-import net.http.HttpClient;
-import net.http.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -133,7 +134,7 @@ public class DepositHistoryViewModel extends BaseViewModel<DepositHistoryReposit
             }
         };
         String icoreJson = null;
-        RequestBuilder cbsBuilder = HttpClient.newRequest("app/private/time-deposit/history");
+        RequestBuilder cbsBuilder = HttpClient.request("app/private/time-deposit/history");
         // Both requests ask for page 1 with 10 items; only chnlType differs.
         HashMap cbsMap = CommonUtils.newHashMap("chnlType", "CBS", "currentPage", "1");
         cbsMap.put("pageSize", "10");
@@ -154,9 +155,9 @@ public class DepositHistoryViewModel extends BaseViewModel<DepositHistoryReposit
             }
             cbsJson = object.toString();
         }
-        cbsBuilder.setJsonBody(cbsJson);
+        cbsBuilder.body(cbsJson);
         Observable cbsObservable = cbsBuilder.asObservable(DepositHistoryReqonseBean.class);
-        RequestBuilder icoreBuilder = HttpClient.newRequest("app/private/time-deposit/history");
+        RequestBuilder icoreBuilder = HttpClient.request("app/private/time-deposit/history");
         HashMap icoreMap = CommonUtils.newHashMap("chnlType", "ICORE", "currentPage", "1");
         icoreMap.put("pageSize", "10");
         if (!icoreMap.isEmpty()) {
@@ -173,7 +174,7 @@ public class DepositHistoryViewModel extends BaseViewModel<DepositHistoryReposit
             }
             icoreJson = object.toString();
         }
-        icoreBuilder.setJsonBody(icoreJson);
+        icoreBuilder.body(icoreJson);
         // The observables go in CBS then ICORE order, matching the parameters of pairResults.
         Observable.zip(cbsObservable, icoreBuilder.asObservable(DepositHistoryReqonseBean.class),
                 DepositHistoryRepository::pairResults).subscribe(des);

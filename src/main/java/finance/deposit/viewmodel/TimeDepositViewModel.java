@@ -1,15 +1,16 @@
 package finance.deposit.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import com.evdetec.finance.deposit.bean.DepositAccountInfoBean;
 import com.evdetec.finance.deposit.bean.TimeOrderCountItemBean;
 import com.evdetec.finance.portfolio.entity.TimeDeposit;
 
-import core.mvvm.BaseViewModel;
 import finance.deposit.data.TimeDepositListToken;
 import finance.deposit.data.TimeDepositRepository;
 import io.reactivex.Observable;
-import net.http.HttpClient;
-import net.http.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 
 public class TimeDepositViewModel extends BaseViewModel<TimeDepositRepository> {
 
@@ -24,15 +25,15 @@ public class TimeDepositViewModel extends BaseViewModel<TimeDepositRepository> {
 
     public void loadTimeDeposits() {
         TimeDepositCallback callback = new TimeDepositCallback(this);
-        Observable holdingObservable = HttpClient.newQueryRequest("app/private/time-deposit/holding")
+        Observable holdingObservable = HttpClient.request("app/private/time-deposit/holding")
                 .asObservable(new TimeDepositListToken(repository).getType());
-        RequestBuilder countBuilder = HttpClient.newQueryRequest("app/private/time-deposit/order/count");
+        RequestBuilder countBuilder = HttpClient.request("app/private/time-deposit/order/count");
         // The status values are sent as given and are not interpreted here.
         countBuilder.params.put("orderStatus", new int[]{1, 4});
         // The order holding, count, assets must match the combineTimeDeposit parameters list,
         // count, timeDeposit.
         Observable.zip(holdingObservable, countBuilder.asObservable(TimeOrderCountItemBean.class),
-                HttpClient.newQueryRequest("app/private/time-deposit/assets").asObservable(TimeDeposit.class),
+                HttpClient.request("app/private/time-deposit/assets").asObservable(TimeDeposit.class),
                 TimeDepositRepository::combineTimeDeposit).subscribe(callback);
     }
 }

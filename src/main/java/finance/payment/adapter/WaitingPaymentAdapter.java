@@ -1,14 +1,13 @@
 package finance.payment.adapter;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.text.TextUtils;
 
-import c.w.x;
 
 import com.evdetec.finance.R;
 import com.evdetec.finance.payment.bean.OrderInfoBean;
 
-import app.init.tracking.AppUtils;
 import app.ui.adapter.ChildClickViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -45,12 +44,12 @@ public class WaitingPaymentAdapter extends BaseQuickAdapter {
         int status = orderInfoBean.orderStatus;
         if (status == 1) {
             viewHolder.setText(R.id.tv_process, R.string.finance_order_status_waiting_for_payment);
-            viewHolder.setText(R.id.tv_details, AppUtils.getString(R.string.finance_pay));
-            viewHolder.setTextColor(R.id.tv_process, AppUtils.getColor(R.color.common_1c75fb));
+            viewHolder.setText(R.id.tv_details, app.init.tracking.AppUtils.getString2(R.string.finance_pay));
+            viewHolder.setTextColor(R.id.tv_process, app.init.tracking.AppUtils.getColor(R.color.common_1c75fb));
 
             // Remaining whole seconds. For example, 3725 gives 1:2:5, and the fields are not
             // zero-padded.
-            long countdown = (orderInfoBean.orderExpireTime - x.y()) / 1000;
+            long countdown = (orderInfoBean.orderExpireTime - AppContext.getServerTime()) / 1000;
             String time = "";
             // Zero or negative remaining leaves time empty, which is treated as expired below.
             if (countdown > 0) {
@@ -60,7 +59,7 @@ public class WaitingPaymentAdapter extends BaseQuickAdapter {
                 time = hour + ":" + minute + ":" + second;
             }
 
-            viewHolder.setText(R.id.tv_time, AppUtils.getFormattedString(R.string.finance_order_countdown, time));
+            viewHolder.setText(R.id.tv_time, app.init.tracking.AppUtils.getFormattedString(R.string.finance_order_countdown, time));
             // The order number is recorded only when a listener exists. With no listener, a later
             // bind that has one still fires.
             if (TextUtils.isEmpty(time)) {
@@ -80,9 +79,9 @@ public class WaitingPaymentAdapter extends BaseQuickAdapter {
             }
         } else if (status == 4) {
             viewHolder.setText(R.id.tv_process, R.string.finance_order_status_in_process);
-            viewHolder.setTextColor(R.id.tv_process, AppUtils.getColor(R.color.common_1c75fb));
+            viewHolder.setTextColor(R.id.tv_process, app.init.tracking.AppUtils.getColor(R.color.common_1c75fb));
             viewHolder.setGone(R.id.tv_time, false);
-            viewHolder.setText(R.id.tv_details, AppUtils.getString(R.string.business_details));
+            viewHolder.setText(R.id.tv_details, app.init.tracking.AppUtils.getString2(R.string.business_details));
 
             if (countdownPositions.contains(viewHolder.getAdapterPosition())) {
                 // Boxing makes this remove by value. remove(int) would remove by index.
@@ -90,9 +89,9 @@ public class WaitingPaymentAdapter extends BaseQuickAdapter {
             }
         } else {
             viewHolder.setText(R.id.tv_process, R.string.finance_order_status_payment_failed);
-            viewHolder.setTextColor(R.id.tv_process, AppUtils.getColor(R.color.common_eb3223));
+            viewHolder.setTextColor(R.id.tv_process, app.init.tracking.AppUtils.getColor(R.color.common_eb3223));
             viewHolder.setGone(R.id.tv_time, false);
-            viewHolder.setText(R.id.tv_details, AppUtils.getString(R.string.business_details));
+            viewHolder.setText(R.id.tv_details, app.init.tracking.AppUtils.getString2(R.string.business_details));
 
             if (countdownPositions.contains(viewHolder.getAdapterPosition())) {
                 countdownPositions.remove(Integer.valueOf(viewHolder.getAdapterPosition()));

@@ -1,10 +1,10 @@
 package finance.payment.delegate;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
-import c.w.x;
 
 import com.evdetec.finance.R;
 import com.evdetec.finance.payment.event.TimesUpEvent;
@@ -41,7 +41,7 @@ public class PaymentAmountDelegate extends ItemProvider {
         // The countdown ticks only when the context is a LifecycleOwner. Otherwise the remaining
         // time is written once and stays static.
         if (mContext instanceof LifecycleOwner) {
-            x.o(data.countdownSeconds, ((LifecycleOwner) mContext), ms -> {
+            AppContext.countdown(data.countdownSeconds, ((LifecycleOwner) mContext), ms -> {
                 // ms holds seconds, so it is multiplied by 1000. At zero or less TimesUpEvent is
                 // posted and the text keeps its last value.
                 if (ms > 0L) {

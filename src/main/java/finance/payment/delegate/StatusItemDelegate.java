@@ -1,11 +1,11 @@
 package finance.payment.delegate;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
-import c.w.x;
 
 import com.evdetec.finance.R;
 import com.evdetec.finance.payment.event.TimesUpEvent;
@@ -55,7 +55,7 @@ public class StatusItemDelegate extends ItemProvider {
                 if (mContext instanceof LifecycleOwner) {
                     // ms holds seconds here; it is multiplied by 1000 below. At zero or less
                     // TimesUpEvent is posted and the text is not updated.
-                    x.o(data.countdownSeconds, ((LifecycleOwner) mContext), ms -> {
+                    AppContext.countdown(data.countdownSeconds, ((LifecycleOwner) mContext), ms -> {
                         if (ms > 0L) {
                             // Formatting in UTC adds no zone offset to the duration. For example,
                             // 3661 s becomes 3661000 ms, which is 1 h 1 min 1 s past midnight.

@@ -1,7 +1,7 @@
 package finance.payment.model2;
 
+import core.util.AppContext;
 import app.bank.accountlist.AccountListRequest;
-import app.core.AppContext;
 import app.net.callback.ResultSubscriber;
 import app.rx.bind.RxBus;
 

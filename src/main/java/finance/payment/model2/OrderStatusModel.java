@@ -1,6 +1,7 @@
 package finance.payment.model2;
 
-import base.mvvm.BaseModel;
+import framework.mvvm.core.BaseModel;
+
 
 /**
  * Holds no state of its own; OrderStatusViewModel passes it to BaseViewModel.

@@ -1,8 +1,9 @@
 package finance.payment.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import androidx.lifecycle.MutableLiveData;
 
-import base.mvvm.BaseViewModel;
 
 import finance.payment.model.VaGuideItem;
 import finance.payment.model2.BankChannelModel;

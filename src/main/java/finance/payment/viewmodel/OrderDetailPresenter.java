@@ -3,7 +3,6 @@ package finance.payment.viewmodel;
 import app.bank.common.net.AppUtils;
 import android.util.Pair;
 
-import app.init.tracking.AppUtils;
 import app.net.callback.ResultCallback;
 
 import com.evdetec.finance.R;
@@ -46,10 +45,10 @@ public class OrderDetailPresenter extends ResultCallback {
 
         //----- 订单号 -----
         List<FormItem> list = new ArrayList<>();
-        list.add(new FormItem(AppUtils.getString2(R.string.finance_transfer_id), order.orderNo));
+        list.add(new FormItem(app.init.tracking.AppUtils.getString2(R.string.finance_transfer_id), order.orderNo));
         // Payment time is shown only for status 4.
         if (order.orderStatus == 4) {
-            list.add(new FormItem(AppUtils.getString2(R.string.finance_payment_time),
+            list.add(new FormItem(app.init.tracking.AppUtils.getString2(R.string.finance_payment_time),
                     AppUtils.formatDateByMode(order.payTime, 2)));
         }
         items.addAll(list);
@@ -57,13 +56,13 @@ public class OrderDetailPresenter extends ResultCallback {
         //----- 订单详情 -----
         DepositSectionItem sectionItem = new DepositSectionItem();
         sectionItem.items = new ArrayList<>();
-        sectionItem.items.add(new HighlightPairItem(AppUtils.getString2(R.string.finance_deposit_amount),
+        sectionItem.items.add(new HighlightPairItem(app.init.tracking.AppUtils.getString2(R.string.finance_deposit_amount),
                 AppUtils.formatMoney(order.orderAmount)));
 
         // Tenor, rate block, estimated return, rollover and maturity all need productInfo. Without
         // it the section keeps only the deposit amount and, unless status is 1, the pay amount.
         if (order.productInfo != null) {
-            sectionItem.items.add(new HighlightPairItem(AppUtils.getString2(R.string.finance_tenor), order.productInfo.termTxt));
+            sectionItem.items.add(new HighlightPairItem(app.init.tracking.AppUtils.getString2(R.string.finance_tenor), order.productInfo.termTxt));
 
             PairSectionItem sectionItem1 = new PairSectionItem();
             sectionItem1.title = AppUtils.formatPercent(order.productInfo.rate);
@@ -73,17 +72,17 @@ public class OrderDetailPresenter extends ResultCallback {
             if (order.couponInfo != null) {
                 sectionItem1.pairs = new ArrayList<>();
                 if ("A01".equals(order.couponInfo.couponType)) {
-                    sectionItem1.pairs.add(new Pair(AppUtils.getString2(R.string.finance_open_deposit_deduction_amount),
+                    sectionItem1.pairs.add(new Pair(app.init.tracking.AppUtils.getString2(R.string.finance_open_deposit_deduction_amount),
                             AppUtils.formatMoney(order.couponInfo.couponDenomination)));
                 } else if ("A04".equals(order.couponInfo.couponType)) {
-                    sectionItem1.pairs.add(new Pair(AppUtils.getString2(R.string.finance_deposit_interest_rate),
+                    sectionItem1.pairs.add(new Pair(app.init.tracking.AppUtils.getString2(R.string.finance_deposit_interest_rate),
                             AppUtils.formatPercentWithFlag(order.couponInfo.couponDenomination, true)));
-                    sectionItem1.pairs.add(new Pair(AppUtils.getString2(R.string.finance_deposit_coupon_expired),
+                    sectionItem1.pairs.add(new Pair(app.init.tracking.AppUtils.getString2(R.string.finance_deposit_coupon_expired),
                             order.couponInfo.displayPeriod));
                 } else if ("A06".equals(order.couponInfo.couponType)) {
-                    sectionItem1.pairs.add(new Pair(AppUtils.getString2(R.string.finance_deposit_experience_amount),
+                    sectionItem1.pairs.add(new Pair(app.init.tracking.AppUtils.getString2(R.string.finance_deposit_experience_amount),
                             AppUtils.formatMoney(order.couponInfo.couponDenomination)));
-                    sectionItem1.pairs.add(new Pair(AppUtils.getString2(R.string.finance_experience_days),
+                    sectionItem1.pairs.add(new Pair(app.init.tracking.AppUtils.getString2(R.string.finance_experience_days),
                             order.couponInfo.displayPeriod));
                 }
             }
@@ -92,13 +91,13 @@ public class OrderDetailPresenter extends ResultCallback {
         }
 
         if (order.productInfo != null) {
-            sectionItem.items.add(new HighlightPairItem(AppUtils.getString2(R.string.finance_esimate_return),
+            sectionItem.items.add(new HighlightPairItem(app.init.tracking.AppUtils.getString2(R.string.finance_esimate_return),
                     AppUtils.formatMoney(order.productInfo.estimatedInterest)));
         }
 
         // Pay amount is left out for status 1.
         if (1 != order.orderStatus) {
-            sectionItem.items.add(new HighlightPairItem(AppUtils.getString2(R.string.finance_payment_amount),
+            sectionItem.items.add(new HighlightPairItem(app.init.tracking.AppUtils.getString2(R.string.finance_payment_amount),
                     AppUtils.formatMoney(order.payAmount)));
         }
 
@@ -107,38 +106,38 @@ public class OrderDetailPresenter extends ResultCallback {
                 // A rolloverType that does not parse as an int, null included, drops only the
                 // rollover row; the rest of the section is still built.
                 int type = Integer.parseInt(order.productInfo.rolloverType);
-                sectionItem.items.add(new HighlightPairItem(AppUtils.getString2(R.string.finance_rollover_type),
+                sectionItem.items.add(new HighlightPairItem(app.init.tracking.AppUtils.getString2(R.string.finance_rollover_type),
                         AppUtils.getRolloverTitle(type)));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
             // Maturity date only for status 1 or 4.
             if (1 == order.orderStatus || 4 == order.orderStatus) {
-                sectionItem.items.add(new HighlightPairItem(AppUtils.getString2(R.string.finance_deposit_detail_maturity),
+                sectionItem.items.add(new HighlightPairItem(app.init.tracking.AppUtils.getString2(R.string.finance_deposit_detail_maturity),
                         AppUtils.formatDateByMode(order.productInfo.expireDate, 1)));
             }
         }
 
         //提示语
         if (1 == order.orderStatus || 4 == order.orderStatus) {
-            sectionItem.tips = AppUtils.getString2(R.string.finance_order_pay_tips);
+            sectionItem.tips = app.init.tracking.AppUtils.getString2(R.string.finance_order_pay_tips);
         } else if (3 == order.orderStatus) {
             // Status 3 gets the coupon tip only when a coupon exists; other statuses leave tips
             // unset.
             if (order.couponInfo != null) {
-                sectionItem.tips = AppUtils.getString2(R.string.finance_order_coupon_tips);
+                sectionItem.tips = app.init.tracking.AppUtils.getString2(R.string.finance_order_coupon_tips);
             }
         }
         items.add(sectionItem);
 
-        viewModel.data.setValue(items);
+        viewModel.dataLiveData.setValue(items);
 
     }
 
     @Override
     public boolean shouldIgnoreError(String errCode, String errMsg, Object o) {
         // Every error code is handled alike: the message is set and false returned.
-        viewModel.errorMessage.setValue(errMsg);
+        viewModel.errorLiveData.setValue(errMsg);
 
         return false;
     }

@@ -1,12 +1,13 @@
 package finance.payment.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import app.net.callback.ResultCallback;
 
 import com.evdetec.common.bean.PageResult;
 
-import base.mvvm.BaseViewModel;
 
 import finance.payment.model2.OrderListModel;
 
@@ -24,11 +25,11 @@ public class OrderListViewModel extends BaseViewModel<OrderListModel> {
     public void loadOrderList(final int page, int pageSize, final int[] orderStatus) {
         // Each call sends one request for the given page; the caller keeps track of the paging
         // state.
-        RequestBuilder request = HttpClient.newRequest("app/private/time-deposit/order/list");
+        RequestBuilder request = HttpClient.request("app/private/time-deposit/order/list");
         request.params.put("currentPage", page);
         request.params.put("pageSize", pageSize);
         request.params.put("orderStatus", orderStatus);
-        model.execute(request.build(new ResultCallback() {
+        repository.execute(request.enqueue(new ResultCallback() {
                     @Override
                     public void onSuccess(Object o) {
                         PageResult result = (PageResult) o;

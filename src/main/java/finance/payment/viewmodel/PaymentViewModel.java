@@ -1,11 +1,12 @@
 package finance.payment.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.finance.payment.bean.BankVACodeBean;
 import com.evdetec.finance.payment.bean.OrderDetailBean;
 
-import base.mvvm.BaseViewModel;
 
 import finance.payment.model.BncAccountItem;
 import finance.payment.model2.OrderDetailModel;

@@ -1,5 +1,7 @@
 package finance.payment.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.cyvotix.business.account.bean.AccountInfo;
@@ -10,7 +12,6 @@ import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import app.net.callback.ResultCallback;
 
-import base.mvvm.BaseViewModel;
 
 import finance.payment.model2.VaCodeModel;
 
@@ -36,7 +37,7 @@ public class VaCodeViewModel extends BaseViewModel<VaCodeModel> {
 
     @Override
     public MutableLiveData<VaCodeBean> getData() {
-        return data;
+        return dataLiveData;
     }
 
     //-----VA码-----
@@ -47,7 +48,7 @@ public class VaCodeViewModel extends BaseViewModel<VaCodeModel> {
         if (account != null) {
             fetchVaCode(bankCode);
         } else {
-            model.execute(HttpClient.newRequest("app/private/bank/svip/account").build(new ResultCallback() {
+            repository.execute(HttpClient.request("app/private/bank/svip/account").enqueue(new ResultCallback() {
                 @Override
                 public void onSuccess(Object o) {
                     account = (AccountInfo) o;
@@ -76,11 +77,11 @@ public class VaCodeViewModel extends BaseViewModel<VaCodeModel> {
         String aesAccountNo = account.aesAccountNo;
         String subAcctSeq = account.subAcctSeq;
 
-        RequestBuilder request = HttpClient.newRequest("app/private/bank/account/va-code/fixed");
+        RequestBuilder request = HttpClient.request("app/private/bank/account/va-code/fixed");
         request.params.put("aesAccountNo", aesAccountNo);
         request.params.put("subAcctSeq", subAcctSeq);
         request.params.put("bankCode", bankCode);
-        model.execute(request.build(new ResultCallback() {
+        repository.execute(request.enqueue(new ResultCallback() {
                     @Override
                     public void onSuccess(Object o) {
                         VaCodeBean vaCode = (VaCodeBean) o;

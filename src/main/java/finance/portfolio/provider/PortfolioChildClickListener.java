@@ -10,7 +10,7 @@ import com.evdetec.finance.R;
 import app.analytics.event.ClickEventBuilder;
 import app.ui.dialog.SheetDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import widget.dialog.SimpleDialog;
+import app.widget.dialog.SimpleDialog;
 
 /**
  * Handles child clicks on the account cards of BankSectionProvider. The context and the option
@@ -30,7 +30,7 @@ public class PortfolioChildClickListener implements BaseQuickAdapter.OnItemChild
             builder.title = section.mContext.getString(R.string.common_tips);
             builder.message = section.mContext.getString(R.string.finance_account_transfer_tips);
             builder.positiveText = section.mContext.getString(R.string.common_understand);
-            builder.contentGravity = 5;
+            builder.messageGravity = 5;
             builder.build().show();
 
             ClickEventBuilder eventBuilder = new ClickEventBuilder();

@@ -1,5 +1,6 @@
 package finance.transfer.adapter;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.net.Uri;
 import android.text.Spannable;
@@ -12,7 +13,6 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.transfer.bean.ContactItem;
 
 import app.ui.adapter.ChildClickViewHolder;
-import base.AppContextHolder;
 import image.request.ImageRequestManager;
 import ui.expandable.adapter.BindingCallback;
 import ui.expandable.adapter.BindingPresenter;
@@ -26,11 +26,11 @@ import java.util.List;
 public class ContactSearchAdapter extends BindingPresenter {
     public String keyword = "";
     /**
-     * Resolved from AppContextHolder.context when the adapter is constructed, so that context must
+     * Resolved from AppContext.context when the adapter is constructed, so that context must
      * already be set.
      */
     public final int highlightColor =
-            AppContextHolder.context.getResources().getColor(R.color.common_fffeac00);
+            AppContext.context.getResources().getColor(R.color.common_fffeac00);
 
     public ContactSearchAdapter() {
         super(R.layout.finance_item_phone_chosen_contact, null);

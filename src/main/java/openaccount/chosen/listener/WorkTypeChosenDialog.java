@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.evdetec.finance.R;
 import com.evdetec.finance.openaccount.dialog.BaseCodeChosenDialog;
 
-import network.http.Api;
+import app.http.HttpClient;
 import app.viewmodel2.CodeViewModel;
 import openaccount.chosen.viewmodel.WorkTypeCallback;
 
@@ -42,6 +42,6 @@ public class WorkTypeChosenDialog extends BaseCodeChosenDialog  {
         });
         // 拉取工作类型列表
         viewModel.loading.setValue(Boolean.TRUE);
-        viewModel.repository.addRequest(Api.request("app/private/account/work-type").execute(new WorkTypeCallback(viewModel)));
+        viewModel.repository.addRequest(HttpClient.request("app/private/account/work-type").execute(new WorkTypeCallback(viewModel)));
     }
 }

@@ -33,7 +33,7 @@ public class PhoneOtpClickSpan extends ClickableSpan {
     public void onClick(View widget) {
         // The login flow is finished before this screen closes, and the click is reported to
         // analytics after both.
-        AppUtils.getLoginService().finishLogin(activity);
+        AppUtils.getLoginService().resetLoginState();
         activity.finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
     }

@@ -1,5 +1,6 @@
 package app.bank.common.net;
 
+import core.util.AppContext;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ClipData;
@@ -34,8 +35,6 @@ import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import core.app.AppContext;
-import core.content.holder.AppContextHolder;
 
 import com.melsaria.common.base.activity.ActivityManager;
 import com.melsaria.common.base.activity.BaseActivity;
@@ -71,12 +70,12 @@ import app.locale.LocaleManager;
 import app.login.session2.SessionManager;
 import app.login.dialog2.LogoutDialogListener;
 import app.rx.bind.RxBus;
-import app.kit.http.HttpClient;
-import app.kit.http.callback.ResponseCallback;
-import app.kit.http.request.UploadRequest;
+import app.http.HttpClient;
+import app.http.callback.ResponseCallback;
+import lib.http.request.UploadRequest;
 import app.tools.base.ui.toast.ToastUtils;
-import app.ui.config.AppConfig;
-import app.ui.widget.dialog.SimpleDialog;
+import app.config.AppConfig;
+import app.widget.dialog.SimpleDialog;
 
 import app.log.AppLog;
 
@@ -566,9 +565,9 @@ public class AppUtils {
      * getRealSize includes the system bars; the DisplayMetrics fallback may exclude them.
      */
     public static int getScreenWidth() {
-        WindowManager wm = (WindowManager) AppContext.getApp().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) AppContext.getApplication().getSystemService(Context.WINDOW_SERVICE);
         if (wm == null) {
-            return AppContext.getApp().getResources().getDisplayMetrics().widthPixels;
+            return AppContext.getApplication().getResources().getDisplayMetrics().widthPixels;
         } else {
             Point size = new Point();
             wm.getDefaultDisplay().getRealSize(size);
@@ -577,9 +576,9 @@ public class AppUtils {
     }
 
     public static int getScreenHeight() {
-        WindowManager wm = (WindowManager) AppContext.getApp().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) AppContext.getApplication().getSystemService(Context.WINDOW_SERVICE);
         if (wm == null) {
-            return AppContext.getApp().getResources().getDisplayMetrics().heightPixels;
+            return AppContext.getApplication().getResources().getDisplayMetrics().heightPixels;
         } else {
             Point size = new Point();
             wm.getDefaultDisplay().getRealSize(size);
@@ -639,9 +638,9 @@ public class AppUtils {
      */
     public static List<String> buildQueryParams() {
         List<String> cookieValue = new ArrayList<>();
-        cookieValue.add("deviceId=" + DeviceId.getDeviceId(AppContextHolder.appContext));
-        cookieValue.add("app-version=" + getVersionCode(AppContextHolder.appContext));
-        cookieValue.add("appVersionName=" + getVersionName(AppContextHolder.appContext));
+        cookieValue.add("deviceId=" + DeviceId.getDeviceId(AppContext.context));
+        cookieValue.add("app-version=" + getVersionCode(AppContext.context));
+        cookieValue.add("appVersionName=" + getVersionName(AppContext.context));
         cookieValue.add("device-type=android");
         cookieValue.add("deviceMode=" + AppUtils.getDeviceModel());
         cookieValue.add("osVersion=" + AppUtils.getOsVersion());
@@ -677,8 +676,8 @@ public class AppUtils {
             map = new HashMap<>();
         }
 
-        map.put("deviceId", DeviceId.getDeviceId(AppContextHolder.appContext));
-        map.put("app-version", String.valueOf(getVersionCode(AppContextHolder.appContext)));
+        map.put("deviceId", DeviceId.getDeviceId(AppContext.context));
+        map.put("app-version", String.valueOf(getVersionCode(AppContext.context)));
         map.put("device-type", "android");
         map.put("deviceMode", AppUtils.getDeviceModel());
         map.put("osVersion", AppUtils.getOsVersion());
@@ -1461,10 +1460,10 @@ public class AppUtils {
         params.putFileParam("image", imageFile);
         params.put("bizType", Integer.valueOf(bizType));
 
-        UploadRequest client = HttpClient.getInstance().requests.post(imgNo);
+        UploadRequest client = HttpClient.getInstance().requests.createUploadRequest(imgNo);
         client.uploadType = BaseBodyRequest.UploadType.PART;
-        client.httpParams.put(params);
-        return client.execute(callback);
+        client.params.put(params);
+        return client.enqueue(callback);
     }
 
     /**
@@ -1546,7 +1545,7 @@ public class AppUtils {
             if (userInfo.isBindingCifAccount()) {
                 // The flag is keyed by a digest of the uid and set before navigating, so the
                 // open-account flow starts at most once per user on this device.
-                String checkKey = "open_account_user_" + AppContext.digest(String.valueOf(userInfo.getUid()));
+                String checkKey = "open_account_user_" + AppContext.encode(String.valueOf(userInfo.getUid()));
                 boolean hasLogined = MmkvStore.getBool(checkKey, false);
                 if (!userInfo.isHasCurrentAccount() && loginConfig.isFromLogin && !hasLogined) {
                     MmkvStore.putBool(checkKey, true);

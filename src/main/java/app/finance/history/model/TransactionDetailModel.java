@@ -1,9 +1,10 @@
 package app.finance.history.model;
 
-import f.x.e.c.g_2;
+import framework.mvvm.core.BaseModel;
+
 
 /**
  * Declares no members of its own and only gives the presenter its model type.
  */
-public class TransactionDetailModel extends g_2 {
+public class TransactionDetailModel extends BaseModel {
 }

@@ -1,5 +1,7 @@
 package app.finance.history.presenter;
 
+import app.mvvm.BaseViewModel;
+
 import app.bank.common.net.AppUtils;
 import androidx.lifecycle.MutableLiveData;
 
@@ -10,14 +12,13 @@ import com.evdetec.finance.history.bean.HistoryItem;
 import com.evdetec.finance.history.bean.TimeHeader;
 
 import app.finance.history.model.HistoryListModel;
-import f.c.c.a;
-import f.c.c.j.b_2;
-import f.x.e.c.h_2;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class HistoryPresenter extends h_2<HistoryListModel> {
+public class HistoryPresenter extends BaseViewModel<HistoryListModel> {
 
   public int loadedCount;
   public final MutableLiveData<AccountSummary> summaryLiveData = new MutableLiveData<>();
@@ -114,7 +115,7 @@ public class HistoryPresenter extends h_2<HistoryListModel> {
     // page.
     if ("CBS".equals(serviceType)) {
       ListCallback callback = new ListCallback(HistoryPresenter.this);
-      b_2 request = a.c("app/private/bank/account/cbs/result");
+      RequestBuilder request = HttpClient.request("app/private/bank/account/cbs/result");
       request.l.put("dateType", type);
       request.l.put("aesAccountNo", keyNo);
       request.l.put("offset", offSet);
@@ -124,7 +125,7 @@ public class HistoryPresenter extends h_2<HistoryListModel> {
       // received.
       int page = currentPage;
       PagerCallback callback = new PagerCallback(HistoryPresenter.this);
-      b_2 request = a.c("app/private/bank/account/icore/result");
+      RequestBuilder request = HttpClient.request("app/private/bank/account/icore/result");
       request.l.put("dateType", type);
       request.l.put("aesAccountNo", keyNo);
       request.l.put("currentPage", page);

@@ -1,13 +1,14 @@
 package app.finance.history.presenter;
 
+import app.mvvm.BaseViewModel;
+
 import com.evdetec.finance.history.bean.BankStatementInfo;
 
 import app.finance.history.model.TransactionDetailModel;
 import app.net.callback.ResultCallback;
-import f.c.c.j.b_2;
-import f.x.e.c.h_2;
+import app.http.request.RequestBuilder;
 
-public class TransactionDetailPresenter extends h_2<TransactionDetailModel> {
+public class TransactionDetailPresenter extends BaseViewModel<TransactionDetailModel> {
 
     public TransactionDetailPresenter() {
         super(new TransactionDetailModel());
@@ -38,7 +39,7 @@ public class TransactionDetailPresenter extends h_2<TransactionDetailModel> {
                 TransactionDetailPresenter.this.g.setValue(info);
             }
         };
-        b_2 request = f.c.c.a.c("app/private/bank/account/icore/transaction-detail");
+        RequestBuilder request = HttpClient.request("app/private/bank/account/icore/transaction-detail");
         request.l.put("aesAccountNo", keyNo);
         request.l.put("subAcctSeq", subAcctSeq);
         request.l.put("serialNo", serialNo);

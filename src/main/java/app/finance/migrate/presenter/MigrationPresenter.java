@@ -1,11 +1,12 @@
 package app.finance.migrate.presenter;
 
-import app.arch.mvvm.base.Pusher;
+import framework.mvvm.core.BaseModel;
+
 
 /**
  * 围绕余额迁移的业务逻辑操作执行者
  */
 
-public class MigrationPresenter extends Pusher {
+public class MigrationPresenter extends BaseModel {
 
 }

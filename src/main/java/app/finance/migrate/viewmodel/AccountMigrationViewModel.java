@@ -1,15 +1,16 @@
 package app.finance.migrate.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import app.bank.common.net.AppUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.finance.export.bean.MigrateAccountEvent;
 import com.evdetec.finance.transfer.bean.TransferId;
 
-import app.arch.mvvm.base.BaseViewModel;
 import app.rx.bind.RxBus;
-import app.infra.http.HttpClient;
-import app.infra.http.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.net.callback.ResultCallback;
 import app.finance.migrate.presenter.MigrationPresenter;
 
@@ -68,10 +69,10 @@ public class AccountMigrationViewModel extends BaseViewModel<MigrationPresenter>
         // valueOf goes through Double.toString, so 0.1 is sent as "0.1", not the long binary
         // expansion; toPlainString avoids exponent form, e.g. 1.0E7 becomes "10000000".
         BigDecimal decimal = BigDecimal.valueOf(amount);
-        RequestBuilder request = HttpClient.newRequest("app/private/bank/transfer/cbs/icore");
+        RequestBuilder request = HttpClient.request("app/private/bank/transfer/cbs/icore");
         request.params.put("settlementAccount", fromAccount);
         request.params.put("receiverAccount", toAccount);
         request.params.put("transferAmount", decimal.toPlainString());
-        presenter.submit(request.subscribe(callback));
+        repository.submit(request.enqueue(callback));
     }
 }

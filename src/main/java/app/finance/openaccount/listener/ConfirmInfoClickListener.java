@@ -1,5 +1,7 @@
 package app.finance.openaccount.listener;
 
+import framework.mvvm.core.BaseModel;
+
 import app.bank.common.net.AppUtils;
 import android.view.View;
 
@@ -9,7 +11,6 @@ import com.evdetec.finance.openaccount.bean.IdCardInfo;
 import app.analytics.event.ClickEventBuilder;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
-import app.task.Pusher;
 import app.ui.click.ThrottledClickListener;
 import app.viewmodel2.AccountVerifyViewModel;
 import app.viewmodel2.VerifyCallback;
@@ -43,12 +44,12 @@ public class ConfirmInfoClickListener extends ThrottledClickListener {
         IdCardInfo info = activity.idCardInfo;
         // AppUtils.showLoadingDialog runs before the request is built and queued.
         AppUtils.showLoadingDialog();
-        Pusher repository = viewModel.repository;
+        BaseModel repository = viewModel.repository;
         VerifyCallback callback = new VerifyCallback(viewModel);
         RequestBuilder request = HttpClient.request("app/private/account/confirm-info");
         request.body(info);
         // The enqueued call goes to the view model's repository, and VerifyCallback is bound to
         // that view model.
-        repository.push(request.enqueue(callback));
+        repository.addRequest(request.enqueue(callback));
     }
 }

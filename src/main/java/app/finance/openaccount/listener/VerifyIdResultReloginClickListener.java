@@ -30,6 +30,6 @@ public class VerifyIdResultReloginClickListener extends ThrottledClickListener {
                 .track2();
         // Login starts from this activity. Unlike the close, home and done buttons, this one
         // leaves the page open.
-        AppUtils.getLoginService().startLogin(activity);
+        AppUtils.getLoginService().openLoginPage(activity);
     }
 }

@@ -46,7 +46,7 @@ public class WebActivity extends BaseAppActivity {
     @Autowired(name = "webRightUrl")
     public String rightUrl;
 
-    @BindView
+    @BindView(R.id.progressbar)
     public ProgressBar mProgressBar;
 
     public WebView webView;

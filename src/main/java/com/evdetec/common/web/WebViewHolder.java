@@ -11,10 +11,11 @@ import com.zalvevo.silvrrbase.mvvm.BaseViewHolder;
 
 import app.web.holder.SingletonHolder;
 import app.mvvm.web.model.WebViewModel;
+import com.evdetec.common.R;
 
 public class WebViewHolder extends BaseViewHolder<WebViewModel, WebActivity, Object> {
     public WebView webView;
-    @BindView
+    @BindView(R.id.progressbar)
     public ProgressBar mProgressBar;
 
     @Override

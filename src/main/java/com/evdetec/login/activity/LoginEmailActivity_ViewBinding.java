@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -9,14 +10,13 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.w.x;
 
 import com.evdetec.login.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.analytics.event.ClickEventBuilder;
-import app.common.net.Api;
-import app.common.net.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.feature.account.service.api.AccountService;
 import app.feature.login.viewmodel.LoginCallback;
 import app.login.viewmodel.PhoneLoginViewModel;
@@ -61,7 +61,7 @@ public class LoginEmailActivity_ViewBinding implements Unbinder {
         // than read from the fields now.
         PhoneLoginViewModel viewModel = target.viewModel;
         String email = target.email;
-        String password = x.b(target.password);
+        String password = AppContext.encode(target.password);
         AppUtils.showLoadingDialog();
         LoginCallback callback = new LoginCallback(viewModel);
         HashMap<String, String> params = new HashMap<>();
@@ -69,8 +69,8 @@ public class LoginEmailActivity_ViewBinding implements Unbinder {
         params.put("loginPassword", password);
         // The email goes under "email" and the password under "loginPassword". The reply is
         // handled by LoginCallback, built on the activity's view model.
-        RequestBuilder request = Api.create("app/public/email/login");
-        request.addParams(params);
+        RequestBuilder request = HttpClient.request("app/public/email/login");
+        request.params(params);
         request.enqueue(callback);
       }
     });

@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.content.Intent;
 import android.view.View;
@@ -20,25 +21,23 @@ import com.evdetec.login.export.entity.UserInfo;
 import com.evdetec.login.export.event.LoginSuccessEvent;
 
 import app.analytics.event.ClickEventBuilder;
-import app.context.AppContextHolder;
 import app.login.ui.GestureClearListener;
 import app.login.ui.GestureDismissListener;
 import app.login.ui.GestureLogoutListener;
 import app.login.viewmodel.GestureLoginCallback;
 import app.login.viewmodel.GestureValidCallback;
 import app.login.viewmodel.PhoneViewModel;
-import app.security.PasswordEncoder;
 import app.storage.MmkvStore;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyler;
 
 import lib.base.bus.EventSubscription;
 import app.rx.bind.RxRequest;
-import lib.http.HttpClient;
-import lib.http.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 
-import uikit.binder.RecyclerBinder;
-import uikit.dialog.SimpleDialog;
+import app.arch.mvvm.binding.RecyclerBinder;
+import app.widget.dialog.SimpleDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -81,12 +80,12 @@ public class LoginGestureActivity extends BaseAppActivity<ToolbarStyler> impleme
     }
 
     public static void start(LoginConfig config) {
-        Intent intent = new Intent(AppContextHolder.context, LoginGestureActivity.class);
+        Intent intent = new Intent(AppContext.context, LoginGestureActivity.class);
         intent.putExtra("key_login_config", config);
         // NEW_TASK is required because an application context, not an Activity, starts this
         // screen.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AppContextHolder.context.startActivity(intent);
+        AppContext.context.startActivity(intent);
     }
 
     @Override
@@ -120,9 +119,9 @@ public class LoginGestureActivity extends BaseAppActivity<ToolbarStyler> impleme
         // The callback only gets viewModel, so the validity result reaches this screen through the
         // observers registered below.
         GestureValidCallback validCallback = new GestureValidCallback(viewModel);
-        RequestBuilder validRequest = HttpClient.newRequest("app/public/phone/gesture/login/valid");
+        RequestBuilder validRequest = HttpClient.request("app/public/phone/gesture/login/valid");
         validRequest.params.put("phoneNumber", phone);
-        validRequest.execute(validCallback);
+        validRequest.enqueue(validCallback);
         // 登录成功事件注册
         EventSubscription subscription = RxRequest.ofType(LoginSuccessEvent.class);
         subscription.bindActivity(this);
@@ -203,9 +202,9 @@ public class LoginGestureActivity extends BaseAppActivity<ToolbarStyler> impleme
         SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
         builder.title = getString(R.string.common_tips);
         builder.message = getString(R.string.login_gesture_psw_expire);
-        builder.positive = getString(R.string.common_ok);
-        builder.neutral = getString(R.string.login_gesture_psw_continue);
-        builder.style = 5;
+        builder.positiveText = getString(R.string.common_ok);
+        builder.negativeText = getString(R.string.login_gesture_psw_continue);
+        builder.dialogType = 5;
         builder.cancelable = false;
         // Back and outside touches cannot close the dialog, so the user must choose a button,
         // which GestureClearListener handles.
@@ -227,8 +226,8 @@ public class LoginGestureActivity extends BaseAppActivity<ToolbarStyler> impleme
         SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
         builder.title = getString(R.string.login_gesture_psw_lock);
         builder.message = getString(R.string.login_gesture_psw_error_limit);
-        builder.positive = getString(R.string.common_ok);
-        builder.style = 5;
+        builder.positiveText = getString(R.string.common_ok);
+        builder.dialogType = 5;
         builder.cancelable = false;
         builder.canceledOnTouchOutside = false;
         builder.listener = new GestureLogoutListener(this);
@@ -240,9 +239,9 @@ public class LoginGestureActivity extends BaseAppActivity<ToolbarStyler> impleme
         SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
         builder.title = getString(R.string.login_gesture_psw_lock);
         builder.message = getString(R.string.login_gesture_psw_another_device);
-        builder.positive = getString(R.string.common_ok);
-        builder.negative = 3;
-        builder.style = 5;
+        builder.positiveText = getString(R.string.common_ok);
+        builder.messageGravity = 3;
+        builder.dialogType = 5;
         builder.cancelable = false;
         // As with the other dialogs, only a button press closes this one.
         builder.canceledOnTouchOutside = false;
@@ -282,12 +281,12 @@ public class LoginGestureActivity extends BaseAppActivity<ToolbarStyler> impleme
         // 手势登录请求，密码编码后提交
         AppUtils.showLoadingDialog();
         GestureLoginCallback loginCallback = new GestureLoginCallback(viewModel);
-        RequestBuilder loginRequest = HttpClient.newRequest("app/public/phone/gesture/login");
+        RequestBuilder loginRequest = HttpClient.request("app/public/phone/gesture/login");
         loginRequest.params.put("phoneNumber", phone);
         // Only the encoded value is sent; the raw pattern string stays local.
-        String encodedPsw = PasswordEncoder.encode(checkPsw);
+        String encodedPsw = AppContext.encode(checkPsw);
         loginRequest.params.put("gesturePassword", encodedPsw);
-        loginRequest.execute(loginCallback);
+        loginRequest.enqueue(loginCallback);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import app.framework.http.HttpClient;
-import app.framework.http.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.helper.common.util.CommonUtils;
 import app.module.login.repository.OtpCodeRepository;
 import app.module.login.viewmodel.OtpLoginCallback;
@@ -71,7 +71,7 @@ public class LoginOtpActivity_ViewBinding implements Unbinder {
         HashMap map = CommonUtils.mapOf("phoneNumber", phone, "otpCode", verifyCode);
         RequestBuilder request = HttpClient.request("app/public/phone/otp/login");
         request.params(map);
-        request.execute(callback);
+        request.enqueue(callback);
       }
     });
     view = Utils.findRequiredView(source, R.id.verify_countdown, "field 'mCountdownTv' and method 'getVerifyCode'");

@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.i.e.b_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -47,17 +47,17 @@ import app.analytics.event.TextInputEvent;
 @Route(path = "/login/LoginPswActivity")
 public class LoginPswActivity extends BaseAppActivity<ToolbarStyler> {
 
-  @BindView
+  @BindView(R.id.phone_et)
   public PhoneEditText mPhoneEt;
-  @BindView
+  @BindView(R.id.phone_inputlayout)
   public TextInputLayout mPhoneInputlayout;
-  @BindView
+  @BindView(R.id.psw_et)
   public EditText mPswEt;
-  @BindView
+  @BindView(R.id.psw_inputlayout)
   public TextInputLayout mPswInputlayout;
-  @BindView
+  @BindView(R.id.phone_error_tv)
   public TextView mPhoneErrorTv;
-  @BindView
+  @BindView(R.id.login_tv)
   public TextView mLoginTv;
 
   public EmailViewModel viewModel;
@@ -93,10 +93,10 @@ public class LoginPswActivity extends BaseAppActivity<ToolbarStyler> {
    * Starting an activity from a context that is not an Activity requires FLAG_ACTIVITY_NEW_TASK.
    */
   public static void startNewTask(LoginConfig loginConfig) {
-    Intent intent = new Intent(b_2.a_5, LoginPswActivity.class);
+    Intent intent = new Intent(AppContext.context, LoginPswActivity.class);
     intent.putExtra("key_login_config", loginConfig);
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    b_2.a_5.startActivity(intent);
+    AppContext.context.startActivity(intent);
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.w.x;
 
 import com.evdetec.common.widget.PhoneEditText;
 import com.evdetec.login.R;
@@ -16,8 +16,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import app.framework.http.HttpClient;
-import app.framework.http.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.helper.common.util.CommonUtils;
 import app.module.account.export.router.AccountRouter;
 import app.login.viewmodel.EmailViewModel;
@@ -68,7 +68,7 @@ public class LoginPswActivity_ViewBinding implements Unbinder {
         // phone and password are the values the activity's text watcher stored after the last
         // edit. The button is enabled only while they pass its checks.
         String phone = target.phone;
-        String password = x.b(target.password);
+        String password = AppContext.encode(target.password);
         // The loading indicator is shown before the request, and the view model is passed to the
         // callback to receive the result.
         AppUtils.showLoadingDialog();
@@ -76,7 +76,7 @@ public class LoginPswActivity_ViewBinding implements Unbinder {
         HashMap map = CommonUtils.mapOf("phoneNumber", phone, "loginPassword", password);
         RequestBuilder request = HttpClient.request("app/public/phone/password/login");
         request.params(map);
-        request.execute(callback);
+        request.enqueue(callback);
       }
     });
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'backClick'");

@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
@@ -29,12 +30,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.hss01248.image.ImageLoader;
 
-import app.core.net.HttpClient;
-import app.core.net.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
 import app.core.ui.status.StatusBarUtils;
-import app.dialog.simple.SimpleDialog;
+import app.widget.dialog.SimpleDialog;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyler;
 import app.login.ui.PswSettingConsumer;
@@ -127,7 +128,7 @@ public class PswSettingActivity extends BaseAppActivity<ToolbarStyler> {
                 // Without a marketing entry, the layout's own image and text stay unchanged. A
                 // failed image load shows login_image_default instead.
                 if (config.getRegisterSucMarketing() != null) {
-                    ImageLoader.with(c.i.e.b_2.a_5).url(config.getRegisterSucMarketing().getImg())
+                    ImageLoader.with(AppContext.context).url(config.getRegisterSucMarketing().getImg())
                             .error(R.drawable.login_image_default).into(mIvTips);
                     mTvTips.setText(config.getRegisterSucMarketing().getTitle());
                 }
@@ -372,7 +373,7 @@ public class PswSettingActivity extends BaseAppActivity<ToolbarStyler> {
         }
 
         //提交重置密码请求
-        String encodedPassword = c.w.x.b(password);
+        String encodedPassword = AppContext.encode(password);
         // The password is encoded before it goes into the request; the raw text never enters the
         // map. ResendCallback is given viewModel, the same instance whose verified and resetError
         // are observed in initViews.
@@ -383,9 +384,9 @@ public class PswSettingActivity extends BaseAppActivity<ToolbarStyler> {
         map.put("otpCode", otpCode);
         map.put("loginPassword", encodedPassword);
         map.put("smsType", "6");
-        RequestBuilder request = HttpClient.post("/app/option/reset/password");
+        RequestBuilder request = HttpClient.request("/app/option/reset/password");
         request.params(map);
-        request.execute(callback);
+        request.enqueue(callback);
     }
 
 
@@ -399,13 +400,13 @@ public class PswSettingActivity extends BaseAppActivity<ToolbarStyler> {
         builder.message = config.getReturnPrompt().getTitle();
         builder.negativeText = activity.getString(R.string.common_cancel);
         builder.positiveText = activity.getString(R.string.login_set);
-        builder.type = 5;
+        builder.dialogType = 5;
         // Neither outside taps nor back dismiss the dialog, so the user must pick one of its two
         // buttons. PswSettingDialogListener receives that choice.
-        builder.viewOutSidePressEnabled = false;
-        builder.backPressedEnabled = false;
+        builder.canceledOnTouchOutside = false;
+        builder.cancelable = false;
         builder.listener = new PswSettingDialogListener(activity);
-        builder.create().show();
+        builder.build().show();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +46,6 @@ import app.login.ui.RegisterLoginSpan;
 import app.login.ui.RegisterUrlCallback;
 import app.login.viewmodel.AccountViewModel;
 import app.ui.toast.util.ToastUtils;
-import shared.app.context.AppContextHolder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -184,7 +184,7 @@ public class RegisterActivity extends BaseAppActivity<ToolbarStyler> {
         ConfigManager.getInstance().getConfig(new ConfigManager.ConfigListener() {
             @Override
             public void onConfig(CommonConfig commonConfig) {
-                ImageLoader.with(AppContextHolder.context).url(commonConfig.getPromoteRegisterMarketing().getImg()).error(R.drawable.login_image_default).into(RegisterActivity.this.mCouponsIv);
+                ImageLoader.with(AppContext.context).url(commonConfig.getPromoteRegisterMarketing().getImg()).error(R.drawable.login_image_default).into(RegisterActivity.this.mCouponsIv);
                 RegisterActivity.this.mCouponsTv.setText(commonConfig.getPromoteRegisterMarketing().getTitle());
             }
 

@@ -19,8 +19,8 @@ import com.evdetec.login.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.base.http.HttpClient;
-import app.base.http.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.analytics.event.ClickEventBuilder;
 import app.login.repository.OtpRepository;
 import app.login.viewmodel.AccountViewModel;
@@ -82,7 +82,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         }
         RequestBuilder builder = HttpClient.request("app/public/api/check/register");
         builder.params(params);
-        builder.execute(callback);
+        builder.enqueue(callback);
       }
     });
     view = Utils.findRequiredView(source, R.id.login_tv, "field 'mLoginTv' and method 'toLogin'");

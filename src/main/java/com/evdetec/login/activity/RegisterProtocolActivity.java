@@ -9,8 +9,8 @@ import android.view.View;
 import com.evdetec.login.R;
 import com.evdetec.login.export.entity.UserInfo;
 
-import app.base.http.HttpClient;
-import app.base.http.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.analytics.event.ClickEventBuilder;
 import app.ui.click.ThrottledClickListener;
 import app.ui.widget.CountdownTimer;
@@ -90,7 +90,7 @@ public class RegisterProtocolActivity extends ProtocolWebActivity implements Vie
                 params.put("inviteCode", invitationCode);
                 RequestBuilder builder = HttpClient.request("app/public/phone/register-otp");
                 builder.params(params);
-                builder.execute(callback);
+                builder.enqueue(callback);
             }
         });
     }

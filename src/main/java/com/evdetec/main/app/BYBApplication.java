@@ -1,5 +1,6 @@
 package com.evdetec.main.app;
 
+import core.util.AppContext;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
@@ -12,7 +13,6 @@ import android.text.TextUtils;
 
 import androidx.multidex.MultiDexApplication;
 
-import app.context.AppContextHolder;
 
 import com.adjust.sdk.Adjust;
 import com.evdetec.personal.export.event.LanguageChangedEvent;
@@ -29,7 +29,7 @@ import app.lifecycle.LifecycleDispatcher;
 import app.liveness.AliveDetectImpl;
 import app.locale.LocaleManager;
 import app.login.session.TokenInterceptor;
-import app.net.client.NetworkClient;
+import app.http.HttpClient;
 import app.push3.PushManager;
 import app.rx.bind.RxBus;
 import app.route.RouteRegistry;
@@ -105,7 +105,7 @@ public class BYBApplication extends MultiDexApplication implements Application.A
         }
 
         // 保存当前Application实例到上下文持有器中
-        AppContextHolder.application = this;
+        AppContext.context = this;
 
         final int pid = android.os.Process.myPid();
         String processName = "";
@@ -128,7 +128,7 @@ public class BYBApplication extends MultiDexApplication implements Application.A
     }
 
     public final void initSdks() {
-        NetworkClient networkClient = NetworkClient.getInstance();
+        HttpClient networkClient = HttpClient.getInstance();
         TokenInterceptor tokenInterceptor = new TokenInterceptor();
         tokenInterceptor.addIgnoredPath("app/private/userService/checkLogin");
         networkClient.addInterceptor(tokenInterceptor);
@@ -181,8 +181,8 @@ public class BYBApplication extends MultiDexApplication implements Application.A
         // 初始化存储模块: MMKV
         StorageConfig.Params params = new StorageConfig.Params();
         params.key = base.getFilesDir().getAbsolutePath() + "/mmkv";
-        AppContextHolder.storageConfig = new StorageConfig(params);
-        MMKV.initialize(AppContextHolder.storageConfig.key, new MmkvLibLoader(base));
+        AppContext.storageConfig = new StorageConfig(params);
+        MMKV.initialize(AppContext.storageConfig.key, new MmkvLibLoader(base));
 
         // 确保语言管理器已创建
         LocaleManager.getInstance();

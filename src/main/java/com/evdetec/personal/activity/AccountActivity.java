@@ -15,7 +15,7 @@ import com.evdetec.personal.R2;
 
 import app.analytics.event.ClickEventBuilder;
 import app.common.CommonUtils;
-import app.dialog.SimpleDialog;
+import app.widget.dialog.SimpleDialog;
 import app.ui.toolbar.ToolbarStyler;
 import personal.ui.listener.AccountDialogListener;
 
@@ -128,7 +128,7 @@ public class AccountActivity extends BaseAppActivity<ToolbarStyler> {
             dialogBuilder.negativeText = app.init.tracking.AppUtils.getString2(R.string.common_later);
             // These fields are passed to SimpleDialog as they stand.
             dialogBuilder.dialogType = 5;
-            dialogBuilder.cancelableOnTouchOutside = false;
+            dialogBuilder.canceledOnTouchOutside = false;
             dialogBuilder.cancelable = false;
             dialogBuilder.listener = new AccountDialogListener(this);
             SimpleDialog tipDialog = dialogBuilder.build();

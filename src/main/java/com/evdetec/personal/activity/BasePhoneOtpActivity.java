@@ -144,7 +144,7 @@ public abstract class BasePhoneOtpActivity extends BaseAppActivity<ToolbarStyler
         OtpCallback callback = new OtpCallback(viewModel);
         // OTP type 3 is requested through a separate service
         if (otpType == 3) {
-            viewModel.subscriptions.add(AppUtils.getLoginService().requestOtp(phone, otpType, callback));
+            viewModel.subscriptions.add(AppUtils.getLoginService().requestOtpCode(phone, otpType, callback));
         } else {
             viewModel.subscriptions.add(OtpRequestModel.getInstance().requestOtp(phone, otpType, callback));
         }

@@ -17,8 +17,8 @@ import app.security.model.OtpRequestModel;
 import modules.app.personal.viewmodel.BindDeviceCallback;
 import app.security.viewmodel.BindDeviceViewModel;
 import app.security.viewmodel.OtpCodeCallback;
-import modules.core.network.HttpClient;
-import modules.core.network.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 
 /**
  * Binds the target's views and attaches the two click handlers; unbind() reverses both.
@@ -68,10 +68,10 @@ public class BindDeviceActivity_ViewBinding implements Unbinder {
         String code = target.mVerifyEt.getText().toString().trim();
         AppUtils.showLoadingDialog();
         BindDeviceCallback callback = new BindDeviceCallback(viewModel);
-        RequestBuilder request = HttpClient.formRequest("app/private/api/bind/device");
+        RequestBuilder request = HttpClient.request("app/private/api/bind/device");
         request.params.put("phoneNumber", phoneNumber);
         request.params.put("otpCode", code);
-        request.execute(callback);
+        request.enqueue(callback);
       }
     });
   }

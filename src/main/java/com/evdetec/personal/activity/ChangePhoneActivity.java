@@ -1,5 +1,7 @@
 package com.evdetec.personal.activity;
 
+import framework.mvvm.core.BaseModel;
+
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -16,9 +18,8 @@ import com.evdetec.personal.R;
 
 import app.security.viewmodel.BaseSecurityViewModel;
 import modules.app.personal.viewmodel.ChangePhoneViewModel;
-import modules.core.network.HttpClient;
-import modules.core.network.request.RequestBuilder;
-import modules.kit.rx.disposable.DisposableHolder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 
 /**
  * Enters and confirms a new phone number; traxId decides which modify endpoint is used.
@@ -102,20 +103,20 @@ public class ChangePhoneActivity extends BasePhoneOtpActivity {
         // Both branches add the request to viewModel.model, so it is disposed together with that
         // holder.
         if (TextUtils.isEmpty(traxId)) {
-            DisposableHolder model = viewModel.model;
+            BaseModel model = viewModel.model;
             ChangePhoneViewModel.ModifyPhoneCallback callback = viewModel.new ModifyPhoneCallback(phone, null);
-            RequestBuilder request = HttpClient.formRequest("app/private/modify/phone");
+            RequestBuilder request = HttpClient.request("app/private/modify/phone");
             request.params.put("phoneNumber", phone);
             request.params.put("otpCode", code);
-            model.add(request.execute(callback));
+            model.add(request.enqueue(callback));
         } else {
-            DisposableHolder model = viewModel.model;
+            BaseModel model = viewModel.model;
             ChangePhoneViewModel.ModifyPhoneCallback callback = viewModel.new ModifyPhoneCallback(phone, null);
-            RequestBuilder request = HttpClient.formRequest("app/private/modify/hascif/phone");
+            RequestBuilder request = HttpClient.request("app/private/modify/hascif/phone");
             request.params.put("traxId", traxId);
             request.params.put("phoneNumber", phone);
             request.params.put("otpCode", code);
-            model.add(request.execute(callback));
+            model.add(request.enqueue(callback));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.evdetec.personal.activity;
 
+import framework.mvvm.core.BaseModel;
+
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -20,9 +22,8 @@ import modules.app.personal.viewmodel.ChangePhoneVerifyViewModel;
 import app.security.viewmodel.OptTransactionCallback;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
-import modules.core.network.HttpClient;
-import modules.core.network.request.RequestBuilder;
-import modules.kit.rx.disposable.DisposableHolder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 
 /**
  * Verifies the current number, asks for the PIN, then opens ChangePhoneActivity with the same
@@ -97,13 +98,13 @@ public class ChangePhoneVerifyActivity extends BasePhoneOtpActivity {
         String traxId = this.traxId;
         // The dialog is shown before the request is built and sent.
         AppUtils.showLoadingDialog();
-        DisposableHolder model = viewModel.model;
+        BaseModel model = viewModel.model;
         OptTransactionCallback callback = new OptTransactionCallback(viewModel);
-        RequestBuilder request = HttpClient.formRequest("app/private/api/check/trax/phone");
+        RequestBuilder request = HttpClient.request("app/private/api/check/trax/phone");
         request.params.put("traxId", traxId);
         request.params.put("phoneNumber", phone);
         request.params.put("otpCode", code);
-        model.add(request.execute(callback));
+        model.addRequest(request.enqueue(callback));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
 
-import c.w.x;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.evdetec.common.base.activity.BaseAppActivity;
@@ -27,8 +27,8 @@ import app.security.viewmodel.VerifyCodeObserver;
 import app.security.viewmodel.VerifyCodeViewModel;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.TextInputEvent;
-import modules.core.network.HttpClient;
-import modules.core.network.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import modules.kit.keyboard.binder.KeyboardBinder;
 
 import java.util.HashMap;
@@ -40,15 +40,15 @@ import java.util.Map;
  */
 public class ConfirmNewPinActivity extends BaseAppActivity<ToolbarStyler> {
 
-    @BindView
+    @BindView(R.id.pin_et)
     public SeparatedEditText mPinEt;
-    @BindView
+    @BindView(R.id.enter_pin_title)
     public TextView mPinTitleTv;
-    @BindView
+    @BindView(R.id.pin_tip_tv)
     public TextView mPinTipTv;
-    @BindView
+    @BindView(R.id.virtual_keyboard)
     public VirtualKeyboardView mVirtualKeyboard;
-    @BindView
+    @BindView(R.id.txt_forget_pin)
     public AppCompatTextView mForgetPinTv;
 
     /**
@@ -105,11 +105,11 @@ public class ConfirmNewPinActivity extends BaseAppActivity<ToolbarStyler> {
                 switch (pinFlow.type) {
                     case 0:
                         VerifyCodeViewModel verifyCodeViewModel = (VerifyCodeViewModel) pinFlow.viewModel;
-                        // Each PIN goes through x.b before it is sent; the confirm value comes
+                        // Each PIN goes through AppContext.b before it is sent; the confirm value comes
                         // from the typed entry, which equals newPin here.
-                        String encodedLastPin = x.b(pinFlow.pin);
-                        String encodedNewPin = x.b(pinFlow.newPin);
-                        pinStr = x.b(pinStr);
+                        String encodedLastPin = AppContext.encode(pinFlow.pin);
+                        String encodedNewPin = AppContext.encode(pinFlow.newPin);
+                        pinStr = AppContext.encode(pinStr);
                         AppUtils.showLoadingDialog();
                         VerifyCodeObserver observer = new VerifyCodeObserver(verifyCodeViewModel);
                         HashMap modifyParams = new HashMap();
@@ -117,9 +117,9 @@ public class ConfirmNewPinActivity extends BaseAppActivity<ToolbarStyler> {
                         modifyParams.put("newPin", encodedNewPin);
                         modifyParams.put("confirmPin", pinStr);
                         // A body request, unlike the form requests used for the phone flows.
-                        RequestBuilder modifyRequest = HttpClient.bodyRequest("app/private/modify/pin");
-                        modifyRequest.addParams(modifyParams);
-                        modifyRequest.execute(observer);
+                        RequestBuilder modifyRequest = HttpClient.request("app/private/modify/pin");
+                        modifyRequest.params(modifyParams);
+                        modifyRequest.enqueue(observer);
                         break;
                     // Falls through: reset and set share the same endpoint and parameters.
                     case 1:
@@ -128,16 +128,16 @@ public class ConfirmNewPinActivity extends BaseAppActivity<ToolbarStyler> {
                         String phone = pinFlow.phone;
                         String otp = pinFlow.otpCode;
                         // 正常的Reset/Set密码流程
-                        pinStr = x.b(pinStr);
+                        pinStr = AppContext.encode(pinStr);
                         AppUtils.showLoadingDialog();
                         PinCallback callback = new PinCallback(pinViewModel);
                         HashMap resetParams = new HashMap();
                         resetParams.put("phoneNumber", phone);
                         resetParams.put("otpCode", otp);
                         resetParams.put("pin", pinStr);
-                        RequestBuilder resetRequest = HttpClient.bodyRequest("app/private/reset/pin");
-                        resetRequest.addParams(resetParams);
-                        resetRequest.execute(callback);
+                        RequestBuilder resetRequest = HttpClient.request("app/private/reset/pin");
+                        resetRequest.params(resetParams);
+                        resetRequest.enqueue(callback);
                         break;
                     // Unknown types send nothing and leave no error shown.
                     default:

@@ -13,8 +13,8 @@ import com.evdetec.common.view.CountdownTextView;
 import com.evdetec.personal.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.infra.net.HttpClient;
-import app.infra.net.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.security.viewmodel.OtpViewModel;
 import app.main.personal.viewmodel.SendOtpCallback;
 import app.main.personal.viewmodel.VerifyEmailCallback;
@@ -53,9 +53,9 @@ public class EmailVerifyActivity_ViewBinding implements Unbinder {
                 HashMap<String, Object> params = new HashMap<>();
                 // Both requests send the address under the key "mail".
                 params.put("mail", email);
-                RequestBuilder request = HttpClient.post("app/option/send/verify/mail");
+                RequestBuilder request = HttpClient.request("app/option/send/verify/mail");
                 request.params(params);
-                request.execute(callback);
+                request.enqueue(callback);
             }
         });
         Utils.findRequiredViewAsType(source, R.id.verify_error_tv, "field 'mVerifyErrorTv'", TextView.class);
@@ -75,9 +75,9 @@ public class EmailVerifyActivity_ViewBinding implements Unbinder {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("mail", email);
                 params.put("otpCode", verifyCode);
-                RequestBuilder request = HttpClient.post("app/option/verify/email");
+                RequestBuilder request = HttpClient.request("app/option/verify/email");
                 request.params(params);
-                request.execute(callback);
+                request.enqueue(callback);
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 
-import c.w.x;
 
 import com.evdetec.common.base.activity.BaseAppActivity;
 import com.evdetec.personal.R;
@@ -23,7 +23,7 @@ import com.hss01248.dialog.interfaces.MyDialogListener;
 import app.analytics.event.ClickEventBuilder;
 import app.ui.toolbar.ToolbarStyler;
 import app.security.viewmodel.DeviceViewModel;
-import app.ui.dialog.SimpleDialog;
+import app.widget.dialog.SimpleDialog;
 
 /**
  * Feedback form. Submit is enabled only for non-blank text, and a counter shows the current
@@ -83,7 +83,7 @@ public class FeedbackActivity extends BaseAppActivity<ToolbarStyler> {
         this.mInputLenthTv.setText(this.getString(R.string.personal_feedback_length, new Object[]{"0"}));
         this.mFeedbackEt.addTextChangedListener(this.textWatcher);
         // The contact view is hidden whenever the callback delivers an empty value.
-        x.z((contact) -> {
+        AppContext.loadServiceText((contact) -> {
             if(!TextUtils.isEmpty(contact)) {
                 this.mContactUsTv.setVisibility(View.VISIBLE);
                 this.mContactUsTv.setText(contact);
@@ -100,11 +100,11 @@ public class FeedbackActivity extends BaseAppActivity<ToolbarStyler> {
     }
 
     public final void showSendDialog() {
-        SimpleDialog.Builder builder = new SimpleDialog.Builder(this);
+        SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
         builder.title = app.init.tracking.AppUtils.getString2(R.string.personal_feedback_send);
         builder.message = app.init.tracking.AppUtils.getString2(R.string.personal_feedback_message);
-        builder.confirmText = app.init.tracking.AppUtils.getString2(R.string.personal_ok);
-        builder.btnStyle = 5;
+        builder.positiveText = app.init.tracking.AppUtils.getString2(R.string.personal_ok);
+        builder.dialogType = 5;
         builder.listener = new MyDialogListener() {
             @Override
             public void onFirst() {

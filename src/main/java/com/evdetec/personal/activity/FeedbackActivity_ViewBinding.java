@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.evdetec.personal.R;
 
 import app.analytics.event.ClickEventBuilder;
-import app.infra.net.HttpClient;
-import app.infra.net.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.security.viewmodel.DeviceViewModel;
 import app.main.personal.viewmodel.FeedbackCallback;
 
@@ -52,9 +52,9 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
                 FeedbackCallback callback = new FeedbackCallback(viewModel);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("content", content);
-                RequestBuilder request = HttpClient.post("app/option/feedback");
+                RequestBuilder request = HttpClient.request("app/option/feedback");
                 request.params(params);
-                request.execute(callback);
+                request.enqueue(callback);
             }
         });
     }

@@ -1,5 +1,8 @@
 package com.evdetec.personal.activity;
 
+import app.mvvm.ViewModelBinder;
+
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
@@ -11,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 
-import c.w.x;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -22,8 +24,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.analytics.event.ClickEventBuilder;
-import app.infra.net.HttpClient;
-import app.infra.net.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import personal.ui.listener.GesturePswExitListener;
@@ -31,8 +33,7 @@ import app.main.personal.model.GestureModel;
 import personal.security.GesturePswController;
 import app.security.viewmodel.GestureVerifyViewModel;
 import app.main.personal.viewmodel.SetGestureCallback;
-import app.ui.dialog.SimpleDialog;
-import app.ui.state.binder.ViewModelStateBinder;
+import app.widget.dialog.SimpleDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -113,7 +114,7 @@ public class GesturePswActivity extends BaseAppActivity {
             ((TextView) this.toolbar.rightView.findViewById(R.id.tv_right)).setText(rightText);
             this.toolbar.rightView.setOnClickListener(this::onSkipClick);
         }
-        (new ViewModelStateBinder(this)).bind(this.viewModel);
+        (new ViewModelBinder(this)).bind(this.viewModel);
         // The controller receives the lock view's gesture events.
         this.mGesturePsw.listeners.add(this.presenter);
         this.setEventInfo("561", "Verify_Current_Gesture_Lock_Page");
@@ -163,12 +164,12 @@ public class GesturePswActivity extends BaseAppActivity {
                     AppUtils.showLoadingDialog();
                     GestureModel model = gestureViewModel.model;
                     SetGestureCallback callback = new SetGestureCallback(gestureViewModel);
-                    RequestBuilder request = HttpClient.postForm(model.url);
-                    request.formParams.put("phoneNumber", phoneNumber);
-                    // Only the value returned by x.b is sent, not the raw password.
-                    String encodedPassword = x.b(password);
-                    request.formParams.put("gesturePassword", encodedPassword);
-                    model.addDisposable(request.execute(callback));
+                    RequestBuilder request = HttpClient.request(model.url);
+                    request.params.put("phoneNumber", phoneNumber);
+                    // Only the value returned by AppContext.b is sent, not the raw password.
+                    String encodedPassword = AppContext.encode(password);
+                    request.params.put("gesturePassword", encodedPassword);
+                    model.addDisposable(request.enqueue(callback));
                 }
                 break;
             }
@@ -183,11 +184,11 @@ public class GesturePswActivity extends BaseAppActivity {
     @SensorsDataInstrumented
     public void onSkipClick(View view) {
         (new ClickEventBuilder()).withPageId(this.eventCategory).withPageName(this.eventName).withElementId("561001").withElementName("skip_button").track();
-        SimpleDialog.Builder builder = new SimpleDialog.Builder(this);
+        SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
         builder.title = this.getString(R.string.common_tips);
         builder.message = this.getString(R.string.personal_gesture_set_dialog_tips);
-        builder.confirmText = this.getString(R.string.common_ok);
-        builder.btnStyle = 5;
+        builder.positiveText = this.getString(R.string.common_ok);
+        builder.dialogType = 5;
         // The dialog cannot be dismissed by back or by an outside tap. Only its buttons, handled
         // by GesturePswExitListener, close it.
         builder.cancelable = false;

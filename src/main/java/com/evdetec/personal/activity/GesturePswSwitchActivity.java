@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
@@ -10,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 
-import c.w.x;
 
 import app.storage.MmkvStore;
 import app.ui.toolbar.ToolbarStyle;
@@ -26,11 +26,11 @@ import com.evdetec.common.base.activity.BaseAppActivity;
 import com.evdetec.finance.export.bean.CheckUserEvent;
 import com.evdetec.login.export.entity.UserInfo;
 import com.evdetec.personal.R;
-import com.core.http.HttpClient;
-import com.core.http.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
-import com.mvvm.base.lifecycle.RecyclerBinder;
+import app.arch.mvvm.binding.RecyclerBinder;
 
 import app.log.AppLog;
 
@@ -113,10 +113,10 @@ public class GesturePswSwitchActivity extends BaseAppActivity {
         model.showLoading();
         GestureRepository repository = model.repository;
         DisableCallback callback = new DisableCallback(model);
-        RequestBuilder request = HttpClient.postJson(repository.otpUrl);
-        request.paramMap.put("phoneNumber", phone);
-        request.paramMap.put("otpCode", otpCode);
-        repository.addDisposable(request.execute(callback));
+        RequestBuilder request = HttpClient.request(repository.otpUrl);
+        request.params.put("phoneNumber", phone);
+        request.params.put("otpCode", otpCode);
+        repository.addDisposable(request.enqueue(callback));
     }
 
     /**
@@ -154,12 +154,12 @@ public class GesturePswSwitchActivity extends BaseAppActivity {
                 model.showLoading();
                 GestureRepository repository = model.repository;
                 EnableCallback callback = new EnableCallback(model);
-                RequestBuilder request = HttpClient.postJson(repository.setPasswordUrl);
-                request.paramMap.put("phoneNumber", phone);
-                // The pattern goes through x.b before sending and is never put in the request as
+                RequestBuilder request = HttpClient.request(repository.setPasswordUrl);
+                request.params.put("phoneNumber", phone);
+                // The pattern goes through AppContext.b before sending and is never put in the request as
                 // is.
-                request.paramMap.put("gesturePassword", x.b(result));
-                repository.addDisposable(request.execute(callback));
+                request.params.put("gesturePassword", AppContext.encode(result));
+                repository.addDisposable(request.enqueue(callback));
             }
         } else if (requestCode == 101) {
             if (RESULT_OK == resultCode) {
@@ -172,11 +172,11 @@ public class GesturePswSwitchActivity extends BaseAppActivity {
                 model.showLoading();
                 GestureRepository repository = model.repository;
                 ModifyCallback callback = new ModifyCallback(model);
-                RequestBuilder request = HttpClient.postJson(repository.modifyPasswordUrl);
-                request.paramMap.put("phoneNumber", phone);
-                request.paramMap.put("oldGesturePassword", x.b(old));
-                request.paramMap.put("newGesturePassword", x.b(result));
-                repository.addDisposable(request.execute(callback));
+                RequestBuilder request = HttpClient.request(repository.modifyPasswordUrl);
+                request.params.put("phoneNumber", phone);
+                request.params.put("oldGesturePassword", AppContext.encode(old));
+                request.params.put("newGesturePassword", AppContext.encode(result));
+                repository.addDisposable(request.enqueue(callback));
             }
         }
     }

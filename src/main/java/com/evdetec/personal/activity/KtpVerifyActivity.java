@@ -1,5 +1,7 @@
 package com.evdetec.personal.activity;
 
+import framework.mvvm.core.BaseModel;
+
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -22,10 +24,9 @@ import app.security.viewmodel.TransactionViewModel;
 import com.evdetec.common.base.activity.BaseAppActivity;
 import com.evdetec.personal.R;
 import com.evdetec.personal.entity.OptTransaction;
-import com.core.http.HttpClient;
-import com.core.http.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import com.google.android.material.textfield.TextInputLayout;
-import com.mvvm.base.lifecycle.RequestExecutor;
 
 import java.util.regex.Pattern;
 
@@ -99,12 +100,12 @@ public class KtpVerifyActivity extends BaseAppActivity {
                 String ktpId = mEditKtp.getText().toString();
                 String customerName = mEditName.getText().toString();
                 AppUtils.showLoadingDialog();
-                RequestExecutor repository = model.repository;
+                BaseModel repository = model.repository;
                 CheckNameCallback callback = new CheckNameCallback(model);
-                RequestBuilder request = HttpClient.postJson("app/private/api/check/fullname/phone");
-                request.paramMap.put("ktpId", ktpId);
-                request.paramMap.put("customerName", customerName);
-                repository.addDisposable(request.execute(callback));
+                RequestBuilder request = HttpClient.request("app/private/api/check/fullname/phone");
+                request.params.put("ktpId", ktpId);
+                request.params.put("customerName", customerName);
+                repository.addDisposable(request.enqueue(callback));
             }
         });
         viewModel.transactions.observe(this, new Observer() {

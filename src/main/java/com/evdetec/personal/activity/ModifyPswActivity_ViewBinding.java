@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -9,13 +10,12 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.w.x;
 
 import app.security.viewmodel.ReceiverViewModel;
 import com.app.personal.viewmodel.VerifyPasswordCallback;
 import com.evdetec.personal.R;
-import com.core.http.HttpClient;
-import com.core.http.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import com.google.android.material.textfield.TextInputLayout;
 import app.analytics.event.ClickEventBuilder;
 
@@ -54,15 +54,15 @@ public class ModifyPswActivity_ViewBinding implements Unbinder {
                 ReceiverViewModel viewModel = target.viewModel;
                 // target.password is the text last seen by the watcher, and the button is enabled
                 // only when it passes isStrongPassword.
-                String encoded = x.b(target.password);
+                String encoded = AppContext.encode(target.password);
                 AppUtils.showLoadingDialog();
                 VerifyPasswordCallback callback = new VerifyPasswordCallback(viewModel);
                 HashMap map = new HashMap();
                 map.put("loginPassword", encoded);
                 // Sent as a form post through params(), not postJson like the other requests here.
-                RequestBuilder request = HttpClient.post("app/private/verify/password");
+                RequestBuilder request = HttpClient.request("app/private/verify/password");
                 request.params(map);
-                request.execute(callback);
+                request.enqueue(callback);
             }
         });
     }

@@ -22,7 +22,7 @@ import com.evdetec.personal.R;
 import com.evdetec.personal.event.EmailVerifySuccessEvent;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
-import com.mvvm.base.lifecycle.RecyclerBinder;
+import app.arch.mvvm.binding.RecyclerBinder;
 import app.analytics.event.ClickEventBuilder;
 
 import io.reactivex.Scheduler;

@@ -15,10 +15,10 @@ import com.evdetec.login.export.entity.UserInfo;
 import com.evdetec.personal.R;
 import com.evdetec.personal.R2;
 
-import app.init.tracking.AppUtils;
+import app.bank.common.net.AppUtils;
 import app.ui.click.ThrottledClickListener;
 import app.ui.toolbar.ToolbarStyler;
-import base.widget.SimpleDialog;
+import app.widget.dialog.SimpleDialog;
 import personal.ui.listener.LostPhoneClickListener;
 import personal.ui.listener.PhoneNumberDialogListener;
 
@@ -120,11 +120,11 @@ public class PhoneNumberActivity extends BaseAppActivity<ToolbarStyler> {
    */
   public static void showSetPinDialog(PhoneNumberActivity activity) {
     SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(activity);
-    builder.message = AppUtils.getString2(R.string.personal_set_pin_tip);
-    builder.positiveText = AppUtils.getString2(R.string.personal_set_now);
+    builder.message = app.init.tracking.AppUtils.getString2(R.string.personal_set_pin_tip);
+    builder.positiveText = app.init.tracking.AppUtils.getString2(R.string.personal_set_now);
     builder.negativeText = activity.getString(R.string.common_cancel);
     builder.dialogType = 5;
-    builder.dialogListener = new PhoneNumberDialogListener(activity);
+    builder.listener = new PhoneNumberDialogListener(activity);
     builder.build().show();
   }
 

@@ -1,5 +1,7 @@
 package com.evdetec.personal.activity;
 
+import framework.mvvm.core.BaseModel;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -12,14 +14,13 @@ import com.evdetec.personal.R;
 
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.TextInputEvent;
-import app.init.tracking.AppUtils;
-import app.net.HttpClient;
-import app.net.request.RequestBuilder;
+import app.bank.common.net.AppUtils;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.rx.bind.RxBus;
 import app.security.viewmodel.BaseSecurityViewModel;
 import app.security.viewmodel.GestureSettingCallback;
 import app.security.viewmodel.PhoneVerifyViewModel;
-import base.net.rx.Pusher;
 import personal.model.StringValueBean;
 import personal.security.VerifyTypeMapper;
 
@@ -70,14 +71,14 @@ public class PhoneVerifyActivity extends BasePhoneOtpActivity {
       case 3:
       case 5:
       case 8:
-        titleTx = AppUtils.getString2(R.string.personal_set_password);
+        titleTx = app.init.tracking.AppUtils.getString2(R.string.personal_set_password);
         break;
       case 2:
       case 4:
-        titleTx = AppUtils.getString2(R.string.personal_set_pin);
+        titleTx = app.init.tracking.AppUtils.getString2(R.string.personal_set_pin);
         break;
       default:
-        titleTx = AppUtils.getString2(R.string.personal_otp_verification);
+        titleTx = app.init.tracking.AppUtils.getString2(R.string.personal_otp_verification);
         break;
     }
     setTitle(titleTx);
@@ -126,8 +127,8 @@ public class PhoneVerifyActivity extends BasePhoneOtpActivity {
     this.otpCode = code;
 
     int smsType = sceneHelper.getCodeLength();
-    AppUtils.prepareRequest();
-    Pusher repository = viewModel.repository;
+    AppUtils.showLoadingDialog();
+    BaseModel repository = viewModel.repository;
     // The callback reports into viewModel, and its verifyResult drives onVerifyResult.
     GestureSettingCallback callback = new GestureSettingCallback(viewModel);
     HashMap<String, String> map = new HashMap<>();
@@ -136,7 +137,7 @@ public class PhoneVerifyActivity extends BasePhoneOtpActivity {
     map.put("smsType", String.valueOf(smsType));
     RequestBuilder builder = HttpClient.request("app/option/otp/reset/predo");
     builder.params(map);
-    repository.push(builder.execute(callback));
+    repository.addRequest(builder.enqueue(callback));
   }
 
   /**

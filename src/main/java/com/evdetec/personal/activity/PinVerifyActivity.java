@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import core.util.AppContext;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -12,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 
-import c.w.AppContext;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -22,9 +22,9 @@ import com.evdetec.personal.R2;
 import com.kenny.separatededittext.SeparatedEditText;
 import com.zalvevo.randomkeyboard.widget.VirtualKeyboardView;
 
-import app.init.tracking.AppUtils;
-import app.net.HttpClient;
-import app.net.request.RequestBuilder;
+import app.bank.common.net.AppUtils;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.rx.bind.RxBus;
 import app.security.viewmodel.PasswordSmsCallback;
 import app.security.viewmodel.SmsLoginViewModel;
@@ -113,7 +113,7 @@ public class PinVerifyActivity extends BaseAppActivity<ToolbarStyler> {
     if (!TextUtils.isEmpty(message)) {
       mPinTitleTv.setText(message);
     } else {
-      mPinTitleTv.setText(AppUtils.getString2(R.string.personal_enter_pin));
+      mPinTitleTv.setText(app.init.tracking.AppUtils.getString2(R.string.personal_enter_pin));
     }
 
     mPinTipTv.setVisibility(View.GONE);
@@ -157,13 +157,13 @@ public class PinVerifyActivity extends BaseAppActivity<ToolbarStyler> {
         pin = text.toString();
         // Only the encoded form is sent; the plain PIN stays in pin for the modify flow.
         String encodedPin = AppContext.encode(pin);
-        AppUtils.prepareRequest();
+        AppUtils.showLoadingDialog();
         PasswordSmsCallback callback = new PasswordSmsCallback(viewModel, encodedPin);
         HashMap<String, String> map = new HashMap<>();
         map.put("pin", encodedPin);
         RequestBuilder builder = HttpClient.request("app/private/verify/pin");
         builder.params(map);
-        builder.execute(callback);
+        builder.enqueue(callback);
       }
     }
   };
@@ -174,7 +174,7 @@ public class PinVerifyActivity extends BaseAppActivity<ToolbarStyler> {
     mPinEt.setText("");
     if (!TextUtils.isEmpty(errorText)) {
       mPinTipTv.setVisibility(View.VISIBLE);
-      mPinTipTv.setTextColor(AppUtils.getColor(R.color.common_eb3223));
+      mPinTipTv.setTextColor(app.init.tracking.AppUtils.getColor(R.color.common_eb3223));
       mPinTipTv.setText(errorText);
     }
   }

@@ -10,8 +10,8 @@ import com.evdetec.login.export.entity.UserInfo;
 import com.evdetec.personal.R;
 import com.evdetec.personal.R2;
 
-import app.init.tracking.AppUtils;
-import app.net.HttpClient;
+import app.bank.common.net.AppUtils;
+import app.http.HttpClient;
 import app.security.viewmodel.BindDeviceCallback;
 import app.security.viewmodel.BindDeviceViewModel;
 import app.ui.toolbar.ToolbarStyle;
@@ -56,7 +56,7 @@ public class SecurityDeviceInfoActivity extends BaseAppActivity {
     viewModel = new BindDeviceViewModel();
     viewModel.bindState.observe(this, (isSuccess) -> {
       if (isSuccess) {
-        ToastUtils.Companion.showToast(AppUtils.getString2(R.string.personal_remvoe_device_success));
+        ToastUtils.Companion.showToast(app.init.tracking.AppUtils.getString2(R.string.personal_remvoe_device_success));
         // The cached user info is marked unbound so other screens see the change without a reload.
         // Nothing is saved when it is null.
         UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
@@ -66,7 +66,7 @@ public class SecurityDeviceInfoActivity extends BaseAppActivity {
         }
         finish();
       } else {
-        ToastUtils.Companion.showToast(AppUtils.getString2(R.string.personal_remove_device_fail));
+        ToastUtils.Companion.showToast(app.init.tracking.AppUtils.getString2(R.string.personal_remove_device_fail));
       }
     });
     viewModel.bindDeviceInfo.observe(this, (info) -> {
@@ -74,10 +74,10 @@ public class SecurityDeviceInfoActivity extends BaseAppActivity {
       mDeviceIdView.setText(info.getDeviceId());
       mUserNameView.setText(info.getPhoneNumber());
       // The bind time is always shown in GMT+07:00, whatever the device's own time zone is.
-      String formattedString = AppUtils.formatDateWithPatternZone(info.getBindTime(), AppUtils.getString2(com.evdetec.common.R.string.common_date_format_second), TimeZone.getTimeZone("GMT+07:00"));
+      String formattedString = AppUtils.formatDateWithPatternZone(info.getBindTime(), app.init.tracking.AppUtils.getString2(com.evdetec.common.R.string.common_date_format_second), TimeZone.getTimeZone("GMT+07:00"));
       mBindingTimeView.setText(formattedString);
     });
-    AppUtils.prepareRequest();
+    AppUtils.showLoadingDialog();
     BindDeviceCallback callback = new BindDeviceCallback(viewModel);
     HttpClient.request("app/private/api/get/bind/info").execute(callback);
   }

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.evdetec.personal.R;
 
 import personal.ui.listener.DeviceUnbindDialogListener;
-import com.widget.dialog.SimpleDialog;
+import app.widget.dialog.SimpleDialog;
 
 /**
  * Binds the four device-info text views and wires the remove button to an unbind confirmation
@@ -41,12 +41,12 @@ public class SecurityDeviceInfoActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         // Ask for confirmation before unbinding the device
-        SimpleDialog.Builder builder = new SimpleDialog.Builder(activity);
+        SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(activity);
         builder.title = AppUtils.getString2(R.string.common_tips);
         builder.message = AppUtils.getString2(R.string.personal_remove_device_tip);
         builder.positiveText = AppUtils.getString2(R.string.personal_unbind);
         builder.negativeText = AppUtils.getString2(R.string.common_cancel);
-        builder.contentGravity = 3;
+        builder.messageGravity = 3;
         builder.buttonGravity = 5;
         // Back and outside taps are set not to cancel the dialog, so the user has to answer it.
         builder.cancelable = false;

@@ -36,15 +36,15 @@ public class SetNewPinActivity extends BaseAppActivity<ToolbarStyler> {
     public long lastClickTime;  //上一次点击事件
     public PinConfig pinConfig;
 
-    @BindView
+    @BindView(R.id.enter_pin_title)
     public TextView mPinTitleTv; //标题
-    @BindView
+    @BindView(R.id.pin_tip_tv)
     public TextView mPinTipTv; //提示语
-    @BindView
+    @BindView(R.id.pin_et)
     public SeparatedEditText mPinEt; //pin输入框
-    @BindView
+    @BindView(R.id.virtual_keyboard)
     public VirtualKeyboardView mVirtualKeyboard; //数字键盘
-    @BindView
+    @BindView(R.id.txt_forget_pin)
     public AppCompatTextView mForgetPinTv;
 
     /**

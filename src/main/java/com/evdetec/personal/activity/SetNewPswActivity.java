@@ -42,24 +42,24 @@ public class SetNewPswActivity extends BaseAppActivity<ToolbarStyler> {
     public String firstPsw, confirmPsw;
     public PswModifyController pswParams;
 
-    @BindView
+    @BindView(R.id.psw_first_inputlayout)
     public TextInputLayout mPswFirstInputlayout; //新密码输入框布局
-    @BindView
+    @BindView(R.id.psw_first_et)
     public EditText mPswFirstEt;
-    @BindView
+    @BindView(R.id.psw_confirm_inputlayout)
     public TextInputLayout mPswConfirmInputlayout;//确认新密码输入框布局
-    @BindView
+    @BindView(R.id.psw_confirm_et)
     public EditText mPswConfirmEt;
-    @BindView
+    @BindView(R.id.complete_tv)
     public TextView mCompleteTv; //确定按钮
 
-    @BindView
+    @BindView(R.id.password_rule1)
     public TextView mRuleTv1;
-    @BindView
+    @BindView(R.id.password_rule2)
     public TextView mRuleTv2;
-    @BindView
+    @BindView(R.id.password_rule3)
     public TextView mRuleTv3;
-    @BindView
+    @BindView(R.id.password_rule4)
     public TextView mRuleTv4;
 
     @Autowired(name = "key_phone")
@@ -139,13 +139,13 @@ public class SetNewPswActivity extends BaseAppActivity<ToolbarStyler> {
         // Code 1 gets the modify title, 0 and 2 the set title, and any other value an empty title.
         switch (pswParams.scenes) {
             case 1:
-                title = AppUtils.getString(R.string.personal_modify_password);
+                title = app.init.tracking.AppUtils.getString2(R.string.personal_modify_password);
                 break;
             case 0:
-                title = AppUtils.getString(R.string.personal_set_password);
+                title = app.init.tracking.AppUtils.getString2(R.string.personal_set_password);
                 break;
             case 2:
-                title = AppUtils.getString(R.string.personal_set_password);
+                title = app.init.tracking.AppUtils.getString2(R.string.personal_set_password);
                 break;
             default:
                 break;

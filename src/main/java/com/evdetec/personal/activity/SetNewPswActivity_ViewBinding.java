@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -9,7 +10,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.w.x;
 
 import personal.security.PswModifyController;
 import com.app.personal.viewmodel.ModifyPasswordCallback;
@@ -17,8 +17,8 @@ import com.app.personal.viewmodel.ModifyPasswordViewModel;
 import com.app.personal.viewmodel.ResetPasswordCallback;
 import com.app.personal.viewmodel.ResetPasswordViewModel;
 import com.evdetec.personal.R;
-import com.core.net.Http;
-import com.core.net.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import com.google.android.material.textfield.TextInputLayout;
 import app.analytics.event.ClickEventBuilder;
 
@@ -81,18 +81,18 @@ public class SetNewPswActivity_ViewBinding implements Unbinder {
                     if (mode == 1) {
                         // Change the password using the old one
                         ModifyPasswordViewModel viewModel = (ModifyPasswordViewModel) controller.viewModel;
-                        // All three passwords go through the same x.b call before they are put
+                        // All three passwords go through the same AppContext.b call before they are put
                         // into the request.
-                        String oldPassword = x.b(controller.oldPassword);
-                        String newPassword = x.b(password);
-                        String confirmed = x.b(confirmPassword);
+                        String oldPassword = AppContext.encode(controller.oldPassword);
+                        String newPassword = AppContext.encode(password);
+                        String confirmed = AppContext.encode(confirmPassword);
                         AppUtils.showLoadingDialog();
                         ModifyPasswordCallback callback = new ModifyPasswordCallback(viewModel);
                         HashMap<String, String> params = new HashMap<>();
                         params.put("loginPassword", oldPassword);
                         params.put("newLoginPassword", newPassword);
                         params.put("confirmLoginPassword", confirmed);
-                        RequestBuilder request = Http.post("app/private/modify/password");
+                        RequestBuilder request = HttpClient.request("app/private/modify/password");
                         request.params(params);
                         request.enqueue(callback);
                     } else if (mode == 0 || mode == 2) {
@@ -103,7 +103,7 @@ public class SetNewPswActivity_ViewBinding implements Unbinder {
                         int smsType = controller.smsType;
                         // Reset mode sends only the new password, because the confirmation was
                         // already compared above.
-                        String newPassword = x.b(password);
+                        String newPassword = AppContext.encode(password);
                         AppUtils.showLoadingDialog();
                         ResetPasswordCallback callback = new ResetPasswordCallback(viewModel);
                         HashMap<String, String> params = new HashMap<>();
@@ -112,7 +112,7 @@ public class SetNewPswActivity_ViewBinding implements Unbinder {
                         // smsType is sent as its decimal string, for example 2 becomes "2".
                         params.put("smsType", String.valueOf(smsType));
                         params.put("loginPassword", newPassword);
-                        RequestBuilder request = Http.post("app/option/reset/password");
+                        RequestBuilder request = HttpClient.request("app/option/reset/password");
                         request.params(params);
                         request.enqueue(callback);
                     }

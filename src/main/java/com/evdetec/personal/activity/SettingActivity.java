@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.evdetec.common.base.activity.BaseAppActivity;
 import com.evdetec.login.export.event.LogoutEvent;
 import com.evdetec.personal.R;
-import com.core.net.Http;
+import app.http.HttpClient;
 import com.core.rx.bus.BusSubscription;
 import com.core.rx.bus.LifecycleDisposables;
 import app.rx.bind.RxBus;
@@ -44,15 +44,15 @@ import java.io.File;
  * Settings screen covering language, version check, cache size and clearing, and logout.
  */
 public class SettingActivity extends BaseAppActivity<ToolbarStyler> {
-    @BindView
+    @BindView(R.id.language_tv)
     public TextView mLanguageTv;
-    @BindView
+    @BindView(R.id.version_update_tv)
     public TextView mVersionTv;
-    @BindView
+    @BindView(R.id.red_dot_view)
     public View mRedDotView;
-    @BindView
+    @BindView(R.id.clean_cache_tv)
     public TextView mCacheTv;
-    @BindView
+    @BindView(R.id.logout_tv)
     public TextView mLogoutTv;
     public VersionViewModel settingViewModel;
     public PermissionRequester permissions;
@@ -97,7 +97,7 @@ public class SettingActivity extends BaseAppActivity<ToolbarStyler> {
         VersionCallback callback = new VersionCallback(viewModel);
         // The response reaches versionInfo through the callback, where the observer above handles
         // it.
-        Http.get("app/public/app-version").enqueue(callback);
+        HttpClient.request("app/public/app-version").enqueue(callback);
 
         // The cache size is read only after storage permission is granted. Without the permission,
         // the size text stays as laid out and a toast is shown.

@@ -17,7 +17,7 @@ import com.evdetec.personal.dialog.LanguageChosenDialog;
 import com.core.rx.bus.LifecycleDisposables;
 import app.analytics.event.ClickEventBuilder;
 import com.support.track.event.ScreenEventBuilder;
-import com.widget.dialog.ConfirmDialog;
+import app.widget.dialog.SimpleDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -67,12 +67,12 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 screenEventBuilder.setEventType(EventType.BEGIN);
                 screenEventBuilder.send();
 
-                ConfirmDialog.Builder dialogBuilder = new ConfirmDialog.Builder(target);
+                SimpleDialog.ConfirmDialogBuilder dialogBuilder = new SimpleDialog.ConfirmDialogBuilder(target);
                 dialogBuilder.title = AppUtils.getString2(R.string.personal_log_out_safely);
                 dialogBuilder.message = AppUtils.getString2(R.string.personal_log_out_confirm);
                 dialogBuilder.positiveText = AppUtils.getString2(R.string.personal_log_out);
                 dialogBuilder.negativeText = AppUtils.getString2(R.string.personal_cancel);
-                dialogBuilder.style = 5;
+                dialogBuilder.dialogType = 5;
                 // The confirm and cancel choices are handled by LogoutDialogListener, which
                 // receives the activity.
                 dialogBuilder.listener = new LogoutDialogListener(target);

@@ -16,7 +16,7 @@ import com.app.personal.viewmodel.VersionInfoViewModel;
 import com.evdetec.common.base.activity.BaseAppActivity;
 import com.evdetec.personal.R;
 import com.evdetec.personal.entity.VersionInfo;
-import com.core.net.Http;
+import app.http.HttpClient;
 import app.analytics.event.ClickEventBuilder;
 import com.widget.state.loading.LoadingBinder;
 
@@ -25,13 +25,13 @@ import com.widget.state.loading.LoadingBinder;
  * build.
  */
 public class VersionInfoActivity extends BaseAppActivity<ToolbarStyler> {
-    @BindView
+    @BindView(R.id.lastest_version_tv)
     public TextView mLastestVersionTv;
-    @BindView
+    @BindView(R.id.lastest_version_label)
     public TextView mLastestVersionLabel;
-    @BindView
+    @BindView(R.id.describe_tv)
     public TextView mDescribeTv;
-    @BindView
+    @BindView(R.id.update_tv)
     public TextView mUpdateTv;
     public VersionInfoViewModel versionViewModel;
 
@@ -58,7 +58,7 @@ public class VersionInfoActivity extends BaseAppActivity<ToolbarStyler> {
         VersionInfoViewModel viewModel = this.versionViewModel;
         viewModel.startLoading();
         VersionInfoCallback callback = new VersionInfoCallback(viewModel);
-        Http.get("app/public/app-version").enqueue(callback);
+        HttpClient.request("app/public/app-version").enqueue(callback);
         h.c.b.a.a.b_2.f("text:2");
     }
 

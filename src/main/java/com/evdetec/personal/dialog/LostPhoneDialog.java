@@ -1,5 +1,6 @@
 package com.evdetec.personal.dialog;
 
+import core.util.AppContext;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,13 +15,12 @@ import androidx.core.text.HtmlCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.w.x;
 
 import com.evdetec.common.web.WebActivity;
 import com.evdetec.personal.R;
 
 import app.url.ApiPaths;
-import app.module.common.ui.base.BaseDialogFragment;
+import app.ui.base.BaseDialogFragment;
 
 /**
  * Lost-phone dialog. It shows a number to call, a link that opens a web page, and buttons to dial
@@ -51,7 +51,7 @@ public class LostPhoneDialog extends BaseDialogFragment {
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // dialog takes 78% of the screen width
-        params.width = (int) ((double) x.x() * 0.78);
+        params.width = (int) ((double) AppContext.getScreenWidth() * 0.78);
         window.setAttributes(params);
     }
 
@@ -61,7 +61,7 @@ public class LostPhoneDialog extends BaseDialogFragment {
         tvLink.setText(HtmlCompat.fromHtml(getString(R.string.personal_click_here), 63));
         // phoneNumber is only assigned in this callback. The call button uses whatever value the
         // field holds at the moment of the click.
-        x.z(number -> {
+        AppContext.loadServiceText(number -> {
             phoneNumber = number;
             tvTel.setText(number);
         });

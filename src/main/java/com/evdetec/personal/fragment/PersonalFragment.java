@@ -39,17 +39,17 @@ import java.util.Map;
 public class PersonalFragment extends BaseStatusFragment {
 
 
-    @BindView
+    @BindView(R.id.status_tv)
     public TextView        mStatusTv;
-    @BindView
+    @BindView(R.id.top_space)
     public Space           mTopSpace;
-    @BindView
+    @BindView(R.id.hint_tv)
     public TextView        txtHint;
-    @BindView
+    @BindView(R.id.tv_coupon_count)
     public TextView        txtCouponCount;
-    @BindView
+    @BindView(R.id.tv_packet_count)
     public TextView        txtRedCount;
-    @BindView
+    @BindView(R.id.personal_account_bind_device_red)
     public View            bindDeviceRedView;
 
     public         ProfileViewModel        viewModel;

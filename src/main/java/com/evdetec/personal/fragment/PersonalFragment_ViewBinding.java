@@ -78,7 +78,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
                     builder.setPageId(target.mPageId);
                     builder.setPageName(target.mPageName);
                     builder.track();
-                    AppUtils.getLoginService().login(target.mActivity);
+                    AppUtils.getLoginService().openLoginPage(target.mActivity);
                 } else if (target.mStatusTv.getText().toString()
                         .equals(target.getString(R.string.personal_unbound_account))) {
                     EventBuilder<ClickEventBuilder> builder = new ClickEventBuilder();
@@ -115,7 +115,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
                 // The login check runs first, so getUserInfo is only reached for a logged-in user.
                 // The gates run in order: login, then bound account, then the page.
                 if (!AppUtils.getUserInfoService().isLogin()) {
-                    AppUtils.getLoginService().login(target.mActivity);
+                    AppUtils.getLoginService().openLoginPage(target.mActivity);
                 } else if (!AppUtils.getUserInfoService().getUserInfo().isBindingCifAccount()) {
                     AppUtils.navigateToBindingAccount(target.mActivity);
                 } else {
@@ -136,7 +136,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
                 builder.setPageName(target.mPageName);
                 builder.track();
                 if (!AppUtils.getUserInfoService().isLogin()) {
-                    AppUtils.getLoginService().login(target.mActivity);
+                    AppUtils.getLoginService().openLoginPage(target.mActivity);
                 } else {
                     // Read once and used for both account checks below.
                     UserInfo info = AppUtils.getUserInfoService().getUserInfo();
@@ -167,7 +167,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
                 // Account, asset, history, coupon and reward pages need login. Feedback, about,
                 // activity center and settings open with no login check here.
                 if (!AppUtils.getUserInfoService().isLogin()) {
-                    AppUtils.getLoginService().login(target.mActivity);
+                    AppUtils.getLoginService().openLoginPage(target.mActivity);
                 } else {
                     AccountActivity.start(target.mActivity);
                 }
@@ -222,7 +222,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
                 builder.setPageName(target.mPageName);
                 builder.track();
                 if (!AppUtils.getUserInfoService().isLogin()) {
-                    AppUtils.getLoginService().login(target.mActivity);
+                    AppUtils.getLoginService().openLoginPage(target.mActivity);
                 } else {
                     Activity activity = target.mActivity;
                     // The route string must equal the path registered for the target screen, or
@@ -244,7 +244,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
                 builder.setPageName(target.mPageName);
                 builder.track();
                 if (!AppUtils.getUserInfoService().isLogin()) {
-                    AppUtils.getLoginService().login(target.mActivity);
+                    AppUtils.getLoginService().openLoginPage(target.mActivity);
                 } else {
                     Activity activity = target.mActivity;
                     ARouter.getInstance().build("/promotion/RedEnvelopeActivity").navigation(activity);

@@ -1,5 +1,6 @@
 package com.zalvevo.silvrrbase.activity2;
 
+import core.util.AppContext;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import androidx.fragment.app.Fragment;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import c.w.x;
 
 import com.zalvevo.silvrrbase.R;
 
@@ -97,14 +97,14 @@ public abstract class BaseMainActivity extends BaseAkuActivity implements OnTabI
         ImageView shadow = new ImageView(this);
         shadow.setImageResource(R.drawable.base_home_tab_shadow);
         shadow.setScaleType(ImageView.ScaleType.FIT_XY);
-        lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, x.p(6.0F));
+        lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppContext.dp2px(6.0F));
         // Margin is minus the shadow's height, pulling it up over the container's bottom edge.
-        lp.topMargin = -x.p(6.0F);
+        lp.topMargin = -AppContext.dp2px(6.0F);
         shadow.setLayoutParams(lp);
         root.addView(shadow);
 
         tabNavigationView = new PageNavigationView(this);
-        lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, x.p(56.0F));
+        lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppContext.dp2px(56.0F));
         tabNavigationView.setLayoutParams(lp);
         root.addView(tabNavigationView);
 

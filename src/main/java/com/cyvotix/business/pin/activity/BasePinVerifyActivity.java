@@ -1,19 +1,20 @@
 package com.cyvotix.business.pin.activity;
 
+import app.mvvm.BaseViewModel;
+
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import c.w.x;
 
 import com.cyvotix.business.R;
 import com.evdetec.common.base.activity.BaseAppActivity;
 import com.kenny.separatededittext.SeparatedEditText;
 import com.zalvevo.randomkeyboard.widget.VirtualKeyboardView;
 
-import app.common.core.base.BaseViewModel;
 import app.ui.click.ThrottledClickListener;
 import app.feature.core.pin.viewmodel.PinVerifyViewModel;
 import app.keyboard.pin.helper.PinKeyboardHelper;
@@ -75,7 +76,7 @@ public abstract class BasePinVerifyActivity extends BaseAppActivity<BaseViewMode
                     // 500 ms gap is under 1000. A dropped completion is not retried.
                     lastVerifyTime = nowTime;
 
-                    String pin = x.b(temp.toString());
+                    String pin = AppContext.encode(temp.toString());
                     onPinCompleted(pin);
                 }
             }

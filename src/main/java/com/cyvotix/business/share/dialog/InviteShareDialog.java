@@ -63,7 +63,7 @@ public class InviteShareDialog extends ShareDialog2 {
     @Override
     public void onViewCreated(View view, Bundle data) {
         super.onViewCreated(view, data);
-        setEventInfo("3601", "invite_dialogue");
+        setPageInfo("3601", "invite_dialogue");
         // This runs after super.onViewCreated so the banner view exists before the observer can
         // touch it.
         viewModel = new ViewModelProvider(this).get(AdvertViewModel.class);

@@ -1,5 +1,6 @@
 package com.evdetec.common.base.activity;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,6 @@ import androidx.appcompat.app.ActionBar;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import perf.trace.AppContext;
 
 import com.melsaria.common.base.activity.BaseActivity;
 import com.melsaria.common.widget.StatusToolbar;

@@ -6,7 +6,7 @@ import com.evdetec.common.bean.PageResult;
 
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.mvp.view.contract.PageView;
+import app.arch.mvvm.binding.ViewCallback;
 import app.refresh.recycler.LoadMoreHelper;
 import app.refresh.recycler.PageListener;
 import app.refresh.recycler.RecyclerSetup;
@@ -16,7 +16,7 @@ import app.refresh.recycler.RefreshHelper;
  * Paged list screen. The page helper drives loading and forwards page changes to onPageChanged and
  * onRefresh.
  */
-public abstract class BasePageActivity extends BaseAppActivity implements PageView {
+public abstract class BasePageActivity extends BaseAppActivity implements ViewCallback {
 
     public LoadMoreHelper pageHelper;
 
@@ -70,7 +70,7 @@ public abstract class BasePageActivity extends BaseAppActivity implements PageVi
     }
 
     @Override
-    public void setPageData(Object data) {
+    public void onDataLoaded(Object data) {
         // The data must be a PageResult, or the cast throws.
         setPageData((PageResult) data);
     }
@@ -94,7 +94,7 @@ public abstract class BasePageActivity extends BaseAppActivity implements PageVi
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void onError(String errorMsg) {
         // The message is not shown here. The helper decides which status to display.
         if (pageHelper != null) {
             pageHelper.showStatus();

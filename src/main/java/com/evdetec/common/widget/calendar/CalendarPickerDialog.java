@@ -30,7 +30,7 @@ import java.util.List;
  * 日历选择，包含年、月、日选择
  */
 public class CalendarPickerDialog extends BaseBottomDialog {
-    @BindView
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
 
     /**

@@ -25,13 +25,13 @@ public class CommonDialog extends BaseCommonDialog {
     public int gravity2 = Gravity.CENTER_HORIZONTAL;
     public float contentTextSize = 14;
     public float buttonTextSize = 16;
-    @BindView
+    @BindView(R.id.title)
     public TextView mTitleTv;
-    @BindView
+    @BindView(R.id.btn_left)
     public TextView mLeftBtn;
-    @BindView
+    @BindView(R.id.btn_right)
     public TextView mRightBtn;
-    @BindView
+    @BindView(R.id.content_tv)
     public TextView mContentTv;
     public int titleColor = R.color.common_color_333333;
     public int contentColor = R.color.common_color_666666;

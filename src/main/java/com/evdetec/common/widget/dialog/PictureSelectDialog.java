@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.evdetec.common.R;
 
 import app.ui.click.ThrottledClickListener;
-import app.core.base.BaseDialogFragment;
+import app.ui.base.BaseDialogFragment;
 import app.toolbar.builder.BaseBuilder;
 
 /**
@@ -20,11 +20,11 @@ import app.toolbar.builder.BaseBuilder;
  * listener once and then dismisses.
  */
 public class PictureSelectDialog extends BaseDialogFragment {
-    @BindView
+    @BindView(R.id.btn_choose_pic)
     public View btnChoosePic;
-    @BindView
+    @BindView(R.id.btn_take_photo)
     public View btnTakePhoto;
-    @BindView
+    @BindView(R.id.btn_cancel)
     public View btnCancel;
 
     public OnPictureSelectListener listener;

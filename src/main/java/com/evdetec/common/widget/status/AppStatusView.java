@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.melsaria.common.widget.status.StatusView;
 import com.evdetec.common.R;
 
-import modules.base.common.widget.status.StatusViewProvider;
+import app.status.StatusViewProvider;
 
 public class AppStatusView extends StatusView {
 

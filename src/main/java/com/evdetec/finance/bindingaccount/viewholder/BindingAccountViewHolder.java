@@ -47,8 +47,8 @@ import app.binding.viewmodel.KtpStatusCallback;
 import app.binding.viewmodel.SetPinCallback;
 import app.ui.base2.BaseHolder;
 import app.page.stack.Page;
-import app.net.http.HttpClient;
-import app.net.http.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.widget.core.toast.util.ToastUtils;
 
 import java.util.HashMap;
@@ -255,9 +255,9 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 				if(ktpIdString.length() >= 16){
 					// ask whether an account already exists for this KTP
 					KtpStatusCallback callback = new KtpStatusCallback(presenter);
-					RequestBuilder request = HttpClient.get("app/private/account/cif/check");
+					RequestBuilder request = HttpClient.request("app/private/account/cif/check");
 					request.params.put("ktpId", ktpIdString);
-					request.execute(callback);
+					request.enqueue(callback);
 				}else {
 					// Below 16 characters the open-account tip is hidden at once, without asking
 					// the server.
@@ -417,7 +417,7 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 		// The request is stored on the view model before the binding call is sent.
 		presenter.confirmInfoRequest = requestBean;
 		SetPinCallback callback = new SetPinCallback(presenter);
-		RequestBuilder request = HttpClient.post("app/private/binding/account");
+		RequestBuilder request = HttpClient.request("app/private/binding/account");
 		HashMap<String, String> params = new HashMap<>();
 		params.put("fullName", requestBean.getFullName());
 		params.put("ktpId", requestBean.getKtpId());
@@ -441,8 +441,8 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 			}
 			body = json.toString();
 		}
-		request.setJsonBody(body);
-		request.execute(callback);
+		request.body(body);
+		request.enqueue(callback);
 	}
 
 	private void unobserveData() {
@@ -481,7 +481,7 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 			// Step one: the check request. A successful check leads through confirmInfoCallback to
 			// submitBinding.
 			ConfirmInfoCallback callback = new ConfirmInfoCallback(presenter, requestBean);
-			RequestBuilder request = HttpClient.post("app/private/check/binding/info");
+			RequestBuilder request = HttpClient.request("app/private/check/binding/info");
 			// Null or empty values are dropped from the body below, so the server receives only
 			// the filled fields.
 			HashMap<String, String> params = CommonUtils.newHashMap("fullName", name, "ktpId", ktp);
@@ -502,8 +502,8 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 				}
 				body = json.toString();
 			}
-			request.setJsonBody(body);
-			request.execute(callback);
+			request.body(body);
+			request.enqueue(callback);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.evdetec.finance.bindingaccount.viewholder;
 
+import core.util.AppContext;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import support.context.AppContext;
 
 import com.cyvotix.common.view.ALTextView;
 import com.evdetec.finance.R;
@@ -55,7 +55,7 @@ public class BindingFailViewHolder extends BaseHolder<BindingViewModel> implemen
     public void setupViews() {
         mBranchAddressView.setLinkTextRes(R.string.finance_bank_branch_addresse);
 
-        AppContext.whenReady(customerService -> mCustomerServiceView.setText(customerService));
+        AppContext.loadServiceText(customerService -> mCustomerServiceView.setText(customerService));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.evdetec.finance.bindingaccount.viewholder;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.graphics.Paint;
@@ -16,7 +17,6 @@ import butterknife.BindView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import support.context.AppContext;
 
 import com.cyvotix.business.common.bean.CommonConfig;
 import com.cyvotix.common.view.ALTextView;
@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.config.ConfigManager;
 import app.binding.navigation.SuccessDialogListener;
 import app.binding.viewmodel.BindingViewModel;
-import app.popup.dialog.SimpleDialog;
+import app.widget.dialog.SimpleDialog;
 import app.page.stack.Page;
 import app.ui.base2.BaseHolder;
 import app.widget.ui.toast.ToastUtils;
@@ -255,7 +255,7 @@ public class BindingSuccessViewHolder extends BaseHolder<BindingViewModel> imple
             showRetryOpenView();
         }
 
-        AppContext.whenReady(customerService -> mCustemorView.setText(customerService));
+        AppContext.loadServiceText(customerService -> mCustemorView.setText(customerService));
 
 
     }
@@ -299,7 +299,7 @@ public class BindingSuccessViewHolder extends BaseHolder<BindingViewModel> imple
     public void showOldAccountTips(View toolView, View v) {
         SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(toolView.getContext());
         builder.message = app.init.tracking.AppUtils.getString2(R.string.finance_old_account_tips);
-        builder.positiveButtonText = app.init.tracking.AppUtils.getString2(R.string.finance_i_know);
+        builder.positiveText = app.init.tracking.AppUtils.getString2(R.string.finance_i_know);
         builder.title = app.init.tracking.AppUtils.getString2(R.string.finance_old_account_tips_title);
         builder.messageGravity = 3;
         builder.maxLines = 5;

@@ -31,9 +31,9 @@ import app.deposit.listener.TerminationDialogListener;
 import finance.deposit.viewmodel.DepositDetailViewModel;
 import app.analytics.event.ClickEventBuilder;
 import app.illustrate.IllustrateDialog;
-import lib.kit.mvvm.load.DataLoadListener;
-import lib.kit.mvvm.load.RecyclerBinder;
-import lib.kit.widget.SimpleDialog;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
+import app.widget.dialog.SimpleDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +42,7 @@ import java.util.Map;
  * Detail page for one time deposit, loaded through DepositDetailViewModel with the four keys
  * passed to start(). Data arrives in onDataLoaded, and failures arrive in onLoadFailed.
  */
-public class DepositDetailActivity extends BaseAppActivity implements DataLoadListener {
+public class DepositDetailActivity extends BaseAppActivity implements ViewCallback {
 
     @BindView
     public AccountBlockView mAccountBlockView;
@@ -308,7 +308,7 @@ public class DepositDetailActivity extends BaseAppActivity implements DataLoadLi
     }
 
     @Override
-    public void onLoadFailed(String error) {
+    public void onError(String error) {
         showError();
     }
 
@@ -338,7 +338,7 @@ public class DepositDetailActivity extends BaseAppActivity implements DataLoadLi
         builder.message = getString(R.string.finance_termination_confirm);
         builder.negativeText = getString(R.string.common_do_late);
         builder.positiveText = getString(R.string.common_im_sure);
-        builder.style = 5;
+        builder.dialogType = 5;
         builder.cancelable = false;
         builder.canceledOnTouchOutside = false;
         builder.listener = new TerminationDialogListener(this);

@@ -150,7 +150,7 @@ public class DepositHistoryActivity extends BaseAppActivity implements ViewCallb
      * other value shows content but sets no pages.
      */
     @Override
-    public void onDataChanged(Object o) {
+    public void onDataLoaded(Object o) {
         Integer num = (Integer) o;
         showContent();
         if (num.intValue() == 0) {

@@ -112,7 +112,7 @@ public class DepositReceivedActivity extends BaseAppActivity implements ViewCall
     }
 
     @Override
-    public void onDataChanged(Object o) {
+    public void onDataLoaded(Object o) {
         DepositDetailBean depositDetailBean = (DepositDetailBean) o;
         // A null bean leaves every view as it was.
         if (depositDetailBean != null) {

@@ -29,7 +29,7 @@ import app.refresh.recycler.RecyclerSetup;
 import lib.shared.base.list.refresh.decoration.RecyclerDecoration;
 import lib.refresh.layout.core.listener.RefreshCallback;
 import lib.refresh.layout.core.api.RefreshLayoutEvent;
-import lib.arch.view.binder.RecyclerBinder;
+import app.arch.mvvm.binding.RecyclerBinder;
 import app.ui.widget.ScrollAlphaHelper;
 import app.deposit.adapter.DepositSectionAdapter;
 import finance.deposit.viewmodel.TimeDepositViewModel;
@@ -75,7 +75,7 @@ public class TimeDepositActivity
     dataHelper = new DepositSectionAdapter();
     dataHelper.onItemClickListener = this;
     // Load-more is off, so the list only changes through refresh.
-    mAppSmartRefreshLayout.setLoadMoreEnabled(false);
+    mAppSmartRefreshLayout.setEnableLoadMore(false);
 
     int offset = AppUtils.dp2px(this, 12.0F);
     RecyclerConfig config = new RecyclerConfig(mAppSmartRefreshLayout);

@@ -1,5 +1,7 @@
 package com.evdetec.finance.deposit.fragment;
 
+import framework.mvvm.core.BaseModel;
+
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -39,9 +41,8 @@ import com.evdetec.login.export.event.LogoutEvent;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.arch.data.load.DataLoader;
-import app.arch.data.load.RecyclerBinder;
-import app.arch.data.load.StatusCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
+import app.arch.mvvm.binding.ViewCallback;
 import app.ui.click.ThrottledClickListener;
 import app.ui.base.BaseStatusFragment;
 import app.ui.widget.ScrollAlphaHelper;
@@ -63,8 +64,8 @@ import app.common.base.view.recycler.decoration.ItemOffsetDecoration;
 import app.refresh.recycler.ListRefreshHelper;
 import app.refresh.recycler.RecyclerConfig;
 import app.refresh.recycler.RecyclerSetup;
-import app.common.net.HttpClient;
-import app.common.net.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.EventBuilder;
 import app.url.ApiPaths;
@@ -81,7 +82,7 @@ import java.util.List;
  * CIF account, first deposit or not, and VIP asset. All other user taps arrive through onItemChildClick().
  */
 @Route(path = "/finance/DepositFragment")
-public class DepositFragment extends BaseStatusFragment implements StatusCallback, BaseQuickAdapter.OnItemChildClickListener {
+public class DepositFragment extends BaseStatusFragment implements ViewCallback, BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R2.id.finance_deposit_title_id)
     public StatusToolbar mStatusToolbar;
@@ -179,20 +180,20 @@ public class DepositFragment extends BaseStatusFragment implements StatusCallbac
                         if (userInfo.isHasVipAsset()) {
                             DepositCardRepository repository = model.repository;
                             ZipCardCallback callback = new ZipCardCallback(model, true);
-                            io.reactivex.Observable.zip(HttpClient.get("app/private/my-portfolio").asObservable(MyPortfolioBean.class),
-                                    HttpClient.get("app/private/bank/svip/account").asObservable(AccountInfo.class),
-                                    HttpClient.get("app/option/time-deposit/list").asObservable(new DepositCardItemListToken(repository).getType()),
+                            io.reactivex.Observable.zip(HttpClient.request("app/private/my-portfolio").asObservable(MyPortfolioBean.class),
+                                    HttpClient.request("app/private/bank/svip/account").asObservable(AccountInfo.class),
+                                    HttpClient.request("app/option/time-deposit/list").asObservable(new DepositCardItemListToken(repository).getType()),
                                     DepositCardRepository::combineVipData).subscribe(callback);
                             return;
                         }
                         DepositCardRepository repository = model.repository;
                         ZipCardCallback callback = new ZipCardCallback(model, true);
-                        io.reactivex.Observable portfolio = HttpClient.get("app/private/my-portfolio").asObservable(MyPortfolioBean.class);
-                        RequestBuilder rateRequest = HttpClient.get("app/option/current-deposit/rate");
+                        io.reactivex.Observable portfolio = HttpClient.request("app/private/my-portfolio").asObservable(MyPortfolioBean.class);
+                        RequestBuilder rateRequest = HttpClient.request("app/option/current-deposit/rate");
                         Integer prodType = 2;
                         rateRequest.params.put("prodType", prodType);
                         io.reactivex.Observable.zip(portfolio, rateRequest.asObservable(ProdRateBean.class),
-                                HttpClient.get("app/option/time-deposit/list").asObservable(new DepositCardItemListTypeToken(repository).getType()),
+                                HttpClient.request("app/option/time-deposit/list").asObservable(new DepositCardItemListTypeToken(repository).getType()),
                                 DepositCardRepository::combineRateData).subscribe(callback);
                         return;
                     }
@@ -200,9 +201,9 @@ public class DepositFragment extends BaseStatusFragment implements StatusCallbac
                 DepositCardRepository repository = model.repository;
                 CardListCallback callback = new CardListCallback(model);
                 DepositHeaderItem headerItem = new DepositHeaderItem();
-                DataLoader loader = repository.loader;
+                BaseModel loader = repository.loader;
                 DepositCardCallback cardCallback = new DepositCardCallback(repository, null, headerItem, false, callback);
-                loader.add(HttpClient.get("app/option/time-deposit/list").enqueue(cardCallback));
+                loader.addRequest(HttpClient.request("app/option/time-deposit/list").enqueue(cardCallback));
             }
         };
         pageHelper = helper;
@@ -359,7 +360,7 @@ public class DepositFragment extends BaseStatusFragment implements StatusCallbac
      * before anything is shown.
      */
     @Override
-    public void onLoadError(String message) {
+    public void onError(String message) {
         adapter.getData().clear();
         pageHelper.showStatus();
     }

@@ -75,7 +75,7 @@ public class DepositOnlineHistoryFragment extends BaseStatusFragment {
         helper.pageListener = new PageListener() {
             @Override
             public void onPageAdded(int pageNumber) {
-                ((DepositHistoryRepository) viewModel.model).loadHistory("ICORE", pageNumber, 10,
+                ((DepositHistoryRepository) viewModel.repository).loadHistory("ICORE", pageNumber, 10,
                         new HistoryPageCallback(viewModel));
             }
 
@@ -89,7 +89,7 @@ public class DepositOnlineHistoryFragment extends BaseStatusFragment {
                     pageController.handleData((viewModel.chnlIcoreHistory.getList()), !hasMore);
                     return;
                 }
-                ((DepositHistoryRepository) viewModel.model).loadHistory("ICORE", 1, 10,
+                ((DepositHistoryRepository) viewModel.repository).loadHistory("ICORE", 1, 10,
                         new HistoryPageCallback(viewModel));
             }
         };

@@ -1,5 +1,7 @@
 package com.evdetec.finance.experience.activity;
 
+import framework.mvvm.core.BaseModel;
+
 import app.bank.common.net.AppUtils;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -32,10 +34,9 @@ import app.experience.model.ExpCouponDetailModel;
 import app.experience.viewmodel.DetailCallback;
 import app.experience.viewmodel.DetailViewModel;
 import app.bank.finance.experience.viewmodel.ResultCallback;
-import app.common.net.HttpClient;
-import app.common.net.request.RequestBuilder;
-import app.frame.mvvm.base.RecyclerBinder;
-import app.frame.mvvm.base.RequestModel;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
+import app.arch.mvvm.binding.RecyclerBinder;
 import app.analytics.event.ClickEventBuilder;
 import app.illustrate.IllustrateDialog;
 
@@ -145,11 +146,11 @@ public class ExpCouponDetailActivity extends BaseAppActivity {
         new RecyclerBinder(this).bind(viewModel);
         viewModel.detailData.observe(this, this::bindData);
         viewModel.showLoading();
-        RequestModel model = (ExpCouponDetailModel) viewModel.model;
+        BaseModel model = (ExpCouponDetailModel) viewModel.model;
         DetailCallback callback = new DetailCallback(viewModel);
         RequestBuilder request = HttpClient.request("app/private/neo/now/experience/coupon/detail");
         request.params.put("couponSerialNo", couponSerialNo);
-        model.addRequest(request.execute(callback));
+        model.addRequest(request.enqueue(callback));
         viewModel.resultLiveData.observe(this, new ResultNavigator(this));
     }
 
@@ -250,11 +251,11 @@ public class ExpCouponDetailActivity extends BaseAppActivity {
                     DetailViewModel detailViewModel = viewModel;
                     // Runs before the use request is sent, so it fires even if that request fails.
                     AppUtils.showLoadingDialog();
-                    RequestModel model = (ExpCouponDetailModel) detailViewModel.model;
+                    BaseModel model = (ExpCouponDetailModel) detailViewModel.model;
                     ResultCallback callback = new ResultCallback(detailViewModel);
                     RequestBuilder request = HttpClient.request("app/private/neo/now/experience/coupon/use");
                     request.params.put("couponSerialNo", serialNo);
-                    model.addRequest(request.execute(callback));
+                    model.addRequest(request.enqueue(callback));
                 }
             });
             mTvCouponTitle.setText(couponBean.getCouponProdName());

@@ -25,8 +25,8 @@ import app.ui.toolbar.ToolbarStyler;
 import app.ui.widget.ScrollAlphaHelper;
 import app.experience.adapter.ExpCouponRecordAdapter;
 import app.experience.viewmodel.RecordViewModel;
-import app.data.binder.list.DataCallback;
-import app.data.binder.list.RecyclerBinder;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
 import app.analytics.event.ClickEventBuilder;
 import app.tools.ui.toast.ToastUtils;
 import app.refresh.recycler.LoadMoreHelper;
@@ -40,7 +40,7 @@ import java.util.List;
  * Paged list of interest records with a cumulative-return header. Loaded pages arrive through
  * onDataLoaded and failures through onError.
  */
-public class ExpCouponRecordActivity extends BaseAppActivity implements DataCallback {
+public class ExpCouponRecordActivity extends BaseAppActivity implements ViewCallback {
 
   public static void start(Activity activity) {
     activity.startActivity(new Intent(activity, ExpCouponRecordActivity.class));
@@ -115,7 +115,7 @@ public class ExpCouponRecordActivity extends BaseAppActivity implements DataCall
     listController = helper;
     viewModel = new ViewModelProvider(this).get(RecordViewModel.class);
     RecyclerBinder binder = new RecyclerBinder(this);
-    binder.adapterController = listController;
+    binder.refreshHelper = listController;
     binder.bind(viewModel);
 
     viewModel.estimatedReturn.observe(this, money -> {

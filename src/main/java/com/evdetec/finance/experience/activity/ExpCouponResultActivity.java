@@ -1,5 +1,6 @@
 package com.evdetec.finance.experience.activity;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.w.x;
 
 import com.evdetec.common.base.activity.BaseAppActivity;
 import com.evdetec.finance.R;
@@ -71,7 +71,7 @@ public class ExpCouponResultActivity extends BaseAppActivity {
     }
 
     // Shows the contact text only when one is available
-    x.z(result -> {
+    AppContext.loadServiceText(result -> {
       if (!TextUtils.isEmpty(result)) {
         mTvContactUs.setVisibility(View.VISIBLE);
         mTvContactUs.setText(result);

@@ -22,14 +22,14 @@ import app.refresh.recycler.RecyclerConfig;
 import app.ui.base.BaseStatusFragment;
 import app.experience.adapter.ExpCouponAdapter;
 import app.experience.viewmodel.MyCouponViewModel;
-import app.mvvm.data.binding.DataCallback;
-import app.mvvm.data.binding.RecyclerBinder;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
 
 /**
  * Paged, read-only list of past coupons. Unlike the main list, it has no use button and no event
  * subscription.
  */
-public class ExpCouponHistoryFragment extends BaseStatusFragment implements DataCallback {
+public class ExpCouponHistoryFragment extends BaseStatusFragment implements ViewCallback {
 
     public int status;
 
@@ -78,7 +78,7 @@ public class ExpCouponHistoryFragment extends BaseStatusFragment implements Data
         viewModel = new ViewModelProvider(this).get(MyCouponViewModel.class);
         RecyclerBinder binder = new RecyclerBinder(this);
         binder.bind(viewModel);
-        binder.loadMoreHelper = pager;
+        binder.refreshHelper = pager;
         // Runs last so the binder and pager are wired before the first result arrives.
         pager.autoRefresh(true);
     }
@@ -101,7 +101,7 @@ public class ExpCouponHistoryFragment extends BaseStatusFragment implements Data
     }
 
     @Override
-    public void onLoadFailed(String resultMsg) {
+    public void onError(String resultMsg) {
         // The message is ignored. The pager decides between the error and empty views.
         pager.showStatus();
     }

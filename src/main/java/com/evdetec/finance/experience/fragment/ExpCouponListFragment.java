@@ -1,5 +1,7 @@
 package com.evdetec.finance.experience.fragment;
 
+import framework.mvvm.core.BaseModel;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,8 +24,8 @@ import com.evdetec.finance.experience.bean.ExpCouponUseEvent;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.analytics.event.ClickEventBuilder;
-import app.lib.http.HttpClient;
-import app.lib.http.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.rx.bind.RxBus;
 import app.lib.widget.bus.RxBusSubscription;
 import app.refresh.recycler.LoadMoreHelper;
@@ -36,9 +38,8 @@ import app.experience.adapter.ExpCouponAdapter;
 import app.main.finance.experience.repository.ExpCouponRepository;
 import app.experience.viewmodel.MyCouponViewModel;
 import app.experience.viewmodel.UseCouponCallback;
-import app.mvvm.data.binding.BaseRepository;
-import app.mvvm.data.binding.DataCallback;
-import app.mvvm.data.binding.RecyclerBinder;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
 import app.support.util.common.CommonUtils;
 import io.reactivex.functions.Consumer;
 
@@ -46,7 +47,7 @@ import io.reactivex.functions.Consumer;
  * Main coupon list. Each row's button spends a coupon, a result screen opens on success, and the
  * list reloads whenever a coupon-used event is posted.
  */
-public class ExpCouponListFragment extends BaseStatusFragment implements DataCallback {
+public class ExpCouponListFragment extends BaseStatusFragment implements ViewCallback {
 
     public int status;
 
@@ -118,7 +119,7 @@ public class ExpCouponListFragment extends BaseStatusFragment implements DataCal
         bindHistoryLink(txtHistory);
         RecyclerBinder binder = new RecyclerBinder(this);
         binder.bind(viewModel);
-        binder.loadMoreHelper = pager;
+        binder.refreshHelper = pager;
         // The first load is requested only after the binder routes results to onDataLoaded.
         pager.autoRefresh(true);
 
@@ -168,7 +169,7 @@ public class ExpCouponListFragment extends BaseStatusFragment implements DataCal
     }
 
     @Override
-    public void onLoadFailed(String resultMsg) {
+    public void onError(String resultMsg) {
         pager.showStatus();
     }
 
@@ -189,15 +190,15 @@ public class ExpCouponListFragment extends BaseStatusFragment implements DataCal
             // Loading is turned on before the request so the user sees progress and the button
             // isn't tapped again meanwhile.
             couponViewModel.loading.setValue(Boolean.TRUE);
-            BaseRepository repository = (ExpCouponRepository) couponViewModel.repository;
+            BaseModel repository = (ExpCouponRepository) couponViewModel.repository;
             UseCouponCallback callback = new UseCouponCallback(couponViewModel);
             // The coupon is identified only by its couponSerialNo. UseCouponCallback receives the
             // response.
-            RequestBuilder request = HttpClient.newRequest("app/private/neo/now/experience/coupon/use");
+            RequestBuilder request = HttpClient.request("app/private/neo/now/experience/coupon/use");
             request.params.put("couponSerialNo", couponSerialNo);
             // The request is handed to the repository so it is disposed along with it instead of
             // outliving the screen.
-            repository.addDisposable(request.execute(callback));
+            repository.addRequest(request.enqueue(callback));
         }
     }
 

@@ -24,8 +24,8 @@ import app.finance.history.presenter.TransactionDetailPresenter;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.analytics.event.ClickEventBuilder;
-import com.mvvm.binding.view.BitmapLoadListener;
-import com.mvvm.binding.view.RecyclerBinder;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +35,7 @@ import java.util.Map;
  **/
 @Route(path = "/finance/BankStatement")
 public class BankStatementActivity extends BaseAppActivity
-        implements BitmapLoadListener {
+        implements ViewCallback {
 
     public static void start(Context context, String aesAccountNo, String subAcctSeq, String serialNo) {
 
@@ -123,7 +123,7 @@ public class BankStatementActivity extends BaseAppActivity
      * The cast requires a BankStatementInfo; any other object throws ClassCastException.
      */
     @Override
-    public void onLoadSuccess(Object object) {
+    public void onDataLoaded(Object object) {
         // activity show data
         BankStatementInfo info = (BankStatementInfo) object;
         showContent();
@@ -302,7 +302,7 @@ public class BankStatementActivity extends BaseAppActivity
      * Every failure shows the same error view; the text in data is not displayed.
      */
     @Override
-    public void onLoadFailed(String data) {
+    public void onError(String data) {
         showErrorView();
     }
 }

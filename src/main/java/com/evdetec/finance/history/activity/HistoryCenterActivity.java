@@ -42,11 +42,11 @@ import app.finance.history.adapter.HistoryAdapter;
 import app.finance.history.presenter.AccountCallback;
 import app.finance.history.presenter.HistoryPresenter;
 import com.arch.list.binding.DataModel;
-import com.arch.list.binding.ListViewCallback;
-import com.arch.list.binding.RecyclerBinder;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.core.net.HttpClient;
+import app.http.HttpClient;
 import app.refresh.recycler.ListRefreshHelper;
 import app.refresh.recycler.RecyclerConfig;
 import app.refresh.recycler.RecyclerSetup;
@@ -57,7 +57,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 
 @Route(path = "/finance/History")
-public class HistoryCenterActivity extends BaseAppActivity implements ListViewCallback {
+public class HistoryCenterActivity extends BaseAppActivity implements ViewCallback {
 
     @BindView(R2.id.txt_account)
     public AppCompatTextView txtAccount;

@@ -210,17 +210,17 @@ public class OpenMigrationDialogActivity extends AppCompatActivity {
             SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
             builder.title = getString(R.string.finance_migration_success);
             builder.message = html;
-            builder.messageType = 3;
-            builder.confirmText = getString(R.string.common_ok);
-            builder.style = 5;
+            builder.messageGravity = 3;
+            builder.positiveText = getString(R.string.common_ok);
+            builder.dialogType = 5;
             builder.listener = new MigrateDialogConfirmListener(this);
             builder.build().show();
         } else {
             SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
             builder.title = getString(R.string.finance_processing);
             builder.message = getString(R.string.finance_migration_handle_hint);
-            builder.confirmText = getString(R.string.common_ok);
-            builder.style = 5;
+            builder.positiveText = getString(R.string.common_ok);
+            builder.dialogType = 5;
             builder.cancelable = false;
             builder.listener = new MigrateDialogFinishListener(this);
             builder.build().show();
@@ -238,9 +238,9 @@ public class OpenMigrationDialogActivity extends AppCompatActivity {
         SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
         builder.title = getString(R.string.finance_failed);
         builder.message = failureMessage;
-        builder.cancelText = getString(R.string.common_cancel);
-        builder.confirmText = getString(R.string.finance_retry);
-        builder.style = 5;
+        builder.negativeText = getString(R.string.common_cancel);
+        builder.positiveText = getString(R.string.finance_retry);
+        builder.dialogType = 5;
         builder.cancelable = false;
         builder.listener = new MyDialogListener() {
             @Override
@@ -276,9 +276,9 @@ public class OpenMigrationDialogActivity extends AppCompatActivity {
         SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
         builder.title = getString(R.string.finance_failed);
         builder.message = failureMessage;
-        builder.cancelText = getString(R.string.common_cancel);
-        builder.confirmText = getString(R.string.finance_retry);
-        builder.style = 5;
+        builder.negativeText = getString(R.string.common_cancel);
+        builder.positiveText = getString(R.string.finance_retry);
+        builder.dialogType = 5;
         builder.cancelable = false;
         builder.listener = new MyDialogListener() {
             @Override

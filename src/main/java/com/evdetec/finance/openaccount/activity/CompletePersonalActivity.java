@@ -1,5 +1,7 @@
 package com.evdetec.finance.openaccount.activity;
 
+import framework.mvvm.core.BaseModel;
+
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -55,13 +57,12 @@ import app.finance.openaccount.listener.MonthlyIncomeClickListener;
 import app.finance.openaccount.listener.PurposeClickListener;
 import app.viewmodel2.CompleteInfoViewModel;
 import app.viewmodel2.PersonalInfoCallback;
-import base.net.HttpClient;
+import app.http.HttpClient;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
 import common.util.CommonUtils;
-import mvvm.core.PersonalInfoView;
-import mvvm.core.RecyclerBinder;
-import mvvm.core.RequestExecutor;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ import java.util.Collections;
  * monthly income, account purpose, signature). It is reached through launch with an IdCardInfo
  * under "card_info".
  */
-public class CompletePersonalActivity extends BaseAppActivity implements PersonalInfoView {
+public class CompletePersonalActivity extends BaseAppActivity implements ViewCallback {
 
     @BindView
     public TextInputLayout nameInputLayout;
@@ -220,10 +221,10 @@ public class CompletePersonalActivity extends BaseAppActivity implements Persona
         CompleteInfoViewModel infoViewModel = viewModel;
         // Fetches previously saved answers. Field listeners are attached only in onInfoLoaded, so
         // if the load fails the form never reacts to input.
-        infoViewModel.startLoading();
-        RequestExecutor repository = infoViewModel.repository;
+        infoViewModel.showLoading();
+        BaseModel repository = infoViewModel.repository;
         PersonalInfoCallback callback = new PersonalInfoCallback(infoViewModel);
-        repository.execute(HttpClient.get("app/private/account/complete/get").callback(callback));
+        repository.addRequest(HttpClient.request("app/private/account/complete/get").enqueue(callback));
 
         // Any Placeholder posted on the bus finishes this screen. The subscription is tied to this
         // activity.
@@ -383,7 +384,7 @@ public class CompletePersonalActivity extends BaseAppActivity implements Persona
      * A null result yields an empty PersonalInfo and leaves every field blank.
      */
     @Override
-    public void onInfoLoaded(Object o) {
+    public void onDataLoaded(Object o) {
 
         WholePersonalInfo wholePersonalInfo = (WholePersonalInfo) o;
         if (wholePersonalInfo == null) {
@@ -490,7 +491,7 @@ public class CompletePersonalActivity extends BaseAppActivity implements Persona
     }
 
     @Override
-    public void onLoadFailed(String message) {
+    public void onError(String message) {
         dismissLoading();
     }
 

@@ -1,5 +1,7 @@
 package com.evdetec.finance.openaccount.activity;
 
+import framework.mvvm.core.BaseModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,8 +23,7 @@ import app.security.SecurityCheckLauncher;
 import app.viewmodel2.AuthStatusViewModel;
 import app.viewmodel2.OpenAccountStatusCallback;
 import app.viewmodel2.RunnableCallback;
-import app.http.client.HttpClient;
-import app.net.request.push.Pusher;
+import app.http.HttpClient;
 import app.support.utils.common.CommonUtils;
 
 /**
@@ -110,9 +111,9 @@ public class FaceAuthenticationGuideActivity extends BaseAppActivity {
         AuthStatusViewModel model = viewModel;
         // 上报失败后刷新失败次数
         Runnable onReported = () -> viewModel.refreshFailCount();
-        Pusher pusher = (OpenAccountApi) model.repository;
+        BaseModel pusher = (OpenAccountApi) model.repository;
         RunnableCallback callback = new RunnableCallback(model, onReported);
-        pusher.push(HttpClient.post("app/private/account/auth-fail").enqueue(callback));
+        pusher.addRequest(HttpClient.request("app/private/account/auth-fail").enqueue(callback));
     }
 
     @Override

@@ -42,8 +42,8 @@ import app.finance.openaccount.listener.NameTextWatcher;
 import app.http.HttpClient;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
-import app.ui.recycler.ItemView;
-import app.ui.recycler.RecyclerBinder;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
 import app.ui.recycler.RequestContainer;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
@@ -59,7 +59,7 @@ import java.util.Date;
 /**
  * A kind of Activity - submit user's identity info
  */
-public class IdInfoSubmitActivity extends BaseAppActivity implements ItemView
+public class IdInfoSubmitActivity extends BaseAppActivity implements ViewCallback
 {
 
     /**
@@ -215,7 +215,7 @@ public class IdInfoSubmitActivity extends BaseAppActivity implements ItemView
     }
 
     @Override
-    public void showError(String errorMsg)
+    public void onError(String errorMsg)
     {
         // Only the loading state is cleared; errorMsg is not shown.
         dismissLoading();
@@ -226,7 +226,7 @@ public class IdInfoSubmitActivity extends BaseAppActivity implements ItemView
      * server. Filling them here therefore never fires a watcher.
      */
     @Override
-    public void bindData(Object obj)
+    public void onDataLoaded(Object obj)
     {
         IdCardInfo idCardInfo = (IdCardInfo) obj;
         if (idCardInfo != null)

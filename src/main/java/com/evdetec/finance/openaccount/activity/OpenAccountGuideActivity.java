@@ -215,7 +215,7 @@ public class OpenAccountGuideActivity extends BaseAppActivity {
         // Initial status request. Its outcome reaches the page only through the observers
         // registered above.
         showLoadingView();
-        ((OpenAccountApi) viewModel.repository).execute(new OpenStatusCallback(viewModel));
+        ((OpenAccountApi) viewModel.repository).addRequest(new OpenStatusCallback(viewModel));
     }
 
     @Override
@@ -291,6 +291,6 @@ public class OpenAccountGuideActivity extends BaseAppActivity {
     @Override
     public void onRetryClick(View view) {
         showLoadingView();
-        ((OpenAccountApi) viewModel.repository).execute(new OpenStatusCallback(viewModel));
+        ((OpenAccountApi) viewModel.repository).addRequest(new OpenStatusCallback(viewModel));
     }
 }

@@ -1,5 +1,8 @@
 package com.evdetec.finance.openaccount.activity;
 
+import framework.mvvm.core.BaseModel;
+
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -14,8 +17,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.app.context.AppContextHolder;
-import core.util.AppContext;
 
 import com.cyvotix.business.advert.bean.AdvertBean;
 import com.evdetec.common.base.activity.BaseAppActivity;
@@ -24,7 +25,6 @@ import com.evdetec.finance.export.bean.CheckUserEvent;
 import com.evdetec.finance.openaccount.bean.StatusResultBean;
 import com.hss01248.image.ImageLoader;
 
-import lib.arch.mvvm.core.RequestHost;
 import app.model.BaseBean;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
@@ -34,7 +34,7 @@ import lib.bank.finance.openaccount.viewmodel.AdvertCallback;
 import lib.bank.finance.openaccount.viewmodel.ResetReservationCallback;
 import app.viewmodel2.SubmitViewModel;
 import app.rx.bind.RxBus;
-import lib.common.net.HttpClient;
+import app.http.HttpClient;
 import lib.extension.app.helper.CommonUtils;
 import app.analytics.event.ClickEventBuilder;
 
@@ -221,11 +221,11 @@ public class OpenAccountResultActivity extends BaseAppActivity {
                 }
                 break;
         }
-        AppContext.loadCustomerServiceText(text -> mCustomerServiceView.setText(text));
+        AppContext.loadServiceText(text -> mCustomerServiceView.setText(text));
         // Registered after loadAdvert is called; showAdvert runs for each advertData value
         // delivered while the page is active.
         presenter.advertData.observe(this, o -> showAdvert(o));
-        presenter.errorMessage.observe(this, message -> {
+        presenter.errorLiveData.observe(this, message -> {
         });
     }
 
@@ -249,7 +249,7 @@ public class OpenAccountResultActivity extends BaseAppActivity {
             View imageParent = mAdvertImage;
             // The banner spans the screen width less 32dp. For example, a content width of 328 px
             // gives a height of 328 / 3.6444445 = 90 px.
-            int width = AppUtils.getScreenWidth() - AppUtils.dp2px(AppContextHolder.context, 32.0f);
+            int width = AppUtils.getScreenWidth() - AppUtils.dp2px(AppContext.context, 32.0f);
             // banner keeps a fixed aspect ratio
             imageParent.getLayoutParams().height = (int) (width / 3.6444445f);
             imageParent.setLayoutParams(imageParent.getLayoutParams());
@@ -320,7 +320,7 @@ public class OpenAccountResultActivity extends BaseAppActivity {
                 // The spinner is switched on by hand before the request starts; onCheckResult
                 // hides it when loading becomes false.
                 presenter.loading.setValue(Boolean.TRUE);
-                RequestHost repository = (OpenAccountRepository) presenter.repository;
+                BaseModel repository = (OpenAccountRepository) presenter.repository;
                 ResetReservationCallback callback = new ResetReservationCallback(presenter);
                 // The request is added to the repository so that it stays tied to the presenter's
                 // lifetime rather than running on its own.

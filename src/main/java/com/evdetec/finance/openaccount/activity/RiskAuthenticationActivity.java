@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.activity;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.view.View;
@@ -7,14 +8,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import core.util.AppContext;
 
 import com.evdetec.common.base.activity.BaseAppActivity;
 import com.evdetec.finance.R;
 import com.evdetec.finance.openaccount.bean.RiskAuthenicationBean;
 
-import lib.arch.mvvm.core.AuthCallback;
-import lib.arch.mvvm.core.RecyclerBinder;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.finance.base.Placeholder;
@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
  * Waits for the face-auth result while a countdown is shown, then sends the user to the next
  * process step or to the result page.
  */
-public class RiskAuthenticationActivity extends BaseAppActivity implements AuthCallback {
+public class RiskAuthenticationActivity extends BaseAppActivity implements ViewCallback {
 
     @BindView
     public TextView mTimeView;
@@ -86,7 +86,7 @@ public class RiskAuthenticationActivity extends BaseAppActivity implements AuthC
      * no process step.
      */
     @Override
-    public void onSuccess(Object data) {
+    public void onDataLoaded(Object data) {
         RiskAuthenicationBean bean = (RiskAuthenicationBean) data;
         finish();
         if (!OpenAccountProcessActivity.launchProcessByStatus(this, bean.getStatus())) {
@@ -120,7 +120,7 @@ public class RiskAuthenticationActivity extends BaseAppActivity implements AuthC
      * The countdown stops on failure. onRetryClick starts a fresh one together with a new request.
      */
     @Override
-    public void onFailure(String msg) {
+    public void onError(String msg) {
         Disposable d = countdownDisposable;
         if (d != null) {
             d.dispose();

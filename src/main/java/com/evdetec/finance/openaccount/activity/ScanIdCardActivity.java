@@ -1,5 +1,7 @@
 package com.evdetec.finance.openaccount.activity;
 
+import framework.mvvm.core.BaseModel;
+
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -30,12 +32,11 @@ import app.api.KtpApi;
 import app.viewmodel2.KtpImageCallback;
 import app.viewmodel2.KtpUploadTask;
 import app.viewmodel2.KtpViewModel;
-import lib.arch.model.binding.DisposableRegistry;
-import lib.arch.model.binding.KtpLoadCallback;
-import lib.arch.model.binding.RecyclerBinder;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.EventBuilder;
-import lib.core.net.HttpClient;
+import app.http.HttpClient;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
 import lib.extra.app.util.CommonUtils;
@@ -53,7 +54,7 @@ import org.devio.takephoto.wrap.TakePhotoUtil;
  * Screen where the user supplies a KTP image before moving on to IdInfoSubmitActivity. The image
  * can be taken with the camera, picked from the album, or already stored on the server.
  */
-public class ScanIdCardActivity extends BaseAppActivity implements PictureSelectDialog.OnPictureSelectListener, KtpLoadCallback {
+public class ScanIdCardActivity extends BaseAppActivity implements PictureSelectDialog.OnPictureSelectListener, ViewCallback {
     @BindView(R.id.iv_id_card)
     public ImageView ivIdCard;
     @BindView(R.id.view_step)
@@ -158,9 +159,9 @@ public class ScanIdCardActivity extends BaseAppActivity implements PictureSelect
         // Asks for a KTP image the server may already hold. The request's disposable is added to
         // the view model's api registry.
         ktpViewModel2.prepare();
-        DisposableRegistry api = (KtpApi) ktpViewModel2.api;
+        BaseModel api = (KtpApi) ktpViewModel2.api;
         KtpImageCallback callback = new KtpImageCallback(ktpViewModel2);
-        api.add(HttpClient.newRequest("app/private/account/get-ktp").subscribe(callback));
+        api.add(HttpClient.request("app/private/account/get-ktp").subscribe(callback));
     }
 
     /**
@@ -224,7 +225,7 @@ public class ScanIdCardActivity extends BaseAppActivity implements PictureSelect
     }
 
     @Override
-    public void onKtpLoaded(Object result) {
+    public void onDataLoaded(Object result) {
         KtpImage ktpImage = (KtpImage) result;
         dismissProgress();
         if (ktpImage != null && !TextUtils.isEmpty(ktpImage.ktpPath)) {
@@ -275,7 +276,7 @@ public class ScanIdCardActivity extends BaseAppActivity implements PictureSelect
     }
 
     @Override
-    public void onKtpUploadFailed(String message) {
+    public void onError(String message) {
         resetUploadState();
     }
 }

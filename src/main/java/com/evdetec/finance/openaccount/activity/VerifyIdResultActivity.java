@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.activity;
 
+import core.util.AppContext;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -13,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 
-import c.w.x;
 
 import com.evdetec.common.base.activity.BaseAppActivity;
 import com.evdetec.finance.R;
@@ -106,7 +106,7 @@ public class VerifyIdResultActivity extends BaseAppActivity {
                 }
             });
             AdvertViewModel advertViewModel2 = this.viewModel;
-            ((AdvertRequest) advertViewModel2.api).requestAdvert("account-opened", new AdvertCallback(advertViewModel2));
+            ((AdvertRequest) advertViewModel2.repository).requestAdvert("account-opened", new AdvertCallback(advertViewModel2));
         } else if ("2080".equals(this.verifyInfo.code)) {
             this.analyticsParams.put("account_opening_result", "电话不匹配");
             this.stubContent.setLayoutResource(R.layout.finance_view_verify_error_phone);
@@ -142,6 +142,6 @@ public class VerifyIdResultActivity extends BaseAppActivity {
 
     // Hands the service text view's setter to the shared helper that supplies the text
     public final void bindServiceText(ViewGroup viewGroup) {
-        x.z(((TextView) viewGroup.findViewById(R.id.txt_service))::setText);
+        AppContext.loadServiceText(((TextView) viewGroup.findViewById(R.id.txt_service))::setText);
     }
 }

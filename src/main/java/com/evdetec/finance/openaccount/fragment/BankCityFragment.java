@@ -1,5 +1,7 @@
 package com.evdetec.finance.openaccount.fragment;
 
+import framework.mvvm.core.BaseModel;
+
 import app.bank.common.net.AppUtils;
 import android.view.View;
 
@@ -19,8 +21,7 @@ import openaccount.chosen.listener.BankCityListener;
 import app.viewmodel2.BankCityViewModel;
 import app.viewmodel2.BankCityCallback;
 import core.app.finance.openaccount.repository.OpenAccountRepository;
-import core.network.request.base.Pusher;
-import core.http.client.HttpClient;
+import app.http.HttpClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.base.BaseStatusFragment;
 import app.ui.toolbar.ToolbarConfig;
@@ -53,7 +54,7 @@ public class BankCityFragment extends BaseStatusFragment {
     viewModel.bankCities.observe(this, this::onCitiesLoaded);
     BankCityViewModel model = viewModel;
     model.loading.setValue(Boolean.TRUE);
-    Pusher repository = (OpenAccountRepository) model.repository;
+    BaseModel repository = (OpenAccountRepository) model.repository;
     BankCityCallback callback = new BankCityCallback(model);
     // Requests the branch city list, with a callback built on this view model.
     repository.push(HttpClient.request("app/private/bank/subbranch/city/list").execute(callback));

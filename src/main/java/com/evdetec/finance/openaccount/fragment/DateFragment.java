@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.fragment;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.w.x;
 
 import com.evdetec.finance.R;
 
@@ -44,7 +44,7 @@ public class DateFragment extends BaseStatusFragment {
       }
     });
     ArrayList<String> dataList = new ArrayList<>(7);
-    long time = x.y();
+    long time = AppContext.getServerTime();
     // Offer the days from two to nine days ahead
     for (int i = 2; i < 10; i++) {
       // One day is 86400000 ms, so i = 2 adds 172,800,000 ms to the base time.

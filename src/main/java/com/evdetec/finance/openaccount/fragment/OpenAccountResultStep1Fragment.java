@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.fragment;
 
+import core.util.AppContext;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -15,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 
-import c.w.x;
 
 import com.evdetec.finance.R;
 import com.evdetec.finance.R2;
@@ -121,7 +121,7 @@ public class OpenAccountResultStep1Fragment extends BaseStatusFragment implement
         });
 
         // 获取 help phone
-        x.z(phone -> {
+        AppContext.loadServiceText(phone -> {
             // unbind sets mTvHelpPhone to null, so this skips the update once the views are
             // released.
             if (mTvHelpPhone == null) {

@@ -31,8 +31,8 @@ import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.EventBuilder;
 import app.analytics.event.TextInputEvent;
 import app.config.ConfigManager;
-import shared.net.http.HttpClient;
-import shared.net.http.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import shared.utils.android.view.CommonUtils;
 
 /**
@@ -149,9 +149,9 @@ public class OpenAccountResultStep2Fragment extends BaseStatusFragment {
                 // The reserve request posts reserveBean as its body and is registered with the
                 // repository that the view model holds.
                 ReserveCallback callback = new ReserveCallback(viewModel, reserveBean);
-                RequestBuilder request = HttpClient.post(repository.reserveUrl);
+                RequestBuilder request = HttpClient.request(repository.reserveUrl);
                 request.body(reserveBean);
-                repository.addRequest(request.execute(callback));
+                repository.addRequest(request.enqueue(callback));
             }
         });
     }

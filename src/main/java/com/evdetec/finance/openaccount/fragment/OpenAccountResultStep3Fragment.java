@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.fragment;
 
+import core.util.AppContext;
 import app.init.tracking.AppUtils;
 import android.os.Bundle;
 import android.text.Editable;
@@ -17,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 
-import c.w.x;
 
 import com.evdetec.finance.R;
 import com.evdetec.finance.openaccount.activity.OpenAccountProcessActivity;
@@ -130,7 +130,7 @@ public class OpenAccountResultStep3Fragment extends BaseStatusFragment {
 
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            x.z(
+            AppContext.loadServiceText(
                     realNo -> {
                         // The number may arrive after unbind() has nulled the bound views.
                         if (mTvHelpPhone == null) return;

@@ -21,7 +21,7 @@ import openaccount.chosen.listener.ProvinceListener;
 import com.app.finance.openaccount.repository.AddressRepository;
 import app.viewmodel2.ProvinceCallback;
 import app.viewmodel2.ProvinceViewModel;
-import com.net.http.HttpClient;
+import app.http.HttpClient;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.app.finance.openaccount.repository.TimePeriodRepository;
 import app.viewmodel2.TimePeriodCallback;
 import app.viewmodel2.TimePeriodViewModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.net.http.HttpClient;
+import app.http.HttpClient;
 
 /**
  * Time tab of the date-and-time picker. Picking a time finishes the choice if a date is already

@@ -1,5 +1,7 @@
 package com.evdetec.finance.opendeposit.activity;
 
+import framework.mvvm.core.BaseModel;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -22,11 +24,10 @@ import app.refresh.recycler.LoadMoreHelper;
 import app.common.base.widget.refresh.page.PageHelper;
 import app.refresh.recycler.PageListener;
 import app.refresh.recycler.RecyclerConfig;
-import app.common.net.HttpClient;
-import app.common.net.request.RequestBuilder;
-import app.frame.mvvm.core.BaseRepository;
-import app.frame.mvvm.core.LoadCallback;
-import app.frame.mvvm.core.RecyclerBinder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.finance.adapter.FaqAdapter;
@@ -45,10 +46,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Paged FAQ list for one product. Load results arrive through LoadCallback and row clicks through
+ * Paged FAQ list for one product. Load results arrive through ViewCallback and row clicks through
  * the adapter listener, which lands in onItemChildClick().
  */
-public class CommonProblemActivity extends BaseAppActivity implements LoadCallback,
+public class CommonProblemActivity extends BaseAppActivity implements ViewCallback,
         BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R2.id.refresh_layout)
@@ -96,10 +97,10 @@ public class CommonProblemActivity extends BaseAppActivity implements LoadCallba
             @Override
             public void onPageReset(int offset) {
                 DepositFaqViewModel model = viewModel;
-                BaseRepository repository = (DepositRepository) model.repository;
+                BaseModel repository = (DepositRepository) model.repository;
                 FaqCallback callback = new FaqCallback(model);
                 String body = null;
-                RequestBuilder request = HttpClient.newRequest("app/public/deposit/faq");
+                RequestBuilder request = HttpClient.request("app/public/deposit/faq");
                 Map<String, String> params = new HashMap<>();
                 params.put("productId", productId);
                 // Request body is a JSON object of the non-empty parameters
@@ -117,7 +118,7 @@ public class CommonProblemActivity extends BaseAppActivity implements LoadCallba
                     }
                     body = object.toString();
                 }
-                request.setBody(body);
+                request.body(body);
                 // The result goes to the view model through FaqCallback. The RecyclerBinder bound
                 // in initViews routes it back to onDataLoaded or onLoadError.
                 repository.addRequest(request.enqueue(callback));
@@ -168,7 +169,7 @@ public class CommonProblemActivity extends BaseAppActivity implements LoadCallba
     }
 
     @Override
-    public void onLoadError(String msg) {
+    public void onError(String msg) {
         showError();
     }
 

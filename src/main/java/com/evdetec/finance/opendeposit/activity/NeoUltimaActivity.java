@@ -1,5 +1,6 @@
 package com.evdetec.finance.opendeposit.activity;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Context;
@@ -42,14 +43,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
-import app.frame.mvvm.core.LoadCallback;
-import app.frame.mvvm.core.RecyclerBinder;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.finance.viewmodel.TimeDepositDetailViewModel;
 import app.analytics.event.ClickEventBuilder;
 
-import core.app.context.AppContextHolder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -61,7 +61,7 @@ import java.util.Map;
  * viewModel.mediator.
  */
 @Route(path = "/finance/NeoUltimaActivity")
-public class NeoUltimaActivity extends BaseAppActivity implements LoadCallback {
+public class NeoUltimaActivity extends BaseAppActivity implements ViewCallback {
 
     @BindView(R2.id.finance_term_due_time_top)
     public TextView mDueTimeView;
@@ -296,12 +296,12 @@ public class NeoUltimaActivity extends BaseAppActivity implements LoadCallback {
         builder.append(mainSpans);
         if (detail.getPrimeRate() != 0) {
             SpannableString span1 = new SpannableString(AppUtils.formatPercentWithFlag(detail.getPrimeRate(), true));
-            span1.setSpan(new AbsoluteSizeSpan(AppUtils.dp2px(AppContextHolder.context, 24.0F)), 0, span1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            span1.setSpan(new AbsoluteSizeSpan(AppUtils.dp2px(AppContext.context, 24.0F)), 0, span1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             builder.append(span1);
         }
         String pa = " " + app.init.tracking.AppUtils.getString2(R.string.business_suffix_pa);
         SpannableString span2 = new SpannableString(pa);
-        span2.setSpan(new AbsoluteSizeSpan(AppUtils.dp2px(AppContextHolder.context, 24.0F)), 0, span2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        span2.setSpan(new AbsoluteSizeSpan(AppUtils.dp2px(AppContext.context, 24.0F)), 0, span2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.append(span2);
         mRateView.setText(builder);
 
@@ -364,8 +364,8 @@ public class NeoUltimaActivity extends BaseAppActivity implements LoadCallback {
             // the WebView's own scaling.
             mRichView.getSettings().setTextZoom(100);
             mRichView.setInitialScale(100);
-            mRichView.getSettings().setDefaultFontSize(AppUtils.dp2px(AppContextHolder.context, 12.0F));
-            mRichView.getSettings().setDefaultFixedFontSize(AppUtils.dp2px(AppContextHolder.context, 12.0F));
+            mRichView.getSettings().setDefaultFontSize(AppUtils.dp2px(AppContext.context, 12.0F));
+            mRichView.getSettings().setDefaultFixedFontSize(AppUtils.dp2px(AppContext.context, 12.0F));
             WebView webView = mRichView;
             // The wrapper pins the page to device width, disables user zoom and stretches images
             // to full width. The intro is inserted as raw HTML.
@@ -419,7 +419,7 @@ public class NeoUltimaActivity extends BaseAppActivity implements LoadCallback {
     }
 
     @Override
-    public void onLoadError(String msg) {
+    public void onError(String msg) {
         showError();
     }
 

@@ -1,5 +1,8 @@
 package com.evdetec.finance.opendeposit.activity;
 
+import framework.mvvm.core.BaseModel;
+
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +42,6 @@ import com.evdetec.login.export.event.LoginSuccessEvent;
 import com.evdetec.promotion.coupon.bean.CouponBean;
 import com.hss01248.dialog.interfaces.MyDialogListener;
 
-import core.app.env.AppContext;
 import app.keyboard.KeyboardVisibilityWatcher;
 import app.ui.click.DelayedTask;
 import app.ui.toolbar.ToolbarStyle;
@@ -63,15 +65,14 @@ import app.finance.viewmodel.OrderNoCallback;
 import f.i.g.a.bean.CouponHolder;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
-import framework.core.net.Http;
+import app.http.HttpClient;
 import framework.core.net.request.HttpRequest;
 import app.illustrate.IllustrateDialog;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.ScreenViewEventBuilder;
-import framework.ui.dialog.builder.ConfirmDialogBuilder;
-import framework.ui.page.state.PageListener;
-import framework.ui.page.state.Pusher;
-import framework.ui.page.state.RecyclerBinder;
+import app.widget.dialog.SimpleDialog;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
 import framework.widget.common.toast.ToastUtils;
 
 import io.reactivex.Scheduler;
@@ -96,7 +97,7 @@ import org.json.JSONObject;
  * Screen for opening a time deposit. It takes an amount, a coupon and a rollover choice, asks the
  * server for an estimate, then generates an order and opens payment.
  */
-public class OpenDepositActivity extends BaseAppActivity implements PageListener {
+public class OpenDepositActivity extends BaseAppActivity implements ViewCallback {
 
     /**
      * Filled from the "deposit_product" extra, then reassigned in initViews from "depositDetail".
@@ -383,7 +384,7 @@ public class OpenDepositActivity extends BaseAppActivity implements PageListener
     }
 
     @Override
-    public void onFailure(String error) {
+    public void onError(String error) {
         showEmptyState();
     }
 
@@ -523,7 +524,7 @@ public class OpenDepositActivity extends BaseAppActivity implements PageListener
     }
 
     @Override
-    public void onResult(Object o) {
+    public void onDataLoaded(Object o) {
         // Reloads the page. o must be a DepositProduct or the cast throws.
         final DepositProduct product = (DepositProduct) o;
         refreshData();
@@ -818,13 +819,13 @@ public class OpenDepositActivity extends BaseAppActivity implements PageListener
         // expProcGroup.
         int rolloverType = selectedRollover.getCode();
         String couponSerialNo = selectedCoupon != null ? selectedCoupon.getCouponSerialNo() : null;
-        Pusher repository = viewModel.repository;
+        BaseModel repository = viewModel.repository;
         OrderNoCallback callback = new OrderNoCallback(viewModel);
         // toPlainString keeps large amounts out of exponent form, so 1.0E7 is sent as "10000000",
         // not "1.0E7".
         String payAmountText = BigDecimal.valueOf(payAmount).toPlainString();
         String estimatedInterestText = BigDecimal.valueOf(estimatedInterest).toPlainString();
-        HttpRequest request = Http.post("app/private/time-deposit/order/generate");
+        HttpRequest request = HttpClient.request("app/private/time-deposit/order/generate");
         request.params.put("productId", productId);
         // orderAmount is the raw input text, while payAmount comes from the last estimate.
         request.params.put("orderAmount", fullInputNumber);
@@ -894,9 +895,9 @@ public class OpenDepositActivity extends BaseAppActivity implements PageListener
         // Sends the combined rate: rate 5.5 and prime 1.0 are sent as "6.5".
         String effectiveRate = "" + (product.getRate() + product.getPrimeRate());
         String couponTenorCode = selectedCoupon != null ? selectedCoupon.getCouponTenorCode() : null;
-        Pusher repository = viewModel.repository;
+        BaseModel repository = viewModel.repository;
         EstimateCallback callback = new EstimateCallback(viewModel);
-        HttpRequest request = Http.postJson("app/public/time-deposit/estimate");
+        HttpRequest request = HttpClient.request("app/public/time-deposit/estimate");
         Map<String, String> map = new HashMap<>();
         // All three coupon fields depend on couponProdId, so a coupon without a product id sends
         // none of them.
@@ -933,7 +934,7 @@ public class OpenDepositActivity extends BaseAppActivity implements PageListener
             }
             body = object.toString();
         }
-        request.setJsonBody(body);
+        request.body(body);
         repository.add(request.execute(callback));
     }
 
@@ -978,12 +979,12 @@ public class OpenDepositActivity extends BaseAppActivity implements PageListener
     }
 
     public final void showNewUserDialog() {
-        ConfirmDialogBuilder builder = new ConfirmDialogBuilder(this);
+        SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
         builder.message = app.init.tracking.AppUtils.getString2(R.string.finance_new_user_deposit_tip);
-        builder.activity = this;
-        builder.firstStr = app.init.tracking.AppUtils.getString2(R.string.finance_new_user_deposit_know);
+        builder.context = this;
+        builder.positiveText = app.init.tracking.AppUtils.getString2(R.string.finance_new_user_deposit_know);
         builder.dialogType = 3;
-        builder.timeOut = 5;
+        builder.delaySecond = 5;
         // Back and outside taps cannot dismiss the dialog. Its only button opens main tab 1 and
         // closes this screen.
         builder.cancelable = false;

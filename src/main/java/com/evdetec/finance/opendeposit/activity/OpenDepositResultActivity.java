@@ -1,5 +1,8 @@
 package com.evdetec.finance.opendeposit.activity;
 
+import framework.mvvm.core.BaseModel;
+
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +19,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import androidx.lifecycle.ViewModelProvider;
-import c.w.x;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -38,11 +40,10 @@ import app.finance.viewmodel.AdvertCallback;
 import app.finance.viewmodel.DepositCallback;
 import app.finance.viewmodel.DepositResultCallback;
 import app.finance.viewmodel.OpenDepositViewModel;
-import app.framework.mvvm.contract.BaseRepository;
-import app.framework.mvvm.contract.DepositResultView;
-import app.framework.mvvm.contract.RecyclerBinder;
-import app.network.http.HttpClient;
-import app.network.http.request.RequestBuilder;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.analytics.event.ClickEventBuilder;
 import app.widget.tips.toast.helper.ToastUtils;
 
@@ -58,7 +59,7 @@ import org.json.JSONObject;
  */
 @ServiceRoute
 @Route(path = "/finance/OpenDepositResultActivity")
-public class OpenDepositResultActivity extends BaseAppActivity implements DepositResultView {
+public class OpenDepositResultActivity extends BaseAppActivity implements ViewCallback {
     /**
      * Only this entry point supplies "request_data" and sets "from_others" to false. requestData
      * then submits the order instead of querying a record, and Done and Back return to main tab 1.
@@ -192,8 +193,8 @@ public class OpenDepositResultActivity extends BaseAppActivity implements Deposi
     }
 
     public void bindCustomerService(TextView customerService) {
-        // The text is set inside the callback given to x.z, not at the time of this call.
-        x.z(s -> customerService.setText(s));
+        // The text is set inside the callback given to AppContext.z, not at the time of this call.
+        AppContext.loadServiceText(s -> customerService.setText(s));
     }
 
     @Override public void configTitleBar(ToolbarStyle titleBar) {
@@ -235,18 +236,18 @@ public class OpenDepositResultActivity extends BaseAppActivity implements Deposi
             String orderNo = request.getOrderNo();
             String paymentAccount = confirmRequest.getPaymentAccount();
             String pin = confirmRequest.getPin();
-            BaseRepository repository = (DepositRepository) model.repository;
+            BaseModel repository = (DepositRepository) model.repository;
             DepositCallback callback = new DepositCallback(model, orderNo, paymentAccount);
-            RequestBuilder builder = HttpClient.formRequest("app/private/time-deposit/v2/open-account");
+            RequestBuilder builder = HttpClient.request("app/private/time-deposit/v2/open-account");
             builder.params.put("orderNo", orderNo);
             builder.params.put("settlementAccount", paymentAccount);
             builder.params.put("pin", pin);
-            repository.addDisposable(builder.subscribe(callback));
+            repository.addRequest(builder.enqueue(callback));
         } else {
             OpenDepositViewModel model = viewModel;
-            BaseRepository repository = (DepositRepository) model.repository;
+            BaseModel repository = (DepositRepository) model.repository;
             DepositResultCallback callback = new DepositResultCallback(model);
-            RequestBuilder builder = HttpClient.jsonRequest("app/private/time-deposit/detail/record");
+            RequestBuilder builder = HttpClient.request("app/private/time-deposit/detail/record");
             HashMap<String, String> map = new HashMap<>();
             map.put("depoNo", traxId);
             map.put("chnlType", chnlType);
@@ -272,7 +273,7 @@ public class OpenDepositResultActivity extends BaseAppActivity implements Deposi
                 body = object.toString();
             }
             builder.body(body);
-            repository.addDisposable(builder.subscribe(callback));
+            repository.addRequest(builder.enqueue(callback));
         }
     }
 
@@ -293,7 +294,7 @@ public class OpenDepositResultActivity extends BaseAppActivity implements Deposi
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onDataLoaded(Object obj) {
         // The cast assumes the callback delivers a DepositResultBean. Anything else throws
         // ClassCastException.
         DepositResultBean depositResult = (DepositResultBean) obj;

@@ -22,8 +22,8 @@ import com.evdetec.finance.payment.bean.OrderInfoBean;
 import app.refresh.recycler.LoadMoreHelper;
 import app.refresh.recycler.PageListener;
 import app.refresh.recycler.RecyclerConfig;
-import com.framework.base.view.DataView;
-import com.framework.base.view.RecyclerBinder;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
 import com.tools.android.app.util.CommonUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,7 +32,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * Paged list of orders filtered to statuses 2 and 6, loaded 10 at a time. Tapping a row opens
  * OrderDetailActivity for that order.
  */
-public class InvalidOrderActivity extends BaseAppActivity implements DataView {
+public class InvalidOrderActivity extends BaseAppActivity implements ViewCallback {
 
     @BindView
     public RecyclerView mRecyclerView;
@@ -95,7 +95,7 @@ public class InvalidOrderActivity extends BaseAppActivity implements DataView {
         // fires, and the first load comes from autoRefresh at the end of this method.
         viewModel = new ViewModelProvider(this).get(OrderListViewModel.class);
         RecyclerBinder binder = new RecyclerBinder(this);
-        binder.loadMoreHelper = pageHelper;
+        binder.refreshHelper = pageHelper;
         binder.bind(viewModel);
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -125,7 +125,7 @@ public class InvalidOrderActivity extends BaseAppActivity implements DataView {
     }
 
     @Override
-    public void onData(Object data) {
+    public void onDataLoaded(Object data) {
         PageResult pageResult = (PageResult) data;
         // A page is the last one when currentPage >= pages. For example, page 3 of 3 stops further
         // loading, and pages = 0 ends on the first page.

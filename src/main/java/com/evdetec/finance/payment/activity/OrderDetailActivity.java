@@ -31,11 +31,11 @@ import com.evdetec.finance.payment.bean.OrderInfoBean;
 import com.evdetec.finance.payment.event.TimesUpEvent;
 import com.core.common.bus.EventSubscriber;
 import app.rx.bind.RxBus;
-import com.core.net.HttpClient;
-import com.core.net.request.RequestBuilder;
-import com.framework.base.view.DataView;
-import com.framework.base.view.RecyclerBinder;
-import com.framework.dialog.SimpleDialog;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
+import app.widget.dialog.SimpleDialog;
 import com.hss01248.dialog.interfaces.MyDialogListener;
 
 import io.reactivex.functions.Consumer;
@@ -47,7 +47,7 @@ import java.util.List;
  * the autowired injector reads as a Parcelable.
  */
 @Route(path = "/finance/OrderDetail")
-public class OrderDetailActivity extends BaseAppActivity implements DataView {
+public class OrderDetailActivity extends BaseAppActivity implements ViewCallback {
 
     @BindView
     public RecyclerView mRecyclerView;
@@ -105,7 +105,7 @@ public class OrderDetailActivity extends BaseAppActivity implements DataView {
             request.params.put("orderNo", orderNo);
             // The request is handed to the repository, and its result goes to the viewModel
             // through OrderDetailCallback.
-            repository.addRequest(request.execute(callback));
+            repository.addRequest(request.enqueue(callback));
         }
 
         EventSubscriber subscriber = RxBus.ofType(TimesUpEvent.class);
@@ -122,8 +122,8 @@ public class OrderDetailActivity extends BaseAppActivity implements DataView {
     public final void showTimesUpDialog() {
         SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(OrderDetailActivity.this);
         builder.message = getString(R.string.finance_payment_timesup_tips);
-        builder.gravity = Gravity.CENTER;
-        builder.confirmText = getString(R.string.common_ok);
+        builder.messageGravity = Gravity.CENTER;
+        builder.positiveText = getString(R.string.common_ok);
         builder.dialogType = 5;
         builder.listener = new MyDialogListener() {
             @Override
@@ -192,7 +192,7 @@ public class OrderDetailActivity extends BaseAppActivity implements DataView {
     }
 
     @Override
-    public void onData(Object data) {
+    public void onDataLoaded(Object data) {
         // data must be the status list for the adapter.
         List statusList = (List) data;
         showContent();

@@ -1,5 +1,7 @@
 package com.evdetec.finance.payment.activity;
 
+import framework.mvvm.core.BaseModel;
+
 import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
@@ -36,12 +38,11 @@ import com.zalvevo.silvrrbase.mvvm.BaseEntity;
 import app.core.base.bus.BusSubscription;
 import app.rx.bind.RxBus;
 import app.core.base.widget.recycler.decoration.SpaceItemDecoration;
-import app.core.net.Api;
-import app.core.net.request.RequestBuilder;
-import app.ext.dialog.SimpleDialog;
-import app.ext.mvvm.base.BaseRepository;
-import app.ext.mvvm.base.BindingCallback;
-import app.ext.mvvm.base.DataCallback;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
+import app.widget.dialog.SimpleDialog;
+import app.arch.mvvm.binding.RecyclerBinder;
+import app.arch.mvvm.binding.ViewCallback;
 import app.router.annotation.ServiceRoute;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
@@ -71,7 +72,7 @@ import java.util.Map;
  */
 @ServiceRoute
 @Route(path = "/finance/Payment")
-public class PaymentActivity extends BaseAppActivity implements DataCallback {
+public class PaymentActivity extends BaseAppActivity implements ViewCallback {
     /**
      * Filled from the "key_order_no" extra by the generated injector. When it is null, no data is
      * requested and bank clicks do nothing.
@@ -142,7 +143,7 @@ public class PaymentActivity extends BaseAppActivity implements DataCallback {
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(decorationBuilder));
 
         viewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
-        new BindingCallback(this).bind(viewModel);
+        new RecyclerBinder(this).bind(viewModel);
         viewModel.vaCode.observe(this, this::onVaCodeReceived);
         viewModel.loading.observe(this, isLoading -> {
             if (isLoading) {
@@ -158,16 +159,16 @@ public class PaymentActivity extends BaseAppActivity implements DataCallback {
             viewModel.showLoading();
             PaymentRepository repository = viewModel.repository;
             ResultCallback callback = new OrderDetailCallback(viewModel);
-            RequestBuilder detailRequest = Api.request("app/private/time-deposit/order/detail");
+            RequestBuilder detailRequest = HttpClient.request("app/private/time-deposit/order/detail");
             detailRequest.params.put("orderNo", orderNo);
             Observable detailObservable = detailRequest.asObservable(OrderDetailBean.class);
-            RequestBuilder bankRequest = Api.request("app/private/va/bank/list");
+            RequestBuilder bankRequest = HttpClient.request("app/private/va/bank/list");
             bankRequest.params.put("type", 0);
             bankRequest.params.put("whetherPage", 2);
             // 银行列表、账户列表请求失败时用空结果继续合并
             Observable bankObservable = bankRequest.asObservable(BankListBean.class)
                     .onErrorResumeNext(Observable.just(new BaseEntity<>()));
-            RequestBuilder accountRequest = Api.request("app/private/bank/account/list");
+            RequestBuilder accountRequest = HttpClient.request("app/private/bank/account/list");
             accountRequest.params.put("unmask", Boolean.TRUE);
             // zip calls mergeResults only after all three requests have emitted. Bank and account
             // failures fall back to an empty BaseEntity, but the detail request has no fallback,
@@ -238,12 +239,12 @@ public class PaymentActivity extends BaseAppActivity implements DataCallback {
         String bankCode = selectedBank.getBankCode();
         // The loading observer set up in initViews shows the dialog for this value.
         viewModel.loading.postValue(Boolean.TRUE);
-        BaseRepository repository = viewModel.repository;
+        BaseModel repository = viewModel.repository;
         VACodeCallback callback = new VACodeCallback(viewModel);
-        RequestBuilder request = Api.request("app/private/bank/account/va-code/dynamic");
+        RequestBuilder request = HttpClient.request("app/private/bank/account/va-code/dynamic");
         request.params.put("orderNo", orderNo);
         request.params.put("bankCode", bankCode);
-        repository.addDisposable(request.execute(callback));
+        repository.addDisposable(request.enqueue(callback));
     }
 
     /**
@@ -311,11 +312,11 @@ public class PaymentActivity extends BaseAppActivity implements DataCallback {
      * Gravity.CENTER.
      */
     public final void showTimesUpDialog() {
-        SimpleDialog.Builder builder = new SimpleDialog.Builder(this);
-        builder.content = getString(R.string.finance_payment_timesup_tips);
-        builder.gravity = 17;
-        builder.firstText = getString(R.string.common_ok);
-        builder.type = 5;
+        SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
+        builder.message = getString(R.string.finance_payment_timesup_tips);
+        builder.messageGravity = 17;
+        builder.positiveText = getString(R.string.common_ok);
+        builder.dialogType = 5;
         builder.listener = new MyDialogListener() {
             @Override
             public void onFirst() {
@@ -335,7 +336,7 @@ public class PaymentActivity extends BaseAppActivity implements DataCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onDataLoaded(Object data) {
         List items = (List) data;
         showContent();
         adapter.setItems(items);

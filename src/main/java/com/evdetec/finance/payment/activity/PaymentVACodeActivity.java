@@ -1,5 +1,7 @@
 package com.evdetec.finance.payment.activity;
 
+import framework.mvvm.core.BaseModel;
+
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -28,13 +30,12 @@ import com.hss01248.dialog.interfaces.MyDialogListener;
 import app.core.base.bus.BusSubscription;
 import app.rx.bind.RxBus;
 import app.core.base.widget.recycler.decoration.SpaceItemDecoration;
-import app.core.net.Api;
-import app.core.net.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.core.permission.request.PermissionRequester;
-import app.ext.dialog.SimpleDialog;
-import app.ext.mvvm.base.BaseRepository;
-import app.ext.mvvm.base.BindingCallback;
-import app.ext.mvvm.base.DataCallback;
+import app.widget.dialog.SimpleDialog;
+import app.arch.mvvm.binding.RecyclerBinder;
+import app.arch.mvvm.binding.ViewCallback;
 import app.ui.widget.PermissionConstants;
 import app.ui.widget.ViewBitmapUtil;
 import app.ui.toolbar.ToolbarStyle;
@@ -64,7 +65,7 @@ import java.util.Map;
  * Shows the order amount, deadline and VA code built from the extras, then appends the bank's
  * payment guide once it loads.
  */
-public class PaymentVACodeActivity extends BaseAppActivity implements DataCallback {
+public class PaymentVACodeActivity extends BaseAppActivity implements ViewCallback {
 
     @BindView(R2.id.recycler_view)
     public RecyclerView mRecyclerView;
@@ -126,7 +127,7 @@ public class PaymentVACodeActivity extends BaseAppActivity implements DataCallba
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(decorationBuilder));
 
         viewModel = new ViewModelProvider(this).get(BankGuideViewModel.class);
-        new BindingCallback(this).bind(viewModel);
+        new RecyclerBinder(this).bind(viewModel);
         viewModel.guideItem.observe(this, this::addItem);
         // Without order info or a VA code, the page shows the empty state and no guide is fetched.
         if (orderInfo != null && !TextUtils.isEmpty(vaCode)) {
@@ -141,13 +142,13 @@ public class PaymentVACodeActivity extends BaseAppActivity implements DataCallba
             list.add(vaCodeItem);
             // The amount and VA code rows are published before the guide request, so they show
             // while it loads.
-            viewModel.data.setValue(list);
+            viewModel.dataLiveData.setValue(list);
             viewModel.showLoading();
-            BaseRepository repository = viewModel.repository;
+            BaseModel repository = viewModel.repository;
             BankInfoCallback callback = new BankInfoCallback(viewModel);
-            RequestBuilder request = Api.request("app/private/va/bank/info");
+            RequestBuilder request = HttpClient.request("app/private/va/bank/info");
             request.params.put("bankId", bankId);
-            repository.addDisposable(request.execute(callback));
+            repository.addDisposable(request.enqueue(callback));
         } else {
             viewModel.showEmpty();
         }
@@ -163,7 +164,7 @@ public class PaymentVACodeActivity extends BaseAppActivity implements DataCallba
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onDataLoaded(Object data) {
         List items = (List) data;
         adapter.setItems(items);
     }
@@ -263,11 +264,11 @@ public class PaymentVACodeActivity extends BaseAppActivity implements DataCallba
      * finishes this page; OK also opens main tab 1.
      */
     public final void showTimesUpDialog() {
-        SimpleDialog.Builder builder = new SimpleDialog.Builder(this);
-        builder.content = "Time's up";
-        builder.gravity = 17;
-        builder.firstText = getString(R.string.common_ok);
-        builder.type = 5;
+        SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
+        builder.message = "Time's up";
+        builder.messageGravity = 17;
+        builder.positiveText = getString(R.string.common_ok);
+        builder.dialogType = 5;
         builder.listener = new MyDialogListener() {
             @Override
             public void onFirst() {

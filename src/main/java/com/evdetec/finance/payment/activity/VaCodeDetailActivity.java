@@ -19,9 +19,9 @@ import com.evdetec.finance.payment.bean.VaCodeBean;
 import com.evdetec.finance.transfer.bean.VaBankInfo;
 
 import app.analytics.event.ClickEventBuilder;
-import com.core.http.HttpClient;
-import com.core.http.request.RequestBuilder;
-import com.framework.mvvm.core.RecyclerBinder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
+import app.arch.mvvm.binding.RecyclerBinder;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 
@@ -99,7 +99,7 @@ public class VaCodeDetailActivity extends BaseAppActivity {
         // registered with viewModel.model, so the request follows that model's lifecycle.
         RequestBuilder request = HttpClient.request("app/private/va/bank/info");
         request.params.put("bankId", bankInfo.bankId);
-        viewModel.model.addDisposable(request.execute(guideCallback));
+        viewModel.repository.addDisposable(request.enqueue(guideCallback));
     }
 
     /**

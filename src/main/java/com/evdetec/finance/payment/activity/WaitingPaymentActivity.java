@@ -21,8 +21,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.analytics.event.ClickEventBuilder;
 import app.finance.base.FlagHolder;
-import com.framework.mvvm.core.ListCallback;
-import com.framework.mvvm.core.RecyclerBinder;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
 import app.refresh.recycler.RecyclerConfig;
 import app.refresh.recycler.LoadMoreHelper;
 import app.refresh.recycler.PageListener;
@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Lists orders waiting for payment, with pull-to-refresh, load-more and a repeating countdown.
  */
-public class WaitingPaymentActivity extends BaseAppActivity implements ListCallback {
+public class WaitingPaymentActivity extends BaseAppActivity implements ViewCallback {
     @BindView
     public RecyclerView mRecyclerView;
     @BindView
@@ -99,7 +99,7 @@ public class WaitingPaymentActivity extends BaseAppActivity implements ListCallb
         // before this assignment.
         presenter = new ViewModelProvider(this).get(OrderListViewModel.class);
         RecyclerBinder binder = new RecyclerBinder(this);
-        binder.loadMoreHelper = listAdapter;
+        binder.refreshHelper = listAdapter;
         binder.bind(presenter);
 
         // Tapping the root opens the order detail. Any other child counts as the pay button:
@@ -153,7 +153,7 @@ public class WaitingPaymentActivity extends BaseAppActivity implements ListCallb
      * result counts as an empty last page.
      */
     @Override
-    public void onLoadSuccess(Object data) {
+    public void onDataLoaded(Object data) {
         PageResult pageResult = (PageResult) data;
         if (pageResult != null) {
             listAdapter.handleData(pageResult.list,
@@ -167,7 +167,7 @@ public class WaitingPaymentActivity extends BaseAppActivity implements ListCallb
      * The error text is ignored, and only the status view changes.
      */
     @Override
-    public void onLoadError(String error) {
+    public void onError(String error) {
         listAdapter.showStatus();
     }
 

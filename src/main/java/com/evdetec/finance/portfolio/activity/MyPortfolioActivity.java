@@ -1,5 +1,7 @@
 package com.evdetec.finance.portfolio.activity;
 
+import framework.mvvm.core.BaseModel;
+
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -12,12 +14,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.arch.mvvm.binder.BaseRepository;
-import app.arch.mvvm.binder.RecyclerBinder;
+import app.arch.mvvm.binding.RecyclerBinder;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
 import app.base.kit.view.recycler.decoration.SpaceItemDecoration;
-import app.base.net.HttpClient;
+import app.http.HttpClient;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.EventBuilder;
 import app.illustrate.IllustrateDialog;
@@ -275,9 +276,9 @@ public class MyPortfolioActivity extends BaseAppActivity implements BaseQuickAda
             // The rule request is added to the view model's repository and its result goes to
             // RuleCallback.
             AppUtils.showLoadingDialog();
-            BaseRepository repository = viewModel.repository;
+            BaseModel repository = viewModel.repository;
             RuleCallback callback = new RuleCallback(viewModel);
-            repository.addRequest(HttpClient.get("app/public/dic/svip-rule").subscribe(callback));
+            repository.addRequest(HttpClient.request("app/public/dic/svip-rule").enqueue(callback));
             return;
         }
     }

@@ -40,7 +40,7 @@ import com.platform.finance.qrcode.listener.BitmapLoadListener;
 import com.platform.finance.qrcode.scan.GalleryPickCallback;
 import com.platform.finance.qrcode.scan.Pusher;
 import app.qrcode.viewmodel.QrDecodeViewModel;
-import com.widget.dialog.SimpleDialog;
+import app.widget.dialog.SimpleDialog;
 
 import java.net.URL;
 
@@ -320,7 +320,7 @@ public class CaptureActivity extends BaseAppActivity {
         builder.positiveText = getString(R.string.finance_retry);
         builder.dialogType = 5;
         builder.cancelable = false;
-        builder.outsideCancelable = false;
+        builder.canceledOnTouchOutside = false;
         builder.listener = new BitmapLoadListener(this);
         builder.build().show();
     }

@@ -15,8 +15,8 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.qrcode.bean.PayReferenceNo;
 import com.evdetec.finance.qrcode.bean.PayRequest;
 
-import com.network.http.HttpClient;
-import com.network.http.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.qrcode.viewmodel.PayReferenceCallback;
@@ -88,7 +88,7 @@ public class PayPinVerifyActivity extends BasePinVerifyActivity {
         payRequest.pin = pin;
         viewModel.showLoading();
         PayReferenceCallback callback = new PayReferenceCallback(viewModel);
-        RequestBuilder request = HttpClient.post("app/private/qr/confirm/pay");
+        RequestBuilder request = HttpClient.request("app/private/qr/confirm/pay");
         request.body(JsonUtil.toJson(payRequest));
         request.enqueue(callback);
     }

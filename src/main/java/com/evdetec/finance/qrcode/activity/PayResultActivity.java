@@ -31,7 +31,7 @@ import app.qrcode.viewmodel.PayQueryViewModel;
 import app.rx.bind.RxBus;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import com.ui.state.binder.RecyclerBinder;
+import app.arch.mvvm.binding.RecyclerBinder;
 
 /**
  * Shows the outcome of a QR payment. The result comes either from a reference number queried

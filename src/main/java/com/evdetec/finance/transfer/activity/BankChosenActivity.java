@@ -19,8 +19,8 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.transfer.bean.BankInfo;
 
 import app.analytics.event.ClickEventBuilder;
-import app.mvvm.binding.RecyclerBinder;
-import app.network.HttpClient;
+import app.arch.mvvm.binding.RecyclerBinder;
+import app.http.HttpClient;
 import app.transfer.contact.BankGroupLoader;
 import app.transfer.contact.BankListViewModel;
 import app.transfer.repository.TransferRepository;
@@ -154,7 +154,7 @@ public class BankChosenActivity extends BaseAppActivity {
         Context applicationContext = getApplicationContext();
         TransferRepository repository = (TransferRepository) viewModel.repository;
         BankGroupLoader loader = new BankGroupLoader(viewModel, applicationContext);
-        repository.addRequest(HttpClient.newCall("app/public/transfer/bank/list").enqueue(loader));
+        repository.addRequest(HttpClient.request("app/public/transfer/bank/list").enqueue(loader));
     }
 
     @Override

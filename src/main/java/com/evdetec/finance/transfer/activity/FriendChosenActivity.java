@@ -1,5 +1,7 @@
 package com.evdetec.finance.transfer.activity;
 
+import framework.mvvm.core.BaseModel;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -26,12 +28,11 @@ import com.hss01248.dialog.interfaces.MyDialogListener;
 import app.analytics.EventHelper;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.ScreenViewEventBuilder;
-import app.dialog.AlertDialogBuilder;
+import app.widget.dialog.SimpleDialog;
 import app.executor.TaskExecutor;
-import app.mvvm.BaseRepository;
 import app.mvvm.ViewModelBinder;
-import app.net.HttpClient;
-import app.net.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.permission.PermissionChecker;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxBusBinder;
@@ -148,12 +149,12 @@ public class FriendChosenActivity extends BaseAppActivity<ToolbarStyler> {
 
         // 请求最近联系人（空搜索内容）
         ContactTransferViewModel transferViewModel = viewModel;
-        BaseRepository repository = transferViewModel.repository;
+        BaseModel repository = transferViewModel.repository;
         RecentContactsCallback recentCallback = new RecentContactsCallback(transferViewModel);
-        RequestBuilder recentRequest = HttpClient.newRequest("app/private/transfer/contacts/search");
+        RequestBuilder recentRequest = HttpClient.request("app/private/transfer/contacts/search");
         recentRequest.params.put("searchContent", "");
         recentRequest.params.put("receiverAccountType", 2);
-        repository.addDisposable(recentRequest.enqueue(recentCallback));
+        repository.addRequest(recentRequest.enqueue(recentCallback));
 
         // Attach before starting LoadContactsTask so the task has a view model to deliver to.
         viewModel.attach(this);
@@ -268,13 +269,13 @@ public class FriendChosenActivity extends BaseAppActivity<ToolbarStyler> {
     //显示权限申请弹框
     public final void showAccessDialog() {
         MmkvStore.putLong("key_contacts_alert_dialog_last_time", System.currentTimeMillis());
-        AlertDialogBuilder commonAlertDialog = new AlertDialogBuilder(this);
+        SimpleDialog.ConfirmDialogBuilder commonAlertDialog = new SimpleDialog.ConfirmDialogBuilder(this);
         commonAlertDialog.title = getString(R.string.finance_allow_access_to_contacts);
-        commonAlertDialog.content = getString(R.string.finance_allow_access_to_contacts_msg);
-        commonAlertDialog.btnLeft = getString(R.string.common_cancel);
-        commonAlertDialog.btnRight = getString(R.string.common_confirm);
+        commonAlertDialog.message = getString(R.string.finance_allow_access_to_contacts_msg);
+        commonAlertDialog.positiveText = getString(R.string.common_cancel);
+        commonAlertDialog.negativeText = getString(R.string.common_confirm);
         // cancel：不允许 confirm:允许
-        commonAlertDialog.callback = new MyDialogListener() {
+        commonAlertDialog.listener = new MyDialogListener() {
             @Override
             public void onFirst() {
                 //取消
@@ -338,7 +339,7 @@ public class FriendChosenActivity extends BaseAppActivity<ToolbarStyler> {
         if (contacts.size() >= 1) {
             // Incremented once for each check request that is sent.
             transferViewModel.requestCount.incrementAndGet();
-            BaseRepository repository = transferViewModel.repository;
+            BaseModel repository = transferViewModel.repository;
             // 同步取出可见联系人的手机号列表
             Single phonesSingle = Observable.fromIterable(contacts).map(ContactPhoneMapper.INSTANCE).toList();
             BlockingMultiObserver phonesObserver = new BlockingMultiObserver<>();
@@ -347,9 +348,9 @@ public class FriendChosenActivity extends BaseAppActivity<ToolbarStyler> {
             // sending a partial list.
             List phones = (List) phonesObserver.blockingGet();
             ContactCheckCallback checkCallback = new ContactCheckCallback(transferViewModel);
-            RequestBuilder checkRequest = HttpClient.newRequest("app/private/user/phone/has-account/general");
+            RequestBuilder checkRequest = HttpClient.request("app/private/user/phone/has-account/general");
             checkRequest.params.put("phoneNumberList", phones);
-            repository.addDisposable(checkRequest.enqueue(checkCallback));
+            repository.addRequest(checkRequest.enqueue(checkCallback));
         }
     }
 }

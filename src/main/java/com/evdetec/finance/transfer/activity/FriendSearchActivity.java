@@ -25,8 +25,8 @@ import app.analytics.event.ClickEventBuilder;
 import app.keyboard.KeyboardListener;
 import app.keyboard.KeyboardVisibilityWatcher;
 import app.mvvm.ViewModelBinder;
-import app.net.HttpClient;
-import app.net.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.permission.PermissionChecker;
 import app.rx.bind.RxBus;
 import app.transfer.contact.RecentContactViewModel;
@@ -165,7 +165,7 @@ public class FriendSearchActivity extends BaseAppActivity {
                 } else {
                     RecentSearchSubscriber subscriber = new RecentSearchSubscriber(searchViewModel, keyword);
                     ContactSearchRepository repository = searchViewModel.repository;
-                    RequestBuilder searchRequest = HttpClient.newRequest("app/private/transfer/contacts/search");
+                    RequestBuilder searchRequest = HttpClient.request("app/private/transfer/contacts/search");
                     searchRequest.params.put("searchContent", keyword);
                     searchRequest.params.put("receiverAccountType", 2);
                     // Server errors end this source empty, so local matches still come through.

@@ -41,8 +41,8 @@ import app.core.bus.rx.BusObserver;
 import app.rx.bind.LifecycleObservers;
 import app.rx.bind.RxBus;
 import app.core.check.request.CheckRequest;
-import app.core.net.Api;
-import app.core.net.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.ui.click.ThrottledClickListener;
 import app.module.common.helper.RxTransformers;
 import app.ui.widget.SoftKeyboardLayoutHelper;
@@ -303,9 +303,9 @@ public class PhoneTransferActivity extends BaseAppActivity implements View.OnFoc
             viewModel.transferEnabled.setValue(Boolean.TRUE);
             PhoneTransferRepository repository = viewModel.repository;
             PhoneTransferCallback callback = new PhoneTransferCallback(viewModel);
-            RequestBuilder request = Api.get("app/private/transfer/content/recognition");
+            RequestBuilder request = HttpClient.request("app/private/transfer/content/recognition");
             request.params.put("acctNo", account);
-            repository.addDisposable(request.execute(callback));
+            repository.addDisposable(request.enqueue(callback));
         }
     }
 
@@ -323,9 +323,9 @@ public class PhoneTransferActivity extends BaseAppActivity implements View.OnFoc
         }
         ArrayList list = new ArrayList<>();
         ContactSearchCallback callback = new ContactSearchCallback(viewModel, list, input);
-        RequestBuilder request = Api.get("app/private/transfer/contacts/search");
+        RequestBuilder request = HttpClient.request("app/private/transfer/contacts/search");
         request.params.put("searchContent", input);
-        viewModel.searchDisposable = request.subscribe(callback);
+        viewModel.searchDisposable = request.enqueue(callback);
         return list;
     }
 
@@ -406,11 +406,11 @@ public class PhoneTransferActivity extends BaseAppActivity implements View.OnFoc
 
         SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
         builder.message = HtmlCompat.fromHtml(text, 63);
-        builder.cancelText = getString(R.string.common_cancel);
-        builder.confirmText = getString(R.string.finance_transfer_invite_friend);
+        builder.negativeText = getString(R.string.common_cancel);
+        builder.positiveText = getString(R.string.finance_transfer_invite_friend);
         builder.dialogType = 5;
         builder.cancelable = false;
-        builder.dialogListener = new PhoneTransferDialogListener(PhoneTransferActivity.this);
+        builder.listener = new PhoneTransferDialogListener(PhoneTransferActivity.this);
         builder.build().show();
     }
 

@@ -15,8 +15,8 @@ import com.evdetec.finance.vip.activity.NeoTransferInResultActivity;
 
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.TextInputEvent;
-import app.core.net.Api;
-import app.core.net.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.module.common.toolbar.DefaultToolbarStyle;
 import app.ui.toolbar.ToolbarStyle;
 import app.module.finance.transfer.repository.TransferRepository;
@@ -189,9 +189,9 @@ public class PinConfirmActivity extends BasePinVerifyActivity {
             viewModel.showLoading();
             TransferRepository repository = viewModel.repository;
             TransferCompleteCallback callback = new TransferCompleteCallback(viewModel, transferInfo);
-            RequestBuilder request = Api.post("app/private/transfer/submit");
+            RequestBuilder request = HttpClient.request("app/private/transfer/submit");
             request.body(new TransferRequestInfo(transferInfo));
-            repository.addDisposable(request.execute(callback));
+            repository.addDisposable(request.enqueue(callback));
         } else {
             // Reached only when transferInfo is null, so vaInfo must have been set in initViews.
             TransferVAInfo vaInfo = this.vaInfo;
@@ -200,9 +200,9 @@ public class PinConfirmActivity extends BasePinVerifyActivity {
             viewModel.showLoading();
             TransferRepository repository = viewModel.repository;
             VaTransferCallback callback = new VaTransferCallback(viewModel, vaInfo);
-            RequestBuilder request = Api.post("app/private/va/transfer/submit");
+            RequestBuilder request = HttpClient.request("app/private/va/transfer/submit");
             request.body(vaInfo);
-            repository.addDisposable(request.execute(callback));
+            repository.addDisposable(request.enqueue(callback));
         }
     }
 

@@ -42,7 +42,7 @@ import com.evdetec.finance.transfer.dialog.TransferConfirmDialog;
 import com.evdetec.login.export.entity.UserInfo;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.arch.mvvm.binder.RecyclerBinder;
+import app.arch.mvvm.binding.RecyclerBinder;
 import app.ui.click.ThrottledClickListener;
 import app.ui.widget.SoftKeyboardLayoutHelper;
 import app.ui.toolbar.ToolbarStyle;
@@ -53,8 +53,8 @@ import app.transfer.contact.AccountMatchCallback;
 import app.transfer.contact.AccountSummaryCallback;
 import app.transfer.contact.TransferAccountViewModel;
 import app.helper.view.util.CommonUtils;
-import app.net.http.HttpClient;
-import app.net.http.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
 import app.analytics.event.ClickEventBuilder;
@@ -481,7 +481,7 @@ public class TransferActivity extends BaseAppActivity implements
             // account is migrated
             String accountNo = selectedAccount.accountNo;
             if (!TextUtils.isEmpty(accountNo)) {
-                ((TransferRepository) viewModel.model).loadAccounts(true, new AccountMatchCallback(viewModel, accountNo));
+                ((TransferRepository) viewModel.repository).loadAccounts(true, new AccountMatchCallback(viewModel, accountNo));
             }
         }
     }
@@ -755,19 +755,19 @@ public class TransferActivity extends BaseAppActivity implements
                     // The loadingLive observer set in initViews turns this into the loading
                     // dialog.
                     viewModel.loadingLive.setValue(Boolean.TRUE);
-                    TransferRepository repository = (TransferRepository) viewModel.model;
+                    TransferRepository repository = (TransferRepository) viewModel.repository;
                     AccountSummaryCallback callback = new AccountSummaryCallback(viewModel);
                     // valueOf with toPlainString avoids an exponent: 10,000,000.0 is sent as
                     // "10000000", not "1.0E7".
                     BigDecimal transferAmount = BigDecimal.valueOf(transferInfo.transferAmount);
-                    RequestBuilder request = HttpClient.newRequest("app/private/transfer/receiverNameQuery");
+                    RequestBuilder request = HttpClient.request("app/private/transfer/receiverNameQuery");
                     request.params.put("receiverBankCode", transferInfo.receiverBankCode);
                     request.params.put("receiverAccount", transferInfo.receiverAccount);
                     request.params.put("transferAmount", transferAmount.toPlainString());
                     request.params.put("settlementAccount", transferInfo.settlementAccount);
                     // The result reaches summaryLive, and onSummaryLoaded opens the confirm
                     // dialog.
-                    repository.addRequest(request.execute(callback));
+                    repository.addRequest(request.enqueue(callback));
                 } else {
                     transferVaInfo = new TransferVAInfo();
                     transferVaInfo.receiverName = orderInfo.getBeneficiaryName();

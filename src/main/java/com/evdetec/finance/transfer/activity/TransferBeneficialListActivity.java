@@ -1,5 +1,7 @@
 package com.evdetec.finance.transfer.activity;
 
+import framework.mvvm.core.BaseModel;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -37,8 +39,7 @@ import app.transfer.items.PlaceholderItem;
 import app.transfer.repository.TransferRepository;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import mvvm.core.BaseRepository;
-import mvvm.core.RecyclerBinder;
+import app.arch.mvvm.binding.RecyclerBinder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -119,7 +120,7 @@ public class TransferBeneficialListActivity extends BaseAppActivity implements P
 
                 // delete the beneficiary on the server, the callback updates the view model
                 viewModel.showLoading();
-                BaseRepository repository = (TransferRepository) viewModel.repository;
+                BaseModel repository = (TransferRepository) viewModel.repository;
                 int frequentContactsId = deleteItem.getFrequentContactsId();
                 DeleteBeneficiaryCallback callback = new DeleteBeneficiaryCallback(viewModel, deleteItem);
                 RequestBuilder request = HttpClient.request("app/private/user/beneficiary/account/delete");
@@ -171,7 +172,7 @@ public class TransferBeneficialListActivity extends BaseAppActivity implements P
         //ViewModel
         viewModel = new ViewModelProvider(this).get(BeneficiaryViewModel.class);
         RecyclerBinder binder = new RecyclerBinder(this);
-        binder.loadMoreHelper = presenter;
+        binder.refreshHelper = presenter;
         binder.bind(viewModel);
         viewModel.listResult.observe(this, this::onListLoaded);
         viewModel.deletedBeneficiary.observe(this, this::onDeleteSuccess);

@@ -1,5 +1,6 @@
 package com.evdetec.finance.transfer.activity;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -23,8 +24,7 @@ import app.transfer.contact.TransferDetailViewModel;
 import app.transfer.listener.TransferDetailShareClickListener;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import common.context.AppContext;
-import mvvm.core.RecyclerBinder;
+import app.arch.mvvm.binding.RecyclerBinder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -137,7 +137,7 @@ public class TransferDetailActivity extends BaseAppActivity {
         viewModel.submitTransfer(transferId);
 
         // The service contact text loads separately from the transfer detail.
-        AppContext.loadServiceContact(s -> txtService.setText(s));
+        AppContext.loadServiceText(s -> txtService.setText(s));
     }
 
     @Override

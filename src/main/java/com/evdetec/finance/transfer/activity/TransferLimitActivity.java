@@ -20,15 +20,15 @@ import app.ui.toolbar.ToolbarStyler;
 import app.transfer.request.TransferAttributeRequest;
 import app.transfer.contact.TransferAttributeCallback;
 import app.transfer.contact.TransferConfigViewModel;
-import core.status.view.binder.BitmapLoadListener;
-import core.status.view.binder.RecyclerBinder;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
 
 /**
  * Shows the single-transfer and single-day limits fetched through TransferConfigViewModel's
  * repository.
  */
 @Route(path = "/finance/TransferLimitActivity")
-public class TransferLimitActivity extends BaseAppActivity implements BitmapLoadListener {
+public class TransferLimitActivity extends BaseAppActivity implements ViewCallback {
 
     @BindView(R.id.finance_single_limit_value)
     public TextView mSingleLimitView;     // 单笔限额
@@ -90,7 +90,7 @@ public class TransferLimitActivity extends BaseAppActivity implements BitmapLoad
     }
 
     @Override
-    public void onLoadFailed(String msg) {
+    public void onError(String msg) {
         showError();
     }
 }

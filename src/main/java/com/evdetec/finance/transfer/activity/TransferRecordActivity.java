@@ -23,7 +23,7 @@ import app.ui.toolbar.ToolbarStyler;
 import core.app.common.ui.decoration.SpacingItemDecoration;
 import finance.transfer.adapter.TransferRecordAdapter;
 import app.transfer.contact.TransferRecordViewModel;
-import core.status.view.binder.RecyclerBinder;
+import app.arch.mvvm.binding.RecyclerBinder;
 import app.refresh.recycler.LoadMoreHelper;
 import app.refresh.recycler.PageListener;
 import app.refresh.recycler.RecyclerConfig;

@@ -1,5 +1,6 @@
 package com.evdetec.finance.transfer.activity;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 
-import lib.common.AppContext;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -44,7 +44,7 @@ import app.transfer.listener.ResultShareClickListener;
 import app.transfer.contact.TransferDetailViewModel;
 import app.rx.bind.RxBus;
 
-import app.ext.net.state.RecyclerBinder;
+import app.arch.mvvm.binding.RecyclerBinder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -226,7 +226,7 @@ public class TransferResultActivity extends BaseAppActivity {
         });
         viewModel.submitResult.observe(this, detail -> setSendEvents(true));
         viewModel.submitTransfer(traxId);
-        AppContext.loadServiceNumber(serviceNumber -> txtService.setText(serviceNumber));
+        AppContext.loadServiceText(serviceNumber -> txtService.setText(serviceNumber));
         // The gift dialog appears only for a VA result with rebateFlag set. showNow attaches it
         // right away rather than queueing it.
         if (vaTransfer != null && vaTransfer.rebateFlag) {

@@ -47,7 +47,7 @@ import app.share.platform.WhatsAppShare;
 import app.analytics.event.ClickEventBuilder;
 import app.share.adapter.ShareAdapter;
 import app.promotion.viewmodel.ShareViewModel;
-import com.state.view.binder.RecyclerBinder;
+import app.arch.mvvm.binding.RecyclerBinder;
 import com.widget.toast.util.ToastUtils;
 
 import io.reactivex.Observable;
@@ -186,7 +186,7 @@ public class TransferShareActivity extends BaseAppActivity {
         shareViewModel.platformList.observe(this, platforms -> {
             platformAdapter.setNewData(platforms);
         });
-        shareViewModel.errorMessage.observe(this, message -> ToastUtils.instance.showText(message));
+        shareViewModel.errorLiveData.observe(this, message -> ToastUtils.instance.showText(message));
 
         // onRetryClick repeats both of these loads, so keep the two places in step.
         detailViewModel.submitTransfer(traxId);

@@ -22,7 +22,7 @@ import app.ui.dialog.BaseBottomDialog;
 import app.transfer.contact.AccountSelectViewModel;
 import core.app.feature.transfer.viewmodel.LastAccountCallback;
 import core.hint.widget.toast.ToastUtils;
-import core.net.http.HttpClient;
+import app.http.HttpClient;
 
 /**
  * Confirmation sheet for a transfer. It needs a TransferInfo under "transfer_info" and sends it to
@@ -173,7 +173,7 @@ public class TransferBncConfirmDialog extends BaseBottomDialog {
      */
     public final void showAccountPicker() {
         AccountChosenDialog dialogFragment = AccountChosenDialog
-                .newInstance(this.pageId, transferInfo.settlementAccount, transferInfo.transferAmount, true, true);
+                .newInstance(this.pageName, transferInfo.settlementAccount, transferInfo.transferAmount, true, true);
         dialogFragment.listener = this::onAccountSelected;
         dialogFragment.showDialogSafely(getChildFragmentManager());
     }

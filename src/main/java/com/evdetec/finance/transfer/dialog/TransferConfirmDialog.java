@@ -117,7 +117,7 @@ public class TransferConfirmDialog extends BaseBottomDialog {
             @Override
             public void onThrottledClick(View v) {
                 // Tracking runs before the network check, so taps made offline are recorded too.
-                new ClickEventBuilder().setPageId(pageId).setPageName(pageName).setElementId("310001")
+                new ClickEventBuilder().setPageId(pageName).setPageName(pageParam).setElementId("310001")
                         .setElementName("Confirm transfer\u6309\u94ae").track();
                 if (AppUtils.isNetworkConnected(activity)) {
                     confirmBtn.setEnabled(false);
@@ -137,7 +137,7 @@ public class TransferConfirmDialog extends BaseBottomDialog {
 
     @SensorsDataInstrumented
     public void onCloseClick(View view) {
-        new ClickEventBuilder().setPageId(pageId).setPageName(pageName).setElementId("310002")
+        new ClickEventBuilder().setPageId(pageName).setPageName(pageParam).setElementId("310002")
                 .setElementName("\u5173\u95ed\u5f39\u7a97\u6309\u94ae").track();
         dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -29,15 +29,15 @@ import app.transfer.request.TransferStatusRequest;
 import app.transfer.contact.FaspayMinLimitViewModel;
 import app.transfer.contact.MinLimitCallback;
 import app.analytics.event.ClickEventBuilder;
-import lib.common.http.HttpClient;
+import app.http.HttpClient;
 import app.refresh.recycler.LoadMoreHelper;
 import app.refresh.recycler.PageListener;
 import app.refresh.recycler.RecyclerConfig;
-import lib.mvvm.page.load.BitmapLoadListener;
-import lib.mvvm.page.load.RecyclerBinder;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
 import app.analytics.event.EventBuilder;
 
-public class VATopUpFragment extends BaseStatusFragment implements BitmapLoadListener {
+public class VATopUpFragment extends BaseStatusFragment implements ViewCallback {
     public LoadMoreHelper pager;
     @BindView
     public RecyclerView mRecyclerView;
@@ -53,12 +53,12 @@ public class VATopUpFragment extends BaseStatusFragment implements BitmapLoadLis
     }
 
     @Override
-    public void onLoadFailed(String str) {
+    public void onError(String str) {
         this.pager.showLoadFailed();
     }
 
     @Override
-    public void onPageLoaded(Object obj) {
+    public void onDataLoaded(Object obj) {
         PageResult pageResult = (PageResult) obj;
         // The last page is reached when currentPage >= pages, e.g. page 3 of 3. With pages 0, even
         // the first page counts as the last.
@@ -133,7 +133,7 @@ public class VATopUpFragment extends BaseStatusFragment implements BitmapLoadLis
             }
         };
         RecyclerBinder recyclerBinder = new RecyclerBinder(this);
-        recyclerBinder.loadHelper = this.pager;
+        recyclerBinder.refreshHelper = this.pager;
         recyclerBinder.bind(this.viewModel);
         // Each value published for minLimit rewrites the footer with MinLimit formatted as money.
         this.viewModel.minLimit.observe(this, (FaspayMinLimitBean bean) -> textView.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_vacode_pay_limit, AppUtils.formatMoney(bean.MinLimit))));
@@ -144,7 +144,7 @@ public class VATopUpFragment extends BaseStatusFragment implements BitmapLoadLis
         // getLimit request.
         Objects.requireNonNull(transferStatusRequest);
         // The response is passed to MinLimitCallback, which holds this view model.
-        transferStatusRequest.addRequest(HttpClient.newRequest("app/public/dic/uni18n/faspayminlimit").enqueue(minLimitCallback));
+        transferStatusRequest.addRequest(HttpClient.request("app/public/dic/uni18n/faspayminlimit").enqueue(minLimitCallback));
         // Called last so the page listener, status view and binder are all in place before the
         // first load starts.
         this.pager.autoRefresh(true);

@@ -44,7 +44,7 @@ import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.ExposureEventBuilder;
-import app.ui.view.binder.RecyclerBinder;
+import app.arch.mvvm.binding.RecyclerBinder;
 
 /**
  * @Desc vipy主页面

@@ -29,14 +29,14 @@ import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import f.i.b.n.adapter.InterestRecordAdapter;
 import f.i.b.n.viewmodel.InterestHistoryViewModel;
-import app.kit.page.binding.BitmapLoadListener;
-import app.kit.page.binding.RecyclerBinder;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
 
 /**
  * Shows Neo Now interest income records page by page, with the cumulative total from the launch
  * intent in a list header.
  */
-public class NeoNowInterestRecordsActivity extends BaseAppActivity implements BitmapLoadListener {
+public class NeoNowInterestRecordsActivity extends BaseAppActivity implements ViewCallback {
 
     @BindView public RecyclerView mRecyclerView;
     @BindView public AppSmartRefreshLayout mRefreshLayout;
@@ -122,14 +122,14 @@ public class NeoNowInterestRecordsActivity extends BaseAppActivity implements Bi
         // before autoRefresh below triggers the first load.
         viewModel = new ViewModelProvider(this).get(InterestHistoryViewModel.class);
         RecyclerBinder binder = new RecyclerBinder(this);
-        binder.helper = listHelper;
+        binder.refreshHelper = listHelper;
         binder.bind(viewModel);
 
         listHelper.autoRefresh(true);
     }
 
     @Override
-    public void onPageLoaded(Object data) {
+    public void onDataLoaded(Object data) {
         PageResult bean = (PageResult) data;
         if(bean == null) {
             // A null result clears the list instead of leaving stale rows.
@@ -142,7 +142,7 @@ public class NeoNowInterestRecordsActivity extends BaseAppActivity implements Bi
     }
 
     @Override
-    public void onLoadFailed(String message) {
+    public void onError(String message) {
         listHelper.loadFailed();
     }
 

@@ -31,7 +31,7 @@ import app.ui2.TabStyleListener;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import f.i.b.n.viewmodel.AccountListViewModel;
-import app.kit.page.binding.RecyclerBinder;
+import app.arch.mvvm.binding.RecyclerBinder;
 
 /**
  * Reachable through the router by this path, as well as through launch().

@@ -44,9 +44,9 @@ import f.i.b.n.viewmodel.InterestDetailCallback;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import shared.app.common.widget.SimpleTextWatcher;
-import shared.framework.mvvm.base.RecyclerBinder;
-import shared.network.http.HttpClient;
-import shared.network.http.request.RequestBuilder;
+import app.arch.mvvm.binding.RecyclerBinder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 
 /**
  * Screen for moving money out of the account passed in as "account". transferType 0 sends to one
@@ -133,12 +133,12 @@ public class NeoNowTransferOutActivity extends BaseAppActivity {
         viewModel.load();
         InterestDetailCallback callback = new InterestDetailCallback(viewModel);
         // bank info, transfer limits and the user's own accounts are requested together
-        Observable bankRequest = HttpClient.request("app/public/transfer/bank/490").toStream(BankInfo.class);
-        Observable attributeRequest = HttpClient.request("app/private/transfer/attribute").toStream(TransferAttribute.class);
+        Observable bankRequest = HttpClient.request("app/public/transfer/bank/490").asObservable(BankInfo.class);
+        Observable attributeRequest = HttpClient.request("app/private/transfer/attribute").asObservable(TransferAttribute.class);
         RequestBuilder accountListRequest = HttpClient.request("app/private/bank/account/list");
         accountListRequest.params.put("unmask", Boolean.TRUE);
         // The three results reach the callback as one value merged by TransferDataMerger.merge.
-        Observable.zip(bankRequest, attributeRequest, accountListRequest.toStream(AccountListInfo.class),
+        Observable.zip(bankRequest, attributeRequest, accountListRequest.asObservable(AccountListInfo.class),
                 TransferDataMerger::merge).subscribe(callback);
         // The same watcher is on all three fields, so any text change re-evaluates the confirm
         // button.

@@ -31,8 +31,8 @@ import f.i.b.n.dialog.TransferTargetDialog;
 import f.i.b.n.repository.TransferDataMerger;
 import f.i.b.n.viewmodel.AccountSummaryCallback;
 import f.i.b.n.viewmodel.AccountSummaryViewModel;
-import shared.network.http.HttpClient;
-import shared.network.http.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 
 import java.math.BigDecimal;
 
@@ -181,7 +181,7 @@ public class NeoNowTransferOutActivity_ViewBinding implements Unbinder {
           request.params.put("receiverAccount", receiverAccount);
           request.params.put("transferAmount", amount.toPlainString());
           request.params.put("settlementAccount", settlementAccount);
-          repository.addSubscription(request.enqueue(callback));
+          repository.addRequest(request.enqueue(callback));
         }
       }
     });

@@ -1,5 +1,6 @@
 package com.evdetec.finance.vip.activity;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
@@ -14,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 
-import core.service.AppContext;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.cyvotix.business.advert.bean.AdvertBean;
@@ -37,7 +37,7 @@ import app.transfer.contact.TransferDetailViewModel;
 import app.rx.bind.RxBus;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.ExposureEventBuilder;
-import app.widget.state.binder.RecyclerBinder;
+import app.arch.mvvm.binding.RecyclerBinder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -170,8 +170,8 @@ public class OpenAccountDialogActivity extends AppCompatActivity {
                 SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
                 builder.title = getString(R.string.finance_open_account_success_title);
                 builder.message = getString(R.string.finance_open_account_tip, openAccount.accountNo);
-                builder.firstButtonText = getString(R.string.common_ok);
-                builder.gravity = 5;
+                builder.positiveText = getString(R.string.common_ok);
+                builder.messageGravity = 5;
                 builder.cancelable = false;
                 builder.listener = new OpenAccountDialogListener(this);
                 builder.build().show();
@@ -227,9 +227,9 @@ public class OpenAccountDialogActivity extends AppCompatActivity {
         SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
         builder.title = getString(R.string.finance_failed);
         builder.message = msg;
-        builder.secondButtonText = (getString(R.string.common_cancel));
-        builder.firstButtonText = (getString(R.string.finance_retry));
-        builder.gravity = 5;
+        builder.negativeText = (getString(R.string.common_cancel));
+        builder.positiveText = (getString(R.string.finance_retry));
+        builder.messageGravity = 5;
         builder.cancelable = false;
         builder.listener = new MyDialogListener() {
             @Override

@@ -33,8 +33,8 @@ import f.i.b.n.repository.TransferInRepository;
 import f.i.b.n.viewmodel.OpenAccountCallback;
 import f.i.b.n.viewmodel.OpenAccountStateViewModel;
 import app.analytics.event.ClickEventBuilder;
-import shared.kit.dialog.SimpleDialog;
-import shared.network.http.HttpClient;
+import app.widget.dialog.SimpleDialog;
+import app.http.HttpClient;
 import shared.support.common.util.CommonUtils;
 import shared.tips.core.toast.helper.ToastUtils;
 
@@ -190,14 +190,14 @@ public class OpenVipSaActivity extends BaseAppActivity<ToolbarStyler> {
         builder.title = getString(R.string.finance_upgrade_successful);
         // openAccount must be non-null here, because its account number is formatted into the
         // message.
-        builder.content = getString(R.string.finance_vip_saving_account_content, openAccount.accountNo);
+        builder.message = getString(R.string.finance_vip_saving_account_content, openAccount.accountNo);
         builder.positiveText = getString(R.string.finance_add_fund);
-        builder.tag = 5;
+        builder.dialogType = 5;
         // The success dialog cannot be dismissed with back or an outside touch, so it only closes
         // through its button.
-        builder.canceledBack = false;
+        builder.cancelable = false;
         builder.canceledOnTouchOutside = false;
-        builder.callBackListener = new UpgradeSuccessDialogListener(this);
+        builder.listener = new UpgradeSuccessDialogListener(this);
         builder.build().show();
     }
 
@@ -205,12 +205,12 @@ public class OpenVipSaActivity extends BaseAppActivity<ToolbarStyler> {
         AppUtils.dismissLoadingDialog();
         SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
         builder.title = getString(R.string.finance_upgrade_failed);
-        builder.content = errorMsg;
+        builder.message = errorMsg;
         builder.positiveText = getString(R.string.finance_retry);
         builder.negativeText = getString(R.string.common_cancel);
-        builder.tag = 5;
+        builder.dialogType = 5;
         // The failure dialog stays cancellable, and both dialogs use tag 5.
-        builder.callBackListener = new UpgradeFailDialogListener(this);
+        builder.listener = new UpgradeFailDialogListener(this);
         builder.build().show();
     }
 

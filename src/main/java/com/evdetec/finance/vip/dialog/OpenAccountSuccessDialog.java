@@ -1,5 +1,6 @@
 package com.evdetec.finance.vip.dialog;
 
+import core.util.AppContext;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,9 +12,8 @@ import butterknife.BindView;
 
 import com.evdetec.finance.R;
 
-import shared.app.common.base.dialog.BaseDialogFragment;
+import app.ui.base.BaseDialogFragment;
 import app.ui.click.ThrottledClickListener;
-import support.screen.AppContext;
 
 /**
  * Shows an account number, an optional tip and a button label, read from the arguments

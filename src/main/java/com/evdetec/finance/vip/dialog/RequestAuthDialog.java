@@ -1,5 +1,6 @@
 package com.evdetec.finance.vip.dialog;
 
+import core.util.AppContext;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -10,9 +11,8 @@ import butterknife.BindView;
 
 import com.evdetec.finance.R;
 
-import shared.app.common.base.dialog.BaseDialogFragment;
+import app.ui.base.BaseDialogFragment;
 import app.ui.click.ThrottledClickListener;
-import support.screen.AppContext;
 
 /**
  * Asks the user to agree or to ignore. It is built through newInstance, which makes it

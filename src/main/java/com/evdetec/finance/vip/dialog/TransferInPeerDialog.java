@@ -95,8 +95,8 @@ public class TransferInPeerDialog extends BaseBottomDialog {
             @Override
             public void onThrottledClick(View view) {
                 new ClickEventBuilder()
-                        .withPageId(pageId)
-                        .withPageName(pageName)
+                        .withPageId(pageName)
+                        .withPageName(pageParam)
                         .withElementId("2421001")
                         .withElementName("confirm_button")
                         .track();
@@ -121,8 +121,8 @@ public class TransferInPeerDialog extends BaseBottomDialog {
         // Assigned to the base dialog's close listener. It tracks the cancel, then dismisses.
         closeListener = v -> {
             new ClickEventBuilder()
-                    .withPageId(pageId)
-                    .withPageName(pageName)
+                    .withPageId(pageName)
+                    .withPageName(pageParam)
                     .withElementId("2421002")
                     .withElementName("cancel_button")
                     .track();

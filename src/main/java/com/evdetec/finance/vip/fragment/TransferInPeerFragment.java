@@ -1,5 +1,7 @@
 package com.evdetec.finance.vip.fragment;
 
+import framework.mvvm.core.BaseModel;
+
 import app.bank.common.net.AppUtils;
 import android.content.DialogInterface;
 import android.text.Editable;
@@ -21,8 +23,8 @@ import com.evdetec.finance.vip.bean.ProdRateBean;
 import com.evdetec.finance.vip.dialog.TransferInPeerDialog;
 import com.evdetec.login.export.entity.UserInfo;
 
-import app.network.http.HttpClient;
-import app.network.http.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.keyboard.KeyboardVisibilityWatcher;
 import f.i.b.n.viewmodel.AccountDetailCallback;
 import f.i.b.n.viewmodel.AccountListViewModel;
@@ -31,7 +33,6 @@ import f.i.b.n.model.TransferInSnapshot;
 import f.i.b.n.callback.TransferInPeerCallback;
 import f.i.b.n.repository.TransferInDataMerger;
 import finance.dialog.SetPinDialog;
-import app.arch.mvvm.binding.Pusher;
 import app.arch.mvvm.binding.RecyclerBinder;
 import io.reactivex.Observable;
 import app.ui.base.BaseStatusFragment;
@@ -194,13 +195,13 @@ public class TransferInPeerFragment extends BaseStatusFragment {
         AccountDetailCallback callback = new AccountDetailCallback(viewModel);
         RequestBuilder rateRequest = HttpClient.request("app/option/current-deposit/rate");
         rateRequest.params.put("prodType", 1);
-        Observable rateSource = rateRequest.fetch(ProdRateBean.class);
-        Observable bankSource = HttpClient.request("app/public/transfer/bank/490").fetch(BankInfo.class);
+        Observable rateSource = rateRequest.asObservable(ProdRateBean.class);
+        Observable bankSource = HttpClient.request("app/public/transfer/bank/490").asObservable(BankInfo.class);
         RequestBuilder accountRequest = HttpClient.request("app/private/bank/svip/account");
         accountRequest.params.put("unmask", Boolean.TRUE);
         // Until applyInitialData receives this result, svipAccount and bankInfo stay null. No
         // estimate is requested and the dialog can't be built until then.
-        Observable.zip(rateSource, bankSource, accountRequest.fetch(AccountInfo.class), TransferInDataMerger::merge)
+        Observable.zip(rateSource, bankSource, accountRequest.asObservable(AccountInfo.class), TransferInDataMerger::merge)
                 .subscribe(callback);
     }
 
@@ -260,12 +261,12 @@ public class TransferInPeerFragment extends BaseStatusFragment {
             double svipRate = svipAccount.svipRate;
             String fullInputNumber = mEtAmount.getFullInputNumber();
             AppUtils.showLoadingDialog();
-            Pusher repository = viewModel.repository;
+            BaseModel repository = viewModel.repository;
             EstimatedInterestCallback callback = new EstimatedInterestCallback(viewModel);
             RequestBuilder request = HttpClient.request("app/option/svip/interest/estimated");
             request.params.put("prodInterest", svipRate);
             request.params.put("depositAmt", fullInputNumber);
-            repository.push(request.enqueue(callback));
+            repository.addRequest(request.enqueue(callback));
         }
     }
 

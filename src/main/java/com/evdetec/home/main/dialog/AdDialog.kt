@@ -1,5 +1,6 @@
 package com.evdetec.home.main.dialog
 
+import core.util.AppContext
 import app.bank.common.net.AppUtils
 import android.content.DialogInterface
 import android.os.Bundle
@@ -14,10 +15,9 @@ import com.evdetec.common.pop.PopManager
 import com.evdetec.home.R
 import com.hss01248.image.ImageLoader
 import app.analytics.event.ClickEventBuilder
-import app.core.kit.ui.base.BaseDialogFragment
+import app.ui.base.BaseDialogFragment
 import app.ui.click.ThrottledClickListener
 import app.task.PriorityTask
-import base.common.AppContext
 
 /**
  *
@@ -87,7 +87,7 @@ class AdDialog : BaseDialogFragment(), PriorityTask {
         dialog?.window?.let { window ->
             val attributes = window.attributes
             attributes?.let { attr ->
-                attr.width = (AppContext.screenWidth() * 0.82).toInt()
+                attr.width = (AppContext.getScreenWidth() * 0.82).toInt()
             }
             window.attributes = attributes
         }

@@ -22,7 +22,7 @@ import butterknife.BindView;
 
 import com.melsaria.common.widget.StatusToolbar;
 import com.melsaria.common.widget.refresh.AppSmartRefreshLayout;
-import com.base.net.HttpClient;
+import app.http.HttpClient;
 import app.push.AppMessage;
 import app.push.MessageListener;
 import app.push.PushManager;
@@ -75,9 +75,9 @@ import com.evdetec.login.export.event.LoginSuccessEvent;
 import com.evdetec.login.export.event.LogoutEvent;
 import com.evdetec.login.export.event.UserInfoEvent;
 import com.expandable.ui.adapter.base.item.ListItem;
-import com.framework.dialog.SimpleDialog;
-import com.framework.mvvm.view.BitmapLoadListener;
-import com.framework.mvvm.view.RecyclerBinder;
+import app.widget.dialog.SimpleDialog;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.zalvevo.silvrrbase.mvvm.BaseEntity;
@@ -95,7 +95,7 @@ import java.util.List;
  * from the user's status. Bus events and push messages only set flags, and the reload itself
  * happens in onResume.
  */
-public class HomeFragment extends BaseStatusFragment implements BitmapLoadListener {
+public class HomeFragment extends BaseStatusFragment implements ViewCallback {
     /**
      * Key for the time in millis of the last pop-up advert request. It is only read in this class.
      * A missing key reads as 0, which counts as never requested.
@@ -222,7 +222,7 @@ public class HomeFragment extends BaseStatusFragment implements BitmapLoadListen
         viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
 
         RecyclerBinder binder = new RecyclerBinder(this);
-        binder.listController = listController;
+        binder.refreshHelper = listController;
         binder.bind(viewModel);
         viewModel.countData.observe(this, integer -> {
             // A null or zero count hides the red dot. Only a positive count shows it.
@@ -396,14 +396,14 @@ public class HomeFragment extends BaseStatusFragment implements BitmapLoadListen
         HomeListSubscriber subscriber = new HomeListSubscriber(repository, callback);
         observable.subscribe(subscriber);
         // The subscriber is handed to the repository's disposables along with its other requests.
-        repository.addDisposable(subscriber);
+        repository.addRequest(subscriber);
         // Login is checked again here. Only logged-in users get the pop-up advert request.
         if (AppUtils.getUserInfoService().isLoggedIn()) {
             long time = MmkvStore.getLong(AD_POP_TIME, 0L);
             // The pop-up advert is requested at most once per day
             if (0 == time || !AppUtils.isSameDay(time, System.currentTimeMillis())) {
                 AdvertPopListener popListener = new AdvertPopListener(viewModel);
-                repository.addDisposable(HttpClient.request("app/option/ad/index/pop").enqueue(popListener));
+                repository.addRequest(HttpClient.request("app/option/ad/index/pop").enqueue(popListener));
             }
         }
     }

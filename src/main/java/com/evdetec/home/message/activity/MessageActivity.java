@@ -1,5 +1,6 @@
 package com.evdetec.home.message.activity;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import androidx.lifecycle.ViewModelProvider;
-import c.w.x;
 
 import com.melsaria.common.widget.refresh.AppSmartRefreshLayout;
 import com.evdetec.common.base.activity.BaseAppActivity;
@@ -21,10 +21,10 @@ import app.common.base.widget.list.decoration.ItemSpaceDecoration;
 import app.refresh.recycler.DefaultPageCounter;
 import app.refresh.recycler.LoadMoreHelper;
 import app.refresh.recycler.PageListener;
-import app.common.base.widget.list.page.PageView;
+import app.refresh.recycler.RecyclerSetup;
 import app.refresh.recycler.RecyclerConfig;
-import app.common.net.request.RequestBuilder;
-import app.arch.mvvm.core.RecyclerBinder;
+import app.http.request.RequestBuilder;
+import app.arch.mvvm.binding.RecyclerBinder;
 import app.analytics.event.ClickEventBuilder;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
@@ -71,7 +71,7 @@ public class MessageActivity extends BaseAppActivity implements PageListener {
         setEventInfo("150", "Message_Center_Page");
 
         itemProvider = new MessageAdapter();
-        PageView pageView = new RecyclerConfig(mRefreshLayout).setAdapter(itemProvider);
+        RecyclerSetup pageView = new RecyclerConfig(mRefreshLayout).setAdapter(itemProvider);
         // The page size 10 here is kept equal to the 10 passed to loadMessages in onPageAdded and
         // onPageReset.
         adapter = new LoadMoreHelper<>(10, new DefaultPageCounter(pageView), pageView);
@@ -92,7 +92,7 @@ public class MessageActivity extends BaseAppActivity implements PageListener {
 
         viewModel = new ViewModelProvider(this).get(MessageViewModel.class);
         RecyclerBinder binder = new RecyclerBinder(this);
-        binder.adapter = adapter;
+        binder.refreshHelper = adapter;
         binder.bind(viewModel);
         viewModel.messageList.observe(this, this::onMessagesLoaded);
 
@@ -116,7 +116,7 @@ public class MessageActivity extends BaseAppActivity implements PageListener {
             // first page: mark all messages as read
             MessageModel model = (MessageModel) viewModel.model;
             MarkReadListener listener = new MarkReadListener(viewModel);
-            RequestBuilder request = x.m("/capi/push/user/news/readAll/v2");
+            RequestBuilder request = AppContext.request("/capi/push/user/news/readAll/v2");
             request.params.put("promotion", Boolean.FALSE);
             request.params.put("appId", 1);
             model.addRequest(request.enqueue(listener));
@@ -134,7 +134,7 @@ public class MessageActivity extends BaseAppActivity implements PageListener {
         MultiItemEntity item = (MultiItemEntity) itemProvider.getItem(position);
         if (item instanceof MessageInfo) {
             MessageInfo info = (MessageInfo) item;
-            ((MessageModel) viewModel.model).reportPush(info.pushId, 4, info.reportPassthrough, true, new PushReportListener(viewModel));
+            ((MessageModel) viewModel.repository).reportPush(info.pushId, 4, info.reportPassthrough, true, new PushReportListener(viewModel));
             // The push is reported first and then the message url opens. Both happen on every
             // click, including repeat clicks.
             AppUtils.openUrl(this, info.url);

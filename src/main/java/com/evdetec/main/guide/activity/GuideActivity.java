@@ -44,11 +44,11 @@ import java.util.List;
  */
 public class GuideActivity extends BaseAppActivity<ToolbarStyler> {
 
-    @BindView
+    @BindView(R.id.guide_view_pager)
     public ViewPager2 guidePager;
-    @BindView
+    @BindView(R.id.point_group)
     public PointGroupView mPointGroup;
-    @BindView
+    @BindView(R.id.tv_language)
     public TextView txtLanguage;
     public GuideAdapter guideAdapter;
 
@@ -149,7 +149,7 @@ public class GuideActivity extends BaseAppActivity<ToolbarStyler> {
             // 进入App
             MmkvStore.putString("show_guide_version", AppUtils.getVersionName(this));
             MainPageMonitor.startMonitoring(this);
-            AppUtils.getLoginService().startLogin(this, true, new GuideFinishCallback(this));
+            AppUtils.getLoginService().navigateToLogin(this, true, new GuideFinishCallback(this));
 
             ClickEventBuilder builder = new ClickEventBuilder();
             builder.withPageId(eventCategory);

@@ -32,10 +32,10 @@ import app.ui.click.ThrottledClickListener;
 import app.ui.base.BaseStatusFragment;
 import promotion.coupon.adapter.CouponAdapter;
 import f.i.g.a.viewmodel.CouponPageViewModel;
-import app.mvvm.page.binding.PageView;
-import app.mvvm.page.binding.RecyclerBinder;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
 
-public final class CouponListFragment extends BaseStatusFragment implements PageView {
+public final class CouponListFragment extends BaseStatusFragment implements ViewCallback {
     /**
      * Same size for the first page and every later page, so page boundaries stay aligned.
      */
@@ -155,7 +155,7 @@ public final class CouponListFragment extends BaseStatusFragment implements Page
         // is fine as long as it exists before the refresh below.
         mViewModel = new ViewModelProvider(this).get(CouponPageViewModel.class);
         RecyclerBinder binder = new RecyclerBinder(this);
-        binder.bindViewModel(mViewModel);
+        binder.bind(mViewModel);
         binder.refreshHelper = mRefreshHelper;
 
         // The refresh starts last, once the view model and binder are wired, because loading a
@@ -175,7 +175,7 @@ public final class CouponListFragment extends BaseStatusFragment implements Page
     }
 
     @Override
-    public void bindPageData(Object pageData) {
+    public void onDataLoaded(Object pageData) {
         PageResult<CouponBean> page = (PageResult<CouponBean>) pageData;
         if (page != null) {
             // The last page is when currentPage equals pages, e.g. page 3 of 3 ends loading more
@@ -198,7 +198,7 @@ public final class CouponListFragment extends BaseStatusFragment implements Page
     }
 
     @Override
-    public void onLoadError(String s) {
+    public void onError(String s) {
         // The error message is not shown; only the helper's status view is.
         mRefreshHelper.showStatus();
     }

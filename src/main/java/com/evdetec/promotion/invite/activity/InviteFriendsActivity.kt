@@ -35,7 +35,7 @@ import app.ui.toolbar.ToolbarStyle
 import app.ui.toolbar.ToolbarStyler
 import app.ui.dialog.DelegateBottomDialog
 import app.invite.fragment.InvitationRecordFragment
-import com.framework.mvvm.binding.RecyclerBinder
+import app.arch.mvvm.binding.RecyclerBinder
 import app.rx.bind.RxBus
 import com.tools.android.toast.ToastUtils
 

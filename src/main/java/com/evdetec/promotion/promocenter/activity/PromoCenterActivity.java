@@ -37,9 +37,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
  */
 @Route(path = "/promotion/PromoCenterActivity")
 public final class PromoCenterActivity extends BaseAppActivity {
-    @BindView
+    @BindView(R.id.refresh_layout)
     public AppSmartRefreshLayout mRefreshLayout;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
     public PromoCenterViewModel viewModel;

@@ -1,5 +1,6 @@
 package com.evdetec.promotion.promocenter.activity;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.graphics.Rect;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import base.core.context.AppContextHolder;
 
 /**
  * 每个条目顶部留出 12dp 间距
@@ -24,6 +24,6 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
         layoutParams.getViewLayoutPosition();
 
         outRect.set(0, 0, 0, 0);
-        outRect.top = AppUtils.dp2px(AppContextHolder.context, 12f);
+        outRect.top = AppUtils.dp2px(AppContext.context, 12f);
     }
 }

@@ -19,11 +19,11 @@ import com.evdetec.login.export.entity.UserInfo;
 import com.evdetec.promotion.R;
 import com.evdetec.promotion.redenvelope.bean.WithdrawBean;
 
-import app.arch.dialog.SimpleDialog;
-import app.arch.mvvm.page.PageView;
-import app.arch.mvvm.page.RecyclerBinder;
-import app.core.net.HttpClient;
-import app.core.net.request.RequestBuilder;
+import app.widget.dialog.SimpleDialog;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.core.ui.bus.BusSubscription;
 import app.rx.bind.RxBus;
 import app.refresh.recycler.LoadMoreHelper;
@@ -59,12 +59,12 @@ import java.util.Map;
  */
 @ServiceRoute
 @Route(path = "/promotion/RedEnvelopeActivity")
-public class RedEnvelopeActivity extends BaseAppActivity implements PageView {
-    @BindView
+public class RedEnvelopeActivity extends BaseAppActivity implements ViewCallback {
+    @BindView(R.id.refresh_layout)
     public AppSmartRefreshLayout mRefreshLayout;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.tv_help)
     public TextView mTvHelp;
 
     /**
@@ -146,9 +146,9 @@ public class RedEnvelopeActivity extends BaseAppActivity implements PageView {
         // Must exist before the first load at the end of this method, because loadRecords reads
         // activity.viewModel.
         viewModel = new ViewModelProvider(this).get(RedEnvelopeWithdrawPresenter.class);
-        // Connects the presenter's results to this PageView and to the list helper.
+        // Connects the presenter's results to this ViewCallback and to the list helper.
         RecyclerBinder binder = new RecyclerBinder(this);
-        binder.helper = listHelper;
+        binder.refreshHelper = listHelper;
         binder.bind(viewModel);
 
         viewModel.withdrawLiveData.observe(this, this::showWithdrawDialog);
@@ -180,10 +180,10 @@ public class RedEnvelopeActivity extends BaseAppActivity implements PageView {
         }
         BonusUrls urls = presenter.urls;
         RedEnvelopePageCallback callback = new RedEnvelopePageCallback(presenter);
-        RequestBuilder builder = HttpClient.create(urls.bonusPath);
+        RequestBuilder builder = HttpClient.request(urls.bonusPath);
         builder.params.put("pageSize", 10);
         builder.params.put("pageCurrent", pageNo);
-        urls.send(builder.build(callback));
+        urls.addRequest(builder.enqueue(callback));
     }
 
     /**
@@ -206,7 +206,7 @@ public class RedEnvelopeActivity extends BaseAppActivity implements PageView {
         // account info (with a VIP SA) or starts migration. Otherwise a VIP SA opens the VIP page,
         // and anything else opens account opening.
         if (!AppUtils.getUserInfoService().isLogin()) {
-            AppUtils.getLoginService().login(this);
+            AppUtils.getLoginService().openLoginPage(this);
             return;
         }
         UserInfo user = AppUtils.getUserInfoService().getUserInfo();
@@ -214,12 +214,12 @@ public class RedEnvelopeActivity extends BaseAppActivity implements PageView {
             return;
         }
         if (!user.isBindingCifAccount()) {
-            SimpleDialog.Builder builder = new SimpleDialog.Builder(this);
+            SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
             builder.title = app.init.tracking.AppUtils.getString2(R.string.promotion_withdraw_open_title);
-            builder.content = app.init.tracking.AppUtils.getString2(R.string.promotion_withdraw_open_content);
+            builder.message = app.init.tracking.AppUtils.getString2(R.string.promotion_withdraw_open_content);
             builder.positiveText = app.init.tracking.AppUtils.getString2(R.string.promotion_withdraw_open_now);
             builder.negativeText = app.init.tracking.AppUtils.getString2(R.string.common_cancel);
-            builder.style = 5;
+            builder.dialogType = 5;
             builder.listener = new RewardDialogListener(this);
             builder.build().show();
         } else if (user.isHasGeneralCurrentAccount() && "ICORE".equals(user.getChnlType())) {
@@ -230,9 +230,9 @@ public class RedEnvelopeActivity extends BaseAppActivity implements PageView {
                 // The amount travels with the callback, so it is still available when the account
                 // info returns.
                 WithdrawCallback callback = new WithdrawCallback(presenter, amount);
-                RequestBuilder request = HttpClient.create(urls.accountInfoPath);
+                RequestBuilder request = HttpClient.request(urls.accountInfoPath);
                 request.params.put("unmask", Boolean.TRUE);
-                urls.send(request.build(callback));
+                urls.addRequest(request.enqueue(callback));
             } else {
                 AppUtils.navigateToOpenVip(this);
             }
@@ -314,7 +314,7 @@ public class RedEnvelopeActivity extends BaseAppActivity implements PageView {
     }
 
     @Override
-    public void showError(String error) {
+    public void onError(String error) {
         // Errors are shown only as a toast.
         ToastUtils.INSTANCE.show(error);
     }

@@ -25,8 +25,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import modules.framework.mvvm.callback.DataCallback;
-import modules.framework.mvvm.callback.RecyclerBinder;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
 
 import app.refresh.recycler.LoadMoreHelper;
 import app.refresh.recycler.PageListener;
@@ -43,9 +43,9 @@ import modules.support.core.util.CommonUtils;
 
 /**
  * Shows the user's red-envelope records page by page. When there are none, it shows an advert
- * image in the empty view. Page results arrive through DataCallback.
+ * image in the empty view. Page results arrive through ViewCallback.
  */
-public class RedEnvelopeRecordActivity extends BaseAppActivity implements DataCallback {
+public class RedEnvelopeRecordActivity extends BaseAppActivity implements ViewCallback {
 
     @BindView(R2.id.cl_root)
     public ViewGroup mRoot;
@@ -113,7 +113,7 @@ public class RedEnvelopeRecordActivity extends BaseAppActivity implements DataCa
         // must stay after this assignment.
         viewModel = new ViewModelProvider(this).get(RedEnvelopeListPresenter.class);
         RecyclerBinder binder = new RecyclerBinder(this);
-        binder.pageHelper = pageLoader;
+        binder.refreshHelper = pageLoader;
         binder.bind(viewModel);
 
         // 广告曝光

@@ -1,5 +1,6 @@
 package com.evdetec.promotion.redenvelope.activity;
 
+import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.graphics.Paint;
 import android.view.View;
@@ -12,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.w.x;
 
 import com.evdetec.common.base.activity.BaseAppActivity;
 import com.evdetec.common.view.CountdownTextView;
@@ -20,8 +20,8 @@ import com.evdetec.promotion.R;
 import com.evdetec.promotion.R2;
 import com.evdetec.promotion.redenvelope.bean.WithdrawResultBean;
 
-import modules.base.net.HttpClient;
-import modules.base.net.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.redenvelope.action.WithdrawCountdownListener;
@@ -97,7 +97,7 @@ public class RedEnvelopeWithdrawResultActivity extends BaseAppActivity {
         account = getIntent().getStringExtra("account_no");
 
         mTvBack.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        x.z(mTvHelp::setText);
+        AppContext.loadServiceText(mTvHelp::setText);
 
         viewModel = new ViewModelProvider(this).get(CashOutPresenter.class);
         viewModel.resultLiveData.observe(this, this::onWithdrawResult);
@@ -124,11 +124,11 @@ public class RedEnvelopeWithdrawResultActivity extends BaseAppActivity {
         CashOutPresenter presenter = viewModel;
         CashOutUrls urls = presenter.cashOutUrls;
         WithdrawResultCallback callback = new WithdrawResultCallback(presenter);
-        RequestBuilder request = HttpClient.newRequest(urls.withdrawUrl);
+        RequestBuilder request = HttpClient.request(urls.withdrawUrl);
         Double amountValue = amount;
         request.params.put("amount", amountValue);
         request.params.put("receiveAccount", account);
-        urls.addCall(request.execute(callback));
+        urls.addRequest(request.enqueue(callback));
     }
 
     /**

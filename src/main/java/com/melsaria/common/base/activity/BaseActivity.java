@@ -16,8 +16,8 @@ import app.page.callback.PageCallback;
 import app.ui.toolbar.ToolbarConfig;
 import app.rx.bind.LifecycleObservers;
 import app.base.common.util.PageUtils;
-import app.base.common.widget.status.StatusHolder;
-import app.base.common.widget.status.StatusViewProvider;
+import app.status.StatusHolder;
+import app.status.StatusViewProvider;
 import app.toolbar.builder.ToolbarBuilder;
 import app.ui.toolbar.ToolbarStyler;
 
@@ -200,7 +200,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageCall
             statusView = getStatusView();
         }
         if (statusView != null) {
-            ((StatusView) statusView).showEnter();
+            ((StatusView) statusView).showEmpty();
         }
     }
 
@@ -210,7 +210,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageCall
             statusView = getStatusView();
         }
         if (statusView != null) {
-            ((StatusView) statusView).showLoad();
+            ((StatusView) statusView).showLoading();
         }
     }
 
@@ -220,7 +220,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageCall
             statusView = getStatusView();
         }
         if (statusView != null) {
-            ((StatusView) statusView).showFinish();
+            ((StatusView) statusView).showContent();
         }
     }
 
@@ -230,7 +230,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageCall
             statusView = getStatusView();
         }
         if (statusView != null) {
-            ((StatusView) statusView).showCancel();
+            ((StatusView) statusView).showError();
         }
     }
 

@@ -72,8 +72,8 @@ public class TransferTargetDialog extends BaseBottomDialog implements View.OnCli
             targetToPosition = 0;
 
             new ClickEventBuilder()
-                    .withPageId(pageId)
-                    .withPageName(pageName)
+                    .withPageId(pageName)
+                    .withPageName(pageParam)
                     .withElementId("2431001")
                     .withElementName("myself_button")
                     .track();// click myself button
@@ -82,8 +82,8 @@ public class TransferTargetDialog extends BaseBottomDialog implements View.OnCli
             targetToPosition = 1;
 
             new ClickEventBuilder()
-                    .withPageId(pageId)
-                    .withPageName(pageName)
+                    .withPageId(pageName)
+                    .withPageName(pageParam)
                     .withElementId("2431002")
                     .withElementName("others_button")
                     .track();// click others button

@@ -1,5 +1,7 @@
 package f.i.b.n.repository;
 
+import framework.mvvm.core.BaseModel;
+
 import android.text.TextUtils;
 
 import com.cyvotix.business.account.bean.AccountInfo;
@@ -8,14 +10,13 @@ import com.evdetec.finance.experience.bean.NeoExperienceBean;
 import com.evdetec.finance.vip.bean.ProdRateBean;
 import com.zalvevo.silvrrbase.mvvm.BaseEntity;
 
-import app.framework.mvvm.repository.BaseRepository;
 import f.i.b.n.model.NeoNowSnapshot;
 
 /**
  * Combines the product rate, account info, advertisement and neo experience
  * responses into one entity.
  */
-public class NeoNowDataMerger extends BaseRepository {
+public class NeoNowDataMerger extends BaseModel {
 
     /**
      * Merges four API responses into a single entity.

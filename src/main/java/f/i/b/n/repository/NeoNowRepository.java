@@ -1,10 +1,11 @@
 package f.i.b.n.repository;
 
-import app.framework.mvvm.repository.BaseRepository;
+import framework.mvvm.core.BaseModel;
+
 
 /**
- * Declares no members of its own; all behaviour comes from BaseRepository.
+ * Declares no members of its own; all behaviour comes from BaseModel.
  */
-public class NeoNowRepository extends BaseRepository {
+public class NeoNowRepository extends BaseModel {
 
 }

@@ -1,17 +1,18 @@
 package f.i.b.n.repository;
 
+import framework.mvvm.core.BaseModel;
+
 import com.cyvotix.business.account.bean.AccountListInfo;
 import com.evdetec.finance.transfer.bean.BankInfo;
 import com.evdetec.finance.transfer.bean.TransferAttribute;
 import com.zalvevo.silvrrbase.mvvm.BaseEntity;
 
-import app.framework.mvvm.repository.BaseRepository;
 import f.i.b.n.model.TransferOutSnapshot;
 
 /**
  * Either all three beans are set, or none are and one error is set.
  */
-public class TransferDataMerger extends BaseRepository {
+public class TransferDataMerger extends BaseModel {
 
     /**
      * Merges three API responses into a single entity.

@@ -1,17 +1,18 @@
 package f.i.b.n.repository;
 
+import framework.mvvm.core.BaseModel;
+
 import com.cyvotix.business.account.bean.AccountInfo;
 import com.evdetec.finance.transfer.bean.BankInfo;
 import com.evdetec.finance.vip.bean.ProdRateBean;
 import com.zalvevo.silvrrbase.mvvm.BaseEntity;
 
-import app.framework.mvvm.repository.BaseRepository;
 import f.i.b.n.model.TransferInSnapshot;
 
 /**
  * Either all three beans are set, or none are and one error is set.
  */
-public class TransferInDataMerger extends BaseRepository {
+public class TransferInDataMerger extends BaseModel {
 
     /**
      * Merges three API responses into a single entity.

@@ -1,11 +1,12 @@
 package f.i.b.n.repository;
 
-import app.framework.mvvm.repository.BaseRepository;
+import framework.mvvm.core.BaseModel;
+
 
 /**
- * Declares no members of its own; all behaviour comes from BaseRepository.
+ * Declares no members of its own; all behaviour comes from BaseModel.
  */
-public class TransferInRepository extends BaseRepository {
+public class TransferInRepository extends BaseModel {
 
 
 }

@@ -1,5 +1,7 @@
 package f.i.b.n.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import androidx.lifecycle.MutableLiveData;
 
 import app.net.callback.ResultCallback;
@@ -8,11 +10,10 @@ import com.cyvotix.business.account.bean.AccountInfo;
 import com.cyvotix.business.account.bean.AccountListInfo;
 import com.evdetec.finance.vip.bean.EstimatedInterestBean;
 
-import app.base.net.HttpClient;
-import app.base.net.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import f.i.b.n.model.TransferInSnapshot;
 import f.i.b.n.repository.TransferInDataMerger;
-import app.framework.mvvm.base.BaseViewModel;
 
 /**
  * Posts the chosen account to accountInfo. TransferInSnapshot data uses dataLiveData.
@@ -35,9 +36,9 @@ public class AccountListViewModel extends BaseViewModel<TransferInDataMerger> {
         // request.
         resetState();
         final TransferInDataMerger repository = this.repository;
-        RequestBuilder builder = HttpClient.newRequest("app/private/bank/account/list");
+        RequestBuilder builder = HttpClient.request("app/private/bank/account/list");
         builder.params.put("unmask", unmask);
-        repository.execute(builder.enqueue(new ResultCallback<AccountListInfo>() {
+        repository.addRequest(builder.enqueue(new ResultCallback<AccountListInfo>() {
             @Override
             public void deliver(AccountListInfo response) {
                 // A null or empty list posts null, the same result onEmpty gives. Observers see

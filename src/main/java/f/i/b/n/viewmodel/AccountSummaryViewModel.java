@@ -1,12 +1,13 @@
 package f.i.b.n.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.finance.transfer.bean.AccountSummary;
 
 import f.i.b.n.model.TransferOutSnapshot;
 import f.i.b.n.repository.TransferInRepository;
-import app.framework.mvvm.base.BaseViewModel;
 
 /**
  * Holds two results: the summary in accountSummary and the transfer-out snapshot in dataLiveData.

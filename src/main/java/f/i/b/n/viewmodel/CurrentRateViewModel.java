@@ -1,5 +1,7 @@
 package f.i.b.n.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.cyvotix.business.account.bean.AccountInfo;
@@ -10,12 +12,11 @@ import com.zalvevo.silvrrbase.mvvm.BaseEntity;
 
 import app.net.callback.ResultSubscriber;
 
-import app.base.net.HttpClient;
-import app.base.net.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.base.net.log.AppLogger;
 import f.i.b.n.model.NeoNowSnapshot;
 import f.i.b.n.repository.NeoNowDataMerger;
-import app.framework.mvvm.base.BaseViewModel;
 import io.reactivex.Observable;
 
 /**
@@ -37,19 +38,19 @@ public class CurrentRateViewModel extends BaseViewModel<NeoNowDataMerger> {
         // Cleared before the combined request, so the previous snapshot's state does not carry
         // over.
         resetState();
-        RequestBuilder rateRequest = HttpClient.newRequest("app/option/current-deposit/rate");
+        RequestBuilder rateRequest = HttpClient.request("app/option/current-deposit/rate");
         rateRequest.params.put("prodType", 1);
-        Observable<ProdRateBean> rateObservable = rateRequest.toObservable(ProdRateBean.class);
-        RequestBuilder accountRequest = HttpClient.newRequest("app/private/bank/svip/account");
+        Observable<ProdRateBean> rateObservable = rateRequest.asObservable(ProdRateBean.class);
+        RequestBuilder accountRequest = HttpClient.request("app/private/bank/svip/account");
         // The account is requested with unmask set to Boolean.TRUE, matching loadAccounts when it
         // is called with true.
         accountRequest.params.put("unmask", Boolean.TRUE);
-        Observable<AccountInfo> accountObservable = accountRequest.toObservable(AccountInfo.class);
-        RequestBuilder advertRequest = HttpClient.newRequest("app/public/ad");
+        Observable<AccountInfo> accountObservable = accountRequest.asObservable(AccountInfo.class);
+        RequestBuilder advertRequest = HttpClient.request("app/public/ad");
         advertRequest.params.put("code", "neonow-banner");
         // The four requests run together and their results are merged into one snapshot.
-        Observable.zip(rateObservable, accountObservable, advertRequest.toObservable(AdvertBean.class),
-                HttpClient.newRequest("app/private/neo/now/experience/coupon/using").toObservable(NeoExperienceBean.class),
+        Observable.zip(rateObservable, accountObservable, advertRequest.asObservable(AdvertBean.class),
+                HttpClient.request("app/private/neo/now/experience/coupon/using").asObservable(NeoExperienceBean.class),
                 NeoNowDataMerger::merge)
                 .subscribe(new ResultSubscriber<BaseEntity<NeoNowSnapshot>>() {
                     @Override

@@ -1,5 +1,7 @@
 package f.i.b.n.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import app.net.callback.ResultCallback;
 
 import com.evdetec.common.bean.PageRequest;
@@ -7,9 +9,8 @@ import com.evdetec.common.bean.PageResult;
 import com.evdetec.finance.vip.bean.InterestRecordBean;
 
 import f.i.b.n.repository.NeoNowRepository;
-import app.base.net.HttpClient;
-import app.base.net.request.RequestBuilder;
-import app.framework.mvvm.base.BaseViewModel;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 
 /**
  * Loads interest history one page at a time. currentPage holds the page number to request next.
@@ -30,12 +31,12 @@ public class InterestHistoryViewModel
     public void loadHistory(String accountNo, int pageSize) {
         final PageRequest requestBean = new PageRequest(currentPage, pageSize);
         final NeoNowRepository repository = this.repository;
-        RequestBuilder builder = HttpClient.newRequest("app/private/bank/account/svip/history-income");
+        RequestBuilder builder = HttpClient.request("app/private/bank/account/svip/history-income");
         builder.params.put("pageSize", requestBean.pageSize);
         builder.params.put("currentPage", requestBean.currentPage);
         builder.params.put("aesAccountNo", accountNo);
         builder.params.put("dateType", "-1");
-        repository.execute(builder.enqueue(
+        repository.addRequest(builder.enqueue(
                 new ResultCallback<PageResult<InterestRecordBean>>() {
                     @Override
                     public void deliver(PageResult<InterestRecordBean> response) {

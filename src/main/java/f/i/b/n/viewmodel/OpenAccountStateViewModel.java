@@ -1,11 +1,12 @@
 package f.i.b.n.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.finance.vip.bean.OpenAccount;
 
 import app.bank.finance.deposit.repository.OpenAccountRepository;
-import app.framework.mvvm.base.BaseViewModel;
 
 /**
  * Makes no request itself. OpenAccountCallback posts to openAccount and errorMessage.

@@ -1,5 +1,7 @@
 package f.i.b.n.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import app.bank.common.net.AppUtils;
 import androidx.lifecycle.MutableLiveData;
 
@@ -9,10 +11,9 @@ import com.evdetec.login.export.entity.UserInfo;
 import app.net.callback.ResultCallback;
 
 import app.rx.bind.RxBus;
-import app.base.net.HttpClient;
+import app.http.HttpClient;
 import app.bank.finance.event.account.CurrentAccountOpenedEvent;
 import app.bank.finance.deposit.repository.OpenAccountRepository;
-import app.framework.mvvm.base.BaseViewModel;
 
 /**
  * Opens a current account. On success it updates the cached user, posts CurrentAccountOpenedEvent,
@@ -31,7 +32,7 @@ public class OpenAccountViewModel
         // This dialog is dismissed only in onComplete.
         AppUtils.showLoadingDialog();
         final OpenAccountRepository repository = this.repository;
-        repository.execute(HttpClient.newPlainRequest("app/private/account/open-ca").enqueue(new ResultCallback<OpenAccount>() {
+        repository.execute(HttpClient.request("app/private/account/open-ca").enqueue(new ResultCallback<OpenAccount>() {
             @Override
             public void deliver(OpenAccount response) {
                 UserInfo info = AppUtils.getUserInfoService().getUserInfo();

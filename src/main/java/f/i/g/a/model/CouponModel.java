@@ -1,6 +1,7 @@
 package f.i.g.a.model;
 
-import com.framework.mvvm.base.BaseModel;
+import framework.mvvm.core.BaseModel;
+
 
 /**
  * Has no members of its own. Requests run through the inherited execute method.

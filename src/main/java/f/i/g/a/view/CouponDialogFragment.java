@@ -1,5 +1,7 @@
 package f.i.g.a.view;
 
+import app.mvvm.BaseViewModel;
+
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +17,12 @@ import promotion.coupon.adapter.CouponSelectAdapter;
 import f.i.g.a.viewmodel.CouponDialogViewModel;
 import com.base.ui.widget.recycler.decoration.SpaceItemDecoration;
 import app.refresh.recycler.LoadMoreHelper;
-import com.base.ui.widget.status.StatusHolder;
+import app.status.StatusHolder;
 import com.evdetec.common.bean.PageResult;
 import com.evdetec.common.widget.status.AppEmptyView;
 import com.evdetec.common.widget.status.AppStatusView;
 import com.evdetec.promotion.R;
 import com.evdetec.promotion.coupon.bean.CouponBean;
-import com.framework.mvvm.base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -124,7 +125,7 @@ public final class CouponDialogFragment extends BaseCouponFragment {
     }
 
     @Override
-    public void onPageRetry(String message) {
+    public void onError(String message) {
         // Retry does not reload the list. It goes through onCancel2, the same as the error
         // observer.
         onCancel2();

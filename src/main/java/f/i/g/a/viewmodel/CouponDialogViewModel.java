@@ -1,10 +1,11 @@
 package f.i.g.a.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
 import androidx.lifecycle.MutableLiveData;
 
 import f.i.g.a.model.CouponModel;
 import com.evdetec.promotion.coupon.bean.CouponBean;
-import com.framework.mvvm.base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,12 +1,14 @@
 package f.i.g.a.viewmodel;
 
+import app.mvvm.BaseViewModel;
+
+import framework.mvvm.core.BaseModel;
+
 import app.net.callback.ResultCallback;
 import f.i.g.a.model.CouponModel;
-import com.base.net.HttpClient;
-import com.base.net.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import com.evdetec.common.bean.PageResult;
-import com.framework.mvvm.base.BaseModel;
-import com.framework.mvvm.base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,6 +54,6 @@ public final class CouponPageViewModel extends BaseViewModel<CouponModel> {
         url.params.put("couponStatus", couponStatus);
         url.params.put("currentPage", Integer.valueOf(currentPage));
         url.params.put("pageSize", Integer.valueOf(pageSize));
-        model.execute(url.build(callback));
+        model.addRequest(url.enqueue(callback));
     }
 }

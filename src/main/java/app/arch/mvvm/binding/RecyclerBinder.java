@@ -1,0 +1,57 @@
+package app.arch.mvvm.binding;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.mvvm.BaseViewModel;
+import app.page.callback.PageCallback;
+import app.refresh.recycler.RefreshHelper;
+
+/**
+ * Connects a view model's LiveData to the page that owns it, for the page's lifecycle: data and
+ * errors go to the page's ViewCallback, loading, empty, content and error states to its status
+ * view (PageCallback). A page without a ViewCallback that pages a list gets the list helper's
+ * error state instead.
+ */
+public class RecyclerBinder {
+
+    public LifecycleOwner owner;
+
+    /** The page's list helper, if it has one. */
+    public RefreshHelper refreshHelper;
+
+    public RecyclerBinder(LifecycleOwner owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Observes the view model's loading, empty, data and error LiveData.
+     */
+    public void bind(BaseViewModel viewModel) {
+        viewModel.loadingLiveData.observe(owner, loading -> {
+            if (Boolean.TRUE.equals(loading) && owner instanceof PageCallback) {
+                ((PageCallback) owner).onLoad();
+            }
+        });
+        viewModel.emptyLiveData.observe(owner, empty -> {
+            if (owner instanceof PageCallback) {
+                ((PageCallback) owner).onEnter();
+            }
+        });
+        viewModel.dataLiveData.observe(owner, data -> {
+            if (owner instanceof ViewCallback) {
+                ((ViewCallback) owner).onDataLoaded(data);
+            } else if (owner instanceof PageCallback) {
+                ((PageCallback) owner).onFinish();
+            }
+        });
+        viewModel.errorLiveData.observe(owner, message -> {
+            if (owner instanceof ViewCallback) {
+                ((ViewCallback) owner).onError(message == null ? null : String.valueOf(message));
+            } else if (refreshHelper != null) {
+                refreshHelper.showStatus();
+            } else if (owner instanceof PageCallback) {
+                ((PageCallback) owner).onCancel2();
+            }
+        });
+    }
+}

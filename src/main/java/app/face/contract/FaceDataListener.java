@@ -1,0 +1,7 @@
+package app.face.contract;
+
+/**
+ * The screen that DalvaRenView reports its detection progress to (AliveDetectActivity).
+ */
+public interface FaceDataListener {
+}
