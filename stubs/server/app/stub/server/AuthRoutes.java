@@ -158,10 +158,11 @@ final class AuthRoutes {
         s.on("app/private/reset/pin", r -> {
             User user = r.user();
             String phone = r.str("phoneNumber") == null ? user.phone : r.str("phoneNumber");
-            if (!Bank.normalPhone(phone).equals(Bank.normalPhone(user.phone))) {
+            if (!Bank.normalPhone(phone).equals(Bank.normalPhone(user.phone))
+                    && !Bank.normalPhone(phone).equals(Bank.normalPhone(user.cifPhone))) {
                 throw new ApiError(PIN_WRONG, "The phone number is not yours");
             }
-            checkOtp(bank, user.phone, r.need("otpCode"), OTP_WRONG);
+            checkOtp(bank, phone, r.need("otpCode"), OTP_WRONG);
             user.pin = r.need("pin");
             user.pinFails = 0;
             return null;
@@ -186,6 +187,9 @@ final class AuthRoutes {
             return null;
         });
         s.on("app/private/personal/gesture/disable", r -> {
+            if (r.str("otpCode") != null) {
+                checkOtp(bank, r.user().phone, r.str("otpCode"), OTP_WRONG);
+            }
             r.user().gesture = null;
             return null;
         });

@@ -35,8 +35,9 @@ public class Bank {
         public String customerName;
         public String ktpId;
         public int gender;
-        /** The core-banking customer number, set once the user is bound to one. */
+        /** The core-banking customer number, set once the user is bound to one, and its phone. */
         public String cif;
+        public String cifPhone;
         /** Account-opening (eKYC) state code, 0 when nothing is started. */
         public int openStatus;
         public JsonObject ktp = new JsonObject();
