@@ -7,12 +7,14 @@ import app.stub.server.Bank.Account;
 import app.stub.server.Bank.Posting;
 import app.stub.server.Bank.User;
 import app.stub.server.BankServer.ApiError;
-import app.stub.server.BankServer.Req;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -193,7 +195,7 @@ final class AccountRoutes {
             t.uid = user.uid;
             t.traxId = bank.id("TRX");
             t.chnlsqno = bank.id("SQ");
-            t.chnldate = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date(bank.now()));
+            t.chnldate = new SimpleDateFormat("yyyyMMdd").format(new Date(bank.now()));
             t.receiverBankCode = r.need("receiverBankCode");
             t.receiverAccount = r.need("receiverAccount");
             t.amount = r.num("transferAmount", 0);
@@ -202,7 +204,7 @@ final class AccountRoutes {
             t.fee = OWN_BANK.equals(t.receiverBankCode) ? 0 : bank.seedObject("transferLimits").get("otherBankFee").getAsDouble();
             JsonObject receiverBank = bankOf(bank, t.receiverBankCode);
             t.receiverBankName = receiverBank.get("bankName").getAsString();
-            t.receiverName = receiverName(bank, t.receiverBankCode, t.receiverAccount);
+            t.receiverName = receiverName(bank, t.receiverBankCode, t.receiverAccount, user);
             t.receiverAccountType = 1;
             checkLimits(bank, user, t);
             state(bank).transfers.put(t.traxId, t);
@@ -227,7 +229,7 @@ final class AccountRoutes {
                     t.receiverAccountType = 1;
                 }
                 t.receiverBankName = bankOf(bank, t.receiverBankCode).get("bankName").getAsString();
-                t.receiverName = receiverName(bank, t.receiverBankCode, t.receiverAccount);
+                t.receiverName = receiverName(bank, t.receiverBankCode, t.receiverAccount, user);
                 t.fee = OWN_BANK.equals(t.receiverBankCode) ? 0 : bank.seedObject("transferLimits").get("otherBankFee").getAsDouble();
                 state(bank).transfers.put(t.traxId, t);
             } else if (t.uid != user.uid || t.status != 0) {
@@ -259,7 +261,7 @@ final class AccountRoutes {
             User user = r.user();
             List<Map<String, Object>> rows = new ArrayList<>();
             List<Transfer> all = new ArrayList<>(state(bank).transfers.values());
-            java.util.Collections.reverse(all);
+            Collections.reverse(all);
             for (Transfer t : all) {
                 if (t.status != 0 && visibleTo(bank, t, user)) {
                     rows.add(obj("receiverAccount", t.receiverAccount, "receiverBankName", t.receiverBankName,
@@ -490,10 +492,11 @@ final class AccountRoutes {
         throw new ApiError("4003", "Unknown bank " + code);
     }
 
-    private static String receiverName(Bank bank, String bankCode, String accountNo) {
+    /** The holder's name; a Neo Now account takes money only from its own holder. */
+    private static String receiverName(Bank bank, String bankCode, String accountNo, User sender) {
         if (OWN_BANK.equals(bankCode)) {
             Account account = bank.accounts.get(accountNo);
-            if (account == null || "SVIP".equals(account.type) && bank.users.get(account.uid) == null) {
+            if (account == null || "SVIP".equals(account.type) && account.uid != sender.uid) {
                 throw new ApiError("4003", "The receiving account does not exist");
             }
             return bank.users.get(account.uid).customerName;

@@ -6,6 +6,7 @@ import app.stub.server.Bank.User;
 import app.stub.server.BankServer.ApiError;
 import app.stub.server.BankServer.Req;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import static app.stub.server.BankServer.obj;
@@ -342,12 +343,12 @@ final class AuthRoutes {
 
     private static String changeTicket(Bank bank, User user) {
         String ticket = bank.id("PC");
-        bank.<Map<Long, String>>family("phoneChange", java.util.HashMap::new).put(user.uid, ticket);
+        bank.<Map<Long, String>>family("phoneChange", HashMap::new).put(user.uid, ticket);
         return ticket;
     }
 
     private static void checkTicket(Bank bank, User user, String ticket) {
-        if (!ticket.equals(bank.<Map<Long, String>>family("phoneChange", java.util.HashMap::new).get(user.uid))) {
+        if (!ticket.equals(bank.<Map<Long, String>>family("phoneChange", HashMap::new).get(user.uid))) {
             throw new ApiError(OTP_WRONG, "Please verify your identity again");
         }
     }
@@ -360,7 +361,7 @@ final class AuthRoutes {
         }
         checkOtp(bank, phone, r.need("otpCode"), OTP_WRONG);
         user.phone = phone;
-        bank.<Map<Long, String>>family("phoneChange", java.util.HashMap::new).remove(user.uid);
+        bank.<Map<Long, String>>family("phoneChange", HashMap::new).remove(user.uid);
         return null;
     }
 }

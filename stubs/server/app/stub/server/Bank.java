@@ -8,20 +8,22 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 /**
  * The bank's state. All changes happen under the bank's monitor (BankServer.dispatch holds it).
  */
-public class Bank {
+class Bank {
 
     static final long DAY = 24L * 3600 * 1000;
 
     /** A customer of the app. */
-    public static class User {
+    static class User {
         public long uid;
         public String phone;
         public String loginPassword;
@@ -70,7 +72,7 @@ public class Bank {
     }
 
     /** An account: current (CA), savings (SA) or Neo Now savings (SVIP). */
-    public static class Account {
+    static class Account {
         public String accountNo;
         public String aesAccountNo;
         public String type;
@@ -87,7 +89,7 @@ public class Bank {
     }
 
     /** One booking on an account; amount is positive for money in. */
-    public static class Posting {
+    static class Posting {
         public String serialNo;
         public String traxId;
         public long time;
@@ -190,7 +192,7 @@ public class Bank {
 
     /** The family state stored under a key, created on first use. */
     @SuppressWarnings("unchecked")
-    <T> T family(String key, java.util.function.Supplier<T> create) {
+    <T> T family(String key, Supplier<T> create) {
         return (T) families.computeIfAbsent(key, k -> create.get());
     }
 
@@ -255,7 +257,7 @@ public class Bank {
         Session session = new Session();
         byte[] bytes = new byte[18];
         random.nextBytes(bytes);
-        session.token = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+        session.token = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
         session.uid = user.uid;
         session.lastSeen = now();
         sessions.put(session.token, session);
@@ -366,10 +368,11 @@ public class Bank {
         return null;
     }
 
-    /** The user's account by number or by its aes number; throws if it is not the user's. */
+    /** The user's account by number, masked number or aes number; throws if it is not the user's. */
     Account ownAccount(User user, String accountNo) {
         for (Account account : accountsOf(user)) {
-            if (account.accountNo.equals(accountNo) || account.aesAccountNo.equals(accountNo)) {
+            if (account.accountNo.equals(accountNo) || account.aesAccountNo.equals(accountNo)
+                    || accountNo != null && accountNo.contains("*") && mask(account.accountNo).equals(accountNo)) {
                 return account;
             }
         }

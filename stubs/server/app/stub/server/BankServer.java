@@ -13,13 +13,14 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -28,7 +29,10 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The backend stand-in. Start it with {@link #start()} (or {@code main}); the app's API host is
@@ -139,8 +143,9 @@ public class BankServer {
     final Bank bank;
     final Map<String, Handler> routes = new HashMap<>();
     private HttpServer http;
+    private ExecutorService workers;
 
-    public BankServer(Bank bank) {
+    BankServer(Bank bank) {
         this.bank = bank;
         AuthRoutes.register(this);
         AccountRoutes.register(this);
@@ -169,23 +174,20 @@ public class BankServer {
     public static synchronized void stop() {
         if (instance != null) {
             instance.http.stop(0);
+            instance.workers.shutdown();
             instance = null;
         }
-    }
-
-    /** The running shared server, or null. */
-    public static synchronized BankServer get() {
-        return instance;
     }
 
     void listen(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
-        http.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
+        workers = Executors.newFixedThreadPool(4, runnable -> {
             Thread thread = new Thread(runnable, "bank-server");
             thread.setDaemon(true);
             return thread;
-        }));
+        });
+        http.setExecutor(workers);
         http.start();
     }
 
@@ -211,11 +213,6 @@ public class BankServer {
     /** Lets the bank's clock run for some days: interest is booked, deposits mature, orders expire. */
     public void advanceDays(int days) {
         bank.advanceDays(days);
-    }
-
-    /** The bank, for tests that look at state directly. */
-    public Bank bank() {
-        return bank;
     }
 
     /** Sets the three key properties to random values where they are unset. */
@@ -322,7 +319,7 @@ public class BankServer {
                 .getBytes(StandardCharsets.ISO_8859_1);
         String all = new String(data, StandardCharsets.ISO_8859_1);
         String delimiter = new String(boundary, StandardCharsets.ISO_8859_1);
-        for (String chunk : all.split(java.util.regex.Pattern.quote(delimiter))) {
+        for (String chunk : all.split(Pattern.quote(delimiter))) {
             int split = chunk.indexOf("\r\n\r\n");
             if (split < 0) {
                 continue;
@@ -332,16 +329,16 @@ public class BankServer {
             if (content.endsWith("\r\n")) {
                 content = content.substring(0, content.length() - 2);
             }
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
             if (!name.find()) {
                 continue;
             }
-            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
             if (file.find()) {
                 Part part = new Part();
                 part.name = name.group(1);
                 part.fileName = file.group(1);
-                java.util.regex.Matcher ct = java.util.regex.Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(head);
+                Matcher ct = Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(head);
                 part.contentType = ct.find() ? ct.group(1) : "application/octet-stream";
                 part.data = content.getBytes(StandardCharsets.ISO_8859_1);
                 r.files.put(part.name, part);
@@ -391,7 +388,7 @@ public class BankServer {
         String name = System.getProperty("stub.server.seed");
         byte[] data = null;
         if (name != null) {
-            data = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(name));
+            data = Files.readAllBytes(Paths.get(name));
         } else {
             try (InputStream in = BankServer.class.getResourceAsStream("/seed.json")) {
                 if (in != null) {
@@ -399,7 +396,7 @@ public class BankServer {
                 }
             }
             if (data == null) {
-                data = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs", "server", "seed.json"));
+                data = Files.readAllBytes(Paths.get("stubs", "server", "seed.json"));
             }
         }
         return JsonParser.parseString(new String(data, StandardCharsets.UTF_8)).getAsJsonObject();

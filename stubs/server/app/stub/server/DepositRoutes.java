@@ -10,6 +10,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -224,7 +226,7 @@ final class DepositRoutes {
             List<Integer> wanted = statuses(r);
             List<Object> rows = new ArrayList<>();
             List<Order> all = new ArrayList<>(state(bank).orders.values());
-            java.util.Collections.reverse(all);
+            Collections.reverse(all);
             for (Order o : all) {
                 if (o.uid == r.user().uid && (wanted.isEmpty() || wanted.contains(o.status))) {
                     rows.add(obj("orderNo", o.orderNo, "productName", product(bank, o.productId).get("prodName").getAsString(),
@@ -637,7 +639,7 @@ final class DepositRoutes {
         }
         if (list.isEmpty() && r.str("orderStatus") != null && !r.params.get("orderStatus").isJsonArray()) {
             for (String part : r.str("orderStatus").replaceAll("[\\[\\] ]", "").split(",")) {
-                if (!part.isEmpty()) {
+                if (part.matches("\\d+")) {
                     list.add(Integer.parseInt(part));
                 }
             }
@@ -703,9 +705,9 @@ final class DepositRoutes {
     }
 
     private static long maturity(long start, int months) {
-        java.util.Calendar c = java.util.Calendar.getInstance();
+        Calendar c = Calendar.getInstance();
         c.setTimeInMillis(start);
-        c.add(java.util.Calendar.MONTH, months);
+        c.add(Calendar.MONTH, months);
         return c.getTimeInMillis();
     }
 }

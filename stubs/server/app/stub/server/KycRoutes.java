@@ -10,7 +10,9 @@ import app.stub.server.BankServer.Req;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -236,9 +238,9 @@ final class KycRoutes {
         });
         s.on("app/public/dic/resevation-time", r -> {
             List<String> slots = new ArrayList<>();
-            java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
             for (int i = 1; i <= 7; i++) {
-                String date = day.format(new java.util.Date(bank.now() + i * Bank.DAY));
+                String date = day.format(new Date(bank.now() + i * Bank.DAY));
                 for (JsonElement slot : bank.seedArray("reservationSlots")) {
                     slots.add(date + " " + slot.getAsString());
                 }
