@@ -66,7 +66,6 @@ public class BankServer {
     /** One uploaded multipart file. */
     static class Part {
         String name;
-        String fileName;
         String contentType;
         byte[] data;
     }
@@ -333,11 +332,9 @@ public class BankServer {
             if (!name.find()) {
                 continue;
             }
-            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
-            if (file.find()) {
+            if (head.contains("filename=")) {
                 Part part = new Part();
                 part.name = name.group(1);
-                part.fileName = file.group(1);
                 Matcher ct = Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(head);
                 part.contentType = ct.find() ? ct.group(1) : "application/octet-stream";
                 part.data = content.getBytes(StandardCharsets.ISO_8859_1);

@@ -6,6 +6,7 @@ import app.stub.server.Bank.Account;
 import app.stub.server.Bank.User;
 import app.stub.server.BankServer.ApiError;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -127,7 +128,16 @@ final class DepositRoutes {
             }
             return obj("depositList", deposits, "saList", List.of(neo));
         });
-        s.on("app/public/time-deposit/detail", r -> product(bank, r.need("productId")));
+        s.on("app/public/time-deposit/detail", r -> {
+            // the detail bean holds selling points as objects, the list beans as plain texts
+            JsonObject detail = product(bank, r.need("productId")).deepCopy();
+            JsonArray points = new JsonArray();
+            for (JsonElement e : detail.getAsJsonArray("sellingPoints")) {
+                points.add(BankServer.GSON.toJsonTree(obj("sellingPoint", e.getAsString(), "saleImage", "")));
+            }
+            detail.add("sellingPoints", points);
+            return detail;
+        });
         s.on("app/public/deposit/faq", r -> {
             List<Object> list = new ArrayList<>();
             int limit = r.integer("limit", 100);

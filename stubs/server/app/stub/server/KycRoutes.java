@@ -184,7 +184,7 @@ final class KycRoutes {
             User user = r.user();
             String key = r.str("maxImagekey");
             Image image = key == null ? null : state(bank).images.get(key);
-            boolean passed = image != null && image.uid == user.uid && image.contentType.startsWith("image/");
+            boolean passed = image != null && image.uid == user.uid && image.bizType == 2 && image.contentType.startsWith("image/");
             state(bank).faceResults.put(user.uid, passed);
             String businessId = r.str("businessId") == null || r.str("businessId").isEmpty() ? bank.id("FACE") : r.str("businessId");
             return obj("resultStatus", passed ? 1 : 0, "businessId", businessId);
