@@ -29,13 +29,13 @@ public final class ResultForwarder implements ActivityResultRequester.ActivityRe
         // Every outcome is handed to the face detection screen
         if (resultCode == Activity.RESULT_OK) {
             // Every branch passes the result code and data unchanged to the target's host.
-            AliveDetectActivity.dispatchResult(((AliveDetectActivity.DetectResultTarget) target).host, resultCode, data);
+            AliveDetectActivity.handleResult(((AliveDetectActivity.DetectResultTarget) target).host, resultCode, data);
             return;
         }
         if (resultCode == Activity.RESULT_CANCELED) {
-            AliveDetectActivity.dispatchResult(((AliveDetectActivity.DetectResultTarget) target).host, Activity.RESULT_CANCELED, data);
+            AliveDetectActivity.handleResult(((AliveDetectActivity.DetectResultTarget) target).host, Activity.RESULT_CANCELED, data);
             return;
         }
-        AliveDetectActivity.dispatchResult(((AliveDetectActivity.DetectResultTarget) target).host, resultCode, data);
+        AliveDetectActivity.handleResult(((AliveDetectActivity.DetectResultTarget) target).host, resultCode, data);
     }
 }

@@ -14,7 +14,7 @@ public class AgreementStringCallback extends ResultCallback<String>
     }
 
     @Override
-    public void onData(String entity)
+    public void deliver(String entity)
     {
         // Stores the value before notifying the listener.
         AppContext.serviceText = entity;

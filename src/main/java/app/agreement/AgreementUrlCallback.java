@@ -25,7 +25,7 @@ public class AgreementUrlCallback extends ResultCallback<List<AppProtocolItem>>
     }
 
     @Override
-    public void onData(List<AppProtocolItem> entity)
+    public void deliver(List<AppProtocolItem> entity)
     {
         for (final AppProtocolItem item : entity)
         {

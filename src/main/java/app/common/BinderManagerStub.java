@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.web.impl.BinderManagerImpl;
+import app.web.impl.WebContext;
 import app.web.impl.WebBinderImpl;
 
 public abstract class BinderManagerStub extends Binder implements IInterface {
@@ -35,8 +35,8 @@ public abstract class BinderManagerStub extends Binder implements IInterface {
         // This throws when the caller wrote a different interface token.
         parcel.enforceInterface(DESCRIPTOR);
         int type = parcel.readInt();
-        // The cast means any subclass other than BinderManagerImpl fails on code 1.
-        BinderManagerImpl manager = (BinderManagerImpl) this;
+        // The cast means any subclass other than WebContext fails on code 1.
+        WebContext manager = (WebContext) this;
         // Any type other than 1 sends back a null binder.
         WebBinderImpl webBinder = type != 1 ? null : new WebBinderImpl(manager.context);
         parcel2.writeNoException();

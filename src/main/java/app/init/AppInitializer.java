@@ -44,10 +44,10 @@ import app.network.NetworkMonitor;
 import app.refresh.ProgressDrawable;
 import app.session.SessionHolder;
 import app.setup.InitGuard;
-import app.setup.LogSink;
+import app.log.LogSink;
 import app.share.ShareContextHolder;
 import app.ui.toolbar.AppEnv;
-import app.ui.widget.executor.WidgetExecutor;
+import app.executor.TaskExecutor;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
@@ -239,12 +239,12 @@ public class AppInitializer {
             Log.i("SystemUtils", "display info:" + appContext.getResources().getDisplayMetrics().toString());
             Log.i("SystemUtils", "smallestScreenWidth:" + appContext.getResources().getConfiguration().smallestScreenWidthDp);
         }
-        WidgetExecutor executor = WidgetExecutor.getInstance();
+        TaskExecutor executor = TaskExecutor.getInstance();
         // This runs on the widget executor instead of the calling thread.
-        Runnable runnable = x::c0;
+        Runnable runnable = AppContext::preload;
         executor.executor.execute(runnable);
         // The application context is stored in ShareContextHolder and then handed to the Facebook
         // SDK.
-        FacebookSdk.sdkInitialize(ShareContextHolder.context = application.getApplicationContext());
+        FacebookSdk.sdkInitialize(ShareContextHolder.appContext = application.getApplicationContext());
     }
 }

@@ -16,7 +16,7 @@ public class ResultObserver extends ResultCallback<Object> {
     }
 
     @Override
-    public void onData(Object obj) {
+    public void deliver(Object obj) {
     }
 
     @Override

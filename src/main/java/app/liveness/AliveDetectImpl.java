@@ -9,7 +9,7 @@ import app.face.report.ReportHelper;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import app.log.AppLog;
-import app.session.AliveSession;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import com.melsaria.http.exception.HttpException;
 
@@ -38,7 +38,7 @@ public class AliveDetectImpl implements FaceApi {
      * BrushRuleDataBean for the flash rule, LiveResultDataBean for recognition.
      */
     @Override
-    public <T> void requestFaceRisk(String url, AliveSession session, String data, FaceCallback<T> callback) {
+    public <T> void requestFaceRisk(String url, LifecycleTransformer session, String data, FaceCallback<T> callback) {
         AppLog.logWarning("----->:AliveDetectImpl request");
         AppLog.logWarning("----->:url:  "+url);
         if (url.contains("/gapi/midendrisk/public/risk/component/getFaceFlashRule")) {
@@ -58,7 +58,7 @@ public class AliveDetectImpl implements FaceApi {
     }
 
     @Override
-    public void requestUploadKeys(List<String> keys, AliveSession session, FaceCallback<JSONArray> callback) {
+    public void requestUploadKeys(List<String> keys, LifecycleTransformer session, FaceCallback<JSONArray> callback) {
 
         uploadImages(keys, callback);
     }

@@ -8,6 +8,8 @@ import java.util.List;
 public class AppLog {
     public static boolean enabled;
     public static boolean verbose;
+    /** Set once XLog is set up, so it is set up at most once. */
+    public static boolean initialized;
     public static LogSink sink;
     public static List<ErrorListener> listeners = new ArrayList<>();
 
@@ -60,6 +62,20 @@ public class AppLog {
             timber.log.Timber.e(t, message, args);
             dispatchError("", t);
         }
+    }
+
+    /**
+     * An error with no exception: logged only, no listener is told.
+     */
+    public static void logError(String message) {
+        if (enabled) {
+            Object[] args = new Object[0];
+            timber.log.Timber.e(message, args);
+        }
+    }
+
+    public static void logErrorTagged(String tag, String message) {
+        if (enabled) Logger.t(tag).e(message);
     }
 
     public static void logInfo(String message) {

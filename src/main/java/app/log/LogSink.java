@@ -3,5 +3,5 @@ package app.log;
 /**
  * Marker type with no members.
  */
-public interface LogSink {
+public class LogSink {
 }

@@ -13,9 +13,12 @@ public class BaseViewModel<M> extends ViewModel {
 
     public M repository;
     public final MutableLiveData dataLiveData = new MutableLiveData();
-    public final MutableLiveData errorLiveData = new MutableLiveData();
+    public final MutableLiveData<String> errorLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> emptyLiveData = new MutableLiveData<>();
+
+    public BaseViewModel() {
+    }
 
     public BaseViewModel(M repository) {
         this.repository = repository;
@@ -25,7 +28,7 @@ public class BaseViewModel<M> extends ViewModel {
         return dataLiveData;
     }
 
-    public MutableLiveData getErrorLiveData() {
+    public MutableLiveData<String> getErrorLiveData() {
         return errorLiveData;
     }
 

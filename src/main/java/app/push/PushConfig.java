@@ -16,6 +16,10 @@ public class PushConfig {
     public ErrorHandler errorHandler = null;
 
     public Placeholder placeholder = null;
+    /**
+     * Small icon of push notifications; 0 lets the message, the manifest or the app icon decide.
+     */
+    public int smallIcon = 0;
 
     /**
      * Options and builder are never read; this only makes sure parser and placeholder are

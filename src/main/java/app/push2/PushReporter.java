@@ -6,14 +6,14 @@ import core.util.AppContext;
 import android.text.TextUtils;
 
 
-import app.http.callback.HttpCallback;
+import lib.http.callback.BaseResponseCallback;
 import app.http.request.RequestBuilder;
 
 import io.reactivex.disposables.Disposable;
 
 public class PushReporter extends BaseModel {
 
-    public void reportPushEvent(String id, int reportType, String reportPassthrough, boolean autoDispose, HttpCallback<Void> callback) {
+    public void reportPushEvent(String id, int reportType, String reportPassthrough, boolean autoDispose, BaseResponseCallback<Void> callback) {
         // A null or empty id sends nothing and never invokes the callback.
         if (TextUtils.isEmpty(id)) {
             return;

@@ -84,7 +84,7 @@ public class PushManager {
             if (!MmkvStore.getBool(PREF_HAS_REPORTED, false)) {
                 break when;
             }
-            if (AppUtils.getUserInfoService().isLogin()) {
+            if (AppUtils.getUserInfoService().isLoggedIn()) {
                 break when;
             }
             return;
@@ -111,7 +111,7 @@ public class PushManager {
                 AppLog.logWarningTagged("Push", "Report device info to push server success.");
                 // The flag is set only for uploads made while logged in, so anonymous uploads
                 // repeat on every token change or login.
-                if (AppUtils.getUserInfoService().isLogin()) {
+                if (AppUtils.getUserInfoService().isLoggedIn()) {
                     MmkvStore.putBool(PREF_HAS_REPORTED, true);
                 }
             }

@@ -50,10 +50,9 @@ public class ToastUtils {
     }
 
     /**
-     * A caught exception: logged, and handed to the error listeners of AppLog.
+     * A caught exception goes to AppLog's error log and its listeners.
      */
     public static void reportException(Throwable throwable) {
         AppLog.logError("exception", throwable);
-        AppLog.dispatchError("", throwable);
     }
 }

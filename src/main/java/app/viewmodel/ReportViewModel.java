@@ -21,7 +21,7 @@ public class ReportViewModel<K extends BaseModel> extends BaseViewModel<K> {
 
     public void handleReport(String code, String msg) {
         // 2071 2072
-        toastMessage.setValue(msg);
+        errorLiveData.setValue(msg);
         // Only these two codes set resultType, to 1 and 2. Any other code leaves it at its last
         // value.
         if ("2071".equals(code)) {

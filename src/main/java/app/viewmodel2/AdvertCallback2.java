@@ -17,7 +17,7 @@ public class AdvertCallback2 extends ResultCallback<AdvertBean> {
 
     @Override
     public void onSuccess(AdvertBean data) {
-        viewModel.result.setValue(data);
+        viewModel.advertData.setValue(data);
     }
 
     @Override

@@ -7,13 +7,15 @@ import app.http.HttpClient;
 import app.net.callback.ResultCallback;
 
 import com.evdetec.finance.openaccount.bean.FailCountBean;
+import com.evdetec.finance.openaccount.bean.OpenAccountStatusBean;
 
 public class AuthStatusViewModel extends BaseViewModel<OpenAccountApi> {
+    public final androidx.lifecycle.MutableLiveData<OpenAccountStatusBean> statusLiveData;
     public final androidx.lifecycle.MutableLiveData<FailCountBean> failCount;
 
     public AuthStatusViewModel() {
         super(new OpenAccountApi());
-        new androidx.lifecycle.MutableLiveData<>();
+        statusLiveData = new androidx.lifecycle.MutableLiveData<>();
         failCount = new androidx.lifecycle.MutableLiveData<>();
     }
 

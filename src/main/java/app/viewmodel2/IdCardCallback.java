@@ -17,12 +17,12 @@ public class IdCardCallback extends ResultCallback<IdCardInfo> {
 
     @Override
     public void onSuccess(IdCardInfo data) {
-        viewModel.result.setValue(data);
+        viewModel.dataLiveData.setValue(data);
     }
 
     @Override
     public void onEmpty() {
-        viewModel.result.setValue(null);
+        viewModel.dataLiveData.setValue(null);
     }
 
     @Override

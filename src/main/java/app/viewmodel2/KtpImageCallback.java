@@ -17,12 +17,12 @@ public class KtpImageCallback extends ResultCallback<KtpImage> {
 
     @Override
     public void onSuccess(KtpImage data) {
-        viewModel.result.setValue(data);
+        viewModel.dataLiveData.setValue(data);
     }
 
     @Override
     public void onEmpty() {
-        viewModel.result.setValue(null);
+        viewModel.dataLiveData.setValue(null);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.viewmodel2;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 
 import app.http.HttpClient;
 import lib.http.request.UploadRequest;
 import app.net.callback.ResultCallback;
-import app.util.ToastUtils;
 
 import com.melsaria.http.request.BaseBodyRequest;
 import com.evdetec.finance.R;

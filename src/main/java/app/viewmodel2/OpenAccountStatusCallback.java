@@ -17,19 +17,19 @@ public class OpenAccountStatusCallback extends ResultCallback<OpenAccountStatusB
      */
     @Override
     public void onSuccess(OpenAccountStatusBean data) {
-        viewModel.result.setValue(data);
+        viewModel.statusLiveData.setValue(data);
         viewModel.loadAuthStatus();
     }
 
     @Override
     public void onEmpty() {
         // An empty reply passes an empty string to error rather than a return code.
-        viewModel.error.setValue("");
+        viewModel.errorLiveData.setValue("");
     }
 
     @Override
     public boolean shouldIgnoreError(String errorMessage, String returnCode, OpenAccountStatusBean data) {
-        viewModel.error.setValue(returnCode);
+        viewModel.errorLiveData.setValue(returnCode);
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.viewmodel2;
 
+import app.toast.ToastUtils;
 import app.mvvm.BaseViewModel;
 
 import app.bank.common.net.AppUtils;
@@ -12,7 +13,6 @@ import com.evdetec.finance.openaccount.bean.OpenReserveBean;
 import com.evdetec.finance.openaccount.bean.RetainedUserInfo;
 
 import app.api.AccountApi;
-import app.common.ToastUtils;
 import app.net.callback.ResultCallback;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
@@ -62,13 +62,13 @@ public class OpenAccountViewModel extends BaseViewModel<AccountApi> {
             if(compress!= null && compress.exists()) {
                 // Registered with addDisposable so the request can be disposed along with the view
                 // model's other requests.
-                repository.addDisposable(AppUtils.uploadImage("app/private/api/upload/image", compress, 3, new ImageUploadCallback(this, compress)));
+                repository.addRequest(AppUtils.uploadImage("app/private/api/upload/image", compress, 3, new ImageUploadCallback(this, compress)));
             }else{
                 uploadFinished.postValue(false);
             }
         }catch (Exception e){
             uploadFinished.postValue(false);
-            ToastUtils.instance.showToast(R.string.no_network_error);
+            ToastUtils.show(R.string.no_network_error);
             e.printStackTrace();
         }
     }
@@ -92,7 +92,7 @@ public class OpenAccountViewModel extends BaseViewModel<AccountApi> {
         };
         RequestBuilder request = HttpClient.request(repository.openStatusUrl);
         request.params.put("inviteCode", inviterCode);
-        repository.addDisposable(request.enqueue(callback));
+        repository.addRequest(request.enqueue(callback));
     }
 
 }

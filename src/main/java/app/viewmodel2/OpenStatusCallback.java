@@ -18,7 +18,7 @@ public class OpenStatusCallback extends ResultCallback<OpenAccountStatusBean> {
 
     @Override
     public void onSuccess(OpenAccountStatusBean data) {
-        viewModel.result.setValue(data);
+        viewModel.dataLiveData.setValue(data);
     }
 
     @Override

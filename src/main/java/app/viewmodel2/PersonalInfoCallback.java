@@ -18,12 +18,12 @@ public class PersonalInfoCallback extends ResultCallback<WholePersonalInfo> {
 
     @Override
     public void onSuccess(WholePersonalInfo data) {
-        viewModel.result.setValue(data);
+        viewModel.dataLiveData.setValue(data);
     }
 
     @Override
     public void onEmpty() {
-        viewModel.result.setValue(null);
+        viewModel.dataLiveData.setValue(null);
     }
 
     @Override

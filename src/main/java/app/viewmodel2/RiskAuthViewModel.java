@@ -23,7 +23,7 @@ public class RiskAuthViewModel extends BaseViewModel<RiskAuthApi> {
         HttpClient.request("app/private/account/face-auth").enqueue(new ResultCallback<RiskAuthenicationBean>() {
             @Override
             public void onSuccess(RiskAuthenicationBean data) {
-                RiskAuthViewModel.this.result.setValue(data);
+                RiskAuthViewModel.this.dataLiveData.setValue(data);
             }
 
             @Override

@@ -11,6 +11,7 @@ public class SubmitViewModel extends BaseViewModel<ReserveApi> {
 
     public final androidx.lifecycle.MutableLiveData<Boolean> loading = new androidx.lifecycle.MutableLiveData<>();
     public final androidx.lifecycle.MutableLiveData<Boolean> submitSuccess = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<com.cyvotix.business.advert.bean.AdvertBean> advertData = new androidx.lifecycle.MutableLiveData<>();
 
     public SubmitViewModel() {
         super(new ReserveApi());

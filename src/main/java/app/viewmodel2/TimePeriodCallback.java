@@ -19,7 +19,7 @@ public class TimePeriodCallback extends ResultCallback<TimePeriodBean> {
      */
     @Override
     public void onSuccess(TimePeriodBean data) {
-        viewModel.result.setValue(data);
+        viewModel.dataLiveData.setValue(data);
     }
 
     @Override

@@ -13,10 +13,10 @@ public class TimePeriodViewModel extends BaseViewModel<TimeApi> {
     }
 
     /**
-     * Narrows getResult to the TimePeriodBean type that TimePeriodCallback stores.
+     * Narrows getLiveData to the TimePeriodBean type that TimePeriodCallback stores.
      */
     @Override
-    public androidx.lifecycle.MutableLiveData<TimePeriodBean> getResult() {
-        return result;
+    public androidx.lifecycle.MutableLiveData<TimePeriodBean> getLiveData() {
+        return dataLiveData;
     }
 }

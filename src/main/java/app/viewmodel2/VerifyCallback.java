@@ -6,7 +6,7 @@ import com.evdetec.finance.openaccount.bean.VerifyInfo;
 
 import app.event.VerifySuccessEvent;
 import app.net.callback.ResultCallback;
-import bus.BusHelper;
+import app.rx.bind.RxBus;
 
 public class VerifyCallback extends ResultCallback<String> {
     public final AccountVerifyViewModel viewModel;
@@ -24,8 +24,8 @@ public class VerifyCallback extends ResultCallback<String> {
         VerifyInfo verifyInfo = new VerifyInfo("0",data);
         viewModel.verifyInfo.setValue(verifyInfo);
 
-        BusHelper.post(new CheckUserEvent());
-        BusHelper.post(new VerifySuccessEvent());
+        RxBus.post(new CheckUserEvent());
+        RxBus.post(new VerifySuccessEvent());
     }
 
     @Override
@@ -43,7 +43,7 @@ public class VerifyCallback extends ResultCallback<String> {
             ignore = true;
             // Only 2081 also posts a user check event.
             if ("2081".equals(errorCode))
-                BusHelper.post(new CheckUserEvent());
+                RxBus.post(new CheckUserEvent());
             VerifyInfo verifyInfo = new VerifyInfo(errorCode, errorMsg);
             viewModel.verifyInfo.setValue(verifyInfo);
         }

@@ -66,15 +66,14 @@ public class AppContext {
     }
 
     /**
-     * The customer-service text depends on the language: the cached one is dropped and loaded
-     * again.
+     * The customer-service text depends on the language: the cached one is dropped, so the next
+     * loadServiceText asks the server again.
      */
     public static void refresh(Context appContext) {
         if (context == null && appContext != null) {
             context = (Application) appContext.getApplicationContext();
         }
         serviceText = null;
-        loadServiceText(null);
     }
 
     /**
@@ -135,6 +134,17 @@ public class AppContext {
             return AppUtils.md5Hex(signatures[0].toByteArray());
         } catch (PackageManager.NameNotFoundException e) {
             return "";
+        }
+    }
+
+    /**
+     * Run off the main thread at start-up: reads the screen width and the salt key once, so
+     * neither holds up the first page or the first encode.
+     */
+    public static void preload() {
+        getScreenWidth();
+        if (TextUtils.isEmpty(md5SaltKey) && context != null) {
+            md5SaltKey = NativeSignKey.getMd5SaltKey(getSignature(context));
         }
     }
 

@@ -11,7 +11,7 @@ import com.hss01248.dialog.interfaces.MyDialogListener;
 
 import app.init.tracking.AppUtils;
 import app.task.PriorityTask;
-import security.pin.provider.PinProvider;
+import personal.navigator.NavigatorHolder;
 import app.widget.dialog.SimpleDialog;
 
 /**
@@ -37,7 +37,7 @@ public class SetPinDialog implements PriorityTask {
             builder.listener = new MyDialogListener() {
                 @Override
                 public void onFirst() {
-                    PinProvider.getInstance().openSetPin(activity);
+                    NavigatorHolder.getInstance().navigateToProfile(activity);
                 }
 
                 @Override

@@ -1,12 +1,12 @@
 package opendeposit.ui;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import com.evdetec.finance.R;
 import com.evdetec.finance.opendeposit.activity.OpenDepositActivity;
 import com.evdetec.finance.opendeposit.bean.TimeDepositDetailBean;
 
 import app.keyboard.KeyboardListener;
-import app.common.ToastUtils;
 
 /**
  * 检查输入金额，低于起投金额时改为起投金额
@@ -35,7 +35,7 @@ public class MinAmountChecker implements KeyboardListener {
         // Skipped while depositDetail is null, since no minimum is known yet.
         if (depositDetail != null && depositDetail.getStartingAmount() > amount) {
             activity.mAmountEditorView.setInputNumber(activity.depositDetail.getStartingAmount());
-            ToastUtils.instance.showToast(app.init.tracking.AppUtils.getFormattedString(R.string.finance_min_investment_error, AppUtils.formatMoney(activity.depositDetail.getStartingAmount())));
+            ToastUtils.show(app.init.tracking.AppUtils.getFormattedString(R.string.finance_min_investment_error, AppUtils.formatMoney(activity.depositDetail.getStartingAmount())));
         }
         if (!activity.hasError()) {
             // The estimate is scheduled with delay 0, and only when the activity reports no error.

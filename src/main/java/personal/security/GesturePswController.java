@@ -146,7 +146,7 @@ public class GesturePswController implements GestureLockView.OnGestureListener {
     }
 
     @Override
-    public void onGestureMoved(List<GestureLockView.Cell> item) {
+    public void onGestureChanged(List<GestureLockView.Cell> item) {
 
     }
 
@@ -158,7 +158,7 @@ public class GesturePswController implements GestureLockView.OnGestureListener {
         clickEvent.withPageName("Verify_Current_Gesture_Lock_Page");
         clickEvent.withElementId("561002");
         clickEvent.withElementName("gesture_lock_input");
-        clickEvent.track();
+        clickEvent.track2();
 
         StringBuilder gesture = new StringBuilder();
         for (GestureLockView.Cell i : item) {
@@ -183,7 +183,7 @@ public class GesturePswController implements GestureLockView.OnGestureListener {
     }
 
     @Override
-    public void onGestureCanceled() {
+    public void onGestureCleared() {
 
     }
 }

@@ -1,5 +1,6 @@
 package personal.security;
 
+import app.toast.ToastUtils;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.evdetec.personal.R;
@@ -8,7 +9,6 @@ import com.evdetec.personal.activity.ConfirmNewPinActivity;
 import app.mvvm.BaseViewModel;
 import app.security.viewmodel.PinViewModel;
 import app.security.viewmodel.VerifyCodeViewModel;
-import app.toast.ToastUtils;
 
 /**
  * Chooses a view model by action: 0 verifies a code, and 1 and 2 set a PIN. Any other action
@@ -43,10 +43,10 @@ public class PinModifyController {
                 viewModel1.verifySuccess.observe(activity, (result) -> onModifySuccess(activity, result));
                 viewModel1.verifyError.observe(activity, error -> {
                     // The callback is read when an error arrives, so setting it to null later
-                    // silences errors. The cast needs the activity's ResultCallback type.
+                    // silences errors.
                     PinResultCallback resultCallback = this.callback;
                     if (resultCallback != null) {
-                        ((ConfirmNewPinActivity.ResultCallback) resultCallback).onResult(error);
+                        ((PinResultCallback) resultCallback).onError(error);
                     }
                 });
                 break;
@@ -58,7 +58,7 @@ public class PinModifyController {
                 viewModel2.pinError.observe(activity, error -> {
                     PinResultCallback resultCallback = this.callback;
                     if (resultCallback != null) {
-                        ((ConfirmNewPinActivity.ResultCallback) resultCallback).onResult(error);
+                        ((PinResultCallback) resultCallback).onError(error);
                     }
                 });
                 break;
@@ -66,7 +66,7 @@ public class PinModifyController {
     }
 
     public static void onModifySuccess(ConfirmNewPinActivity activity, Boolean result) {
-        ToastUtils.instance.showSuccess(activity.getString(R.string.personal_modify_pin_successful));
+        ToastUtils.showSuccess(activity.getString(R.string.personal_modify_pin_successful));
         // Records the success for tracking before the activity closes.
         activity.trackParams.put("set_PIN_result", "success");
         activity.finish();
@@ -74,10 +74,14 @@ public class PinModifyController {
 
     public void onSetSuccess(ConfirmNewPinActivity activity, Boolean result) {
         // Action 1 is a reset and action 2 a first-time set; only the toast text differs.
-        ToastUtils.instance.showSuccess(1 == type ? activity.getString(R.string.personal_reset_pin_successful) : activity.getString(R.string.personal_set_pin_successful));
+        ToastUtils.showSuccess(1 == type ? activity.getString(R.string.personal_reset_pin_successful) : activity.getString(R.string.personal_set_pin_successful));
         activity.finish();
     }
 
     public interface PinResultCallback {
+        /**
+         * The PIN was refused; errorMsg is the server's message.
+         */
+        void onError(String errorMsg);
     }
 }

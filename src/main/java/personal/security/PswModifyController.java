@@ -1,5 +1,6 @@
 package personal.security;
 
+import app.toast.ToastUtils;
 import android.annotation.SuppressLint;
 
 import androidx.lifecycle.Lifecycle;
@@ -12,7 +13,6 @@ import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 import app.mvvm.BaseViewModel;
 import app.security.viewmodel.CheckViewModel;
 import app.security.viewmodel.LoginPwdViewModel;
-import app.toast.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -61,8 +61,8 @@ public class PswModifyController {
         if (type == 0 || type == 2) {
             LoginPwdViewModel resetViewModel = new ViewModelProvider(activity).get(LoginPwdViewModel.class);
             viewModel = resetViewModel;
-            resetViewModel.resetResult.observe(activity, (result) -> {
-                ToastUtils.instance.showSuccessRes(R.string.personal_reset_psw_successful);
+            resetViewModel.setSuccess.observe(activity, (result) -> {
+                ToastUtils.showSuccess(R.string.personal_reset_psw_successful);
                 // Both paths show a toast and then close the activity 500 ms later.
                 finishAfterDelay(activity);
             });
@@ -70,7 +70,7 @@ public class PswModifyController {
             CheckViewModel modifyViewModel = new ViewModelProvider(activity).get(CheckViewModel.class);
             viewModel = modifyViewModel;
             modifyViewModel.checkResult.observe(activity, (result) -> {
-                ToastUtils.instance.showSuccessRes(R.string.personal_psw_modify_successful);
+                ToastUtils.showSuccess(R.string.personal_psw_modify_successful);
                 finishAfterDelay(activity);
             });
         }

@@ -137,7 +137,7 @@ public abstract class BaseFragment extends Fragment implements PageCallback, Sta
             toolbarBuilder.toolbarEnabled = false;
             final BaseStatusFragment uiContext = ((BaseStatusFragment) this);
             uiContext.onConfigChanged(toolbarBuilder);
-            ToolbarBuilder builder = uiContext.toolbarConfig;
+            ToolbarConfig builder = uiContext.toolbarConfig;
             // A style is created only when padding or a toolbar is requested, and one set by the
             // subclass is kept.
             if (((builder).statusBarPadding || (builder).toolbarEnabled)) {

@@ -1,5 +1,6 @@
 package app.binding.dialog;
 
+import app.toast.ToastUtils;
 import app.mvp.view.IBaseView;
 
 import app.bank.common.net.AppUtils;
@@ -46,8 +47,8 @@ public class BindingAccountDialog extends AbstractRevealDialog implements IBaseV
     }
 
     @Override
-    public void j(String msg) {
-        f.t.a.k.b_2.b_3.K(msg);
+    public void showToast(String msg) {
+        ToastUtils.show(msg);
     }
 
     /**
@@ -55,7 +56,7 @@ public class BindingAccountDialog extends AbstractRevealDialog implements IBaseV
      * BindingCifBean. Other bean types leave the texts unchanged.
      */
     public void bindData(Object bean) {
-        hideLoading();
+        onFinish();
         if (bean instanceof BindingCifBean) {
             BindingCifBean cifBean = (BindingCifBean) bean;
             titleView.setText(cifBean.getTitle());
@@ -80,7 +81,7 @@ public class BindingAccountDialog extends AbstractRevealDialog implements IBaseV
     }
 
     public void onSourceChanged(String source) {
-        hideLoading();
+        onFinish();
     }
 
     @SensorsDataInstrumented

@@ -17,11 +17,11 @@ public class BindingCifCallback implements ConfigManager.ConfigListener {
 
     @Override
     public void onConfig(CommonConfig config) {
-        presenter.g.setValue(config.getBindingCifReturn());
+        presenter.dataLiveData.setValue(config.getBindingCifReturn());
     }
 
     @Override
     public void error(String code, String msg) {
-        presenter.e.setValue(msg);
+        presenter.errorLiveData.setValue(msg);
     }
 }

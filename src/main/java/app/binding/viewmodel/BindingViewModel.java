@@ -1,6 +1,9 @@
 package app.binding.viewmodel;
 
+import app.toast.ToastUtils;
 import app.mvvm.BaseViewModel;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 
 import core.util.AppContext;
 import app.bank.common.net.AppUtils;
@@ -46,7 +49,7 @@ public class BindingViewModel extends BaseViewModel<BindingRepositoryState> {
     public ConfirmInfoRequestBean confirmInfo;
 
     public BindingViewModel() {
-        h_4 = new BindingRepositoryState();
+        repository = new BindingRepositoryState();
     }
 
     /**
@@ -90,7 +93,7 @@ public class BindingViewModel extends BaseViewModel<BindingRepositoryState> {
             @Override
             public void deliver(Object o) {
                 OTPResultBean result = (OTPResultBean) o;
-                f.t.a.k.b_2.b_3.J(R.string.finance_otp_sent);
+                ToastUtils.show(R.string.finance_otp_sent);
                 getOtpLiveData().setValue(result);
             }
 
@@ -103,13 +106,13 @@ public class BindingViewModel extends BaseViewModel<BindingRepositoryState> {
 
             @Override
             public void onComplete() {
-                // c_4 is set true on start and false on completion, bracketing the request.
-                c_4.setValue(false);
+                // loadingLiveData is set true on start and false on completion, bracketing the request.
+                loadingLiveData.setValue(false);
             }
 
             @Override
             public void onStart() {
-                c_4.postValue(true);
+                loadingLiveData.postValue(true);
             }
         };
         String body = null;
@@ -134,8 +137,8 @@ public class BindingViewModel extends BaseViewModel<BindingRepositoryState> {
             }
             body = object.toString();
         }
-        request.e(body);
-        request.i(callback);
+        request.body(body);
+        request.enqueue(callback);
     }
 
     public MutableLiveData<OTPResultBean> getOtpLiveData() {
@@ -179,7 +182,7 @@ public class BindingViewModel extends BaseViewModel<BindingRepositoryState> {
                 return true;
             }
         };
-        HttpClient.request("app/private/account/open-ca").i(callback);
+        HttpClient.request("app/private/account/open-ca").enqueue(callback);
     }
 
     /**
@@ -222,7 +225,7 @@ public class BindingViewModel extends BaseViewModel<BindingRepositoryState> {
         RequestBuilder request = HttpClient.request("app/private/reset/pin");
         // Parameters go through d() rather than a hand-built JSON body, so empty values are not
         // filtered out here.
-        request.d(params);
-        request.i(callback);
+        request.params(params);
+        request.enqueue(callback);
     }
 }

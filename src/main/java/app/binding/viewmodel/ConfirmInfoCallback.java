@@ -35,11 +35,11 @@ public class ConfirmInfoCallback extends ResultCallback<Object> {
 
     @Override
     public void onComplete() {
-        viewModel.c_4.postValue(false);
+        viewModel.loadingLiveData.postValue(false);
     }
 
     @Override
     public void onStart() {
-        viewModel.c_4.postValue(true);
+        viewModel.loadingLiveData.postValue(true);
     }
 }

@@ -60,11 +60,11 @@ public class SetPinCallback extends ResultCallback {
 
     @Override
     public void onComplete() {
-        viewModel.c_4.postValue(false);
+        viewModel.loadingLiveData.postValue(false);
     }
 
     @Override
     public void onStart() {
-        viewModel.c_4.postValue(true);
+        viewModel.loadingLiveData.postValue(true);
     }
 }

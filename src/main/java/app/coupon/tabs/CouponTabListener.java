@@ -1,10 +1,10 @@
 package app.coupon.tabs;
 
+import app.common.CommonUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import common.utils.CommonUtils;
 
 /**
  * Tracks tab clicks in b; a and c do nothing.
@@ -24,17 +24,17 @@ public class CouponTabListener implements TabLayout.OnTabSelectedListener {
     public void onTabSelected(TabLayout.Tab tab) {
         //点击
         if (tab.getPosition() == 0) {
-            CommonUtils.buildEvent("402")
+            CommonUtils.newClickEvent("402")
                     .withPageName("Deposit_Buy_Page")
                     .withElementId("402012")
                     .withElementName("select_coupon_dialogue_availabel")
-                    .track();
+                    .track2();
         } else {
-            CommonUtils.buildEvent("402")
+            CommonUtils.newClickEvent("402")
                     .withPageName("Deposit_Buy_Page")
                     .withElementId("402013")
                     .withElementName("select_coupon_dialogue_unused")
-                    .track();
+                    .track2();
         }
         SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
     }

@@ -3,7 +3,7 @@ package app.dalvaren.animation;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import app.util.toast.ToastUtils;
+import vendor.tracking.analytics.kit.event.ToastUtils;
 
 import app.dalvaren.imaging.FaceHelper;
 import app.dalvaren.presenter.FacePresenter;
@@ -34,7 +34,7 @@ public class DetectAnimationEndListener extends AnimatorListenerAdapter {
         this.view.handleStatus(6);
         if (this.view.dalvaRenListener != null) {
             AliveDetectActivity liveBodyActivity = (AliveDetectActivity) this.view.dalvaRenListener;
-            ToastUtils.report(liveBodyActivity.getLogTag(), 4, liveBodyActivity.getFromType(), false);
+            ToastUtils.trackStatus(liveBodyActivity.getLogTag(), 4, liveBodyActivity.getFromType(), false);
             liveBodyActivity.stopped = true;
             // Removing the frame listener stops further frames from reaching the activity.
             if (liveBodyActivity.frameListener != null) {
@@ -45,7 +45,7 @@ public class DetectAnimationEndListener extends AnimatorListenerAdapter {
             FacePresenter presenter = liveBodyActivity.presenter;
             // isProcessing keeps a second end event from starting another run.
             if (!presenter.isProcessing) {
-                if (!FaceHelper.isAvailable()) {
+                if (!FaceHelper.isNetworkAvailable()) {
                     // An unavailable FaceHelper is reported as error code 7, with no retry.
                     presenter.handleErrorCode(String.valueOf(7), null);
                     return;
@@ -71,7 +71,7 @@ public class DetectAnimationEndListener extends AnimatorListenerAdapter {
                 view.playAnimation(1, -1, null);
                 // Set before the asynchronous filtering starts, so a repeat end event is ignored.
                 presenter.isProcessing = true;
-                Observable.create(data -> presenter.filterPhotos(data))
+                Observable.<List<io.zalvevo.base.dalvaren.bean.FacePhotoBean>>create(data -> presenter.filterPhotos(data))
                         .observeOn(Schedulers.io()).subscribe(data -> presenter.onPhotosReady((List) data), data -> presenter.onRecognizeError(data), Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
             }

@@ -42,8 +42,8 @@ public class ProgressAnimatorUpdateListener implements ValueAnimator.AnimatorUpd
             this.view.stateBackup++;
         }
         // Clamped so the index never passes the last background.
-        if (this.view.stateBackup >= DalvaRenView.backgroundCountOf(this.view)) {
-            this.view.stateBackup = DalvaRenView.backgroundCountOf(this.view) - 1;
+        if (this.view.stateBackup >= DalvaRenView.bgSizeOf(this.view)) {
+            this.view.stateBackup = DalvaRenView.bgSizeOf(this.view) - 1;
         }
         DalvaRenView dalvaRenView = this.view;
         LiveBackgroundBean getBg = dalvaRenView.getBackgroundAt(dalvaRenView.stateBackup);

@@ -24,6 +24,6 @@ public final class FaceImageWriter implements Consumer {
     public void accept(Object data) throws Exception {
         Mat imgSrc = (Mat) data;
         File outDir = AppUtils.application.getExternalFilesDir("faceblur");
-        Imgcodecs.imwrite_1(new File(outDir, this.fileIndex + ".jpg").getAbsolutePath(), imgSrc.nativeObj);
+        Imgcodecs.imwrite(new File(outDir, this.fileIndex + ".jpg").getAbsolutePath(), imgSrc);
     }
 }

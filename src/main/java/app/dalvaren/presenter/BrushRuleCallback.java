@@ -4,7 +4,7 @@ import app.face.report.FaceCallback;
 
 import app.log.AppLog;
 
-import app.util.toast.ToastUtils;
+import vendor.tracking.analytics.kit.event.ToastUtils;
 
 import io.zalvevo.base.dalvaren.AliveDetectActivity;
 import io.zalvevo.base.dalvaren.bean.BrushRuleDataBean;
@@ -48,7 +48,7 @@ public class BrushRuleCallback extends FaceCallback {
             // Marks the detection as timed out once the rule's timeout has elapsed.
             Observable.timer((long) response.timeout, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DetectTimeoutObserver(activityPresenter));
         }
-        ToastUtils.report(((AliveDetectActivity) this.presenter.view).getLogTag(), 4, ((AliveDetectActivity) this.presenter.view).getFromType(), true);
+        ToastUtils.trackStatus(((AliveDetectActivity) this.presenter.view).getLogTag(), 4, ((AliveDetectActivity) this.presenter.view).getFromType(), true);
         AppLog.logWarningTagged("getDalvaRenRule", "dataBean=" + response);
     }
 }

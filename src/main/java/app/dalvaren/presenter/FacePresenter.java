@@ -16,8 +16,8 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 
-import alive.session.AliveSession;
-import camera.frame.CameraFrame;
+import com.otaliastudios.cameraview.Frame;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import common.utils.ToastUtils;
 
 import io.reactivex.Observable;
@@ -87,14 +87,14 @@ public class FacePresenter {
             if(isRecognizingFace) {
                 return;
             }
-            if (!FaceHelper.isReady()) {
+            if (!FaceHelper.isNetworkAvailable()) {
                 handleErrorCode( String.valueOf(7), null);
                 isRecognizingFace = false;
                 return;
             }
             isRecognizingFace = true;
 
-            AliveSession session = ((AliveDetectActivity) view).getAliveSession();
+            LifecycleTransformer session = ((AliveDetectActivity) view).bindToDestroy();
             List<Map<String, String>> faceImageJson = FacePresenter.this.faceImages;
             int sceneType = FacePresenter.this.initParams != null ? FacePresenter.this.initParams.sceneType : 0;
             // sceneType defaults to 1 when initParams is missing or holds 0. phone falls back to
@@ -212,7 +212,7 @@ public class FacePresenter {
      * true once photoCount reaches the rule's max, or 5 without rule data. For later photos it
      * returns true for every frame it accepts. Any rejection returns false.
      */
-    public final boolean captureFace(CameraFrame cameraFrame, Mat matGray, Mat matModel, String bgColor, boolean isFirst) {
+    public final boolean captureFace(Frame cameraFrame, Mat matGray, Mat matModel, String bgColor, boolean isFirst) {
         if(matModel == null) {
             return false;
         }
@@ -299,9 +299,9 @@ public class FacePresenter {
         Mat matFace = matModel.submat(faceRect);
 
         qualityState = ImageProcessUtils.a(matFace.nativeObj);
-        // map runs FaceImageWriter on the calling thread. Only MatObserver is moved to the io
+        // doOnNext runs FaceImageWriter on the calling thread. Only MatObserver is moved to the io
         // scheduler.
-        Observable.just(matFace).map(
+        Observable.just(matFace).doOnNext(
             new FaceImageWriter(qualityState)
         ).observeOn(Schedulers.io()).subscribe(
             new MatObserver()
@@ -476,20 +476,20 @@ public class FacePresenter {
         }
     }
 
-    public final FacePhotoBean buildFacePhoto(CameraFrame cameraFrame, Mat matGray, Rect faceRect, String background, int qualityState) {
+    public final FacePhotoBean buildFacePhoto(Frame cameraFrame, Mat matGray, Rect faceRect, String background, int qualityState) {
         FacePhotoBean facePhotoBean = new FacePhotoBean();
         facePhotoBean.gray = matGray;
         AppLog.logWarningTagged(TAG, "background=" + background);
         facePhotoBean.background = background;
         facePhotoBean.faceRect = faceRect;
         Bitmap bitmap = null;
-        int rotation = cameraFrame.rotation;
+        int rotation = cameraFrame.getRotation();
         // Only NV21 frames get a bitmap; for any other format sourceBitmap stays null. The frame
         // is passed through a quality-100 JPEG to decode it.
-        if (cameraFrame.format == ImageFormat.NV21) {
-            YuvImage image = new YuvImage(cameraFrame.data, cameraFrame.format, cameraFrame.size.width, cameraFrame.size.height, null);
+        if (cameraFrame.getFormat() == ImageFormat.NV21) {
+            YuvImage image = new YuvImage(cameraFrame.getData(), cameraFrame.getFormat(), cameraFrame.getSize().getWidth(), cameraFrame.getSize().getHeight(), null);
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-            android.graphics.Rect rect = new android.graphics.Rect(0, 0, cameraFrame.size.width, cameraFrame.size.height);
+            android.graphics.Rect rect = new android.graphics.Rect(0, 0, cameraFrame.getSize().getWidth(), cameraFrame.getSize().getHeight());
             image.compressToJpeg(rect, 100, outputStream);
             byte[] byteArray = outputStream.toByteArray();
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -548,12 +548,12 @@ public class FacePresenter {
             emitter -> saveBitmapToFile(firstFacePhoto, emitter)
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             (Consumer<String>) filePath -> {
-                if (!FaceHelper.isReady()) {
+                if (!FaceHelper.isNetworkAvailable()) {
                     handleErrorCode( String.valueOf(7), null);
                 } else {
                     List<String> filePaths = new ArrayList<>();
                     filePaths.add(filePath);
-                    AppUtils.appConfig.requestUploadKeys(filePaths, ((AliveDetectActivity) view).getAliveSession(),
+                    AppUtils.appConfig.requestUploadKeys(filePaths, ((AliveDetectActivity) view).bindToDestroy(),
                             new ImageUploadCallback(FacePresenter.this));
                 }
             },

@@ -2,7 +2,7 @@ package app.dalvaren.presenter;
 
 import app.face.report.FaceCallback;
 
-import app.util.toast.ToastUtils;
+import app.toast.ToastUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;

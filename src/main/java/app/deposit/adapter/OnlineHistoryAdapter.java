@@ -31,7 +31,7 @@ public class OnlineHistoryAdapter extends BaseQuickAdapter {
         String tenor = app.init.tracking.AppUtils.getFormattedString(
                 R.string.finance_history_tenor,
                 AppUtils.formatDuration(bean.getTenor(), bean.getPeriod()),
-                AppUtils.formatDateByMode(bean.getMature())
+                AppUtils.formatDefaultDate(bean.getMature())
         );
         helper.setText(R.id.finance_history_tenor, tenor);
     }

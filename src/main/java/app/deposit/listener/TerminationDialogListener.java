@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.evdetec.finance.deposit.activity.DepositDetailActivity;
 import com.hss01248.dialog.interfaces.MyDialogListener;
 
+import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import finance.deposit.viewmodel.DepositDetailViewModel;
 import finance.deposit.viewmodel.TerminateCallback;
@@ -39,7 +40,7 @@ public class TerminationDialogListener extends MyDialogListener {
         String accountNo = activity.accountNo;
         String body = null;
         AppUtils.showLoadingDialog();
-        BaseModel view = viewModel.h_4;
+        BaseModel view = viewModel.repository;
         TerminateCallback callback = new TerminateCallback(viewModel);
         // The reply goes to TerminateCallback, which holds the detail view model.
         RequestBuilder request = HttpClient.request("app/private/time-deposit/termination");
@@ -67,8 +68,8 @@ public class TerminationDialogListener extends MyDialogListener {
             }
             body = object.toString();
         }
-        request.e(body);
-        view.a(request.i(callback));
+        request.body(body);
+        view.addRequest(request.enqueue(callback));
     }
 
     /**

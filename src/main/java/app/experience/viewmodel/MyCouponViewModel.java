@@ -29,14 +29,14 @@ public class MyCouponViewModel extends BaseViewModel<ExpCouponResultModel> {
             @Override
             public void deliver(Object response) {
                 PageResult annex = (PageResult) response;
-                MyCouponViewModel.this.data.setValue(annex);
+                MyCouponViewModel.this.dataLiveData.setValue(annex);
             }
 
             @Override
             public void onEmpty() {
                 // An empty result passes null, not an empty PageResult, so observers of data must
                 // handle null.
-                MyCouponViewModel.this.data.setValue(null);
+                MyCouponViewModel.this.dataLiveData.setValue(null);
             }
 
             @Override
@@ -44,7 +44,7 @@ public class MyCouponViewModel extends BaseViewModel<ExpCouponResultModel> {
                 PageResult annex = (PageResult) response;
                 // The server message goes to errorMessage and false is returned, so the error is
                 // not ignored.
-                MyCouponViewModel.this.errorMessage.setValue(errmsg);
+                MyCouponViewModel.this.errorLiveData.setValue(errmsg);
                 return false;
             }
         };
@@ -52,7 +52,7 @@ public class MyCouponViewModel extends BaseViewModel<ExpCouponResultModel> {
         builder.params.put("currentPage", currentPage);
         builder.params.put("pageSize", pageSize);
         builder.params.put("XpGoldStatus", status);
-        this.model.addSubscription(builder.enqueue(callback));
+        this.repository.addRequest(builder.enqueue(callback));
     }
 
 

@@ -66,13 +66,13 @@ public class RecordViewModel extends BaseViewModel<ExpCouponRecordModel> {
                         list.get(list.size() - 1).setEnd(true);
                     }
                 }
-                RecordViewModel.this.data.setValue(pageResult.getList());
+                RecordViewModel.this.dataLiveData.setValue(pageResult.getList());
             }
 
             @Override
             public void onEmpty() {
                 RecordViewModel.this.estimatedReturn.setValue(0D);
-                RecordViewModel.this.notifyEmpty();
+                RecordViewModel.this.showEmpty();
             }
 
             @Override
@@ -80,13 +80,13 @@ public class RecordViewModel extends BaseViewModel<ExpCouponRecordModel> {
                 // On error an empty list goes to data and false is returned, so the error is not
                 // ignored.
                 ArrayList<ExpCouponRecordBean> list = new ArrayList<>();
-                RecordViewModel.this.data.setValue(list);
+                RecordViewModel.this.dataLiveData.setValue(list);
                 return false;
             }
         };
         RequestBuilder builder = HttpClient.request("app/private/neo/now/experience/coupon/history");
         builder.params.put("pageSize", request.pageSize);
         builder.params.put("currentPage", request.currentPage);
-        this.model.addSubscription(builder.enqueue(callback));
+        this.repository.addRequest(builder.enqueue(callback));
     }
 }

@@ -22,6 +22,6 @@ public class OpenDepositServiceImpl implements IOpenDepositService {
      */
     @Override
     public void openDeposit(Context activity, double accountIdentityId, double settlementAmount, double rollover, double reward, double isRollover) {
-        TimeDepositActivity.openDeposit(activity, accountIdentityId, settlementAmount, rollover, reward, isRollover);
+        TimeDepositActivity.startWithAmounts(activity, accountIdentityId, settlementAmount, rollover, reward, isRollover);
     }
 }

@@ -72,7 +72,7 @@ public class OpenDepositViewModel extends BaseViewModel<OpenDepositPresenter> {
 
         // Coupons are requested only for a logged-in user. Otherwise couponList keeps its current
         // value.
-        if (AppUtils.getUserInfoService().isLogin()) {
+        if (AppUtils.getUserInfoService().isLoggedIn()) {
             RequestBuilder builder = HttpClient.request("app/private/my-coupon/list");
             // Only coupons with status code "B" are requested.
             builder.params.put("couponStatus", "B");

@@ -46,7 +46,7 @@ public class GuideAdapter extends BaseQuickAdapter {
         if (!bean.isLast) {
             helper.setText(com.evdetec.home.R.id.tv_msg, bean.msg);
         } else {
-            boolean isLogin = AppUtils.getUserInfoService().isLogin();
+            boolean isLogin = AppUtils.getUserInfoService().isLoggedIn();
             if (!isLogin) {
                 helper.setTextRes(R.id.btn_enjoy, R.string.main_register);
             } else {

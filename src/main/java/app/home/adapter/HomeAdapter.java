@@ -16,24 +16,24 @@ public class HomeAdapter extends MultiItemAdapter {
 
     public HomeAdapter(Lifecycle lifecycle) {
         super(false);
-        // Assigned before initAdapter(); addProviders() passes this field to three of the
+        // Assigned before initAdapter(); registerItemProvider() passes this field to three of the
         // providers.
         this.lifecycle = lifecycle;
         initAdapter();
     }
 
     @Override
-    public void addProviders() {
-        providerDelegate.registerProvider(new GuideHeaderItem(lifecycle));
-        providerDelegate.registerProvider(new BannerDelegate(lifecycle));
-        providerDelegate.registerProvider(new DepositTitleItem());
-        providerDelegate.registerProvider(new RecommendProductItem(lifecycle));
-        providerDelegate.registerProvider(new AboutItemDelegate());
-        providerDelegate.registerProvider(new OpenVipItem());
+    public void registerItemProvider() {
+        mProviderDelegate.registerProvider(new GuideHeaderItem(lifecycle));
+        mProviderDelegate.registerProvider(new BannerDelegate(lifecycle));
+        mProviderDelegate.registerProvider(new DepositTitleItem());
+        mProviderDelegate.registerProvider(new RecommendProductItem(lifecycle));
+        mProviderDelegate.registerProvider(new AboutItemDelegate());
+        mProviderDelegate.registerProvider(new OpenVipItem());
     }
 
     @Override
-    public int itemTypeOf(Object item) {
+    public int getViewType(Object item) {
         // Every list item must implement MultiItemEntity, or this cast throws ClassCastException.
         return ((MultiItemEntity)item).getItemType();
     }

@@ -25,7 +25,7 @@ public class AccountClickListener extends ThrottledClickListener {
         // and the capture screen once both exist.
         UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
         // A null user is treated as logged out even when isLogin() is true.
-        if (!AppUtils.getUserInfoService().isLogin() || userInfo == null) {
+        if (!AppUtils.getUserInfoService().isLoggedIn() || userInfo == null) {
             AppUtils.getLoginService().openLoginPage(HomeFragment.getGuideActivity(fragment));
         } else {
             //没有cif

@@ -30,6 +30,6 @@ public class BindingAccountClickListener extends ThrottledClickListener {
                 .withPageName("Home_Page")
                 .withElementId("100203")
                 .withElementName("Binding account\u6309\u94ae")
-                .track();
+                .track2();
     }
 }

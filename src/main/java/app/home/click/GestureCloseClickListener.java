@@ -22,7 +22,7 @@ public class GestureCloseClickListener extends ThrottledClickListener {
         UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
         // The per-uid close flag is saved and the login counter cleared only for a logged-in user.
         // Otherwise the layout is only hidden in this view.
-        if (null != userInfo && AppUtils.getUserInfoService().isLogin()) {
+        if (null != userInfo && AppUtils.getUserInfoService().isLoggedIn()) {
             MmkvStore.putBool(userInfo.getUid() + "_close", true);
             MmkvStore.remove(userInfo.getUid() + "_user_login_times");
         }

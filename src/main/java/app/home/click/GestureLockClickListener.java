@@ -23,7 +23,7 @@ public class GestureLockClickListener extends ThrottledClickListener {
                 .withPageName("Home_Page")
                 .withElementId("100618")
                 .withElementName("gesture_lock_set_button")
-                .track();
+                .track2();
         HomeFragment.showGestureSetup(fragment);
     }
 }

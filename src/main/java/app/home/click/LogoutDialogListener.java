@@ -4,9 +4,9 @@ import com.evdetec.home.main.fragment.HomeFragment;
 import com.evdetec.login.export.entity.UserInfo;
 import com.hss01248.dialog.interfaces.MyDialogListener;
 
-import app.rx.bind.a;
-import app.rx.bind.b_2;
-import app.rx.bind.c_2;
+import app.rx.bind.RxBus;
+import app.rx.bind.RxDisposable;
+import app.rx.bind.RxRequest;
 import personal.controller.PersonalController;
 import personal.model.PersonalBeanBase;
 
@@ -27,13 +27,13 @@ public class LogoutDialogListener extends MyDialogListener {
     @Override
     public void onFirst() {
         PersonalController.getInstance().showLoading(HomeFragment.getContextActivity(fragment));
-        c_2 request = b_2.c(PersonalBeanBase.class);
-        request.b(fragment);
+        RxRequest request = RxBus.ofType(PersonalBeanBase.class);
+        request.bindFragment(fragment);
         // Storing the disposable replaces any earlier one held in resumeDisposable.
-        fragment.resumeDisposable = request.c(new a() {
+        fragment.resumeDisposable = request.subscribe(new RxDisposable() {
             @Override
             public void accept(Object o) throws Exception {
-                a();
+                dispose();
                 PersonalController.getInstance().logout(HomeFragment.getPopActivity(fragment), userInfo.getPhoneNumber());
             }
         });

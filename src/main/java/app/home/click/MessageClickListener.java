@@ -28,7 +28,7 @@ public class MessageClickListener extends ThrottledClickListener {
                 .withPageName("Home_Page")
                 .withElementId("100207")
                 .withElementName("Message \u6309\u94ae")
-                .track();
+                .track2();
 
         // The host must be an AppCompatActivity for this cast. MessageActivity is started only
         // from the loginWithCallback callback.

@@ -20,13 +20,13 @@ public class OpenAccountClickListener extends ThrottledClickListener {
     public void onThrottledClick(View view) {
         // Logged-out users get the login element id and the login screen. Logged-in users get the
         // open-account guide and a different element id.
-        if (!AppUtils.getUserInfoService().isLogin()) {
+        if (!AppUtils.getUserInfoService().isLoggedIn()) {
             new ClickEventBuilder()
                     .withPageId("100")
                     .withPageName("Home_Page")
                     .withElementId("100201")
                     .withElementName("Login/Register\u6309\u94ae")
-                    .track();
+                    .track2();
             AppUtils.getLoginService().openLoginPage(HomeFragment.getLoginActivity(fragment));
         } else {
             // Here navigation runs before tracking, the reverse of the logged-out branch.
@@ -36,7 +36,7 @@ public class OpenAccountClickListener extends ThrottledClickListener {
                     .withPageName("Home_Page")
                     .withElementId("100615")
                     .withElementName("open_acc_now_button")
-                    .track();
+                    .track2();
         }
     }
 }

@@ -29,14 +29,14 @@ public class OpenAccountStatusClickListener extends ThrottledClickListener {
                         .withPageName("Home_Page")
                         .withElementId("100616")
                         .withElementName("open_acc_pending_button")
-                        .track();
+                        .track2();
             }else if(userInfo.getStatus() < 0){//开户失败
                 new ClickEventBuilder()
                         .withPageId("100")
                         .withPageName("Home_Page")
                         .withElementId("100617")
                         .withElementName("open_acc_fail_button")
-                        .track();
+                        .track2();
             }
         }
         // Runs on every click, whatever the status and even with no user.

@@ -1,8 +1,8 @@
 package app.home.click;
 
+import app.toast.ToastUtils;
 import com.evdetec.home.main.fragment.HomeFragment;
 
-import f.t.a.k.b_2;
 
 public final class StringObserver implements androidx.lifecycle.Observer {
     public final HomeFragment fragment;
@@ -15,6 +15,6 @@ public final class StringObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         // The observed value must be a String or null; any other type fails this cast.
         String message = (String) obj;
-        b_2.b_3.K(message);
+        ToastUtils.show(message);
     }
 }

@@ -36,7 +36,7 @@ public class HomeListSubscriber extends DisposableObserver {
     @Override
     public void onError(Throwable e) {
         if (callback != null) {
-            ((HomeCallbackImpl) callback).viewModel.loadError.setValue(null);
+            ((HomeCallbackImpl) callback).viewModel.errorLiveData.setValue(null);
         }
         // The stack trace is printed whether or not a callback is set.
         e.printStackTrace();

@@ -37,19 +37,19 @@ public class HomeRepository extends AdvertRequest {
     public final Observable<BaseEntity<List<AdvertBean>>> getBannerAds() {
         RequestBuilder builder = HttpClient.request("app/public/ads");
         builder.params.put("code", "banner-home-page");
-        return builder.asObservable(new AdvertListTypeToken(this).getType())
+        return builder.toObservable(new AdvertListTypeToken(this).getType())
                 .onErrorResumeNext(Observable.just(new BaseEntity<>()));
     }
 
     public final Observable<BaseEntity<NoticeInfo>> getNotice() {
         return HttpClient.request("app/public/dic/notice")
-                .asObservable(NoticeInfo.class)
+                .toObservable(NoticeInfo.class)
                 .onErrorResumeNext(Observable.just(new BaseEntity<>()));
     }
 
     public final Observable<BaseEntity<AboutItem>> getAboutUs() {
         return HttpClient.request("app/public/dic/about-us")
-                .asObservable(AboutItem.class)
+                .toObservable(AboutItem.class)
                 .onErrorResumeNext(Observable.just(new BaseEntity<>()));
     }
 
@@ -58,7 +58,7 @@ public class HomeRepository extends AdvertRequest {
      */
     public final Observable<BaseEntity<RecommendProducts>> getRecommendProducts() {
         return HttpClient.request("app/option/time-deposit/recommend")
-                .asObservable(RecommendProducts.class);
+                .toObservable(RecommendProducts.class);
     }
 
     /**

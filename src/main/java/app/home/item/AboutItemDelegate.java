@@ -64,7 +64,7 @@ public class AboutItemDelegate extends ItemProvider {
                     .withPageName("Home_Page")
                     .withElementId("100501")
                     .withElementName("More \u6309\u94ae_About us")
-                    .track();
+                    .track2();
             WebActivity.startWithRight(mContext, data.detailLink, AppUtils.getString2(R.string.home_branch_list), ApiPaths.networkListUrl);
         }
         return true;

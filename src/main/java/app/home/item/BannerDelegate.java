@@ -80,7 +80,7 @@ public class BannerDelegate extends ItemProvider {
                     .withPageName("Home_Page")
                     .withElementId("100604")
                     .withElementName("home_banner_more_button")
-                    .track();
+                    .track2();
         }
         return true;
     }
@@ -148,7 +148,7 @@ public class BannerDelegate extends ItemProvider {
                     .put("ad_id", advert.adId)
                     .put("ad_name", advert.adName)
                     .put("ad_link", advert.targetUrl)
-                    .track();
+                    .track2();
             AppUtils.openUrl(bannerView.getContext(), advert.targetUrl);
         }
     }

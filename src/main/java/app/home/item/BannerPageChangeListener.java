@@ -28,7 +28,7 @@ public class BannerPageChangeListener extends ViewPager2.OnPageChangeCallback {
         // 达到最小曝光时间才上报上一页的曝光
         if (null != previous && previous.startTime > 0L
                 && SystemClock.elapsedRealtime() - previous.startTime >= previous.minDuration) {
-            previous.track();
+            previous.track2();
         }
         // position must index into items, else get() throws.
         AdvertBean bean = items.get(position);

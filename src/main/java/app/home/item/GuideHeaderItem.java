@@ -1,5 +1,6 @@
 package app.home.item;
 
+import app.common.CommonUtils;
 import app.bank.common.net.AppUtils;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,7 +20,6 @@ import app.home.bean.NoticeItem;
 import f.i.g.b.navigation.CouponNavigator;
 import app.analytics.event.ExposureEventBuilder;
 import app.url.ApiPaths;
-import app.support.common.utils.CommonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -78,7 +78,7 @@ public class GuideHeaderItem extends ItemProvider {
         UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
         // All three checks must pass. A logged-out user, a null UserInfo or an unbound account
         // takes the else branch, which passes the opposite flags for layout_balance and guideline.
-        if (AppUtils.getUserInfoService().isLogin() && userInfo != null && userInfo.isBindingCifAccount()) {
+        if (AppUtils.getUserInfoService().isLoggedIn() && userInfo != null && userInfo.isBindingCifAccount()) {
             viewHolder.setGone(R.id.layout_balance, true);
             viewHolder.setGone(R.id.guideline, false);
 
@@ -173,7 +173,7 @@ public class GuideHeaderItem extends ItemProvider {
             UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
             // Any id not matched above lands here. Logged-out users or a null UserInfo go to
             // login; unbound users go to account binding.
-            if (AppUtils.getUserInfoService().isLogin() && userInfo != null) {
+            if (AppUtils.getUserInfoService().isLoggedIn() && userInfo != null) {
                 if (!userInfo.isBindingCifAccount()) {
                     AppUtils.navigateToBindingAccount(mContext);
                 } else {

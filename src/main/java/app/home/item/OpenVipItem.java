@@ -99,7 +99,7 @@ public class OpenVipItem extends ItemProvider {
                     .withPageId("100")
                     .withPageName("Home_Page");
 
-            if (!AppUtils.getUserInfoService().isLogin()) {
+            if (!AppUtils.getUserInfoService().isLoggedIn()) {
                 AppUtils.getLoginService().openLoginPage(mContext);
                 //Add Fund按钮点击
                 eventBuilder.withElementId("100610")

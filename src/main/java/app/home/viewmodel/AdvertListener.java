@@ -22,7 +22,7 @@ public class AdvertListener extends ResultCallback {
     }
 
     @Override
-    public boolean handleError(String code, String message, Object obj) {
+    public boolean shouldIgnoreError(String code, String message, Object obj) {
         // Errors leave advertData unchanged.
         return true;
     }

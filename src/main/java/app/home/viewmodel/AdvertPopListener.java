@@ -23,7 +23,7 @@ public class AdvertPopListener extends ResultCallback {
     }
 
     @Override
-    public boolean handleError(String code, String message, Object obj) {
+    public boolean shouldIgnoreError(String code, String message, Object obj) {
         // Errors leave advertData and the stored time unchanged.
         return true;
     }

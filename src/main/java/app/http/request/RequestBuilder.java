@@ -6,6 +6,7 @@ import app.http.config.ClientConfig;
 import com.evdetec.common.util.json.JsonUtil;
 import com.melsaria.http.model.RequestMethodModel;
 import com.melsaria.http.request.BaseBodyRequest;
+import com.zalvevo.silvrrbase.mvvm.BaseEntity;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -51,6 +52,13 @@ public abstract class RequestBuilder extends BaseBodyRequest<RequestBuilder> {
     }
 
     public abstract <T> Observable<T> asObservable(Type type);
+
+    /**
+     * The answer entity, typed for callers that read the envelope (success, errMsg) themselves.
+     */
+    public Observable toObservable(Type type) {
+        return asObservable(type);
+    }
 
     public abstract <T> Disposable enqueue(ResponseCallback<T> callback);
 

@@ -2,7 +2,6 @@ package app.indicator.draw
 
 import android.graphics.Canvas
 import android.graphics.RectF
-import app.dalvaren.imaging.FaceHelper
 import app.common.CommonUtils
 import app.indicator.option.IndicatorOptions
 
@@ -67,9 +66,9 @@ class PainterIndicatorDrawer(indicatorOptions: IndicatorOptions) :
                     val padding: Float = option.radius + option.spacing
                     val direction: Float = 3f
                     val clampedMin: Float =
-                        FaceHelper.clampMin((progress - 0.5f) * padding * 2.0f, 0f)
+                        maxOf((progress - 0.5f) * padding * 2.0f, 0f)
                     val wormTarget: Float =
-                        FaceHelper.clampMax(
+                        minOf(
                             progress * padding * 2.0f,
                             padding
                         ) + width

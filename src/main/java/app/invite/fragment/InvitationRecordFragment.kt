@@ -107,7 +107,7 @@ class InvitationRecordFragment : BaseRefreshFragment() {
         mPageLoadHelper.autoRefresh(true)
     }
 
-    override fun setupStatusView(statusView: AppStatusView) {
+    override fun onStatusViewReady(statusView: AppStatusView) {
         // Existing margin params are reused so their other fields survive. Otherwise full-size
         // params are created.
         val layoutParams: ViewGroup.MarginLayoutParams = if (statusView.appEmptyView?.layoutParams is ViewGroup.MarginLayoutParams) {

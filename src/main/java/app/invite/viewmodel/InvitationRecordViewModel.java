@@ -17,7 +17,7 @@ public final class InvitationRecordViewModel extends BaseViewModel<InviteModel> 
      * Requests one page of invitation records; results go to content, empty or error live data.
      */
     public final void loadPage(int page) {
-        InviteModel model = this.model;
+        InviteModel model = this.repository;
 
         ResultCallback<InvitationRecordBean> resultCallback = new ResultCallback<InvitationRecordBean>() {
             @Override
@@ -28,7 +28,7 @@ public final class InvitationRecordViewModel extends BaseViewModel<InviteModel> 
                 if (t.getList() == null || t.getList().isEmpty()) {
                     onEmpty();
                 } else {
-                    contentLiveData.setValue(new ListResult<>(t.getList(), t.getHasMore()));
+                    dataLiveData.setValue(new ListResult<>(t.getList(), t.getHasMore()));
                 }
             }
 

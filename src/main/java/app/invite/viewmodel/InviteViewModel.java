@@ -32,12 +32,12 @@ public final class InviteViewModel extends BaseViewModel<InviteModel> {
     public MutableLiveData<InviteQueryBean> inviteQueryLiveData = new MutableLiveData<>();
 
     public final void loadInviteData() {
-        InviteModel model = this.model;
+        InviteModel model = this.repository;
 
         ResultSubscriber<BaseEntity<InviteLocalBean>> subscriber = new ResultSubscriber<BaseEntity<InviteLocalBean>>() {
             @Override
-            public void onSuccess(BaseEntity<InviteLocalBean> t) {
-                contentLiveData.setValue(t != null ? t.data : null);
+            public void deliver(BaseEntity<InviteLocalBean> t) {
+                dataLiveData.setValue(t != null ? t.data : null);
             }
 
             @Override
@@ -78,7 +78,7 @@ public final class InviteViewModel extends BaseViewModel<InviteModel> {
 
         // The home request is separate from the merged one and is only sent for logged-in users,
         // as it uses a private path.
-        boolean isLogin = AppUtils.getUserInfoService().isLogin();
+        boolean isLogin = AppUtils.getUserInfoService().isLoggedIn();
         //如果已登录调用邀请首页接口
         if(isLogin){
             loadInviteHome();
@@ -87,7 +87,7 @@ public final class InviteViewModel extends BaseViewModel<InviteModel> {
 
     //加载邀请首页信息
     public final void loadInviteHome(){
-        InviteModel model = this.model;
+        InviteModel model = this.repository;
 
         ResultCallback<InviteQueryBean> callback = new ResultCallback<InviteQueryBean>() {
             @Override

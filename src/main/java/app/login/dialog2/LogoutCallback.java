@@ -26,7 +26,7 @@ public class LogoutCallback extends ResultCallback<Object> {
     }
 
     @Override
-    public boolean onCodeError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, Object data) {
         onSuccess(null); // 登出接口报错时也按登出成功处理
         return true;
     }

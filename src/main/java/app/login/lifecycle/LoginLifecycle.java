@@ -1,5 +1,6 @@
 package app.login.lifecycle;
 
+import app.log.AppLog;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 
@@ -15,7 +16,6 @@ import com.evdetec.login.export.entity.UserInfo;
 import app.lifecycle.AppLifecycle;
 import app.rx.bind.RxBus;
 import app.net.callback.ResultCallback;
-import app.log.b_2;
 
 /**
  * 功能描述：初始化启动器
@@ -34,12 +34,12 @@ public class LoginLifecycle implements AppLifecycle {
 
         // A CheckUserEvent on the bus triggers a refresh. The direct call below covers the session
         // already present at start-up.
-        RxBus.ofType(CheckUserEvent.class).c(aBoolean -> {
+        RxBus.ofType(CheckUserEvent.class).subscribe(aBoolean -> {
             refreshUserInfo();
         });
         refreshUserInfo();
 
-        b_2.f("LoginApplicationLifecycle onCreate");
+        AppLog.logDebug("LoginApplicationLifecycle onCreate");
     }
 
     /**
@@ -66,12 +66,12 @@ public class LoginLifecycle implements AppLifecycle {
 
     @Override
     public void onTerminate() {
-        b_2.f("LoginApplicationLifecycle onTerminate");
+        AppLog.logDebug("LoginApplicationLifecycle onTerminate");
     }
 
     @Override
     public void onLowMemory() {
-        b_2.f("LoginApplicationLifecycle onLowMemory");
+        AppLog.logDebug("LoginApplicationLifecycle onLowMemory");
     }
 
     @Override
@@ -81,6 +81,6 @@ public class LoginLifecycle implements AppLifecycle {
 
     @Override
     public void onTrimMemory(int level) {
-        b_2.f("LoginApplicationLifecycle onTrimMemory");
+        AppLog.logDebug("LoginApplicationLifecycle onTrimMemory");
     }
 }

@@ -1,5 +1,6 @@
 package app.login.repository;
 
+import app.common.CommonUtils;
 import framework.mvvm.core.BaseModel;
 
 import com.evdetec.login.export.entity.OtpCodeEntity;
@@ -8,7 +9,6 @@ import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import com.app.http.request.BaseRequest;
 import app.net.callback.ResultCallback;
-import app.util.common.helper.CommonUtils;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class OtpRepository extends BaseModel {
      */
     public Disposable requestOtpCode(String emailOrPhone, int smsType, ResultCallback<OtpCodeEntity> resultCallback) {
         HashMap<String, String> params =
-                CommonUtils.hashMapOf("phoneNumber", emailOrPhone);
+                CommonUtils.newHashMap("phoneNumber", emailOrPhone);
         params.put("smsType", "" + smsType);
 
         BaseRequest request = HttpClient.request("app/public/api/get/otpcode");

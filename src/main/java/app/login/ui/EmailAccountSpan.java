@@ -9,7 +9,7 @@ import com.evdetec.login.activity.LoginEmailActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.account.manager.AccountManager;
+import personal.navigator.NavigatorHolder;
 import app.init.tracking.AppUtils;
 
 public class EmailAccountSpan extends ClickableSpan {
@@ -20,13 +20,13 @@ public class EmailAccountSpan extends ClickableSpan {
     }
 
     /**
-     * Hands the click to the shared AccountManager instance with this activity. No
+     * Hands the click to the shared NavigatorHolder instance with this activity. No
      * ClickEventBuilder event is logged.
      */
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        AccountManager.getInstance().open(activity);
+        NavigatorHolder.getInstance().navigateToBindDevice(activity);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

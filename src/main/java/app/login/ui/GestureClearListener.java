@@ -6,8 +6,8 @@ import com.hss01248.dialog.interfaces.MyDialogListener;
 
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
-import app.login.viewmodel.GestureClearCallback;
-import app.login.viewmodel.GestureRenewalCallback;
+import app.login.viewmodel.ResetCallback;
+import app.login.viewmodel.NoopCallback;
 import app.login.viewmodel.PhoneViewModel;
 
 public class GestureClearListener extends MyDialogListener {
@@ -19,7 +19,7 @@ public class GestureClearListener extends MyDialogListener {
 
     /**
      * The first button asks the server to clear the gesture for the current phone number, and
-     * GestureClearCallback reports the result to the view model.
+     * ResetCallback reports the result to the view model.
      */
     @Override
     public void onFirst() {
@@ -27,7 +27,7 @@ public class GestureClearListener extends MyDialogListener {
         String phone = activity.phone;
         // Called before building the request, in both branches.
         AppUtils.showLoadingDialog();
-        GestureClearCallback callback = new GestureClearCallback(viewModel);
+        ResetCallback callback = new ResetCallback(viewModel);
         RequestBuilder request = HttpClient.request("app/public/phone/gesture/clear");
         request.params.put("phoneNumber", phone);
         request.enqueue(callback);
@@ -42,7 +42,7 @@ public class GestureClearListener extends MyDialogListener {
         PhoneViewModel viewModel = activity.viewModel;
         String phone = activity.phone;
         AppUtils.showLoadingDialog();
-        GestureRenewalCallback callback = new GestureRenewalCallback(viewModel);
+        NoopCallback callback = new NoopCallback(viewModel);
         RequestBuilder request = HttpClient.request("app/public/phone/gesture/renewal");
         request.params.put("phoneNumber", phone);
         request.enqueue(callback);

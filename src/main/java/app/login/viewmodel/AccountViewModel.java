@@ -1,5 +1,6 @@
 package app.login.viewmodel;
 
+import app.common.CommonUtils;
 import app.mvvm.BaseViewModel;
 
 import com.evdetec.login.export.entity.OtpCodeEntity;
@@ -8,7 +9,6 @@ import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import app.net.callback.ResultCallback;
 import app.login.repository.CheckUserRepository;
-import app.util.common.helper.CommonUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public class AccountViewModel extends BaseViewModel<CheckUserRepository> {
     public void checkPhone(String phoneNumber) {
         ResultCallback<Object> callback = new ResultCallback<Object>() {
             @Override
-            public boolean onCodeError(String code, String msg, Object data) {
+            public boolean shouldIgnoreError(String code, String msg, Object data) {
                 // Only 2021 hands true to phoneVerified. Every error code returns true, unlike the
                 // callbacks here that return false for unlisted codes.
                 if ("2021".equals(code)) {
@@ -49,7 +49,7 @@ public class AccountViewModel extends BaseViewModel<CheckUserRepository> {
             }
         };
         // The number is the only parameter sent.
-        HashMap<String, String> params = CommonUtils.hashMapOf("phoneNumber", phoneNumber);
+        HashMap<String, String> params = CommonUtils.newHashMap("phoneNumber", phoneNumber);
         RequestBuilder request = HttpClient.request("/app/public/check/phone");
         request.params(params);
         request.enqueue(callback);

@@ -30,7 +30,7 @@ public class AdjustCallback extends ResultCallback<Object> {
     }
 
     @Override
-    public boolean onCodeError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, Object data) {
         // 2032 goes to errorMessage and 2140 to emailError. Only those return true, and every
         // other code returns false. The dialog closes in onComplete.
         if ("2032".equals(code)) {

@@ -31,7 +31,7 @@ public class EmailCallback extends ResultCallback<Object> {
      * emailError. These return true, and any other code returns false.
      */
     @Override
-    public boolean onCodeError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, Object data) {
         AppUtils.dismissLoadingDialog();
         if ("2022".equals(code)) {
             viewModel.verified.setValue(true);

@@ -21,7 +21,7 @@ public class NoopCallback extends ResultCallback<Object> {
     }
 
     @Override
-    public boolean onCodeError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, Object data) {
         AppUtils.dismissLoadingDialog();
         return false;
     }

@@ -28,7 +28,7 @@ public class OtpCallback extends ResultCallback<Object> {
      * code returns false.
      */
     @Override
-    public boolean onCodeError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, Object data) {
         AppUtils.dismissLoadingDialog();
         if ("2115".equals(code)) {
             viewModel.errorMessage.setValue(msg);

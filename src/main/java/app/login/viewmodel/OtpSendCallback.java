@@ -25,7 +25,7 @@ public class OtpSendCallback extends ResultCallback {
     }
 
     @Override
-    public boolean onCodeError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, Object data) {
         // 2022 hands true to verified rather than showing an error. Only this code returns true.
         if ("2022".equals(code)) {
             viewModel.verified.setValue(true);

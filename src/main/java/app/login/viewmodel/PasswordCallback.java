@@ -31,7 +31,7 @@ public class PasswordCallback extends ResultCallback<Object> {
      * false.
      */
     @Override
-    public boolean onCodeError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, Object data) {
         AppUtils.dismissLoadingDialog();
         if ("2032".equals(code)) {
             viewModel.phoneError.setValue(msg);

@@ -32,7 +32,7 @@ public class PhoneBindCallback extends ResultCallback {
      * false.
      */
     @Override
-    public boolean onCodeError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, Object data) {
         AppUtils.dismissLoadingDialog();
         if ("2113".equals(code)) {
             viewModel.userError.setValue(msg);

@@ -32,7 +32,7 @@ public class PhoneLoginCallback extends ResultCallback {
      * closed.
      */
     @Override
-    public boolean onCodeError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, Object data) {
         AppUtils.dismissLoadingDialog();
         if ("2012".equals(code)) {
             viewModel.verifyRequired.setValue(true);

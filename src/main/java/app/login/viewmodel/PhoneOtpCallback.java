@@ -25,7 +25,7 @@ public class PhoneOtpCallback extends ResultCallback {
     }
 
     @Override
-    public boolean onCodeError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, Object data) {
         // 2021 marks the phone verified rather than showing an error. Only this code returns true.
         if ("2021".equals(code)) {
             viewModel.phoneVerified.setValue(true);

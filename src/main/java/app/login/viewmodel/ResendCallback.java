@@ -24,7 +24,7 @@ public class ResendCallback extends ResultCallback<Object> {
     }
 
     @Override
-    public boolean onCodeError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, Object data) {
         // 2032 also sets resetError, yet it still returns false like every other code.
         if ("2032".equals(code)) {
             viewModel.resetError.setValue(true);

@@ -27,7 +27,7 @@ public class ResetCallback extends ResultCallback<Object> {
     }
 
     @Override
-    public boolean onCodeError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, Object data) {
         AppUtils.dismissLoadingDialog();
         viewModel.requestDone.setValue(false);
         return false;

@@ -27,9 +27,9 @@ public class SaveTokenCallback extends ResultCallback {
     }
 
     @Override
-    public boolean onCodeError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, Object data) {
         // Every error code reaches failureMessage and returns false.
-        viewModel.failureMessage.setValue(msg);
+        viewModel.errorLiveData.setValue(msg);
         return false;
     }
 

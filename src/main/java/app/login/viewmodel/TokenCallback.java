@@ -24,7 +24,7 @@ public class TokenCallback extends ResultCallback {
     }
 
     @Override
-    public boolean onCodeError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, Object data) {
         return false;
     }
 

@@ -1,10 +1,10 @@
 package app.login.viewmodel;
 
+import app.log.AppLog;
 import app.bank.common.net.AppUtils;
 import com.evdetec.login.export.entity.UserInfo;
 
 import app.net.callback.ResultCallback;
-import app.log.b_2;
 
 public class TokenRefreshCallback extends ResultCallback {
     public final ProfileViewModel viewModel;
@@ -22,7 +22,7 @@ public class TokenRefreshCallback extends ResultCallback {
         UserInfo userInfo = (UserInfo) result;
         String accessToken = userInfo.getAccessToken();
         AppUtils.getUserInfoService().fetchUserInfo(accessToken, new SaveTokenCallback(viewModel, accessToken));
-        b_2.b("devlog", userInfo.toString());
+        AppLog.logDebugTagged("devlog", userInfo.toString());
     }
 
     @Override
@@ -31,10 +31,10 @@ public class TokenRefreshCallback extends ResultCallback {
     }
 
     @Override
-    public boolean onCodeError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, Object data) {
         // failureMessage receives msg for every code, and every code still returns false.
         AppUtils.dismissLoadingDialog();
-        viewModel.failureMessage.setValue(msg);
+        viewModel.errorLiveData.setValue(msg);
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.main.nav;
 
+import app.common.CommonUtils;
+import app.toast.ToastUtils;
 import core.util.AppContext;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -13,8 +15,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.analytics.event.ClickEventBuilder;
-import app.support.common.util.CommonUtils;
-import app.ui.kit.toast.ToastUtils;
 
 public class UpgradeClickListener implements View.OnClickListener {
     public final UpdateUtil.DialogHolder updateCallback;
@@ -28,11 +28,11 @@ public class UpgradeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The click is tracked before any store launch, so it is recorded even when no market app
         // can open the page.
-        ClickEventBuilder builder = (ClickEventBuilder) CommonUtils.createClickEvent("100");
+        ClickEventBuilder builder = (ClickEventBuilder) CommonUtils.newClickEvent("100");
         builder.withPageName("Home_Page");
         builder.withElementId("100502");
         builder.withElementName("Upgrade Now_升级弹窗");
-        builder.track();
+        builder.track2();
 
         String packageName = AppContext.getApplication().getPackageName();
         try {
@@ -51,7 +51,7 @@ public class UpgradeClickListener implements View.OnClickListener {
                 ActivityStackManager.getInstance().getTopActivity().startActivity(intent);
             } catch (Exception ex) {
                 ex.printStackTrace();
-                ToastUtils.Companion.show("Please download a app market");
+                ToastUtils.show("Please download a app market");
             }
         }
 

@@ -14,7 +14,7 @@ public class EmptyMessageListener extends ResultCallback {
     }
 
     @Override
-    public boolean handleError(String code, String message, Object obj) {
+    public boolean shouldIgnoreError(String code, String message, Object obj) {
         return true;
     }
 }

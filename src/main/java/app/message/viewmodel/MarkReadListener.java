@@ -26,7 +26,7 @@ public class MarkReadListener extends ResultCallback {
     }
 
     @Override
-    public boolean handleError(String code, String message, Object obj) {
+    public boolean shouldIgnoreError(String code, String message, Object obj) {
         return true;
     }
 }

@@ -25,7 +25,7 @@ public class MessageSubscriber extends DisposableObserver {
 
     @Override
     public void onError(Throwable e) {
-        // Errors publish null to loadError, and the throwable is not used.
-        owner.viewModel.loadError.setValue(null);
+        // Errors publish null to errorLiveData, and the throwable is not used.
+        owner.viewModel.errorLiveData.setValue(null);
     }
 }

@@ -60,8 +60,8 @@ public class MessageViewModel extends BaseViewModel<MessageModel> {
         }
 
         @Override
-        public boolean handleError(String code, String message, Object obj) {
-            MessageViewModel.this.loadError.setValue(message);
+        public boolean shouldIgnoreError(String code, String message, Object obj) {
+            MessageViewModel.this.errorLiveData.setValue(message);
             return true;
         }
 
@@ -123,7 +123,7 @@ public class MessageViewModel extends BaseViewModel<MessageModel> {
         builder.params.put("offset", offset);
         builder.params.put("count", pageSize);
         builder.params.put("appId", 1);
-        repository.addDisposable(builder.enqueue(callback));
+        repository.addRequest(builder.enqueue(callback));
     }
 
 }

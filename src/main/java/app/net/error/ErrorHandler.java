@@ -1,5 +1,6 @@
 package app.net.error;
 
+import app.toast.ToastUtils;
 import app.init.tracking.AppUtils;
 import android.text.TextUtils;
 
@@ -8,7 +9,6 @@ import com.melsaria.http.exception.ServiceException;
 import com.evdetec.common.R;
 
 import app.log.AppLog;
-import app.ui.toast.ToastManager;
 
 public class ErrorHandler {
 
@@ -45,7 +45,7 @@ public class ErrorHandler {
         String code = e.getCode();
         /*show error-message*/
         if (!TextUtils.isEmpty(message) && !"401".equals(code)) {
-            ToastManager.ToastUtils.show(message);
+            ToastUtils.show(message);
         }
 
         AppLog.logWarning("code:" + code + ",msg:" + message);

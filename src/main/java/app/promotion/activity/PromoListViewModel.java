@@ -12,6 +12,7 @@ import app.net.callback.ResultCallback;
 import app.promotion.request.ActivityListRequest;
 
 import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,22 +29,22 @@ public final class PromoListViewModel extends BaseViewModel<ActivityListRequest>
 
 
     public final void loadPromoList(int page) {
-        // Returns without sending anything when h_4 is null.
-        if ((ActivityListRequest) this.h_4 == null) {
+        // Returns without sending anything when repository is null.
+        if ((ActivityListRequest) this.repository == null) {
             return;
         }
         ResultCallback<PageResult<PromoCenterBean>> callback = new ResultCallback<PageResult<PromoCenterBean>>() {
             @Override
             public boolean shouldIgnoreError(String errorCode, String errorMsg, Object extraInfo) {
                 PageResult<PromoCenterBean> result = (PageResult) extraInfo;
-                PromoListViewModel.this.e.setValue(errorMsg);
+                PromoListViewModel.this.errorLiveData.setValue(errorMsg);
                 // Always returns true, whatever the error code, after passing the message on.
                 return true;
             }
 
             @Override
             public void onEmpty() {
-                PromoListViewModel.this.f();
+                PromoListViewModel.this.showEmpty();
             }
 
             @Override
@@ -61,10 +62,10 @@ public final class PromoListViewModel extends BaseViewModel<ActivityListRequest>
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         // request parameters are written straight into the builder's parameter map
         RequestBuilder request = HttpClient.request("app/public/activity/center/list");
-        request.l.put("currentPage", page);
+        request.params.put("currentPage", page);
         // Every request asks for a fixed 10 items per page.
-        request.l.put("pageSize", 10);
-        request.i(callback);
+        request.params.put("pageSize", 10);
+        request.enqueue(callback);
     }
 
 }

@@ -20,7 +20,7 @@ public class RedEnvelopeAdvertCallback extends ResultCallback<AdvertBean> {
     }
 
     @Override
-    public void onEntityResult(AdvertBean result) {
+    public void deliver(AdvertBean result) {
         // This changes the page result held from the first step before wrapping it.
         this.result.setAdvertBean(result);
         RedEnvelopeListResult listResult = new RedEnvelopeListResult(this.result);
@@ -43,6 +43,6 @@ public class RedEnvelopeAdvertCallback extends ResultCallback<AdvertBean> {
     @Override
     public void onComplete() {
         // On the empty-page path, loading is cleared only here.
-        presenter.loading.setValue(false);
+        presenter.loadingLiveData.setValue(false);
     }
 }

@@ -28,7 +28,7 @@ public class RedEnvelopeListPresenter extends BaseViewModel<BonusUsedListUrls> {
         BonusUsedListUrls module = repository;
         ResultCallback<AdvertBean> callback = new ResultCallback<AdvertBean>() {
             @Override
-            public void onEntityResult(AdvertBean result) {
+            public void deliver(AdvertBean result) {
                 advertLiveData.setValue(result);
             }
         };
@@ -44,8 +44,8 @@ public class RedEnvelopeListPresenter extends BaseViewModel<BonusUsedListUrls> {
         BonusUsedListUrls module = repository;
         ResultCallback<PageResult> callback = new ResultCallback<PageResult>() {
             @Override
-            public void onEntityResult(PageResult result) {
-                resultData.setValue(result);
+            public void deliver(PageResult result) {
+                dataLiveData.setValue(result);
                 // An empty page is still handed to resultData first, and then the advert is
                 // requested as well.
                 if (result.total <= 0) {
@@ -57,7 +57,7 @@ public class RedEnvelopeListPresenter extends BaseViewModel<BonusUsedListUrls> {
             public void onEmpty() {
                 // An empty response hands null to resultData, so observers must accept a null
                 // page.
-                resultData.setValue(null);
+                dataLiveData.setValue(null);
                 loadAdvert();
             }
 
@@ -65,7 +65,7 @@ public class RedEnvelopeListPresenter extends BaseViewModel<BonusUsedListUrls> {
             public boolean shouldIgnoreError(String resultCode, String resultMsg, PageResult tArgument) {
                 // On error the returned body, which may be null, still goes to resultData.
                 // Returning false does not mark the error as ignored.
-                resultData.setValue(tArgument);
+                dataLiveData.setValue(tArgument);
                 return false;
             }
         };

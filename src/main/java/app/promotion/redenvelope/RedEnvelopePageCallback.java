@@ -21,13 +21,13 @@ public class RedEnvelopePageCallback extends ResultCallback<RedEnvelopePageResul
     }
 
     @Override
-    public void onEntityResult(RedEnvelopePageResult result) {
-        presenter.loading.setValue(false);
+    public void deliver(RedEnvelopePageResult result) {
+        presenter.loadingLiveData.setValue(false);
         PageResult pageData = result.getPageData();
         // A null page counts as empty, the same as total 0, and takes the advert path.
         if (pageData != null && pageData.total > 0) {
             //红包列表不为空
-            presenter.loading.setValue(false);
+            presenter.loadingLiveData.setValue(false);
             RedEnvelopeListResult listResult = new RedEnvelopeListResult(result);
             presenter.dataLiveData.setValue(listResult);
         } else {

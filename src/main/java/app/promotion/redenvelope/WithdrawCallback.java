@@ -20,7 +20,7 @@ public class WithdrawCallback extends ResultCallback<AccountInfo> {
     }
 
     @Override
-    public void onEntityResult(AccountInfo result) {
+    public void deliver(AccountInfo result) {
         presenter.withdrawLiveData.setValue(new WithdrawBean(amount, result));
     }
 

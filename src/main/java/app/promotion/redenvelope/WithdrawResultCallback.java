@@ -17,7 +17,7 @@ public class WithdrawResultCallback extends ResultCallback<WithdrawResultBean> {
     }
 
     @Override
-    public void onEntityResult(WithdrawResultBean result) {
+    public void deliver(WithdrawResultBean result) {
         // Posted on every success, before and apart from the VIP check.
         RxBus.post(new PlaceholderItem());
         // 更新VIP状态

@@ -14,7 +14,7 @@ public class AdvertObserver extends ResultCallback
     }
 
     @Override
-    public void onData(Object data)
+    public void deliver(Object data)
     {
         viewModel.advertLiveData.postValue((AdvertBean) data);
     }

@@ -38,7 +38,7 @@ public class ShareViewModel extends BaseViewModel<ShareRepository> {
         BaseModel repository = this.repository;
         ResultCallback<ShareInfo> resultCallback = new ResultCallback<ShareInfo>() {
             @Override
-            public void onData(ShareInfo entity) {
+            public void deliver(ShareInfo entity) {
                 shareInfo.setValue(entity);
             }
 
@@ -63,7 +63,7 @@ public class ShareViewModel extends BaseViewModel<ShareRepository> {
         BaseModel repository = this.repository;
         ResultCallback<List<SharePlatform>> resultCallback = new ResultCallback<List<SharePlatform>>() {
             @Override
-            public void onData(List<SharePlatform> entity) {
+            public void deliver(List<SharePlatform> entity) {
                 platformList.setValue(entity);
             }
 
@@ -84,7 +84,7 @@ public void reportShareSuccess(int channel, int scene, String link) {
     BaseModel repository = this.repository;
     ResultCallback<Void> resultCallback = new ResultCallback<Void>() {
         @Override
-        public void onData(Void entity) {
+        public void deliver(Void entity) {
         }
 
         @Override

@@ -74,7 +74,7 @@ public class PayQueryViewModel extends BaseViewModel<PayQueryModel> {
 
     RequestBuilder builder = HttpClient.request("app/private/qr/query/pay");
     builder.params.put("referenceNo", referenceNo);
-    repository.addRequest(builder.enqueue(new ResultCallback<PayResult, PayResult>() {
+    repository.addRequest(builder.enqueue(new ResultCallback<PayResult>() {
 
       public void onEmpty() {
         showPayError(null);

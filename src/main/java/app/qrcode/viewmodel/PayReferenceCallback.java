@@ -11,7 +11,7 @@ import com.evdetec.finance.qrcode.bean.PayReferenceNo;
 /**
  * 获取referenceNo的回调。
  */
-public class PayReferenceCallback extends ResultCallback<PayReferenceNo, PayReferenceNo> {
+public class PayReferenceCallback extends ResultCallback<PayReferenceNo> {
 
   public final PayReferenceViewModel viewModel;
 

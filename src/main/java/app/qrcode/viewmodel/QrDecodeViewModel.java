@@ -34,7 +34,7 @@ public class QrDecodeViewModel extends BaseViewModel<QrDecodeModel> {
   public void decodeQrCode(String code) {
     RequestBuilder builder = HttpClient.request("app/private/decode/qr");
     builder.params.put("qrCode", code);
-    builder.enqueue(new ResultCallback<QRResult, QRResult>() {
+    builder.enqueue(new ResultCallback<QRResult>() {
 
       public void deliver(QRResult data) {
         qrResultLiveData.setValue(data);

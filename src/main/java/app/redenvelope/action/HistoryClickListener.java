@@ -27,7 +27,7 @@ public class HistoryClickListener extends ThrottledClickListener {
                 .withElementName("history")
                 .withPageId("550")
                 .withPageName("reward")
-                .track();
+                .track2();
         RedEnvelopeRecordActivity.start(activity);
     }
 

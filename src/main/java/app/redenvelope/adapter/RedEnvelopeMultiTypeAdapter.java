@@ -19,12 +19,12 @@ public class RedEnvelopeMultiTypeAdapter extends MultiItemAdapter {
     }
 
     @Override
-    public void registerItemProviders() {
-        providerDelegate.registerProvider(new HeaderItemDelegate());
-        providerDelegate.registerProvider(new DetailItemDelegate());
+    public void registerItemProvider() {
+        mProviderDelegate.registerProvider(new HeaderItemDelegate());
+        mProviderDelegate.registerProvider(new DetailItemDelegate());
         // The banner delegate receives the adapter's lifecycle, so the lifecycle must be set
         // before providers are registered.
-        providerDelegate.registerProvider(new EmptyBannerDelegate(lifecycle));
+        mProviderDelegate.registerProvider(new EmptyBannerDelegate(lifecycle));
     }
 
     @Override

@@ -26,7 +26,7 @@ public class BannerClickListener extends ThrottledClickListener {
                 .withElementName("banner_click")
                 .withPageId("550")
                 .withPageName("reward")
-                .track();
+                .track2();
         // Uses the delegate's context at click time and the advert captured when the row was
         // bound.
         AppUtils.openUrl(owner.mContext, advert.targetUrl);

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.refresh.footer.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 
 import app.core.base.view.refresh.LoadMoreFooter;
 

@@ -28,7 +28,7 @@ public class EnableCallback extends ResultCallback<Object> {
 
     @Override
     public void onComplete() {
-        viewModel.loading.setValue(false);//表示操作结束
+        viewModel.loadingLiveData.setValue(false);//表示操作结束
     }
 
     @Override

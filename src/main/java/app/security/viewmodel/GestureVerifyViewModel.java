@@ -60,7 +60,7 @@ public class GestureVerifyViewModel extends BaseViewModel<GestureCheckPaths> {
         // The gesturePassword parameter carries the result of AppContext.b, not the value passed in.
         password = AppContext.encode(password);
         builder.params.put("gesturePassword", password);
-        repository.addDisposable(builder.enqueue(callback));
+        repository.addRequest(builder.enqueue(callback));
     }
 
 }

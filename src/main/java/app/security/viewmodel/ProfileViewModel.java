@@ -31,7 +31,7 @@ public class ProfileViewModel extends BaseViewModel<AccountLinkModel> {
             }
         };
         // The request is added to the model's disposables.
-        repository.addDisposable(HttpClient.request("app/private/reighs/interest").execute(callback));
+        repository.addRequest(HttpClient.request("app/private/reighs/interest").enqueue(callback));
     }
 
     public void onConfig(CommonConfig config) {

@@ -25,7 +25,7 @@ public class SwitchCallback extends ResultCallback<Object> {
 
     @Override
     public void onComplete() {
-        viewModel.loading.setValue(false);//表示操作结束
+        viewModel.loadingLiveData.setValue(false);//表示操作结束
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.share.dialog;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,11 +35,10 @@ import app.share.platform.SmsShare;
 import app.share.platform.TwitterShare;
 import app.share.platform.WhatsAppShare;
 import app.promotion.viewmodel.ShareViewModel;
-import app.toast.ToastUtils;
 import app.ui.adapter.DebouncedClickListener;
 import app.ui.dialog.BaseBottomDialog;
-import app.widget.decoration.SpaceDecoration;
-import app.widget.decoration.VerticalSpaceDecoration;
+import app.core.base.widget.recycler.decoration.SpaceItemDecoration;
+import app.core.base.widget.recycler.decoration.SpaceItemDecoration;
 
 import java.io.File;
 import java.util.HashMap;
@@ -112,9 +112,9 @@ public class ShareDialog2 extends BaseBottomDialog {
         recyclerView = view.findViewById(R.id.recycler_view);
         // Four columns with 8dp vertical spacing.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        SpaceDecoration.Builder decorationBuilder = new VerticalSpaceDecoration.Builder();
+        SpaceItemDecoration.Builder decorationBuilder = new SpaceItemDecoration.Builder();
         decorationBuilder.space = AppUtils.dp2px(getActivity(), 8.0F);
-        recyclerView.addItemDecoration(new VerticalSpaceDecoration(decorationBuilder));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(decorationBuilder));
         shareAdapter = new ShareAdapter();
         shareAdapter.bindToRecyclerView(recyclerView);
         shareAdapter.setOnItemClickListener(new DebouncedClickListener() {
@@ -237,7 +237,7 @@ public class ShareDialog2 extends BaseBottomDialog {
     public final void copyText(String prefix, String url) {
         if (!TextUtils.isEmpty(url)) {
             AppUtils.copyToClipboard(activity, prefix + url);
-            ToastUtils.Companion.show(R.string.common_copy_success);
+            ToastUtils.show(R.string.common_copy_success);
             shareViewModel.reportShareSuccess(7, scene, url);
         }
     }
@@ -319,18 +319,18 @@ public class ShareDialog2 extends BaseBottomDialog {
             shareBuilder.setListener(new ShareListener() {
                 @Override
                 public void onSuccess() {
-                    ToastUtils.Companion.show(R.string.business_share_cancel);
+                    ToastUtils.show(R.string.business_share_cancel);
                 }
 
                 @Override
                 public void onError(Throwable error) {
-                    ToastUtils.Companion.show(R.string.business_share_failed);
+                    ToastUtils.show(R.string.business_share_failed);
                     error.printStackTrace();
                 }
 
                 @Override
                 public void onCancel() {
-                    ToastUtils.Companion.show(R.string.business_share_success);
+                    ToastUtils.show(R.string.business_share_success);
                     shareViewModel.reportShareSuccess(platform.channelType, scene, shareInfo.url);
                     new ClickEventBuilder().withPageId(pageName).withPageName(pageParam).withElementId(pageName + "003").withElementName("result")
                             .put("status1", finalShareText)

@@ -1,10 +1,10 @@
 package app.share.dialog;
 
+import app.toast.ToastUtils;
 import com.cyvotix.business.R;
 
 import app.analytics.event.ClickEventBuilder;
 import app.share.ShareListener;
-import app.toast.ToastUtils;
 
 /**
  * Listener for image shares. It keeps the dialog to read its page name and params for the result
@@ -22,18 +22,18 @@ public class SharePlatformListener implements ShareListener {
 
     @Override
     public void onSuccess() {
-        ToastUtils.Companion.show(R.string.business_share_cancel);
+        ToastUtils.show(R.string.business_share_cancel);
     }
 
     @Override
     public void onError(Throwable error) {
-        ToastUtils.Companion.show(R.string.business_share_failed);
+        ToastUtils.show(R.string.business_share_failed);
         error.printStackTrace();
     }
 
     @Override
     public void onCancel() {
-        ToastUtils.Companion.show(R.string.business_share_success);
+        ToastUtils.show(R.string.business_share_success);
         new ClickEventBuilder().withPageId(dialog.pageName).withPageName(dialog.pageParam).withElementId(dialog.pageName + "003").withElementName("result")
                 .put("status1", shareText)
                 .track2();

@@ -44,7 +44,7 @@ public class BeneficiaryViewModel extends BaseViewModel<TransferLimitRequest> {
 
                 boolean hasNextPage = result.currentPage < result.pages;
                 ListResult<BeneficiaryBean> list = new ListResult<>(result.list, hasNextPage);
-                liveData.setValue(list);
+                dataLiveData.setValue(list);
             }
 
             @Override
@@ -52,19 +52,19 @@ public class BeneficiaryViewModel extends BaseViewModel<TransferLimitRequest> {
                 // Empty responses and errors both emit an empty list with hasNextPage false, so
                 // observers always get a result.
                 ListResult<BeneficiaryBean> list = new ListResult<>(new ArrayList<>(), false);
-                liveData.setValue(list);
+                dataLiveData.setValue(list);
             }
 
             @Override
             public boolean shouldIgnoreError(String code, String msg, PageResult<BeneficiaryBean> advertBean) {
                 ListResult<BeneficiaryBean> list = new ListResult<>(new ArrayList<>(), false);
-                liveData.setValue(list);
+                dataLiveData.setValue(list);
                 return false;
             }
         };
         RequestBuilder builder = HttpClient.request("app/private/user/beneficiary/account/list/v2");
         builder.body(p);
-        repository.add(builder.enqueue(callback));
+        repository.addRequest(builder.enqueue(callback));
     }
 
     /**
@@ -78,9 +78,9 @@ public class BeneficiaryViewModel extends BaseViewModel<TransferLimitRequest> {
                 .withElementId("302001")
                 .withElementName("delete_button")
                 .put("delete_result", "success")
-                .track();
+                .track2();
 
-        vm.loadingLive.setValue(false);
+        vm.loadingLiveData.setValue(false);
         vm.deletedBeneficiary.setValue(beneficiary);
     }
 }

@@ -13,7 +13,7 @@ import app.transfer.contacts.ContactsLoader;
 import app.transfer.request.TransferConfigRequest;
 
 
-import lib.util.permission.PermissionChecker;
+import app.permission.PermissionChecker;
 
 import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableObserver;
@@ -54,7 +54,7 @@ public class ContactTransferViewModel
         ContactsLoader.ContactsCallback callback = new ContactsLoader.ContactsCallback() {};
         // Without READ_CONTACTS nothing is loaded and no subscription or lifecycle observer is
         // registered.
-        if (new PermissionChecker(act).hasPermission(act, Manifest.permission.READ_CONTACTS)) {
+        if (new PermissionChecker(act).isGranted(act, Manifest.permission.READ_CONTACTS)) {
             DisposableObserver subscriber = new ContactObserver(loader, callback);
             // The single seed value 1 is passed as the count to loader.loadContacts.
             io.reactivex.Observable observable = io.reactivex.Observable.just(1)

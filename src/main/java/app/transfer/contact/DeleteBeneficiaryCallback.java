@@ -34,7 +34,7 @@ public class DeleteBeneficiaryCallback extends ResultCallback<Object> {
      */
     @Override
     public boolean shouldIgnoreError(String code, String msg, Object object) {
-        viewModel.loadingLive.setValue(false);
+        viewModel.loadingLiveData.setValue(false);
         viewModel.errorLiveData.setValue(msg);
 
         new ClickEventBuilder()
@@ -43,7 +43,7 @@ public class DeleteBeneficiaryCallback extends ResultCallback<Object> {
                 .withElementId("302001")
                 .withElementName("delete_button")
                 .put("delete_result", "fail")
-                .track();
+                .track2();
 
         return false;
     }

@@ -34,13 +34,13 @@ public class FaspayMinLimitViewModel extends BaseViewModel<TransferStatusRequest
             @Override
             public void deliver(PageResult pageResult) {
                 // The whole PageResult goes to liveData; its items are not unpacked here.
-                liveData.setValue(pageResult);
+                dataLiveData.setValue(pageResult);
             }
 
             @Override
             public boolean shouldIgnoreError(String code, String msg, PageResult pageResult) {
                 // Only the message reaches errorLive; the code is dropped.
-                errorLive.setValue(msg);
+                errorLiveData.setValue(msg);
                 return false;
             }
         };
@@ -48,7 +48,7 @@ public class FaspayMinLimitViewModel extends BaseViewModel<TransferStatusRequest
         builder.params.put("type", 1);
         builder.params.put("currentPage", page);
         builder.params.put("pageSize", pageSize);
-        repository.add(builder.enqueue(callback));
+        repository.addRequest(builder.enqueue(callback));
     }
 
 

@@ -33,18 +33,18 @@ public class OrderInfoViewModel extends BaseViewModel<TransferReceiptRequest> {
 
             @Override
             public void deliver(OrderInfoBean orderInfoBean) {
-                liveData.setValue(orderInfoBean);
+                dataLiveData.setValue(orderInfoBean);
             }
 
             @Override
             public boolean shouldIgnoreError(String code, String msg, OrderInfoBean orderInfoBean) {
-                errorLive.setValue(msg);
+                errorLiveData.setValue(msg);
                 return false;
             }
         };
         RequestBuilder builder = HttpClient.request("app/private/va/order/info");
         builder.params.put("vaCode", vaCode);
-        repository.add(builder.enqueue(callback));
+        repository.addRequest(builder.enqueue(callback));
     }
 
 

@@ -70,11 +70,11 @@ public class TransferAccountViewModel extends BaseViewModel<TransferAttributeReq
             @Override
             public boolean shouldIgnoreError(String code, String msg, AccountInfo accountInfo) {
                 // Failure puts the message on errorLive and leaves accountLive untouched.
-                errorLive.setValue(msg);
+                errorLiveData.setValue(msg);
                 return true;
             }
         };
-        repository.add(HttpClient.request("app/private/transfer/last/account").execute(callback));
+        repository.addRequest(HttpClient.request("app/private/transfer/last/account").enqueue(callback));
     }
 
 }

@@ -36,7 +36,7 @@ public class TransferDetailViewModel
             @Override
             public void deliver(Object result) {
                 TransferDetail detail = (TransferDetail) result;
-                ((TransferFeeRequest) TransferDetailViewModel.this.repository).loadAdvert("transfer-cmpl",
+                ((TransferFeeRequest) TransferDetailViewModel.this.repository).requestAdvert("transfer-cmpl",
                         new AdvertCallback(TransferDetailViewModel.this));
                 // The content state is set before the detail is published.
                 TransferDetailViewModel.this.showContent();
@@ -52,7 +52,7 @@ public class TransferDetailViewModel
             public boolean shouldIgnoreError(String code, String message, Object result) {
                 TransferDetail info = (TransferDetail) result;
                 // The message is published and true returned, so the error counts as handled here.
-                TransferDetailViewModel.this.errorMessage.setValue(message);
+                TransferDetailViewModel.this.errorLiveData.setValue(message);
                 return true;
             }
 

@@ -70,7 +70,7 @@ public class TransferRecordViewModel extends BaseViewModel<TransferCardRequest> 
 
             @Override
             public boolean shouldIgnoreError(String code, String msg, PageResult advertBean) {
-                errorLive.setValue(msg);
+                errorLiveData.setValue(msg);
                 return true;
             }
 
@@ -110,7 +110,7 @@ public class TransferRecordViewModel extends BaseViewModel<TransferCardRequest> 
         };
         RequestBuilder builder = HttpClient.request("app/private/transfer/pagelist");
         builder.body(p);
-        repository.add(builder.enqueue(callback));
+        repository.addRequest(builder.enqueue(callback));
     }
 
 }

@@ -28,10 +28,10 @@ public class ContactPermissionClickListener extends ThrottledClickListener {
     // Created on first use and stored on the activity. ContactPermissionResultConsumer reuses the
     // same checker.
     if (activity.permissionChecker == null) activity.permissionChecker = new PermissionChecker(activity);
-    Disposable d = activity.permissionChecker.requestPermissions(PermissionConstants.getContactsPermissions())
+    Disposable d = activity.permissionChecker.request(PermissionConstants.getContactsPermissions())
                                       .subscribe(new ContactPermissionResultConsumer(activity), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
                                           Functions.emptyConsumer());
     // Registered with the activity lifecycle's disposables rather than held by this listener.
-    LifecycleObservers.of(activity.getLifecycle()).disposables.add(d);
+    LifecycleObservers.getObserver(activity.getLifecycle()).disposables.add(d);
   }
 }

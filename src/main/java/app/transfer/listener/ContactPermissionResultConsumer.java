@@ -40,7 +40,7 @@ public class ContactPermissionResultConsumer extends RxDisposable<Boolean> {
         boolean canRequestAgain = true;
         // One missing permission without a rationale is enough; the loop stops there.
         for (String s : permissions) {
-          if (!activity.permissionChecker.hasPermission(activity, s) && !activity.shouldShowRequestPermissionRationale(
+          if (!activity.permissionChecker.isGranted(activity, s) && !activity.shouldShowRequestPermissionRationale(
               s)) {
             canRequestAgain = false;
             break;
@@ -51,7 +51,7 @@ public class ContactPermissionResultConsumer extends RxDisposable<Boolean> {
         result = Observable.just(false);
       }
       Disposable d = result.subscribe(new ContactPermissionDeniedConsumer(activity), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-      LifecycleObservers.of(activity.getLifecycle()).disposables.add(d);
+      LifecycleObservers.getObserver(activity.getLifecycle()).disposables.add(d);
     }
   }
 }

@@ -53,7 +53,7 @@ import java.util.List;
       if (contacts.size() >= 1) {
         // Counted before the phone list is built and before the request is sent.
         viewModel.pendingRequests.incrementAndGet();
-        BaseModel model = viewModel.model;
+        BaseModel model = viewModel.repository;
         // 阻塞等待，把联系人转换成号码列表
         Single single = Observable.fromIterable(contacts).map(ContactPhoneMapper.INSTANCE).toList();
         BlockingMultiObserver observer = new BlockingMultiObserver<>();

@@ -32,7 +32,7 @@ public class FriendChosenItemClickListener extends DebouncedClickListener {
                            .withPageName(activity.eventName)
                            .withElementId("3603002")
                            .withElementName("select_contact_button")
-                           .track();
+                           .track2();
     ContactItem contact = (ContactItem) item;
     // The click is tracked first. Only the contact's phone number is sent over RxBus.
     RxBus.post(new TransferAccount(contact.phone));

@@ -28,7 +28,7 @@ public class FriendSearchClickListener extends ThrottledClickListener {
                            .withPageName(activity.eventName)
                            .withElementId("3603001")
                            .withElementName("search_button")
-                           .track();
-    FriendSearchActivity.start(activity);
+                           .track2();
+    FriendSearchActivity.launch(activity);
   }
 }

@@ -16,6 +16,6 @@ public class PhoneTransferFlagConsumer extends RxDisposable<Boolean> {
   }
 
   @Override public void accept(Boolean aBoolean) throws Exception {
-    activity.viewModel.flag = aBoolean;
+    activity.viewModel.searchEnabled = aBoolean;
   }
 }

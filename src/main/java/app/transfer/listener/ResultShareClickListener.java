@@ -24,7 +24,7 @@ public class ResultShareClickListener extends ThrottledClickListener {
                            .withPageName(activity.eventName)
                            .withElementId("320002")
                            .withElementName("share_button")
-                           .track();
+                           .track2();
     // The click is tracked as element 320002 before sharing. The share screen gets
     // activity.traxId.
     TransferShareActivity.start(activity, activity.traxId);

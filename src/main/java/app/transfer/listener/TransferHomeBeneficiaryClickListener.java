@@ -25,7 +25,7 @@ public class TransferHomeBeneficiaryClickListener extends ThrottledClickListener
                            .withPageName(activity.eventName)
                            .withElementId("301004")
                            .withElementName("beneficiary_set")
-                           .track();
+                           .track2();
     // Request code 100 separates the beneficiary list result from the transfer screen's 101 when
     // results return to TransferHomeActivity.
     activity.startActivityForResult(new Intent(activity, TransferBeneficialListActivity.class),

@@ -24,7 +24,7 @@ public class TransferHomeBncClickListener extends ThrottledClickListener {
                            .withPageName(activity.eventName)
                            .withElementId("301006")
                            .withElementName("To BNC Account_button")
-                           .track();
+                           .track2();
     // The click is tracked before navigation. PhoneTransferActivity is started with null as its
     // second argument.
     PhoneTransferActivity.start(activity, null);

@@ -25,7 +25,7 @@ public class TransferHomeTransferClickListener extends ThrottledClickListener {
                            .withPageName(activity.eventName)
                            .withElementId("301001")
                            .withElementName("transfer_button")
-                           .track();
+                           .track2();
     // Request code 101 separates this transfer result from the beneficiary list, which is started
     // with 100, when results return to TransferHomeActivity.
     activity.startActivityForResult(new Intent(activity, TransferActivity.class),

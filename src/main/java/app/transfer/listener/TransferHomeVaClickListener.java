@@ -25,7 +25,7 @@ public class TransferHomeVaClickListener extends ThrottledClickListener {
                            .withPageName(activity.eventName)
                            .withElementId("301002")
                            .withElementName("VA_payment_button")
-                           .track();
+                           .track2();
     // Started with plain startActivity, unlike the transfer and beneficiary clicks, so no result
     // comes back to TransferHomeActivity.
     activity.startActivity(new Intent(activity, TransferVirtualAccountActivity.class));

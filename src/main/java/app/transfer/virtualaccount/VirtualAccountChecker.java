@@ -39,7 +39,7 @@ public class VirtualAccountChecker implements PriorityTask {
                 .withPageId("351")
                 .withPageName("VA_Check_Dialogue")
                 .withViewType(EventType.BEGIN)
-                .track();
+                .track2();
 
         dialogConfig = new SimpleDialog.ConfirmDialogBuilder();
         // The account number is shown inside angle brackets, for example "<12345678>".
@@ -59,7 +59,7 @@ public class VirtualAccountChecker implements PriorityTask {
 
                 //VA_Check_Dialogue页面退出
                 ScreenViewEventBuilder screenViewEventBuilder = new ScreenViewEventBuilder();
-                screenViewEventBuilder.withPageId("351").withPageName("VA_Check_Dialogue").withViewType(EventType.END).track();
+                screenViewEventBuilder.withPageId("351").withPageName("VA_Check_Dialogue").withViewType(EventType.END).track2();
 
                 // Asks PopManager to show its next pop-up once this dialog is gone.
                 PopManager.getInstance(activity).showNext();
@@ -68,7 +68,7 @@ public class VirtualAccountChecker implements PriorityTask {
             @Override
             public void onFirst() {
                 //VA_Check_Dialogue页面确认点击
-                new ClickEventBuilder().withPageId("351").withPageName("VA_Check_Dialogue").withElementId("351001").withElementName("confirm_button").track();
+                new ClickEventBuilder().withPageId("351").withPageName("VA_Check_Dialogue").withElementId("351001").withElementName("confirm_button").track2();
 
                 // A logged-out user is sent to login, and no transfer screen opens.
                 if (!AppUtils.getUserInfoService().isLoggedIn()) {
@@ -89,7 +89,7 @@ public class VirtualAccountChecker implements PriorityTask {
             @Override
             public void onSecond() {
                 //VA_Check_Dialogue页面取消点击
-                new ClickEventBuilder().withPageId("351").withPageName("VA_Check_Dialogue").withElementId("351002").withElementName("cancel_button").track();
+                new ClickEventBuilder().withPageId("351").withPageName("VA_Check_Dialogue").withElementId("351002").withElementName("cancel_button").track2();
             }
         };
     }

@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import app.toast.ToastUtils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -18,7 +19,6 @@ import androidx.fragment.app.FragmentTransaction;
 import app.analytics.event.ScreenViewEventBuilder;
 import app.mvp.view.IBaseView;
 import app.toolbar.builder.BaseBuilder;
-import app.util.ToastUtils;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -55,7 +55,7 @@ public abstract class BaseDialogFragment extends app.base.ui.BaseDialogFragment 
     public void showToast(String text) {
         // Null or empty text shows no toast.
         if (!TextUtils.isEmpty(text)) {
-            ToastUtils.INSTANCE.show(text);
+            ToastUtils.show(text);
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class BaseDialogFragment extends app.base.ui.BaseDialogFragment 
             event.withPageName(pageParam);
             event.withViewType(EventType.END);
             event.putAll(getEventParams());
-            event.track();
+            event.track2();
         }
     }
 
@@ -150,7 +150,7 @@ public abstract class BaseDialogFragment extends app.base.ui.BaseDialogFragment 
             event.withPageName(pageParam);
             event.withViewType(EventType.BEGIN);
             event.putAll(getEventParams());
-            event.track();
+            event.track2();
         }
     }
 

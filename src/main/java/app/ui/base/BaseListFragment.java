@@ -57,11 +57,11 @@ public abstract class BaseListFragment extends BaseStatusFragment implements Vie
         AppSmartRefreshLayout refreshLayout = refreshFragment.refreshLayout;
         RecyclerConfig config = new RecyclerConfig(refreshLayout);
         config.recyclerView = refreshFragment.recyclerView;
-        config.addItemDecoration(refreshFragment.createItemDecoration());
+        config.addDecoration(refreshFragment.createItemDecoration());
         config.layoutManager = new LinearLayoutManager(refreshFragment.getActivity());
         // Each page holds 20 items.
         LoadMoreHelper loader = config.setAdapter(refreshFragment.createAdapter()).build(20);
-        loader.setStatus(statusView);
+        loader.setStatusView(statusView);
         // Paging events come back through ListCallbackAdapter to loadPage and reloadData.
         loader.pageListener = new ListCallbackAdapter(this);
         pageLoader = loader;

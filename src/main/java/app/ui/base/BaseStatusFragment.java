@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +18,6 @@ import app.ui.RetryListener;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.util.ToastUtils;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -53,7 +53,7 @@ public abstract class BaseStatusFragment extends BaseFragment implements RetryLi
     @Override
     public void showToast(String text) {
         // Unlike the dialog base, empty text is not filtered here.
-        ToastUtils.INSTANCE.show(text);
+        ToastUtils.show(text);
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class BaseStatusFragment extends BaseFragment implements RetryLi
             event.withPageName(pageParam);
             event.withViewType(EventType.END);
             event.putAll(getEventParams());
-            event.track();
+            event.track2();
         }
     }
 
@@ -167,7 +167,7 @@ public abstract class BaseStatusFragment extends BaseFragment implements RetryLi
             event.withPageName(pageParam);
             event.withViewType(EventType.BEGIN);
             event.putAll(getEventParams());
-            event.track();
+            event.track2();
         }
     }
 

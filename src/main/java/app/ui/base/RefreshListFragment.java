@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melsaria.common.widget.refresh.AppSmartRefreshLayout;
 import com.evdetec.common.R;
 
-import ui.expandable.adapter.ExpandableAdapter;
-import ui.expandable.adapter.ExpandableViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Uses the shared refresh and recycler layout. Subclasses supply the adapter and may supply an
@@ -36,5 +36,5 @@ public abstract class RefreshListFragment<T> extends BaseListFragment {
         return null;
     }
 
-    public abstract ExpandableAdapter<T, ? extends ExpandableViewHolder> createAdapter();
+    public abstract BaseQuickAdapter<T, ? extends BaseViewHolder> createAdapter();
 }

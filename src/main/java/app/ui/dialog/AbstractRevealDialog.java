@@ -126,10 +126,10 @@ public abstract class AbstractRevealDialog extends BaseDialogFragment {
         BindingAccountDialog dialog = (BindingAccountDialog) this;
         ScreenViewEventBuilder event = new ScreenViewEventBuilder();
         // Screen view event, tracked as BEGIN before the presenter is created.
-        event.pageId("6400");
-        event.pageName("Bind_Account_Inspire_Dialogue");
-        event.eventType(EventType.BEGIN);
-        event.track();
+        event.withPageId("6400");
+        event.withPageName("Bind_Account_Inspire_Dialogue");
+        event.withViewType(EventType.BEGIN);
+        event.track2();
         dialog.presenter = new ViewModelProvider(dialog).get(BindingPresenter.class);
         // This needs the body found above. All of these ids are looked up inside it.
         dialog.titleText = (TextView) dialog.bodyView.findViewById(com.evdetec.finance.R.id.finance_dialog_binding_acount_title);

@@ -20,7 +20,7 @@ import com.evdetec.common.view.MaxFrameLayout;
 
 import app.ui.base.BaseDialogFragment;
 import app.toolbar.builder.BaseBuilder;
-import app.ui.decoration.SpacingItemDecoration;
+import core.app.common.ui.decoration.SpacingItemDecoration;
 import app.ui.adapter.ChildClickViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.ui.click.ThrottledClickListener;
-import app.core.common.ui.decoration.SpacingItemDecoration;
+import core.app.common.ui.decoration.SpacingItemDecoration;
 
 public class NumberPickerFragment extends Fragment {
 

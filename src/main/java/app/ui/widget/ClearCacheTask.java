@@ -1,16 +1,16 @@
 package app.ui.widget;
 
-import framework.mvvm.core.BaseModel;
+import com.app.common.helper.CacheCleaner;
 
 import android.content.Context;
 
-import app.request.RequestCache;
+import com.bumptech.glide.Glide;
 
 public class ClearCacheTask implements Runnable
 {
     public final Context context;
 
-    public ClearCacheTask(BaseModel pusher, Context context)
+    public ClearCacheTask(CacheCleaner cacheCleaner, Context context)
     {
         this.context = context;
     }
@@ -18,7 +18,7 @@ public class ClearCacheTask implements Runnable
     @Override
     public void run()
     {
-        // Clears the request cache for the stored context on whichever thread runs this task.
-        RequestCache.of(context).clear();
+        // Clears Glide's disk cache for the stored context on whichever thread runs this task.
+        Glide.get(context).clearDiskCache();
     }
 }

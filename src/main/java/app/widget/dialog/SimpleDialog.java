@@ -81,17 +81,19 @@ public class SimpleDialog {
     }
 
     /**
-     * Shows the dialog, building it first if build() was not called; nothing happens once the
+     * Shows the dialog, building it first if build() was not called; it is not shown once the
      * activity is finishing.
+     *
+     * @return the dialog
      */
-    public void show() {
+    public AlertDialog show() {
         if (dialog == null) {
             build();
         }
-        if (context instanceof Activity && ((Activity) context).isFinishing()) {
-            return;
+        if (!(context instanceof Activity && ((Activity) context).isFinishing())) {
+            dialog.show();
         }
-        dialog.show();
+        return dialog;
     }
 
     private void onShown() {

@@ -1,5 +1,6 @@
 package com.evdetec.main;
 
+import app.common.CommonUtils;
 import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.app.Activity;
@@ -247,7 +248,7 @@ public class MainActivity extends BaseAppActivity implements NestRadioGroup.OnTa
         // tabIndex is kept equal to currentTab, so a later intent for the same tab is skipped in
         // onNewIntent.
         tabIndex = rbId;
-        ClickEventBuilder event = (ClickEventBuilder) f.e.a.a.a.H("110");
+        ClickEventBuilder event = (ClickEventBuilder) CommonUtils.newClickEvent("110");
         event.withPageName("Button_Guide");
         if (currentTab == 1) {
             event.withElementId("110001");
@@ -259,7 +260,7 @@ public class MainActivity extends BaseAppActivity implements NestRadioGroup.OnTa
             event.withElementId("110003");
             event.withElementName("Profile");
         }
-        event.track();
+        event.track2();
         // The pager is moved only when it is not already on the tab.
         if (currentTab != mainPager.getCurrentItem()) {
             mainPager.setCurrentItem(currentTab, false);

@@ -1,5 +1,6 @@
 package com.evdetec.main;
 
+import app.common.CommonUtils;
 import core.util.AppContext;
 import android.app.Activity;
 import android.app.Dialog;
@@ -24,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.http.HttpClient;
-import app.http.callback.HttpCallback;
+import lib.http.callback.BaseResponseCallback;
 import app.http.request.RequestBuilder;
 
 import app.analytics.event.ClickEventBuilder;
@@ -100,11 +101,11 @@ public class UpdateUtil {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (dialog != null) dialog.dismiss();
-                ClickEventBuilder event = (ClickEventBuilder) f.e.a.a.a.H("100");
+                ClickEventBuilder event = (ClickEventBuilder) CommonUtils.newClickEvent("100");
                 event.withPageName("Home_Page");
                 event.withElementId("100503");
                 event.withElementName("关闭按钮_升级弹窗");
-                event.track();
+                event.track2();
                 // Remembers the closed version, so showDialog skips it next time unless the update
                 // is forced.
                 MmkvStore.putInt(KEY_UPDATE_VERSION, info.currentVersionCode);
@@ -158,13 +159,13 @@ public class UpdateUtil {
         RequestBuilder builder = HttpClient.request(url);
         builder.params.put("appVersion", String.valueOf(AppContext.getVersionCode()));
         builder.params.put("deviceType", "android");
-        builder.enqueue(new HttpCallback<UpdateUtil>() {
+        builder.enqueue(new BaseResponseCallback<UpdateUtil>() {
             @Override
             public void onSuccess(UpdateUtil result) {
                 showDialog(result);
             }
             @Override
-            public void onError(HttpException exception) {
+            public void onFailure(HttpException exception) {
             }
         });
     }

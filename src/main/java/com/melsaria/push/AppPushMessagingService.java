@@ -88,7 +88,7 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 			String pushTime = data.get("pushTime");
 			String cmd = data.get("cmd");
 			String viewType = data.get("viewType");
-			pushMessage.id = data.get("id");
+			pushMessage.messageId = data.get("id");
 			// A missing, empty or non-numeric uid becomes 0. The other numeric fields also fall
 			// back to 0 when they are absent or empty.
 			long parsedUid = 0L;
@@ -100,20 +100,20 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 				}
 			}
 			pushMessage.uid = parsedUid;
-			pushMessage.pushType = TextUtils.isEmpty(pushType) ? 0 : IntParser.parse(pushType, 0);
-			pushMessage.type = TextUtils.isEmpty(type) ? 0 : IntParser.parse(type, 0);
+			pushMessage.pushType = TextUtils.isEmpty(pushType) ? 0 : IntParser.parseIntOrDefault(pushType, 0);
+			pushMessage.type = TextUtils.isEmpty(type) ? 0 : IntParser.parseIntOrDefault(type, 0);
 			pushMessage.title = data.get("title");
 			pushMessage.pushTitle = data.get("pushTitle");
 			pushMessage.msg = data.get("msg");
 			pushMessage.url = data.get("url");
 			pushMessage.notificationBarImgUrl = data.get("notificationBarImgUrl");
 			pushMessage.messageCenterImgUrl = data.get("messageCenterImgUrl");
-			pushMessage.createTime = TextUtils.isEmpty(createTime) ? 0L : IntParser.parse(createTime, 0);
-			pushMessage.pushTime = TextUtils.isEmpty(pushTime) ? 0L : IntParser.parse(pushTime, 0);
+			pushMessage.createTime = TextUtils.isEmpty(createTime) ? 0L : IntParser.parseIntOrDefault(createTime, 0);
+			pushMessage.pushTime = TextUtils.isEmpty(pushTime) ? 0L : IntParser.parseIntOrDefault(pushTime, 0);
 			pushMessage.pushId = data.get("pushId");
 			pushMessage.pushData = data.get("pushData");
-			pushMessage.cmd = TextUtils.isEmpty(cmd) ? 0 : IntParser.parse(cmd, 0);
-			pushMessage.viewType = TextUtils.isEmpty(viewType) ? 0 : IntParser.parse(viewType, 0);
+			pushMessage.cmd = TextUtils.isEmpty(cmd) ? 0 : IntParser.parseIntOrDefault(cmd, 0);
+			pushMessage.viewType = TextUtils.isEmpty(viewType) ? 0 : IntParser.parseIntOrDefault(viewType, 0);
 			pushMessage.reportPassthrough = data.get("reportPassthrough");
 		}
 		if (pushMessage == null) {
@@ -488,7 +488,7 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 			NotificationHelper.show(this, null, notification.build());
 		}
 		// Listeners run on both paths, after display has been requested or handed off.
-		for (MessageListener listener : PushManager.getInstance().messageListeners) {
+		for (MessageListener listener : PushManager.getInstance().listeners) {
 			listener.onMessage(pushMessage);
 		}
 	}

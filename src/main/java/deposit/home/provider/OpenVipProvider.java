@@ -1,5 +1,6 @@
 package deposit.home.provider;
 
+import app.common.CommonUtils;
 import app.bank.common.net.AppUtils;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import com.evdetec.finance.R;
 import com.evdetec.login.export.entity.UserInfo;
 
 import deposit.home.model.OpenVipItem;
-import common.track.CommonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -44,7 +44,7 @@ public class OpenVipProvider extends ItemProvider {
         if (userInfo != null) {
             // VIP holders see yesterday's interest; a null accountInfo shows zero.
             if (userInfo.isHasVipSa()) {
-                CommonUtils.trackEvent("400", "Deposit_Home_Page", "400006", "add_fund_button");
+                CommonUtils.trackClick("400", "Deposit_Home_Page", "400006", "add_fund_button");
 
                 holder.setTextRes(R.id.btn, R.string.finance_add_fund);
                 holder.setTextRes(R.id.tv_cumulative_return, R.string.business_yesterday_interest);

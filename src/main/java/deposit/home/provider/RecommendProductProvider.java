@@ -1,5 +1,6 @@
 package deposit.home.provider;
 
+import app.common.CommonUtils;
 import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,6 @@ import com.evdetec.finance.R;
 
 import app.analytics.event.ExposureEventBuilder;
 import deposit.home.model.RecommendProductItem;
-import common.track.CommonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -161,7 +161,7 @@ public class RecommendProductProvider extends ItemProvider {
 
         // btn is the only registered child view; it logs the click before navigating.
         if (view.getId() == R.id.btn) {
-            CommonUtils.trackEvent("400", "Deposit_Home_Page", "400008", "hot_deposit_click");
+            CommonUtils.trackClick("400", "Deposit_Home_Page", "400008", "hot_deposit_click");
 
             DepositProduct depositProduct = recommendProductItem.depositProduct;
             AppUtils.navigateToNeoUltima(mContext, depositProduct.getProductId());

@@ -35,7 +35,7 @@ public class TimeDepositItemProvider extends ItemProvider {
         // CBS-channel deposits show the tenor built from tenor and period; other channels show the
         // product name.
         if ("CBS".equals(bean.getChnlType())) {
-            holder.setText(R.id.finance_time_deposit_bulan, app.init.tracking.AppUtils.getString2(R.string.finance_deposit_history_tenor, AppUtils.formatDuration(bean.getTenor(), bean.getPeriod())));
+            holder.setText(R.id.finance_time_deposit_bulan, app.init.tracking.AppUtils.getFormattedString(R.string.finance_deposit_history_tenor, AppUtils.formatDuration(bean.getTenor(), bean.getPeriod())));
         } else {
             holder.setText(R.id.finance_time_deposit_bulan, bean.getProdName());
         }
@@ -43,7 +43,7 @@ public class TimeDepositItemProvider extends ItemProvider {
         if (bean.getMature() == null) {
             holder.setText(R.id.finance_time_deposit_mature, "--");
         } else {
-            holder.setText(R.id.finance_time_deposit_mature, app.init.tracking.AppUtils.getString2(R.string.finance_deposit_mature_in_days, AppUtils.formatDate(bean.getMature())));
+            holder.setText(R.id.finance_time_deposit_mature, app.init.tracking.AppUtils.getFormattedString(R.string.finance_deposit_mature_in_days, AppUtils.formatDate(bean.getMature())));
         }
 
         //principal

@@ -1,5 +1,6 @@
 package finance.deposit.viewmodel;
 
+import app.common.CommonUtils;
 import app.mvvm.BaseViewModel;
 
 import android.text.TextUtils;
@@ -9,7 +10,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.evdetec.finance.deposit.bean.DepositDetailBean;
 
 import app.net.callback.ResultCallback;
-import common.util.CommonUtils;
 import finance.deposit.data.DepositEmptyRepository;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
@@ -76,6 +76,6 @@ public class DepositDetailViewModel extends BaseViewModel<DepositEmptyRepository
             jsonMap = object.toString();
         }
         builder.body(jsonMap);
-        repository.push(builder.enqueue(callback));
+        repository.addRequest(builder.enqueue(callback));
     }
 }

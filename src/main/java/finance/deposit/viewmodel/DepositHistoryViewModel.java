@@ -1,5 +1,6 @@
 package finance.deposit.viewmodel;
 
+import app.common.CommonUtils;
 import app.mvvm.BaseViewModel;
 
 import android.text.TextUtils;
@@ -12,7 +13,6 @@ import com.evdetec.finance.deposit.bean.DepositHistoryReqonseBean;
 import com.zalvevo.silvrrbase.mvvm.BaseEntity;
 
 import app.net.callback.ResultSubscriber;
-import common.util.CommonUtils;
 import finance.deposit.data.DepositHistoryRepository;
 import io.reactivex.Observable;
 import app.http.HttpClient;

@@ -1,10 +1,10 @@
 package finance.deposit.viewmodel;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import com.evdetec.finance.R;
 
 import app.net.callback.ResultCallback;
-import widget.toast.ToastKit;
 
 /**
  * An empty response also counts as success, so both paths post to terminateLiveData and show the
@@ -21,19 +21,19 @@ public class TerminateCallback extends ResultCallback<Object> {
     @Override
     public void deliver(Object o) {
         viewModel.terminateLiveData.setValue(o);
-        ToastKit.ToastUtils.showToast(R.string.finance_termination_succeed);
+        ToastUtils.show(R.string.finance_termination_succeed);
     }
 
     @Override
     public void onEmpty() {
         // "" is posted so observers still fire when there is no body.
         viewModel.terminateLiveData.setValue("");
-        ToastKit.ToastUtils.showToast(R.string.finance_termination_succeed);
+        ToastUtils.show(R.string.finance_termination_succeed);
     }
 
     @Override
     public boolean shouldIgnoreError(String code, String message, Object data) {
-        ToastKit.ToastUtils.showToast(R.string.finance_termination_error);
+        ToastUtils.show(R.string.finance_termination_error);
         return true;
     }
 

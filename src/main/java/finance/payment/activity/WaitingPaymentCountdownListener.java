@@ -1,12 +1,12 @@
 package finance.payment.activity;
 
+import app.log.AppLog;
 import com.evdetec.finance.R;
 import com.evdetec.finance.payment.activity.WaitingPaymentActivity;
 
 import app.ui.widget.CountdownTimer;
 import finance.payment.adapter.WaitingPaymentAdapter;
 
-import app.log.b_2;
 
 /**
  * Countdown callback for the waiting-payment list.
@@ -38,6 +38,6 @@ public class WaitingPaymentCountdownListener implements CountdownTimer.Countdown
 
     @Override
     public void onComplete() {
-        b_2.b("devlog", "onComplete: ------------");
+        AppLog.logDebugTagged("devlog", "onComplete: ------------");
     }
 }

@@ -25,9 +25,9 @@ public class DepositDetailAdapter extends MultiItemAdapter {
     }
 
     @Override
-    public void initAdapter() {
-        providerDelegate.registerProvider(new KeyValueItem());
-        providerDelegate.registerProvider(new DepositRateItem());
+    public void registerItemProvider() {
+        mProviderDelegate.registerProvider(new KeyValueItem());
+        mProviderDelegate.registerProvider(new DepositRateItem());
     }
 
     @Override

@@ -16,10 +16,10 @@ public class OrderDetailAdapter extends MultiItemAdapter {
     }
 
     @Override
-    public void initAdapter() {
-        providerDelegate.registerProvider(new StatusItemDelegate());
-        providerDelegate.registerProvider(new FormItemDelegate());
-        providerDelegate.registerProvider(new DepositSectionDelegate());
+    public void registerItemProvider() {
+        mProviderDelegate.registerProvider(new StatusItemDelegate());
+        mProviderDelegate.registerProvider(new FormItemDelegate());
+        mProviderDelegate.registerProvider(new DepositSectionDelegate());
     }
 
     @Override

@@ -16,11 +16,11 @@ public class PaymentDetailAdapter extends MultiItemAdapter {
     }
 
     @Override
-    public void initAdapter() {
-        providerDelegate.registerProvider(new PaymentAmountDelegate());
-        providerDelegate.registerProvider(new BankListDelegate());
-        providerDelegate.registerProvider(new BncAccountDelegate());
-        providerDelegate.registerProvider(new OtherBankDelegate());
+    public void registerItemProvider() {
+        mProviderDelegate.registerProvider(new PaymentAmountDelegate());
+        mProviderDelegate.registerProvider(new BankListDelegate());
+        mProviderDelegate.registerProvider(new BncAccountDelegate());
+        mProviderDelegate.registerProvider(new OtherBankDelegate());
     }
 
     @Override

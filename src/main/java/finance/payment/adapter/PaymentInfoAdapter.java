@@ -16,10 +16,10 @@ public class PaymentInfoAdapter extends MultiItemAdapter {
     }
 
     @Override
-    public void initAdapter() {
-        providerDelegate.registerProvider(new PaymentAmountDelegate());
-        providerDelegate.registerProvider(new VaCodeDelegate());
-        providerDelegate.registerProvider(new VaGuideDelegate());
+    public void registerItemProvider() {
+        mProviderDelegate.registerProvider(new PaymentAmountDelegate());
+        mProviderDelegate.registerProvider(new VaCodeDelegate());
+        mProviderDelegate.registerProvider(new VaGuideDelegate());
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdetec.finance.R;
 
-import app.refresh.footer.decoration.SpacingItemDecoration;
+import app.core.base.widget.recycler.decoration.SpaceItemDecoration;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -37,10 +37,10 @@ public class DepositSectionDelegate extends ItemProvider {
         if (recyclerView.getAdapter() == null) {
             adapter = new DepositDetailAdapter();
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-            SpacingItemDecoration.Config config = new SpacingItemDecoration.DefaultConfig();
+            SpaceItemDecoration.Builder config = new SpaceItemDecoration.Builder();
             // 16dp gap between deposit rows, converted to pixels for this device.
-            config.spacing = AppUtils.dp2px(mContext, 16.0F);
-            recyclerView.addItemDecoration(new SpacingItemDecoration(config));
+            config.space = AppUtils.dp2px(mContext, 16.0F);
+            recyclerView.addItemDecoration(new SpaceItemDecoration(config));
             recyclerView.setAdapter(adapter);
         } else {
             adapter = (DepositDetailAdapter) recyclerView.getAdapter();

@@ -1,5 +1,6 @@
 package finance.payment.delegate;
 
+import app.common.CommonUtils;
 import android.view.View;
 
 import com.evdetec.finance.R;
@@ -7,7 +8,6 @@ import com.evdetec.finance.R;
 import app.analytics.event.ClickEventBuilder;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.click.ThrottledClickListener;
-import app.util.CommonUtils;
 import finance.payment.adapter.BankVACodeAdapter;
 import finance.payment.model.BankListItem;
 
@@ -40,7 +40,7 @@ public class FoldToggleListener extends ThrottledClickListener {
             for (int i = totalCount; i > 3; i--) {
                 adapter.remove(i - 1);
             }
-            CommonUtils.clickEvent("405")
+            CommonUtils.newClickEvent("405")
                     .withPageName("Payment_Page")
                     .withElementId("405002")
                     .withElementName("fold_button")

@@ -1,5 +1,6 @@
 package finance.payment.delegate;
 
+import app.common.CommonUtils;
 import android.view.View;
 
 import com.evdetec.common.web.WebActivity;
@@ -8,7 +9,6 @@ import com.evdetec.finance.R;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import app.url.ApiPaths;
-import app.util.CommonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import finance.payment.model.OtherBankItem;

@@ -1,5 +1,7 @@
 package finance.payment.delegate;
 
+import app.toast.ToastUtils;
+import app.common.CommonUtils;
 import app.bank.common.net.AppUtils;
 import android.view.View;
 
@@ -7,7 +9,6 @@ import com.evdetec.finance.R;
 
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
-import app.util.CommonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import finance.payment.model.VaCodeItem;
@@ -45,7 +46,7 @@ public class VaCodeDelegate extends ItemProvider {
             CommonUtils.trackClick("406", "VA_code_Page", "406001", "copy_button");
             // The raw code is copied, not the label, and the click is logged before copying.
             AppUtils.copyToClipboard(mContext, vaCode.code);
-            f.t.a.k.b_2.b_3.J(R.string.common_copy_success);
+            ToastUtils.show(R.string.common_copy_success);
         }
         return true;
     }

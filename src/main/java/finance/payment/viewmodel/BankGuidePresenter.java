@@ -41,6 +41,6 @@ public class BankGuidePresenter extends ResultCallback {
     @Override
     public void onComplete() {
         // Loading is cleared in onComplete rather than in onSuccess.
-        viewModel.loading.setValue(false);
+        viewModel.loadingLiveData.setValue(false);
     }
 }

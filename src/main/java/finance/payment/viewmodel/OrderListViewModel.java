@@ -29,12 +29,12 @@ public class OrderListViewModel extends BaseViewModel<OrderListModel> {
         request.params.put("currentPage", page);
         request.params.put("pageSize", pageSize);
         request.params.put("orderStatus", orderStatus);
-        repository.execute(request.enqueue(new ResultCallback() {
+        repository.addRequest(request.enqueue(new ResultCallback() {
                     @Override
                     public void onSuccess(Object o) {
                         PageResult result = (PageResult) o;
                         // The whole page result is passed on, with no merging with earlier pages.
-                        data.setValue(result);
+                        dataLiveData.setValue(result);
                     }
 
                     @Override
@@ -46,7 +46,7 @@ public class OrderListViewModel extends BaseViewModel<OrderListModel> {
                     @Override
                     public boolean shouldIgnoreError(String errCode, String errMsg, Object rawData) {
                         // Errors only set the message; unlike VaCodeViewModel, there is no retry.
-                        errorMessage.setValue(errMsg);
+                        errorLiveData.setValue(errMsg);
                         return false;
                     }
                 }));

@@ -22,7 +22,7 @@ public class PaymentDetailPresenter extends ResultSubscriber {
      * PaymentAmountItem at the head of the list.
      */
     @Override
-    public void onSuccess(Object o) {
+    public void deliver(Object o) {
         BaseEntity items = (BaseEntity) o;
 
         if (items.data != null && ((LinkedList) items.data).size() > 0) {
@@ -39,7 +39,7 @@ public class PaymentDetailPresenter extends ResultSubscriber {
                 OtherBankItem item = new OtherBankItem();
                 ((LinkedList) items.data).addLast(item);
 
-                viewModel.data.setValue((LinkedList) items.data);
+                viewModel.dataLiveData.setValue((LinkedList) items.data);
             }
         } else {
             viewModel.showEmpty();

@@ -36,7 +36,7 @@ public class VaCodeViewModel extends BaseViewModel<VaCodeModel> {
     }
 
     @Override
-    public MutableLiveData<VaCodeBean> getData() {
+    public MutableLiveData<VaCodeBean> getLiveData() {
         return dataLiveData;
     }
 
@@ -48,7 +48,7 @@ public class VaCodeViewModel extends BaseViewModel<VaCodeModel> {
         if (account != null) {
             fetchVaCode(bankCode);
         } else {
-            repository.execute(HttpClient.request("app/private/bank/svip/account").enqueue(new ResultCallback() {
+            repository.addRequest(HttpClient.request("app/private/bank/svip/account").enqueue(new ResultCallback() {
                 @Override
                 public void onSuccess(Object o) {
                     account = (AccountInfo) o;
@@ -62,7 +62,7 @@ public class VaCodeViewModel extends BaseViewModel<VaCodeModel> {
 
                 @Override
                 public boolean shouldIgnoreError(String errCode, String errMsg, Object o) {
-                    errorMessage.setValue(errMsg);
+                    errorLiveData.setValue(errMsg);
                     return false;
                 }
             }));
@@ -81,12 +81,12 @@ public class VaCodeViewModel extends BaseViewModel<VaCodeModel> {
         request.params.put("aesAccountNo", aesAccountNo);
         request.params.put("subAcctSeq", subAcctSeq);
         request.params.put("bankCode", bankCode);
-        repository.execute(request.enqueue(new ResultCallback() {
+        repository.addRequest(request.enqueue(new ResultCallback() {
                     @Override
                     public void onSuccess(Object o) {
                         VaCodeBean vaCode = (VaCodeBean) o;
                         retryCount = 0;
-                        data.setValue(vaCode);
+                        dataLiveData.setValue(vaCode);
                     }
 
                     @Override
@@ -106,7 +106,7 @@ public class VaCodeViewModel extends BaseViewModel<VaCodeModel> {
                             return true;
                         }
 
-                        errorMessage.setValue(errMsg);
+                        errorLiveData.setValue(errMsg);
                         return false;
 
                     }

@@ -51,7 +51,7 @@ public class BankAccountAdapter extends BaseQuickAdapter {
             // A single card, or an empty list, takes the screen width minus 24dp. With two or more
             // cards, each card is fixed at 316dp.
             ViewGroup.LayoutParams layoutParams = clContainer.getLayoutParams();
-            layoutParams.width = AppUtils.getScreenWidth(mContext) - AppUtils.dp2px(mContext,24f);
+            layoutParams.width = AppUtils.getCachedScreenWidth(mContext) - AppUtils.dp2px(mContext,24f);
             clContainer.setLayoutParams(layoutParams);
 
             helper.setGone(R.id.iv_space, false);

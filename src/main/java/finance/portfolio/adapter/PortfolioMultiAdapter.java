@@ -20,18 +20,18 @@ public class PortfolioMultiAdapter extends MultiItemAdapter {
     }
 
     @Override
-    public void registerItemProviders() {
+    public void registerItemProvider() {
         // The view types are: 2 bank section, 3 time deposit, 4 empty guide, 5 VIP card, 6 bottom
         // guide.
-        providerDelegate.registerProvider(new BankSectionProvider());
-        providerDelegate.registerProvider(new TimeDepositProvider());
-        providerDelegate.registerProvider(new EmptyGuideProvider());
-        providerDelegate.registerProvider(new VipCardProvider());
-        providerDelegate.registerProvider(new BottomGuideProvider());
+        mProviderDelegate.registerProvider(new BankSectionProvider());
+        mProviderDelegate.registerProvider(new TimeDepositProvider());
+        mProviderDelegate.registerProvider(new EmptyGuideProvider());
+        mProviderDelegate.registerProvider(new VipCardProvider());
+        mProviderDelegate.registerProvider(new BottomGuideProvider());
     }
 
     @Override
-    public int getItemType2(Object data) {
+    public int getViewType(Object data) {
         // Every item must implement MultiItemEntity, or this cast throws ClassCastException.
         return ((MultiItemEntity) data).getItemType();
     }

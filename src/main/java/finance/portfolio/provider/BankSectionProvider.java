@@ -1,5 +1,6 @@
 package finance.portfolio.provider;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.view.View;
 
@@ -15,7 +16,6 @@ import com.evdetec.finance.transfer.activity.TransferActivity;
 import app.analytics.event.ClickEventBuilder;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
-import common.toast.ToastUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import finance.portfolio.adapter.BankAccountAdapter;
 
@@ -91,31 +91,31 @@ public class BankSectionProvider extends ItemProvider {
             AppUtils.getAccountMigrationService().migrateAccount("200", accountInfo, targetAccount, mContext);
 
             //埋点
-            new ClickEventBuilder().setPageId("200").setPageName("Account_Page")
-                    .setElementId("200004")
-                    .setElementName("balance_migration_button")
-                    .track();
+            new ClickEventBuilder().withPageId("200").withPageName("Account_Page")
+                    .withElementId("200004")
+                    .withElementName("balance_migration_button")
+                    .track2();
         }else if(selectedIndex == 1){ //checkHistory
             // History needs the plain account number, the aes account number and the channel type.
             AppUtils.navigateToHistory(mContext,accountInfo.accountNo,accountInfo.aesAccountNo,accountInfo.chnlType);
 
             //埋点
-            new ClickEventBuilder().setPageId("200").setPageName("Account_Page")
-                    .setElementId("200005")
-                    .setElementName("history_button")
-                    .addParam("account_type", accountInfo.type)
-                    .track();
+            new ClickEventBuilder().withPageId("200").withPageName("Account_Page")
+                    .withElementId("200005")
+                    .withElementName("history_button")
+                    .put("account_type", accountInfo.type)
+                    .track2();
         }else if(selectedIndex == 2){ //copyAccountNo
             // Copies the raw account number, not the formatted text shown on the card.
             AppUtils.copyToClipboard(mContext, accountInfo.accountNo);
-            ToastUtils.Companion.show(R.string.common_copy_success);
+            ToastUtils.show(R.string.common_copy_success);
 
             //埋点
-            new ClickEventBuilder().setPageId("200").setPageName("Account_Page")
-                    .setElementId("200006")
-                    .setElementName("copy_account_No")
-                    .addParam("account_type", accountInfo.type)
-                    .track();
+            new ClickEventBuilder().withPageId("200").withPageName("Account_Page")
+                    .withElementId("200006")
+                    .withElementName("copy_account_No")
+                    .put("account_type", accountInfo.type)
+                    .track2();
         }
     }
 
@@ -128,32 +128,32 @@ public class BankSectionProvider extends ItemProvider {
             TransferActivity.startWithAccount(mContext,accountInfo);
 
             //埋点
-            new ClickEventBuilder().setPageId("200").setPageName("Account_Page")
-                    .setElementId("200003")
-                    .setElementName("transfer_now_button")
-                    .addParam("account_type", accountInfo.type)
-                    .track();
+            new ClickEventBuilder().withPageId("200").withPageName("Account_Page")
+                    .withElementId("200003")
+                    .withElementName("transfer_now_button")
+                    .put("account_type", accountInfo.type)
+                    .track2();
         }else if(selectedIndex == 1){ //checkHistory
             // History and copy send the same element ids, 200005 and 200006, for both account
             // kinds. Only the account_type param differs.
             AppUtils.navigateToHistory(mContext,accountInfo.accountNo,accountInfo.aesAccountNo,accountInfo.chnlType);
 
             //埋点
-            new ClickEventBuilder().setPageId("200").setPageName("Account_Page")
-                    .setElementId("200005")
-                    .setElementName("history_button")
-                    .addParam("account_type", accountInfo.type)
-                    .track();
+            new ClickEventBuilder().withPageId("200").withPageName("Account_Page")
+                    .withElementId("200005")
+                    .withElementName("history_button")
+                    .put("account_type", accountInfo.type)
+                    .track2();
         }else if(selectedIndex == 2){ //copyAccountNo
             AppUtils.copyToClipboard(mContext, accountInfo.accountNo);
-            ToastUtils.Companion.show(R.string.common_copy_success);
+            ToastUtils.show(R.string.common_copy_success);
 
             //埋点
-            new ClickEventBuilder().setPageId("200").setPageName("Account_Page")
-                    .setElementId("200006")
-                    .setElementName("copy_account_No")
-                    .addParam("account_type", accountInfo.type)
-                    .track();
+            new ClickEventBuilder().withPageId("200").withPageName("Account_Page")
+                    .withElementId("200006")
+                    .withElementName("copy_account_No")
+                    .put("account_type", accountInfo.type)
+                    .track2();
         }
     }
 }

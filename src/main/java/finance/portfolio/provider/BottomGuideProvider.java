@@ -54,10 +54,10 @@ public class BottomGuideProvider extends ItemProvider {
             // The title argument is passed as an empty string.
             WebActivity.start(mContext, ApiPaths.transferGuidelinesUrl, "");
 
-            new ClickEventBuilder().setPageId("200").setPageName("Account_Page")
-                    .setElementId("200012")
-                    .setElementName("how_transfer_in_button")
-                    .track();
+            new ClickEventBuilder().withPageId("200").withPageName("Account_Page")
+                    .withElementId("200012")
+                    .withElementName("how_transfer_in_button")
+                    .track2();
         }
         // Returns true for every child view, not only for tv_body.
         return true;

@@ -34,7 +34,7 @@ public class PortfolioChildClickListener implements BaseQuickAdapter.OnItemChild
             builder.build().show();
 
             ClickEventBuilder eventBuilder = new ClickEventBuilder();
-            eventBuilder.setPageId("200").setPageName("Account_Page").setElementId("200014").setElementName("question_mark_2").track();
+            eventBuilder.withPageId("200").withPageName("Account_Page").withElementId("200014").withElementName("question_mark_2").track2();
         } else if (R.id.more_iv == view.getId()) { //更多
             // Entries are cast to AccountInfo. A null entry opens no sheet.
             AccountInfo accountInfo = (AccountInfo) adapter.getData().get(position);
@@ -44,22 +44,22 @@ public class PortfolioChildClickListener implements BaseQuickAdapter.OnItemChild
                 // list and onCoreOptionSelected.
                 if ("CBS".equals(accountInfo.chnlType)) { //CBS
                     SheetDialog sheetDialog = SheetDialog.newInstance(section.mContext.getResources().getStringArray(R.array.finance_portfolio_cbs_opt_list));
-                    sheetDialog.onSheetItemListener = index -> section.onCbsOptionSelected(accountInfo, index);
+                    sheetDialog.listener = index -> section.onCbsOptionSelected(accountInfo, index);
                     // The provider's context must be a FragmentActivity, or this cast fails.
-                    sheetDialog.show(((FragmentActivity) section.mContext).getSupportFragmentManager());
+                    sheetDialog.showDialogSafely(((FragmentActivity) section.mContext).getSupportFragmentManager());
                 } else { //核心银行
                     SheetDialog sheetDialog = SheetDialog.newInstance(section.mContext.getResources().getStringArray(R.array.finance_portfolio_core_opt_list));
-                    sheetDialog.onSheetItemListener = index -> section.onCoreOptionSelected(accountInfo, index);
-                    sheetDialog.show(((FragmentActivity) section.mContext).getSupportFragmentManager());
+                    sheetDialog.listener = index -> section.onCoreOptionSelected(accountInfo, index);
+                    sheetDialog.showDialogSafely(((FragmentActivity) section.mContext).getSupportFragmentManager());
                 }
             }
 
             // Fires on every "more" click, after the sheet is shown.
-            new ClickEventBuilder().setPageId("200").setPageName("Account_Page")
-                    .setElementId("200002")
-                    .setElementName("three_dots_button")
-                    .addParam("account_type", accountInfo.type)
-                    .track();
+            new ClickEventBuilder().withPageId("200").withPageName("Account_Page")
+                    .withElementId("200002")
+                    .withElementName("three_dots_button")
+                    .put("account_type", accountInfo.type)
+                    .track2();
         }
     }
 }

@@ -50,7 +50,7 @@ public class TimeDepositProvider extends ItemProvider {
             cHolder.setGone(R.id.tv_empty, false);
             cHolder.setText(R.id.lastest_due_title, mContext.getString(R.string.finance_latest_due_date));
             cHolder.setText(R.id.lastest_due_tv,
-                AppUtils.formatDate(timeDeposit.latestDueDate, R.string.common_date_format));
+                AppUtils.formatDateByStyle(timeDeposit.latestDueDate, R.string.common_date_format));
         }
     }
 }

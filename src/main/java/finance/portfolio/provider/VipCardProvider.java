@@ -1,5 +1,6 @@
 package finance.portfolio.provider;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.view.View;
 
@@ -14,7 +15,6 @@ import app.analytics.event.ClickEventBuilder;
 import app.ui.adapter.ChildClickViewHolder;
 import app.ui.adapter.ItemProvider;
 import app.ui.dialog.SheetDialog;
-import common.toast.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -59,7 +59,7 @@ public class VipCardProvider extends ItemProvider {
         if (view.getId() == R.id.iv_more) {
             AppUtils.navigateToNeoNow(mContext);
 
-            new ClickEventBuilder().setPageId("200").setPageName("Account_Page").setElementId("200007").setElementName("neo_now_button").track();
+            new ClickEventBuilder().withPageId("200").withPageName("Account_Page").withElementId("200007").withElementName("neo_now_button").track2();
         } else if (view.getId() == R.id.tv_more) {
             final AccountInfo accountInfo = vipCardEntity.account;
             if (accountInfo != null) {
@@ -67,26 +67,26 @@ public class VipCardProvider extends ItemProvider {
                 // BankSectionProvider.onCoreOptionSelected. The options send no click events of
                 // their own.
                 SheetDialog sheetDialog = SheetDialog.newInstance(mContext.getResources().getStringArray(R.array.finance_portfolio_core_opt_list));
-                sheetDialog.onSheetItemListener = index -> {
+                sheetDialog.listener = index -> {
                     if(index == 0){ //transfer
                         TransferActivity.startWithAccount(mContext,accountInfo);
                     }else if(index == 1){ //checkHistory
                         AppUtils.navigateToHistory(mContext,accountInfo.accountNo,accountInfo.aesAccountNo,accountInfo.chnlType);
                     }else if(index == 2){ //copyAccountNo
                         AppUtils.copyToClipboard(mContext, accountInfo.accountNo);
-                        ToastUtils.Companion.show(R.string.common_copy_success);
+                        ToastUtils.show(R.string.common_copy_success);
                     }
                 };
                 // mContext must be a FragmentActivity, or this cast fails.
-                sheetDialog.show(((FragmentActivity) mContext).getSupportFragmentManager());
+                sheetDialog.showDialogSafely(((FragmentActivity) mContext).getSupportFragmentManager());
             }
 
             // Sent even when the account is null and no sheet opens.
-            new ClickEventBuilder().setPageId("200").setPageName("Account_Page").setElementId("200008").setElementName("more_button").track();
+            new ClickEventBuilder().withPageId("200").withPageName("Account_Page").withElementId("200008").withElementName("more_button").track2();
         } else if (view.getId() == R.id.tv_add_fund) {
             AppUtils.navigateToNeoNowTransferIn(mContext);
 
-            new ClickEventBuilder().setPageId("200").setPageName("Account_Page").setElementId("200009").setElementName("add_fund_button").track();
+            new ClickEventBuilder().withPageId("200").withPageName("Account_Page").withElementId("200009").withElementName("add_fund_button").track2();
         } else {
             return false;
         }

@@ -13,7 +13,7 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.transfer.bean.ContactItem;
 
 import app.ui.adapter.ChildClickViewHolder;
-import image.request.ImageRequestManager;
+import com.bumptech.glide.Glide;
 import ui.expandable.adapter.BindingCallback;
 import ui.expandable.adapter.BindingPresenter;
 
@@ -59,7 +59,7 @@ public class ContactSearchAdapter extends BindingPresenter {
 
         ImageView imageView = (ImageView) holder.getView(R.id.image);
         if (!TextUtils.isEmpty(contactItem.photoUri)) {
-            ImageRequestManager.with(imageView)
+            Glide.with(imageView)
                     .load(Uri.parse(contactItem.photoUri))
                     .placeholder(R.drawable.finance_icon_default_avator)
                     .error(R.drawable.finance_icon_default_avator)

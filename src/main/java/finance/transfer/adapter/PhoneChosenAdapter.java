@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.evdetec.finance.R;
 import com.evdetec.finance.transfer.bean.ContactItem;
 
-import image.request.ImageRequestManager;
+import com.bumptech.glide.Glide;
 import app.ui.adapter.ChildClickViewHolder;
 import app.transfer.items.AccountTextItem;
 import app.transfer.items.HeaderTextItem;
@@ -89,7 +89,7 @@ public class PhoneChosenAdapter extends ExpandableMultiItemAdapter {
                     // Without a photoUri no load is issued. Placeholder and error both use the
                     // default avatar, so an unreadable URI also ends on it.
                     if (!TextUtils.isEmpty(contactItem.photoUri)) {
-                        ImageRequestManager.with(imageView)
+                        Glide.with(imageView)
                                 .load(Uri.parse(contactItem.photoUri))
                                 .placeholder(R.drawable.finance_icon_default_avator)
                                 .error(R.drawable.finance_icon_default_avator)

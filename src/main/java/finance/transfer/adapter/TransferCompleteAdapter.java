@@ -1,5 +1,6 @@
 package finance.transfer.adapter;
 
+import app.toast.ToastUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,7 +18,6 @@ import androidx.core.content.ContextCompat;
 import com.evdetec.finance.R;
 import com.evdetec.finance.transfer.bean.TransferInputItem;
 
-import common.util.ToastUtils;
 import app.log.AppLog;
 
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public class TransferCompleteAdapter extends BaseAdapter implements Filterable {
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
-                ToastUtils.showError(e);
+                ToastUtils.reportException(e);
                 results = null;
             }
 

@@ -16,7 +16,7 @@ public class DateListener implements DateFragment.OnDateChosenListener {
         // it moves to the second tab.
         dialog.selectedDate = time;
         if (dialog.selectedTime != null) {
-            dialog.listener.onTimePeriodChosen(dialog.selectedDate, dialog.selectedTime);
+            dialog.listener.onPeriodChosen(dialog.selectedDate, dialog.selectedTime);
             dialog.dismiss();
         } else {
             dialog.tabLayout.selectTab(dialog.tabs[1], true);

@@ -11,7 +11,7 @@ import com.evdetec.finance.openaccount.dialog.BaseCodeChosenDialog;
 
 import app.http.HttpClient;
 import app.viewmodel2.CodeViewModel;
-import openaccount.chosen.viewmodel.WorkTypeCallback;
+import app.viewmodel2.CodeListCallback;
 
 public class WorkTypeChosenDialog extends BaseCodeChosenDialog  {
 
@@ -42,6 +42,6 @@ public class WorkTypeChosenDialog extends BaseCodeChosenDialog  {
         });
         // 拉取工作类型列表
         viewModel.loading.setValue(Boolean.TRUE);
-        viewModel.repository.addRequest(HttpClient.request("app/private/account/work-type").execute(new WorkTypeCallback(viewModel)));
+        viewModel.repository.addRequest(HttpClient.request("app/private/account/work-type").enqueue(new CodeListCallback(viewModel)));
     }
 }

@@ -1,10 +1,10 @@
 package personal.ui.listener;
 
+import app.toast.ToastUtils;
 import com.evdetec.personal.R;
 import com.evdetec.personal.activity.SettingActivity;
 
 import app.rx.bind.RxDisposable;
-import app.toast.ToastUtils;
 
 public class CacheCleanConsumer extends RxDisposable {
 
@@ -18,6 +18,6 @@ public class CacheCleanConsumer extends RxDisposable {
     public void accept(Object o) throws Exception {
         // Resets the cache label to 0 without measuring again, then shows a success toast.
         activity.mCacheTv.setText(activity.getString(R.string.personal_cache, "0"));
-        ToastUtils.instance.showMessage(activity.getString(R.string.personal_clean_success));
+        ToastUtils.show(activity.getString(R.string.personal_clean_success));
     }
 }

@@ -18,22 +18,22 @@ public class LogoutDialogListener extends MyDialogListener {
     public void onFirst() {
         // Both buttons report under page 591, with element 591002 for logout and 591001 for
         // cancel.
-        ClickEventBuilder clickEvent = (ClickEventBuilder) CommonUtils.createClickEvent("591");
+        ClickEventBuilder clickEvent = (ClickEventBuilder) CommonUtils.newClickEvent("591");
         clickEvent.withPageName("Log_Out_Dialogue");
         clickEvent.withElementId("591002");
         clickEvent.withElementName("log_out_button");
-        clickEvent.track();
+        clickEvent.track2();
         // Logout runs only after the click event has been tracked.
         AppUtils.getLoginService().logout();
     }
 
     @Override
     public void onSecond() {
-        ClickEventBuilder clickEvent = (ClickEventBuilder) CommonUtils.createClickEvent("591");
+        ClickEventBuilder clickEvent = (ClickEventBuilder) CommonUtils.newClickEvent("591");
         clickEvent.withPageName("Log_Out_Dialogue");
         clickEvent.withElementId("591001");
         clickEvent.withElementName("cancel_button");
-        clickEvent.track();
+        clickEvent.track2();
     }
 
     @Override
@@ -45,6 +45,6 @@ public class LogoutDialogListener extends MyDialogListener {
         screenEvent.withPageId("591");
         screenEvent.withPageName("Log_Out_Dialogue");
         screenEvent.withViewType(EventType.END);
-        screenEvent.track();
+        screenEvent.track2();
     }
 }

@@ -21,7 +21,7 @@ public final class CouponDetailToggleListener extends ThrottledClickListener {
     @Override
     public void onThrottledClick(View view) {
         // Tracked on every click, before the toggle.
-        CommonUtils.trackEvent("510", "Neo_Coupon_Page", "510005", "apply_button");
+        CommonUtils.trackClick("510", "Neo_Coupon_Page", "510005", "apply_button");
         View infoView = helper.getView(R.id.tv_info);
         int previousPosition = adapter.expandedPosition;
         // Opening one row replaces any other open row; tapping the open row closes it (-1).

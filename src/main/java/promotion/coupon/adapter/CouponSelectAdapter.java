@@ -5,7 +5,7 @@ import com.evdetec.promotion.R;
 import com.evdetec.promotion.coupon.bean.CouponBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import app.dalvaren.imaging.FaceHelper;
+import kotlin.text.StringsKt;
 import app.ui.adapter.ChildClickViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -86,7 +86,7 @@ public final class CouponSelectAdapter extends BaseQuickAdapter<CouponBean, Chil
         // product list printed without its surrounding brackets
         String prodNames = String.valueOf(couponBean.getProdNames());
         // Example: "[Fund A, Fund B]" becomes "Fund A, Fund B".
-        if (FaceHelper.startsWith(prodNames, "[", false, 2)) {
+        if (StringsKt.startsWith(prodNames, "[", false)) {
             prodNames = prodNames.substring(1);
         }
         if (!prodNames.endsWith("]")) {

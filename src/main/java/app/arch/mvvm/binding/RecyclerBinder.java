@@ -28,12 +28,18 @@ public class RecyclerBinder {
      */
     public void bind(BaseViewModel viewModel) {
         viewModel.loadingLiveData.observe(owner, loading -> {
-            if (Boolean.TRUE.equals(loading) && owner instanceof PageCallback) {
+            if (!(owner instanceof PageCallback)) {
+                return;
+            }
+            // The end of a load shows the content again.
+            if (Boolean.TRUE.equals(loading)) {
                 ((PageCallback) owner).onLoad();
+            } else {
+                ((PageCallback) owner).onFinish();
             }
         });
         viewModel.emptyLiveData.observe(owner, empty -> {
-            if (owner instanceof PageCallback) {
+            if (Boolean.TRUE.equals(empty) && owner instanceof PageCallback) {
                 ((PageCallback) owner).onEnter();
             }
         });

@@ -1,5 +1,6 @@
 package app.bank.common.net;
 
+import app.toast.ToastUtils;
 import core.util.AppContext;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -73,7 +74,6 @@ import app.rx.bind.RxBus;
 import app.http.HttpClient;
 import app.http.callback.ResponseCallback;
 import lib.http.request.UploadRequest;
-import app.tools.base.ui.toast.ToastUtils;
 import app.config.AppConfig;
 import app.widget.dialog.SimpleDialog;
 
@@ -337,23 +337,23 @@ public class AppUtils {
         // "2.500" becomes "2.5" and "3.000" becomes "3". Trimming runs only when the text has a
         // "." after its first character. The minus sign goes in front of the whole result, unit
         // included.
-        String number = formatter.formatDecimal(LocaleManager.getInstance().locale, abs, false, "#,##0.000");
+        String number = formatter.formatWithPattern(LocaleManager.getInstance().locale, abs, false, "#,##0.000");
         // 去掉小数部分末尾的0以及多余的小数点
-        String result = formatter.appendUnit(number.indexOf(".") > 0 ? number.replaceAll("0+?$", "").replaceAll("[.]$", "") : number, unitRes);
+        String result = formatter.repeatString(number.indexOf(".") > 0 ? number.replaceAll("0+?$", "").replaceAll("[.]$", "") : number, unitRes);
         return negative ? "-" + result : result;
     }
 
     public static String formatMoneyWithFlag(double money, boolean flag) {
         NumberFormatter formatter = (NumberFormatter) getCommonHelper();
         boolean negative = money < 0;
-        String result = formatter.appendUnit(formatter.formatNumber(Math.abs(money), flag, true), R.string.common_money);
+        String result = formatter.repeatString(formatter.formatNumber(Math.abs(money), flag, true), R.string.common_money);
         return negative ? String.format("-%s", result) : result;
     }
 
     public static String formatMoneyFull(double money) {
         NumberFormatter formatter = (NumberFormatter) getCommonHelper();
         boolean negative = money < 0;
-        String result = formatter.appendUnit(formatter.formatNumber(Math.abs(money), true, false), R.string.common_money);
+        String result = formatter.repeatString(formatter.formatNumber(Math.abs(money), true, false), R.string.common_money);
         return negative ? String.format("-%s", result) : result;
     }
 
@@ -1524,7 +1524,7 @@ public class AppUtils {
     }
 
     public static void onLoginSuccess(BaseActivity activity, UserInfo userInfo, LoginConfig loginConfig, String source) {
-        ToastUtils.showToast(com.evdetec.login.R.string.login_login_success);
+        ToastUtils.show(com.evdetec.login.R.string.login_login_success);
         // The session user is set before the success events are posted, so subscribers read the
         // new user.
         SessionManager.getInstance().setUserInfo(userInfo);
@@ -1561,7 +1561,7 @@ public class AppUtils {
                         if (loginConfig.isFromCheckLogin) {
                             AppUtils.getLoginService().resetLoginState();
                         }
-                        ((IBindingAccountService) ARouter.getInstance().build("/finance/BindingAccountService").navigation()).startBindingAfterLogin(activity);
+                        ((IBindingAccountService) ARouter.getInstance().build("/finance/BindingAccountService").navigation()).startBinding(activity);
                     } else {
                         AppUtils.navigateToOpenAccountGuide(activity);
                     }

@@ -24,7 +24,7 @@ public class AccountCallback extends ResultCallback {
     @Override
     public boolean shouldIgnoreError(String code, String msg, Object extra) {
         AccountInfo accountInfo = (AccountInfo) extra;
-        presenter.e.setValue(msg);
+        presenter.errorLiveData.setValue(msg);
         return true;
     }
 }

@@ -116,21 +116,21 @@ public class HistoryPresenter extends BaseViewModel<HistoryListModel> {
     if ("CBS".equals(serviceType)) {
       ListCallback callback = new ListCallback(HistoryPresenter.this);
       RequestBuilder request = HttpClient.request("app/private/bank/account/cbs/result");
-      request.l.put("dateType", type);
-      request.l.put("aesAccountNo", keyNo);
-      request.l.put("offset", offSet);
-      h_4.a(request.i(callback));
+      request.params.put("dateType", type);
+      request.params.put("aesAccountNo", keyNo);
+      request.params.put("offset", offSet);
+      repository.addRequest(request.enqueue(callback));
     } else {
       // This is the page PagerCallback stored after the previous response, one past the page
       // received.
       int page = currentPage;
       PagerCallback callback = new PagerCallback(HistoryPresenter.this);
       RequestBuilder request = HttpClient.request("app/private/bank/account/icore/result");
-      request.l.put("dateType", type);
-      request.l.put("aesAccountNo", keyNo);
-      request.l.put("currentPage", page);
-      request.l.put("pageSize", 10);
-      h_4.a(request.i(callback));
+      request.params.put("dateType", type);
+      request.params.put("aesAccountNo", keyNo);
+      request.params.put("currentPage", page);
+      request.params.put("pageSize", 10);
+      repository.addRequest(request.enqueue(callback));
     }
   }
 

@@ -14,13 +14,13 @@ public class ListCallback extends ResultCallback {
 
     @Override
     public void onEmpty() {
-        presenter.f();
+        presenter.showEmpty();
     }
 
     @Override
     public boolean shouldIgnoreError(String code, String msg, Object extra) {
         ListResult listResult = (ListResult) extra;
-        presenter.e.setValue(msg);
+        presenter.errorLiveData.setValue(msg);
         // Returns true after passing the message on.
         return true;
     }

@@ -18,12 +18,12 @@ public class ListSubscriber extends DisposableObserver {
         // Publishes the totals that buildItems accumulated. Unlike the paged path, no server
         // totals replace them.
         owner.presenter.summaryLiveData.setValue(owner.presenter.summary);
-        owner.presenter.g.setValue(result);
+        owner.presenter.dataLiveData.setValue(result);
     }
 
     @Override
     public void onError(Throwable e) {
-        owner.presenter.e.setValue(null);
+        owner.presenter.errorLiveData.setValue(null);
     }
 
     @Override

@@ -15,14 +15,14 @@ public class PagerCallback extends ResultCallback {
     @Override
     public boolean shouldIgnoreError(String code, String msg, Object extra) {
         HistoryPager pager = (HistoryPager) extra;
-        presenter.e.setValue(msg);
+        presenter.errorLiveData.setValue(msg);
         // Returns true after passing the message to the presenter.
         return true;
     }
 
     @Override
     public void onEmpty() {
-        presenter.f();
+        presenter.showEmpty();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class SummarySubscriber extends DisposableObserver {
         summary.inRp = pager.inAmount;
         summary.outRp = pager.outAmount;
         presenter.summaryLiveData.setValue(summary);
-        pagerCallback.presenter.g.setValue(result);
+        pagerCallback.presenter.dataLiveData.setValue(result);
     }
 
     @Override
@@ -40,6 +40,6 @@ public class SummarySubscriber extends DisposableObserver {
     @Override
     public void onError(Throwable e) {
         // Errors are reported with null instead of a message.
-        pagerCallback.presenter.e.setValue(null);
+        pagerCallback.presenter.errorLiveData.setValue(null);
     }
 }

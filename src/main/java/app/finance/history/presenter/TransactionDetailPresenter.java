@@ -6,6 +6,7 @@ import com.evdetec.finance.history.bean.BankStatementInfo;
 
 import app.finance.history.model.TransactionDetailModel;
 import app.net.callback.ResultCallback;
+import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 
 public class TransactionDetailPresenter extends BaseViewModel<TransactionDetailModel> {
@@ -28,7 +29,7 @@ public class TransactionDetailPresenter extends BaseViewModel<TransactionDetailM
             @Override
             public boolean shouldIgnoreError(String code, String msg, Object extra) {
                 BankStatementInfo info = (BankStatementInfo) extra;
-                TransactionDetailPresenter.this.e.setValue(msg);
+                TransactionDetailPresenter.this.errorLiveData.setValue(msg);
                 return false;
             }
 
@@ -36,13 +37,13 @@ public class TransactionDetailPresenter extends BaseViewModel<TransactionDetailM
             public void deliver(Object obj) {
                 // The result is cast unchecked, so a payload of another type throws here.
                 BankStatementInfo info = (BankStatementInfo) obj;
-                TransactionDetailPresenter.this.g.setValue(info);
+                TransactionDetailPresenter.this.dataLiveData.setValue(info);
             }
         };
         RequestBuilder request = HttpClient.request("app/private/bank/account/icore/transaction-detail");
-        request.l.put("aesAccountNo", keyNo);
-        request.l.put("subAcctSeq", subAcctSeq);
-        request.l.put("serialNo", serialNo);
-        h_4.a(request.i(callback));
+        request.params.put("aesAccountNo", keyNo);
+        request.params.put("subAcctSeq", subAcctSeq);
+        request.params.put("serialNo", serialNo);
+        repository.addRequest(request.enqueue(callback));
     }
 }

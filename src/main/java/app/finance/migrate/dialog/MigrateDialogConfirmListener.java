@@ -1,10 +1,10 @@
 package app.finance.migrate.dialog;
 
+import app.common.CommonUtils;
 import com.evdetec.finance.migrate.activity.OpenMigrationDialogActivity;
 import com.hss01248.dialog.interfaces.MyDialogListener;
 
 import app.analytics.event.ClickEventBuilder;
-import app.tools.event.util.CommonUtils;
 
 /**
  * 迁移确认弹窗的监听器：确认时埋点，弹窗消失时关闭页面
@@ -22,7 +22,7 @@ public class MigrateDialogConfirmListener extends MyDialogListener {
      */
     @Override
     public void onFirst() {
-        ((ClickEventBuilder) CommonUtils.createEvent("202"))
+        ((ClickEventBuilder) CommonUtils.newClickEvent("202"))
                 .withPageName("Balance_Migration_Dialogue")
                 .withElementId("202004")
                 .withElementName("ok_button")

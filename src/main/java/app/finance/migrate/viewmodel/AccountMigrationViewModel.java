@@ -56,7 +56,7 @@ public class AccountMigrationViewModel extends BaseViewModel<MigrationPresenter>
 
             @Override
             public boolean shouldIgnoreError(String errno, String errmsg, TransferId errobj) {
-                errorEvent.setValue(errmsg);
+                errorLiveData.setValue(errmsg);
                 return true;
             }
 
@@ -73,6 +73,6 @@ public class AccountMigrationViewModel extends BaseViewModel<MigrationPresenter>
         request.params.put("settlementAccount", fromAccount);
         request.params.put("receiverAccount", toAccount);
         request.params.put("transferAmount", decimal.toPlainString());
-        repository.submit(request.enqueue(callback));
+        repository.addRequest(request.enqueue(callback));
     }
 }

@@ -31,6 +31,6 @@ public class CompletePersonalDeleteClickListener extends ThrottledClickListener 
                 .track2();
         // An empty string, not null, stands for a removed signature, so readers of the path must
         // treat empty as none.
-        CompletePersonalActivity.updateSignaturePath(activity, "");
+        CompletePersonalActivity.updateSignature(activity, "");
     }
 }

@@ -24,7 +24,7 @@ public class CompletePersonalIncomeSourceClickListener extends ThrottledClickLis
     @Override
     public void onThrottledClick(View v) {
         // BEGIN is tracked on every click. END is tracked only after a choice.
-        CompletePersonalActivity.trackFieldEvent(activity, activity.editIncome, EventType.BEGIN, "655007", "\u6536\u5165\u6765\u6e90");
+        CompletePersonalActivity.trackTextInput(activity, activity.editIncome, EventType.BEGIN, "655007", "\u6536\u5165\u6765\u6e90");
 
         // Built once with its listener and reused; stored values start at 1, so 0 means not
         // chosen.
@@ -37,7 +37,7 @@ public class CompletePersonalIncomeSourceClickListener extends ThrottledClickLis
                 if (activity.personalInfo.sourceIncome == 3)
                     activity.personalInfo.sourceIncome = 4;
                 activity.editIncome.setText(item);
-                CompletePersonalActivity.trackFieldEvent(activity, activity.editIncome, EventType.END, "655007", "\u6536\u5165\u6765\u6e90");
+                CompletePersonalActivity.trackTextInput(activity, activity.editIncome, EventType.END, "655007", "\u6536\u5165\u6765\u6e90");
             };
         }
         // Reverse mapping: stored 0 or 1 selects position 0, 2 selects 1, and 4 becomes 3,
@@ -45,6 +45,6 @@ public class CompletePersonalIncomeSourceClickListener extends ThrottledClickLis
         int position = activity.personalInfo.sourceIncome == 0 ? 0 : activity.personalInfo.sourceIncome - 1;
         if (position == 3) position = 2;
         activity.incomeDialog.selectedPosition = position;
-        activity.incomeDialog.show(activity.getSupportFragmentManager());
+        activity.incomeDialog.showDialogSafely(activity.getSupportFragmentManager());
     }
 }

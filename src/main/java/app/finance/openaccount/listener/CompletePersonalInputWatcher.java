@@ -6,7 +6,7 @@ import android.view.View;
 import com.evdetec.finance.R;
 import com.evdetec.finance.openaccount.activity.CompletePersonalActivity;
 
-import app.module.common.widget.SimpleTextWatcher;
+import app.ui2.SimpleTextWatcher;
 
 /**
  * 完善个人信息页输入框监听器

@@ -25,7 +25,7 @@ public class CompletePersonalMaritalClickListener extends ThrottledClickListener
     public void onThrottledClick(View v) {
         // BEGIN is tracked on every open, END only after a choice, so a dismissed dialog leaves
         // BEGIN alone.
-        CompletePersonalActivity.trackFieldEvent(activity, activity.editMarital, EventType.BEGIN, "655003", "\u5a5a\u59fb\u72b6\u6001");
+        CompletePersonalActivity.trackTextInput(activity, activity.editMarital, EventType.BEGIN, "655003", "\u5a5a\u59fb\u72b6\u6001");
         // Built once with its listener and reused on later clicks.
         if (activity.maritalDialog == null) {
             activity.maritalDialog = ChosenDialog.newInstance(activity.loadStringArray(R.array.finance_marital_status),
@@ -35,12 +35,12 @@ public class CompletePersonalMaritalClickListener extends ThrottledClickListener
                 // 1.
                 activity.personalInfo.maritalStatus = position + 1;
                 activity.editMarital.setText(item);
-                CompletePersonalActivity.trackFieldEvent(activity, activity.editMarital, EventType.END, "655003", "\u5a5a\u59fb\u72b6\u6001");
+                CompletePersonalActivity.trackTextInput(activity, activity.editMarital, EventType.END, "655003", "\u5a5a\u59fb\u72b6\u6001");
             };
         }
         // Maps back to a position. An unset 0 preselects the first item; stored 2 selects position
         // 1.
         activity.maritalDialog.selectedPosition = activity.personalInfo.maritalStatus == 0 ? 0 : activity.personalInfo.maritalStatus - 1;
-        activity.maritalDialog.show(activity.getSupportFragmentManager());
+        activity.maritalDialog.showDialogSafely(activity.getSupportFragmentManager());
     }
 }

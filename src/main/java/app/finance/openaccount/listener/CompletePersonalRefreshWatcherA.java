@@ -2,7 +2,7 @@ package app.finance.openaccount.listener;
 
 import com.evdetec.finance.openaccount.activity.CompletePersonalActivity;
 
-import app.module.common.widget.SimpleTextWatcher;
+import app.ui2.SimpleTextWatcher;
 
 /**
  * 完善个人信息页刷新按钮状态的自定义监视器

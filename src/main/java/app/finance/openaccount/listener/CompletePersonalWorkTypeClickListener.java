@@ -24,7 +24,7 @@ public class CompletePersonalWorkTypeClickListener extends ThrottledClickListene
     @Override
     public void onThrottledClick(View v) {
         // BEGIN is tracked on every click. END is tracked only when an item is picked.
-        CompletePersonalActivity.trackFieldEvent(activity, activity.editWork, EventType.BEGIN, "655004", "\u5de5\u4f5c\u7c7b\u578b");
+        CompletePersonalActivity.trackTextInput(activity, activity.editWork, EventType.BEGIN, "655004", "\u5de5\u4f5c\u7c7b\u578b");
 
         // Created once per activity and reused, keeping the same listener.
         if (activity.workDialog == null) {
@@ -33,13 +33,13 @@ public class CompletePersonalWorkTypeClickListener extends ThrottledClickListene
                 activity.editWork.setText(bean.name);
                 // The code is what personalInfo keeps. The name only fills the text field.
                 activity.personalInfo.workType = bean.code;
-                CompletePersonalActivity.trackFieldEvent(activity, activity.editWork, EventType.END, "655004", "\u5de5\u4f5c\u7c7b\u578b");
+                CompletePersonalActivity.trackTextInput(activity, activity.editWork, EventType.END, "655004", "\u5de5\u4f5c\u7c7b\u578b");
             };
 
         }
         // selectedCode covers a dialog not yet showing. When its view is already attached, the
         // adapter is also updated directly below.
-        activity.workDialog.selectedCode = activity.personalInfo.workType;
+        activity.workDialog.title2 = activity.personalInfo.workType;
         final WorkTypeChosenDialog dialog = activity.workDialog;
         String code = activity.personalInfo.workType;
         if (dialog.isAdded() && dialog.getView() != null && dialog.getView().getWindowToken() != null){
@@ -47,6 +47,6 @@ public class CompletePersonalWorkTypeClickListener extends ThrottledClickListene
                 dialog.adapter.selectByCode(code);
             }
         }
-        activity.workDialog.show(activity.getSupportFragmentManager());
+        activity.workDialog.showDialogSafely(activity.getSupportFragmentManager());
     }
 }

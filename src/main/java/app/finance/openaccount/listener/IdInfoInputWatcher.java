@@ -5,7 +5,7 @@ import com.evdetec.finance.openaccount.activity.IdInfoSubmitActivity;
 import app.ui2.SimpleTextWatcher;
 
 /**
- * Re-runs IdInfoSubmitActivity.isFormValid on every text change in a watched field.
+ * Re-runs IdInfoSubmitActivity.refreshConfirmState on every text change in a watched field.
  */
 public class IdInfoInputWatcher extends SimpleTextWatcher {
     public final IdInfoSubmitActivity activity;
@@ -16,6 +16,6 @@ public class IdInfoInputWatcher extends SimpleTextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        IdInfoSubmitActivity.isFormValid(activity);
+        IdInfoSubmitActivity.refreshConfirmState(activity);
     }
 }

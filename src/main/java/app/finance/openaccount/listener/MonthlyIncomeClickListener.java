@@ -21,7 +21,7 @@ public class MonthlyIncomeClickListener extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View view) {
-        CompletePersonalActivity.trackEditEvent(activity, activity.editIdr, EventType.BEGIN, "655016", "monthly_income_button");
+        CompletePersonalActivity.trackTextInput(activity, activity.editIdr, EventType.BEGIN, "655016", "monthly_income_button");
 
         // Built once and cached on the activity, so later clicks reuse the same dialog and
         // listener.
@@ -31,7 +31,7 @@ public class MonthlyIncomeClickListener extends ThrottledClickListener {
                 // Picking the first item stores 1, which keeps 0 free to mean no choice.
                 activity.personalInfo.monthlyIncome = position + 1;
                 activity.editIdr.setText(data);
-                CompletePersonalActivity.trackEditEvent(activity, activity.editIdr, EventType.END, "655016", "monthly_income_button");
+                CompletePersonalActivity.trackTextInput(activity, activity.editIdr, EventType.END, "655016", "monthly_income_button");
             };
         }
 

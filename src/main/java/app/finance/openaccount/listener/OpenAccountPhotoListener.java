@@ -1,12 +1,12 @@
 package app.finance.openaccount.listener;
 
+import app.toast.ToastUtils;
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.evdetec.finance.openaccount.activity.OpenAccountProcessActivity;
 
 import app.viewmodel2.OpenAccountViewModel;
-import app.view.toast.util.ToastUtils;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -29,7 +29,7 @@ public class OpenAccountPhotoListener implements TakeOnePhotoListener {
 
     @Override
     public void onFail(String path, String msg) {
-        ToastUtils.INSTANCE.show(path);
+        ToastUtils.show(path);
     }
 
     @Override

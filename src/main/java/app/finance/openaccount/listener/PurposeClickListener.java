@@ -21,7 +21,7 @@ public class PurposeClickListener extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View view) {
-        CompletePersonalActivity.trackEditEvent(activity, activity.editPurpose, EventType.BEGIN, "655009", "开户目的");
+        CompletePersonalActivity.trackTextInput(activity, activity.editPurpose, EventType.BEGIN, "655009", "开户目的");
 
         // Built once and cached on the activity, so later clicks reuse the same dialog and
         // listener.
@@ -31,7 +31,7 @@ public class PurposeClickListener extends ThrottledClickListener {
                 // Picking the first item stores 1, which keeps 0 free to mean no choice.
                 activity.personalInfo.purposeAccount = position + 1;
                 activity.editPurpose.setText(data);
-                CompletePersonalActivity.trackEditEvent(activity, activity.editPurpose, EventType.END, "655009", "开户目的");
+                CompletePersonalActivity.trackTextInput(activity, activity.editPurpose, EventType.END, "655009", "开户目的");
             };
         }
 

@@ -1,10 +1,10 @@
 package app.finance.openaccount.listener;
 
+import app.toast.ToastUtils;
 import android.text.TextUtils;
 
 import com.evdetec.finance.openaccount.activity.ScanIdCardActivity;
 
-import app.view.toast.util.ToastUtils;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ public class ScanIdCardPhotoListener implements TakeOnePhotoListener {
 
     @Override
     public void onFail(String path, String msg) {
-        ToastUtils.INSTANCE.show(path);
+        ToastUtils.show(path);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ScanIdCardPhotoListener implements TakeOnePhotoListener {
         // Both checks are needed because a non-empty path can still name no file. Such results are
         // dropped without notice.
         if (!TextUtils.isEmpty(path) && new File(path).exists()) {
-            ScanIdCardActivity.showPickedPhoto(activity, path);
+            ScanIdCardActivity.onPhotoPicked(activity, path);
             // Stored only after the preview is shown, and only for a file that exists.
             activity.sourcePhotoPath = path;
         }

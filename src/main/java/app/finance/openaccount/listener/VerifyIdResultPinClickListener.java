@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evdetec.finance.openaccount.activity.VerifyIdResultActivity;
 
-import app.module.account.router.service.AccountRouter;
+import personal.navigator.NavigatorHolder;
 import app.ui.click.ThrottledClickListener;
 import app.analytics.event.ClickEventBuilder;
 
@@ -30,7 +30,7 @@ public class VerifyIdResultPinClickListener extends ThrottledClickListener {
                 .track2();
         // The PIN screen is started from this activity while it is still alive, and only then is
         // the page finished.
-        AccountRouter.getService().startSetPin(activity);
+        NavigatorHolder.getInstance().navigateToProfile(activity);
         activity.finish();
     }
 }

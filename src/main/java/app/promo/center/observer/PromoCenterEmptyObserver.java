@@ -14,6 +14,6 @@ public final class PromoCenterEmptyObserver<T> implements Observer<Boolean> {
     @Override
     public void onChanged(Boolean it) {
         // The Boolean is not read; any emission shows the empty view.
-        this.activity.showEmptyView();
+        this.activity.onEnter();
     }
 }

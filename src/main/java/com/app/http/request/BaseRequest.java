@@ -130,7 +130,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
     /**
      * The answer as an observable of the token's type, emitted on the main thread.
      */
-    public <E> Observable<E> createObservable(EntityTypeToken<E, ?> token, boolean forced) {
+    public <E> Observable<E> createObservable(EntityTypeToken<?, ?> token, boolean forced) {
         final Type type = token.getType();
         return Observable.fromCallable(() -> this.<E>call(type))
                 .subscribeOn(Schedulers.io())

@@ -1,5 +1,6 @@
 package com.evdetec.common.web;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
@@ -12,7 +13,6 @@ import com.evdetec.common.R;
 import com.evdetec.common.bean.WebJsBean;
 import com.evdetec.common.util.json.JsonUtil;
 
-import app.widget.toast.util.ToastKit.ToastUtils;
 import app.log.AppLog;
 
 import java.util.Map;
@@ -49,7 +49,7 @@ public class ByBJsNativeInterface {
                 AppUtils.openUrl(mWebView.getContext(), url);
             }
         } catch (Throwable e) {
-            ToastUtils.showError(e);
+            ToastUtils.reportException(e);
             if (AppLog.enabled) {
                 Timber.e(e, "exception", new Object[0]);
                 AppLog.dispatchError("", e);
@@ -63,9 +63,9 @@ public class ByBJsNativeInterface {
             AppLog.logWarningTagged("ByBJsNativeInterface", "copy:" + value);
             String copy = getJsonForKey(value, "content");
             AppUtils.copyToClipboard(ActivityManager.getInstance().getTopActivity(), copy);
-            ToastUtils.showToastRes(R.string.common_copy_success);
+            ToastUtils.show(R.string.common_copy_success);
         } catch (Throwable e) {
-            ToastUtils.showError(e);
+            ToastUtils.reportException(e);
             if (AppLog.enabled) {
                 Timber.e(e, "exception", new Object[0]);
                 AppLog.dispatchError("", e);

@@ -1,5 +1,6 @@
 package com.evdetec.common.web;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +30,6 @@ import app.ui.toolbar.ToolbarStyler;
 import app.web.CustomWebChromeClient;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
-import app.widget.toast.util.ToastKit.ToastUtils;
 import app.log.AppLog;
 
 @Route(path = "/common/html5")
@@ -137,8 +137,8 @@ public class WebActivity extends BaseAppActivity {
         try {
             webView = new EnhanceWebView(this);
         } catch (Throwable e) {
-            ToastUtils.showToast("The system WebView crushed.");
-            ToastUtils.showError(e);
+            ToastUtils.show("The system WebView crushed.");
+            ToastUtils.reportException(e);
             finish();
             return;
         }

@@ -1,5 +1,6 @@
 package com.evdetec.common.widget;
 
+import app.common.CommonUtils;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -19,7 +20,6 @@ import app.core.common.input.InputActionModeCallback;
 import app.core.common.input.InputTouchListener;
 import app.format.NumberFormatter;
 import app.locale.LocaleManager;
-import app.support.text.util.CommonUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

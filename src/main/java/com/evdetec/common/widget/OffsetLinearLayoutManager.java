@@ -1,12 +1,12 @@
 package com.evdetec.common.widget;
 
+import app.toast.ToastUtils;
 import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import framework.tool.app.kit.report.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ public class OffsetLinearLayoutManager extends LinearLayoutManager {
             // Exceptions from the base layout pass are logged and not rethrown.
             super.onLayoutChildren(recycler, state);
         } catch (Exception e) {
-            ToastUtils.logError(e);
+            ToastUtils.reportException(e);
             e.printStackTrace();
         }
     }

@@ -26,8 +26,8 @@ import com.evdetec.login.export.event.LoginSuccessEvent;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.rx.bind.RxBus;
-import app.common.base.bus.RxBusObserver;
-import app.common.base.ui.StatusBarUtils;
+import app.rx.bind.RxRequest;
+import app.base.util.statusbar.StatusBarUtils;
 import app.login.ui.EmailRegisterSpan;
 import app.login.ui.EmailAccountSpan;
 import app.login.viewmodel.PhoneLoginViewModel;
@@ -90,7 +90,7 @@ public class LoginEmailActivity extends BaseAppActivity<ToolbarStyler> {
     @Override
     public void initViews(View view) {
         setEventInfo("620", "Email_Login_Page");
-        StatusBarUtils.setStatusBarStyle(this, false);
+        StatusBarUtils.setLightStatusBar(this, false);
         // If the screen opens with no config extra, a default LoginConfig is used, so later calls
         // get a non-null config.
         if (loginConfig == null){
@@ -123,7 +123,7 @@ public class LoginEmailActivity extends BaseAppActivity<ToolbarStyler> {
         emailEvent.withElementId("620001");
         emailEvent.attachFocusListener(mEmailEt);
 
-        RxBusObserver observer = RxBus.ofType(LoginSuccessEvent.class);
+        RxRequest observer = RxBus.ofType(LoginSuccessEvent.class);
         observer.bindActivity(this);
         observer.subscribe((Consumer<LoginSuccessEvent>) event -> io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(this::finish));
         viewModel.userLiveData.observe(this, this::onLoginSuccess);

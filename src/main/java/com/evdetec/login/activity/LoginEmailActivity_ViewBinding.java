@@ -17,8 +17,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.analytics.event.ClickEventBuilder;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
-import app.feature.account.service.api.AccountService;
-import app.feature.login.viewmodel.LoginCallback;
+import personal.navigator.NavigatorHolder;
+import app.login.viewmodel.PhoneLoginCallback;
 import app.login.viewmodel.PhoneLoginViewModel;
 
 import java.util.HashMap;
@@ -56,19 +56,19 @@ public class LoginEmailActivity_ViewBinding implements Unbinder {
         ClickEventBuilder event = new ClickEventBuilder();
         event.withElementName("Login 按钮");
         event.withElementId("620003");
-        event.track();
+        event.track2();
         // Uses the email and password cached by the text watcher, taken from the last edit rather
         // than read from the fields now.
         PhoneLoginViewModel viewModel = target.viewModel;
         String email = target.email;
         String password = AppContext.encode(target.password);
         AppUtils.showLoadingDialog();
-        LoginCallback callback = new LoginCallback(viewModel);
+        PhoneLoginCallback callback = new PhoneLoginCallback(viewModel);
         HashMap<String, String> params = new HashMap<>();
         params.put("email", email);
         params.put("loginPassword", password);
         // The email goes under "email" and the password under "loginPassword". The reply is
-        // handled by LoginCallback, built on the activity's view model.
+        // handled by PhoneLoginCallback, built on the activity's view model.
         RequestBuilder request = HttpClient.request("app/public/email/login");
         request.params(params);
         request.enqueue(callback);
@@ -82,7 +82,7 @@ public class LoginEmailActivity_ViewBinding implements Unbinder {
         ClickEventBuilder event = new ClickEventBuilder();
         event.withElementName("返回按钮（左上角）");
         event.withElementId("620006");
-        event.track();
+        event.track2();
         // Going through target.onBackPressed makes the login-cancel handling run, the same as with
         // the system back key.
         target.onBackPressed();
@@ -96,7 +96,7 @@ public class LoginEmailActivity_ViewBinding implements Unbinder {
         ClickEventBuilder event = new ClickEventBuilder();
         event.withElementName("Register 按钮");
         event.withElementId("620005");
-        event.track();
+        event.track2();
         RegisterActivity.start(target);
       }
     });
@@ -108,8 +108,8 @@ public class LoginEmailActivity_ViewBinding implements Unbinder {
         ClickEventBuilder event = new ClickEventBuilder();
         event.withElementName("Forget password 按钮");
         event.withElementId("620004");
-        event.track();
-        AccountService.getInstance().startForgetPassword(target);
+        event.track2();
+        NavigatorHolder.getInstance().navigateToSettings(target);
       }
     });
   }

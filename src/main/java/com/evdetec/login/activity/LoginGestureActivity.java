@@ -24,14 +24,14 @@ import app.analytics.event.ClickEventBuilder;
 import app.login.ui.GestureClearListener;
 import app.login.ui.GestureDismissListener;
 import app.login.ui.GestureLogoutListener;
-import app.login.viewmodel.GestureLoginCallback;
-import app.login.viewmodel.GestureValidCallback;
+import app.login.viewmodel.PhoneBindCallback;
+import app.login.viewmodel.OtpCallback;
 import app.login.viewmodel.PhoneViewModel;
 import app.storage.MmkvStore;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyler;
 
-import lib.base.bus.EventSubscription;
+import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
@@ -75,7 +75,7 @@ public class LoginGestureActivity extends BaseAppActivity<ToolbarStyler> impleme
         // The cleared state is stored before the password screen opens and this activity finishes,
         // so anything launched next already sees it.
         MmkvStore.putInt("userinfo_gesture_state", 0);
-        LoginPswActivity.startWithConfig(activity, activity.config);
+        LoginPswActivity.start(activity, activity.config);
         activity.finish();
     }
 
@@ -118,12 +118,12 @@ public class LoginGestureActivity extends BaseAppActivity<ToolbarStyler> impleme
         AppUtils.showLoadingDialog();
         // The callback only gets viewModel, so the validity result reaches this screen through the
         // observers registered below.
-        GestureValidCallback validCallback = new GestureValidCallback(viewModel);
+        OtpCallback validCallback = new OtpCallback(viewModel);
         RequestBuilder validRequest = HttpClient.request("app/public/phone/gesture/login/valid");
         validRequest.params.put("phoneNumber", phone);
         validRequest.enqueue(validCallback);
         // 登录成功事件注册
-        EventSubscription subscription = RxRequest.ofType(LoginSuccessEvent.class);
+        RxRequest subscription = RxBus.ofType(LoginSuccessEvent.class);
         subscription.bindActivity(this);
         subscription.subscribe(event -> {
             // The bus event may arrive off the main thread, so finish() is posted to the main
@@ -132,8 +132,8 @@ public class LoginGestureActivity extends BaseAppActivity<ToolbarStyler> impleme
         });
         // Observers attach after the request is sent. LiveData hands the latest value to a new
         // active observer, so a fast response is not lost.
-        viewModel.loginSuccess.observe(this, this::onLoginSuccess);
-        viewModel.gestureError.observe(this, this::onGestureError);
+        viewModel.userLiveData.observe(this, this::onLoginSuccess);
+        viewModel.errorMessage.observe(this, this::onGestureError);
 
         viewModel.otherDeviceEvent.observe(this, str -> showOtherDeviceDialog());
         viewModel.lockError.observe(this, str -> showExpiredDialog());
@@ -154,7 +154,7 @@ public class LoginGestureActivity extends BaseAppActivity<ToolbarStyler> impleme
         // 1 opens the password screen. Every other value, including unknown ones, opens OTP. Both
         // paths finish this screen.
         if (loginType == 1) {
-            LoginPswActivity.startWithConfig(this, config);
+            LoginPswActivity.start(this, config);
         } else {
             LoginOtpActivity.start(this, config);
         }
@@ -174,7 +174,7 @@ public class LoginGestureActivity extends BaseAppActivity<ToolbarStyler> impleme
     public void onGestureExpired(Boolean done) {
         // 清除状态，然后跳转到密码界面
         MmkvStore.putInt("userinfo_gesture_state", 0);
-        LoginPswActivity.startWithConfig(this, config);
+        LoginPswActivity.start(this, config);
         finish();
     }
 
@@ -251,7 +251,7 @@ public class LoginGestureActivity extends BaseAppActivity<ToolbarStyler> impleme
 
     // Callback
     @Override
-    public void onGestureReset() {
+    public void onGestureStarted() {
 
     }
 
@@ -269,7 +269,7 @@ public class LoginGestureActivity extends BaseAppActivity<ToolbarStyler> impleme
                 .withPageName(eventName)
                 .withElementId("660001")
                 .withElementName("gesture_lock_input")
-                .track();
+                .track2();
 
         // Each cell becomes row * COLUMN_COUNT + column, appended in drawing order with no
         // separator. With 3 columns, cells (0,0), (1,1), (2,2) give "048".
@@ -280,7 +280,7 @@ public class LoginGestureActivity extends BaseAppActivity<ToolbarStyler> impleme
         String checkPsw = builder.toString();
         // 手势登录请求，密码编码后提交
         AppUtils.showLoadingDialog();
-        GestureLoginCallback loginCallback = new GestureLoginCallback(viewModel);
+        PhoneBindCallback loginCallback = new PhoneBindCallback(viewModel);
         RequestBuilder loginRequest = HttpClient.request("app/public/phone/gesture/login");
         loginRequest.params.put("phoneNumber", phone);
         // Only the encoded value is sent; the raw pattern string stays local.
@@ -304,7 +304,7 @@ public class LoginGestureActivity extends BaseAppActivity<ToolbarStyler> impleme
                 .withPageName(eventName)
                 .withElementId("660003")
                 .withElementName("back_button")
-                .track();
+                .track2();
     }
 
     @Override

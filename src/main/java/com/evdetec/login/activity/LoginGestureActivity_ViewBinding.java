@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import app.common.CommonUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +14,6 @@ import com.evdetec.login.R;
 import app.analytics.event.ClickEventBuilder;
 import app.login.dialog.LoginTypeDialog;
 
-import lib.common.CommonUtils;
 
 /**
  * Binds the three views and wires the back and more buttons. The findRequired calls throw if the

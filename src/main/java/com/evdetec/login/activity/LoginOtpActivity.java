@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -38,10 +39,9 @@ import app.ui.toolbar.AppEnv;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyler;
 
-import lib.base.bus.EventSubscription;
+import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
-import lib.base.ui.StatusBarUtils;
-import lib.toast.ToastUtils;
+import app.base.util.statusbar.StatusBarUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -122,12 +122,12 @@ public class LoginOtpActivity extends BaseAppActivity<ToolbarStyler> {
                 .withElementId("610001")
                 .attachFocusListener(mPhoneEt);
 
-        EventSubscription subscription = RxRequest.ofType(LoginSuccessEvent.class);
+        RxRequest subscription = RxBus.ofType(LoginSuccessEvent.class);
         subscription.bindActivity(this);
         subscription.subscribe(
                 event -> AndroidSchedulers.mainThread().scheduleDirect(this::finish));
 
-        viewModel.loginSuccess.observe(this, this::onLoginSuccess);
+        viewModel.userLiveData.observe(this, this::onLoginSuccess);
         // Every OTP response shows a toast, fills the code in debug builds only, and restarts the
         // countdown.
         viewModel.otpEntity.observe(this, otpCodeEntity -> {

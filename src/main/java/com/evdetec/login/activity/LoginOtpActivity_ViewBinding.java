@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import app.common.CommonUtils;
 import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -17,9 +18,8 @@ import butterknife.internal.Utils;
 
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
-import app.helper.common.util.CommonUtils;
-import app.module.login.repository.OtpCodeRepository;
-import app.module.login.viewmodel.OtpLoginCallback;
+import app.login.repository.OtpRepository;
+import app.login.viewmodel.PasswordCallback;
 import app.login.viewmodel.OtpSendCallback;
 import app.login.viewmodel.OtpViewModel;
 import app.analytics.event.ClickEventBuilder;
@@ -58,7 +58,7 @@ public class LoginOtpActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        new ClickEventBuilder().setElementName("Login 按钮").setElementId("610004").track();
+        new ClickEventBuilder().withElementName("Login 按钮").withElementId("610004").track2();
         // The phone and code are read from the activity when the button is clicked, so the request
         // carries whatever the activity holds at that moment.
         OtpViewModel viewModel = target.viewModel;
@@ -67,8 +67,8 @@ public class LoginOtpActivity_ViewBinding implements Unbinder {
         // The loading indicator is shown before the request starts, and the view model is passed
         // to the callback to receive the result.
         AppUtils.showLoadingDialog();
-        OtpLoginCallback callback = new OtpLoginCallback(viewModel);
-        HashMap map = CommonUtils.mapOf("phoneNumber", phone, "otpCode", verifyCode);
+        PasswordCallback callback = new PasswordCallback(viewModel);
+        HashMap map = CommonUtils.newHashMap("phoneNumber", phone, "otpCode", verifyCode);
         RequestBuilder request = HttpClient.request("app/public/phone/otp/login");
         request.params(map);
         request.enqueue(callback);
@@ -80,11 +80,11 @@ public class LoginOtpActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        new ClickEventBuilder().setElementName("Get OTP 按钮").setElementId("610002").track();
+        new ClickEventBuilder().withElementName("Get OTP 按钮").withElementId("610002").track2();
         OtpViewModel viewModel = target.viewModel;
         String phone = target.phone;
         AppUtils.showLoadingDialog();
-        OtpCodeRepository.getInstance().sendOtp(phone, 2, new OtpSendCallback(viewModel));
+        OtpRepository.getInstance().requestOtpCode(phone, 2, new OtpSendCallback(viewModel));
       }
     });
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'backClick'");
@@ -92,7 +92,7 @@ public class LoginOtpActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        new ClickEventBuilder().setElementName("返回按钮（左上角）").setElementId("610006").track();
+        new ClickEventBuilder().withElementName("返回按钮（左上角）").withElementId("610006").track2();
         target.onBackPressed();
       }
     });
@@ -101,7 +101,7 @@ public class LoginOtpActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        new ClickEventBuilder().setElementName("Register 按钮").setElementId("610005").track();
+        new ClickEventBuilder().withElementName("Register 按钮").withElementId("610005").track2();
         target.toRegister();
       }
     });

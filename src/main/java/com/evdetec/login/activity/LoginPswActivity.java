@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import app.common.CommonUtils;
 import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
@@ -30,9 +31,8 @@ import com.evdetec.login.export.event.LoginSuccessEvent;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.rx.bind.RxBus;
-import app.framework.base.statusbar.StatusBarUtils;
-import app.helper.common.util.CommonUtils;
-import app.module.common.storage.PreferenceStore;
+import app.base.util.statusbar.StatusBarUtils;
+import app.storage.MmkvStore;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyler;
 import app.login.session2.SessionManager;
@@ -146,7 +146,7 @@ public class LoginPswActivity extends BaseAppActivity<ToolbarStyler> {
     setEventInfo("600", "Password_Login_Page");
     // FLAG_SECURE keeps the password screen out of screenshots and screen recordings.
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
-    StatusBarUtils.setDarkMode(this, false);
+    StatusBarUtils.setLightStatusBar(this, false);
     // Callers of start(Context) and start(Context, String) pass no config, so a default is created
     // to keep later uses non-null.
     if (loginConfig == null) {
@@ -174,15 +174,15 @@ public class LoginPswActivity extends BaseAppActivity<ToolbarStyler> {
 
     // Phone
     new TextInputEvent()
-        .setEventCategory(eventCategory)
-        .setEventName(eventName).setElementName("Phone number 输入").setElementId("600001")
-        .attach(mPhoneEt);
+        .withPageId(eventCategory)
+        .withPageName(eventName).withElementName("Phone number 输入").withElementId("600001")
+        .attachFocusListener(mPhoneEt);
     // Closes this screen as soon as any login success event is posted.
-    RxBus.toObservable(LoginSuccessEvent.class).bindTo(this)
+    RxBus.ofType(LoginSuccessEvent.class).bindActivity(this)
         .subscribe(loginSuccessEvent -> io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(this::finish));
-    viewModel.loginSuccess.observe(this, this::onLoginSuccess);
-    viewModel.unregistered.observe(this, this::onPhoneUnregistered);
-    viewModel.passwordError.observe(this, s -> {
+    viewModel.userLiveData.observe(this, this::onLoginSuccess);
+    viewModel.verified.observe(this, this::onPhoneUnregistered);
+    viewModel.emailError.observe(this, s -> {
       mPswInputlayout.setErrorEnabled(true);
       mPswInputlayout.setError(s);
     });
@@ -202,9 +202,9 @@ public class LoginPswActivity extends BaseAppActivity<ToolbarStyler> {
 
     // Password
     new TextInputEvent()
-        .setEventCategory(eventCategory)
-        .setEventName(eventName).setElementName("Password 输入").setElementId("600002")
-        .attach(mPswEt);
+        .withPageId(eventCategory)
+        .withPageName(eventName).withElementName("Password 输入").withElementId("600002")
+        .attachFocusListener(mPswEt);
   }
 
   /**
@@ -214,7 +214,7 @@ public class LoginPswActivity extends BaseAppActivity<ToolbarStyler> {
   public final void loadPhone(Intent intent) {
     phone = intent.getStringExtra("key_phone");
     if (TextUtils.isEmpty(phone)) {
-      phone = PreferenceStore.getString("last_login_phone", "");
+      phone = MmkvStore.getString("last_login_phone", "");
     }
     mPhoneEt.setText(phone);
   }

@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import app.common.CommonUtils;
 import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.view.View;
@@ -18,10 +19,9 @@ import butterknife.internal.Utils;
 
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
-import app.helper.common.util.CommonUtils;
-import app.module.account.export.router.AccountRouter;
+import personal.navigator.NavigatorHolder;
 import app.login.viewmodel.EmailViewModel;
-import app.module.login.viewmodel.PswLoginCallback;
+import app.login.viewmodel.EmailCallback;
 import app.analytics.event.ClickEventBuilder;
 
 import java.util.HashMap;
@@ -62,8 +62,8 @@ public class LoginPswActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        new ClickEventBuilder().setEventCategory(target.eventCategory).setEventName(target.eventName)
-            .setElementName("Login按钮").setElementId("600003").track();
+        new ClickEventBuilder().withPageId(target.eventCategory).withPageName(target.eventName)
+            .withElementName("Login按钮").withElementId("600003").track2();
         EmailViewModel viewModel = target.viewModel;
         // phone and password are the values the activity's text watcher stored after the last
         // edit. The button is enabled only while they pass its checks.
@@ -72,8 +72,8 @@ public class LoginPswActivity_ViewBinding implements Unbinder {
         // The loading indicator is shown before the request, and the view model is passed to the
         // callback to receive the result.
         AppUtils.showLoadingDialog();
-        PswLoginCallback callback = new PswLoginCallback(viewModel);
-        HashMap map = CommonUtils.mapOf("phoneNumber", phone, "loginPassword", password);
+        EmailCallback callback = new EmailCallback(viewModel);
+        HashMap map = CommonUtils.newHashMap("phoneNumber", phone, "loginPassword", password);
         RequestBuilder request = HttpClient.request("app/public/phone/password/login");
         request.params(map);
         request.enqueue(callback);
@@ -84,8 +84,8 @@ public class LoginPswActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        new ClickEventBuilder().setEventCategory(target.eventCategory).setEventName(target.eventName)
-            .setElementName("关闭按钮（左上角）").setElementId("600008").track();
+        new ClickEventBuilder().withPageId(target.eventCategory).withPageName(target.eventName)
+            .withElementName("关闭按钮（左上角）").withElementId("600008").track2();
         target.onBackPressed();
       }
     });
@@ -94,8 +94,8 @@ public class LoginPswActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        new ClickEventBuilder().setEventCategory(target.eventCategory).setEventName(target.eventName)
-            .setElementName("Register 按钮").setElementId("600005").track();
+        new ClickEventBuilder().withPageId(target.eventCategory).withPageName(target.eventName)
+            .withElementName("Register 按钮").withElementId("600005").track2();
         // Register opens RegisterActivity directly from this screen.
         RegisterActivity.start(target);
       }
@@ -105,8 +105,8 @@ public class LoginPswActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        new ClickEventBuilder().setEventCategory(target.eventCategory).setEventName(target.eventName)
-            .setElementName("Email login 按钮").setElementId("600007").track();
+        new ClickEventBuilder().withPageId(target.eventCategory).withPageName(target.eventName)
+            .withElementName("Email login 按钮").withElementId("600007").track2();
         // loginConfig is forwarded so the email login screen continues with the same config.
         LoginEmailActivity.start(target, target.loginConfig);
       }
@@ -116,8 +116,8 @@ public class LoginPswActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        new ClickEventBuilder().setEventCategory(target.eventCategory).setEventName(target.eventName)
-            .setElementName("OTP login按钮").setElementId("600006").track();
+        new ClickEventBuilder().withPageId(target.eventCategory).withPageName(target.eventName)
+            .withElementName("OTP login按钮").withElementId("600006").track2();
         // loginConfig is forwarded so the OTP login screen continues with the same config.
         LoginOtpActivity.start(target, target.loginConfig);
       }
@@ -127,9 +127,9 @@ public class LoginPswActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        new ClickEventBuilder().setEventCategory(target.eventCategory).setEventName(target.eventName)
-            .setElementId("600004").setElementName("Forget password 按钮").track();
-        AccountRouter.getInstance().openForgetPassword(target);
+        new ClickEventBuilder().withPageId(target.eventCategory).withPageName(target.eventName)
+            .withElementId("600004").withElementName("Forget password 按钮").track2();
+        NavigatorHolder.getInstance().navigateToSettings(target);
       }
     });
   }

@@ -144,8 +144,8 @@ public class ProtocolWebActivity extends WebActivity implements EnhanceWebView.S
   @Override
   public void onBackPressed() {
     super.onBackPressed();
-    new ClickEventBuilder().setEventCategory(eventCategory).setEventName(eventName).setElementId("651001")
-        .setElementName("back_button").track();
+    new ClickEventBuilder().withPageId(eventCategory).withPageName(eventName).withElementId("651001")
+        .withElementName("back_button").track2();
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import app.toast.ToastUtils;
 import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.app.Activity;
@@ -34,7 +35,7 @@ import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
-import app.core.ui.status.StatusBarUtils;
+import app.base.util.statusbar.StatusBarUtils;
 import app.widget.dialog.SimpleDialog;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyler;
@@ -42,14 +43,13 @@ import app.login.ui.PswSettingConsumer;
 import app.login.ui.PswSettingDialogListener;
 import app.login.viewmodel.ResendCallback;
 import app.login.viewmodel.ResetViewModel;
-import app.module.service.account.event.LoginEvent;
-import app.module.service.account.provider.AccountServices;
+import personal.model.StringValueBean;
+import personal.navigator.NavigatorHolder;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.ScreenViewEventBuilder;
 import app.analytics.event.TextInputEvent;
 import app.config.ConfigListenerKt;
 import app.config.ConfigManager;
-import app.widget.toast.util.ToastUtils;
 
 import java.util.HashMap;
 
@@ -118,7 +118,7 @@ public class PswSettingActivity extends BaseAppActivity<ToolbarStyler> {
         setEventInfo("631", "Set_Password_Page");
 
         getWindow().addFlags(8192);//防截屏
-        StatusBarUtils.setStatusBarDarkMode(this, false);
+        StatusBarUtils.setLightStatusBar(this, false);
 
         viewModel = new ViewModelProvider(this).get(ResetViewModel.class);
 
@@ -192,17 +192,17 @@ public class PswSettingActivity extends BaseAppActivity<ToolbarStyler> {
         // On success, completes with abortToBindingAccount false, which marks the login password
         // as set.
         viewModel.verified.observe(this, unused -> {
-            ToastUtils.Companion.show(R.string.login_psw_set_success);
+            ToastUtils.show(R.string.login_psw_set_success);
             completeSetting(false);
         });
         viewModel.resetError.observe(this, unused -> {
-            AccountServices.getInstance().handleResetFailure(PswSettingActivity.this);
+            NavigatorHolder.getInstance().navigateToSettings(PswSettingActivity.this);
         });
 
         //返回一个活动内的bus
-        final RxRequest request = RxBus.ofType(LoginEvent.class);
+        final RxRequest request = RxBus.ofType(StringValueBean.class);
         // Bound to this activity so the subscription ends with it. PswSettingConsumer receives
-        // each LoginEvent.
+        // each StringValueBean.
         request.bindActivity(this);                          // 绑定声明周期
         request.subscribe(new PswSettingConsumer(this));  // 订阅Bus事件
 

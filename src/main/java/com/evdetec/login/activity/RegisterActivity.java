@@ -1,5 +1,6 @@
 package com.evdetec.login.activity;
 
+import app.toast.ToastUtils;
 import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
@@ -45,7 +46,6 @@ import app.ui.toolbar.ToolbarStyler;
 import app.login.ui.RegisterLoginSpan;
 import app.login.ui.RegisterUrlCallback;
 import app.login.viewmodel.AccountViewModel;
-import app.ui.toast.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -178,7 +178,7 @@ public class RegisterActivity extends BaseAppActivity<ToolbarStyler> {
     @Override
     public void initViews(View view) {
         setEventInfo("630", "Register_Page");
-        StatusBarUtils.setStatusBarStyle(this, false);
+        StatusBarUtils.setLightStatusBar(this, false);
         // Promo image and title come from remote config. If the image fails to load, the default
         // drawable is shown.
         ConfigManager.getInstance().getConfig(new ConfigManager.ConfigListener() {
@@ -227,11 +227,11 @@ public class RegisterActivity extends BaseAppActivity<ToolbarStyler> {
             }
         });
         TextInputEvent textInputEvent = new TextInputEvent();
-        textInputEvent.setEventCategory(this.eventCategory);
-        textInputEvent.setEventName(this.eventName);
-        textInputEvent.setEventId("630002");
-        textInputEvent.setEventLabel("Phone number输入");
-        textInputEvent.watch(this.mPhoneEt);
+        textInputEvent.withPageId(this.eventCategory);
+        textInputEvent.withPageName(this.eventName);
+        textInputEvent.withElementId("630002");
+        textInputEvent.withElementName("Phone number输入");
+        textInputEvent.attachFocusListener(this.mPhoneEt);
         // On focus-out, a trimmed code of 1 to 5 characters shows an error. An empty field is
         // allowed, and longer codes are only blocked by the register button check.
         this.mInvitationEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -251,7 +251,7 @@ public class RegisterActivity extends BaseAppActivity<ToolbarStyler> {
         // The resend countdown starts only once the server has issued an OTP, not when the button
         // is tapped.
         this.viewModel.otpEntity.observe(this, otpCodeEntity -> {
-            ToastUtils.Companion.show(getString(R.string.login_otp_sent));
+            ToastUtils.show(getString(R.string.login_otp_sent));
             fillOtpCode(otpCodeEntity);
             this.mCountdownTv.startCountdown();
         });
@@ -268,14 +268,14 @@ public class RegisterActivity extends BaseAppActivity<ToolbarStyler> {
         // A login success anywhere closes this page. The subscription is bound to this activity,
         // and finish is posted to the main thread.
         RxRequest ofType = RxBus.ofType(LoginSuccessEvent.class);
-        ofType.bindTo(this);
+        ofType.bindActivity(this);
         ofType.subscribe((Consumer<LoginSuccessEvent>) loginSuccessEvent -> AndroidSchedulers.mainThread().scheduleDirect(this::finish));
         TextInputEvent textInputEvent2 = new TextInputEvent();
-        textInputEvent2.setEventCategory(this.eventCategory);
-        textInputEvent2.setEventName(this.eventName);
-        textInputEvent2.setEventId("630004");
-        textInputEvent2.setEventLabel("OTP输入");
-        textInputEvent2.watch(this.mVerifyEt);
+        textInputEvent2.withPageId(this.eventCategory);
+        textInputEvent2.withPageName(this.eventName);
+        textInputEvent2.withElementId("630004");
+        textInputEvent2.withElementName("OTP输入");
+        textInputEvent2.attachFocusListener(this.mVerifyEt);
         // Must stay last: setting the text fires the watcher, which needs the view model and all
         // listeners in place. A valid prefilled number then enables the buttons right away.
         this.mPhoneEt.setText(this.phone);
@@ -310,11 +310,11 @@ public class RegisterActivity extends BaseAppActivity<ToolbarStyler> {
     public void onRegisterCompleted(Boolean bool) {
         if (bool.booleanValue()) {
             ClickEventBuilder clickEventBuilder = new ClickEventBuilder();
-            clickEventBuilder.setEventCategory(this.eventCategory);
-            clickEventBuilder.setEventName(this.eventName);
-            clickEventBuilder.setEventId("630007");
-            clickEventBuilder.setEventLabel("Register now按钮");
-            clickEventBuilder.send();
+            clickEventBuilder.withPageId(this.eventCategory);
+            clickEventBuilder.withPageName(this.eventName);
+            clickEventBuilder.withElementId("630007");
+            clickEventBuilder.withElementName("Register now按钮");
+            clickEventBuilder.track2();
             AgreementUrls.fetchUrl(2, new RegisterUrlCallback(this));
         }
     }

@@ -24,8 +24,8 @@ import app.http.request.RequestBuilder;
 import app.analytics.event.ClickEventBuilder;
 import app.login.repository.OtpRepository;
 import app.login.viewmodel.AccountViewModel;
-import app.core.login.viewmodel.CheckRegisterCallback;
-import app.core.login.viewmodel.SendOtpCallback;
+import app.login.viewmodel.AdjustCallback;
+import app.login.viewmodel.PhoneOtpCallback;
 
 import java.util.HashMap;
 
@@ -62,7 +62,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     registerButton = view;
     // Debouncing drops rapid repeat taps. The invitation code is trimmed and stored at click time,
     // while phone and OTP come from the watcher cache. inviteCode is left out of the request when
-    // empty, and the result reaches the view model through CheckRegisterCallback.
+    // empty, and the result reaches the view model through AdjustCallback.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -73,7 +73,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         String phone = activity.phone;
         String verifyCode = activity.verifyCode;
         AppUtils.showLoadingDialog();
-        CheckRegisterCallback callback = new CheckRegisterCallback(viewModel);
+        AdjustCallback callback = new AdjustCallback(viewModel);
         HashMap<String, String> params = new HashMap<>();
         params.put("phoneNumber", phone);
         params.put("otpCode", verifyCode);
@@ -95,11 +95,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         RegisterActivity activity = target;
         ClickEventBuilder clickEventBuilder = new ClickEventBuilder();
-        clickEventBuilder.setEventLabel("Login");
-        clickEventBuilder.setEventId("630008");
-        clickEventBuilder.setEventCategory(activity.eventCategory);
-        clickEventBuilder.setEventName(activity.eventName);
-        clickEventBuilder.send();
+        clickEventBuilder.withElementName("Login");
+        clickEventBuilder.withElementId("630008");
+        clickEventBuilder.withPageId(activity.eventCategory);
+        clickEventBuilder.withPageName(activity.eventName);
+        clickEventBuilder.track2();
         activity.openLoginPage();
         activity.finish();
       }
@@ -115,13 +115,13 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         RegisterActivity activity = target;
         ClickEventBuilder clickEventBuilder = new ClickEventBuilder();
-        clickEventBuilder.setEventId("630003");
-        clickEventBuilder.setEventLabel("Get OTP");
-        clickEventBuilder.send();
+        clickEventBuilder.withElementId("630003");
+        clickEventBuilder.withElementName("Get OTP");
+        clickEventBuilder.track2();
         AccountViewModel viewModel = activity.viewModel;
         String phone = activity.phone;
         AppUtils.showLoadingDialog();
-        OtpRepository.getInstance().sendOtp(phone, 1, new SendOtpCallback(viewModel));
+        OtpRepository.getInstance().requestOtpCode(phone, 1, new PhoneOtpCallback(viewModel));
         // Both focusable flags are set so that requestFocus succeeds.
         activity.mVerifyEt.setFocusable(true);
         activity.mVerifyEt.setFocusableInTouchMode(true);
@@ -149,11 +149,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         BaseAppActivity activity = target;
         ClickEventBuilder clickEventBuilder = new ClickEventBuilder();
-        clickEventBuilder.setEventLabel("630010");
-        clickEventBuilder.setEventId("跳过，再看看");
-        clickEventBuilder.setEventCategory(activity.eventCategory);
-        clickEventBuilder.setEventName(activity.eventName);
-        clickEventBuilder.send();
+        clickEventBuilder.withElementName("630010");
+        clickEventBuilder.withElementId("跳过，再看看");
+        clickEventBuilder.withPageId(activity.eventCategory);
+        clickEventBuilder.withPageName(activity.eventName);
+        clickEventBuilder.track2();
         ARouter.getInstance().build("/main/BNCMainActivity").navigation();
       }
     });
@@ -165,11 +165,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         RegisterActivity activity = target;
         ClickEventBuilder clickEventBuilder = new ClickEventBuilder();
-        clickEventBuilder.setEventLabel("返回按钮（左上角）");
-        clickEventBuilder.setEventId("630009");
-        clickEventBuilder.setEventCategory(activity.eventCategory);
-        clickEventBuilder.setEventName(activity.eventName);
-        clickEventBuilder.send();
+        clickEventBuilder.withElementName("返回按钮（左上角）");
+        clickEventBuilder.withElementId("630009");
+        clickEventBuilder.withPageId(activity.eventCategory);
+        clickEventBuilder.withPageName(activity.eventName);
+        clickEventBuilder.track2();
         activity.onBackPressed();
       }
     });

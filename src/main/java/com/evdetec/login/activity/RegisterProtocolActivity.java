@@ -16,7 +16,7 @@ import app.ui.click.ThrottledClickListener;
 import app.ui.widget.CountdownTimer;
 import app.login.ui.ProtocolScrollListener;
 import app.login.viewmodel.ProfileViewModel;
-import app.core.login.viewmodel.RegisterCallback;
+import app.login.viewmodel.TokenRefreshCallback;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -71,19 +71,19 @@ public class RegisterProtocolActivity extends ProtocolWebActivity implements Vie
             @Override
             public void onThrottledClick(View view) {
                 ClickEventBuilder clickEventBuilder = new ClickEventBuilder();
-                clickEventBuilder.setEventCategory(RegisterProtocolActivity.this.eventCategory);
-                clickEventBuilder.setEventName(RegisterProtocolActivity.this.eventName);
-                clickEventBuilder.setEventId("6301001");
-                clickEventBuilder.setEventLabel("同意协议按钮");
+                clickEventBuilder.withPageId(RegisterProtocolActivity.this.eventCategory);
+                clickEventBuilder.withPageName(RegisterProtocolActivity.this.eventName);
+                clickEventBuilder.withElementId("6301001");
+                clickEventBuilder.withElementName("同意协议按钮");
                 clickEventBuilder.put("button_type", RegisterProtocolActivity.this.hasRead ? "true" : "false");
-                clickEventBuilder.send();
+                clickEventBuilder.track2();
                 RegisterProtocolActivity activity = RegisterProtocolActivity.this;
                 ProfileViewModel viewModel = activity.viewModel;
                 String phone = activity.phone;
                 String otpCode = activity.otpCode;
                 String invitationCode = activity.invitationCode;
                 AppUtils.showLoadingDialog();
-                RegisterCallback callback = new RegisterCallback(viewModel);
+                TokenRefreshCallback callback = new TokenRefreshCallback(viewModel);
                 HashMap<String, String> params = new HashMap<>();
                 params.put("phoneNumber", phone);
                 params.put("otpCode", otpCode);

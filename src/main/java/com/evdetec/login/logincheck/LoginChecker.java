@@ -13,7 +13,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.evdetec.login.export.entity.LoginConfig;
 
 import app.login.callback.LoginCallback;
-import app.login.task.PendingTask;
+import io.reactivex.disposables.Disposable;
 
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -36,7 +36,7 @@ public class LoginChecker {
         public boolean paused;
 
         public LoginCallback callback;
-        public PendingTask pendingTask;
+        public Disposable pendingTask;
 
         public Checker(AppCompatActivity activity) {
             this.activity = activity;
@@ -86,7 +86,7 @@ public class LoginChecker {
                 LoginChecker.getInstance().checkers.remove(activity);
             }
             if (pendingTask != null) {
-                pendingTask.b();
+                pendingTask.dispose();
                 pendingTask = null;
             }
             callback = null;

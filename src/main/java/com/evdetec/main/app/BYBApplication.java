@@ -36,7 +36,7 @@ import app.route.RouteRegistry;
 import app.storage.model.MmkvLibLoader;
 import app.storage.model.StorageConfig;
 import app.ui.toolbar.AppEnv;
-import app.ui.widget.task.TaskExecutor;
+import app.executor.TaskExecutor;
 
 import java.io.File;
 import java.util.List;

@@ -55,8 +55,8 @@ public class AccountActivity extends BaseAppActivity<ToolbarStyler> {
     @OnClick(R2.id.set_pin_container)
     void toSetPinPage() {
         ClickEventBuilder eventBuilder = new ClickEventBuilder();
-        eventBuilder.withPageId(pageId);
-        CommonUtils.trackClick(eventBuilder, pageName, "520002", "set_PIN_button");
+        eventBuilder.withPageId(eventCategory);
+        CommonUtils.trackClick(eventBuilder, eventName, "520002", "set_PIN_button");
         // Set PIN and reset PIN open phone verification with the same mode value.
         PhoneVerifyActivity.start(this, 2);
     }
@@ -64,8 +64,8 @@ public class AccountActivity extends BaseAppActivity<ToolbarStyler> {
     @OnClick(R2.id.set_psw_container)
     void toSetPswPage() {
         ClickEventBuilder eventBuilder = new ClickEventBuilder();
-        eventBuilder.withPageId(pageId);
-        CommonUtils.trackClick(eventBuilder, pageName, "520005", "set_login_password");
+        eventBuilder.withPageId(eventCategory);
+        CommonUtils.trackClick(eventBuilder, eventName, "520005", "set_login_password");
         // The mode values 2, 8 and 3 select different phone-verification flows. Changing one sends
         // the user into another flow.
         PhoneVerifyActivity.start(this, 8);
@@ -73,7 +73,7 @@ public class AccountActivity extends BaseAppActivity<ToolbarStyler> {
 
     @OnClick(R2.id.personal_info_container)
     void toPersonalInfoPage() {
-        new ClickEventBuilder().withPageId(pageId).withPageName(pageName)
+        new ClickEventBuilder().withPageId(eventCategory).withPageName(eventName)
                 .withElementId("520001").withElementName("profile_information_button")
                 .track2();
         PersonalInfoActivity.start(this);
@@ -82,22 +82,22 @@ public class AccountActivity extends BaseAppActivity<ToolbarStyler> {
     @OnClick(R2.id.modify_pin_container)
     void toModifyPinPage() {
         ClickEventBuilder eventBuilder = new ClickEventBuilder();
-        eventBuilder.withPageId(pageId);
-        CommonUtils.trackClick(eventBuilder, pageName, "520003", "change_PIN_button");
-        PinVerifyActivity.start(this, getString(R.string.personal_modify_pin));
+        eventBuilder.withPageId(eventCategory);
+        CommonUtils.trackClick(eventBuilder, eventName, "520003", "change_PIN_button");
+        PinVerifyActivity.startModify(this, getString(R.string.personal_modify_pin));
     }
 
     @OnClick(R2.id.reset_pin_container)
     void toResetPinPage() {
         ClickEventBuilder eventBuilder = new ClickEventBuilder();
-        eventBuilder.withPageId(pageId);
-        CommonUtils.trackClick(eventBuilder, pageName, "520004", "reset_PIN_button");
+        eventBuilder.withPageId(eventCategory);
+        CommonUtils.trackClick(eventBuilder, eventName, "520004", "reset_PIN_button");
         PhoneVerifyActivity.start(this, 2);
     }
 
     @OnClick(R2.id.modify_psw_container)
     void toModifyPswPage() {
-        new ClickEventBuilder().withPageId(pageId).withPageName(pageName)
+        new ClickEventBuilder().withPageId(eventCategory).withPageName(eventName)
                 .withElementId("520006").withElementName("change_login_password")
                 .track2();
         ModifyPswActivity.start(this);
@@ -106,14 +106,14 @@ public class AccountActivity extends BaseAppActivity<ToolbarStyler> {
     @OnClick(R2.id.reset_psw_container)
     void toResetPswPage() {
         ClickEventBuilder eventBuilder = new ClickEventBuilder();
-        eventBuilder.withPageId(pageId);
-        CommonUtils.trackClick(eventBuilder, pageName, "520007", "reset_login_password");
+        eventBuilder.withPageId(eventCategory);
+        CommonUtils.trackClick(eventBuilder, eventName, "520007", "reset_login_password");
         PhoneVerifyActivity.start(this, 3);
     }
 
     @OnClick(R2.id.ges_psw_container)
     void toGesturePsw() {
-        new ClickEventBuilder().withPageId(pageId).withPageName(pageName)
+        new ClickEventBuilder().withPageId(eventCategory).withPageName(eventName)
                 .withElementId("520008").withElementName("gesture_lock_button")
                 .track2();
         // Gesture lock requires a login password. Without one, a prompt that cannot be cancelled
@@ -142,7 +142,7 @@ public class AccountActivity extends BaseAppActivity<ToolbarStyler> {
 
     @OnClick(R2.id.personal_transfer_limit_container)
     void toTransferLimit() {
-        new ClickEventBuilder().withPageId(pageId).withPageName(pageName)
+        new ClickEventBuilder().withPageId(eventCategory).withPageName(eventName)
                 .withElementId("520009").withElementName("transfer_limit_button")
                 .track2();
         ARouter.getInstance().build("/finance/TransferLimitActivity").navigation(this);
@@ -186,7 +186,7 @@ public class AccountActivity extends BaseAppActivity<ToolbarStyler> {
     public void onBackPressed() {
         // The back click is tracked before super so the event is recorded before the activity
         // finishes.
-        new ClickEventBuilder().withPageId(pageId).withPageName(pageName)
+        new ClickEventBuilder().withPageId(eventCategory).withPageName(eventName)
                 .withElementId("520010").withElementName("back_button")
                 .track2();
         super.onBackPressed();

@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.text.Editable;
 import android.text.Spannable;
@@ -29,7 +30,6 @@ import app.security.viewmodel.BaseSecurityViewModel;
 import app.security.viewmodel.OtpCallback;
 import app.ui.toolbar.AppEnv;
 import app.ui.toolbar.ToolbarStyler;
-import app.utils.ToastUtils;
 import personal.ui.listener.PhoneOtpClickSpan;
 
 /**
@@ -113,7 +113,7 @@ public abstract class BasePhoneOtpActivity extends BaseAppActivity<ToolbarStyler
         });
         // After an OTP is sent: toast, debug autofill, then the resend countdown starts.
         getViewModel().otpCodeResult.observe(this, otp -> {
-            ToastUtils.INSTANCE.showToast(getString(R.string.personal_otp_sent));
+            ToastUtils.show(getString(R.string.personal_otp_sent));
             fillVerifyCode(otp);
             mCountdownTv.startCountdown();
         });
@@ -140,13 +140,13 @@ public abstract class BasePhoneOtpActivity extends BaseAppActivity<ToolbarStyler
         String phone = phoneNumber;
         int otpType = getOtpType();
         AppUtils.showLoadingDialog();
-        // The request is added to the view model's subscriptions rather than held by the activity.
+        // The request is added to the view model's disposables rather than held by the activity.
         OtpCallback callback = new OtpCallback(viewModel);
         // OTP type 3 is requested through a separate service
         if (otpType == 3) {
-            viewModel.subscriptions.add(AppUtils.getLoginService().requestOtpCode(phone, otpType, callback));
+            viewModel.disposables.add(AppUtils.getLoginService().requestOtpCode(phone, otpType, callback));
         } else {
-            viewModel.subscriptions.add(OtpRequestModel.getInstance().requestOtp(phone, otpType, callback));
+            viewModel.disposables.add(OtpRequestModel.getInstance().requestOtpCode(phone, otpType, callback));
         }
     }
 

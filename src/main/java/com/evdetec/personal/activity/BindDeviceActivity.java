@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -23,7 +24,6 @@ import app.ui.toolbar.AppEnv;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.security.viewmodel.BindDeviceViewModel;
-import modules.widget.toast.util.ToastUtils;
 
 /**
  * Binds the device to the account after OTP verification.
@@ -127,7 +127,7 @@ public class BindDeviceActivity extends BaseAppActivity {
 
         // Any posted value counts as success; its payload is not read.
         viewModel.deviceMessage.observe(this, data -> {
-            ToastUtils.Companion.show(app.init.tracking.AppUtils.getString2(R.string.personal_bind_device_success));
+            ToastUtils.show(app.init.tracking.AppUtils.getString2(R.string.personal_bind_device_success));
             finish();
         });
     }

@@ -14,7 +14,7 @@ import com.evdetec.personal.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.security.model.OtpRequestModel;
-import modules.app.personal.viewmodel.BindDeviceCallback;
+import app.security.viewmodel.UnbindDeviceCallback;
 import app.security.viewmodel.BindDeviceViewModel;
 import app.security.viewmodel.OtpCodeCallback;
 import app.http.HttpClient;
@@ -49,7 +49,7 @@ public class BindDeviceActivity_ViewBinding implements Unbinder {
         String phoneNumber = target.phoneNumber;
         // The result reaches the activity through viewModel, whose otpResult observer dismisses
         // the dialog and starts the countdown.
-        OtpRequestModel.getInstance().requestOtp(phoneNumber, 9, new OtpCodeCallback(viewModel));
+        OtpRequestModel.getInstance().requestOtpCode(phoneNumber, 9, new OtpCodeCallback(viewModel));
       }
     });
     target.mVerifyInputlayout = Utils.findRequiredViewAsType(source, R.id.verify_inputlayout, "field 'mVerifyInputlayout'", TextInputLayout.class);
@@ -67,7 +67,7 @@ public class BindDeviceActivity_ViewBinding implements Unbinder {
         // enabled the button.
         String code = target.mVerifyEt.getText().toString().trim();
         AppUtils.showLoadingDialog();
-        BindDeviceCallback callback = new BindDeviceCallback(viewModel);
+        UnbindDeviceCallback callback = new UnbindDeviceCallback(viewModel);
         RequestBuilder request = HttpClient.request("app/private/api/bind/device");
         request.params.put("phoneNumber", phoneNumber);
         request.params.put("otpCode", code);

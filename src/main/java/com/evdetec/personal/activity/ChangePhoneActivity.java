@@ -17,7 +17,7 @@ import com.evdetec.login.export.entity.UserInfo;
 import com.evdetec.personal.R;
 
 import app.security.viewmodel.BaseSecurityViewModel;
-import modules.app.personal.viewmodel.ChangePhoneViewModel;
+import app.security.viewmodel.PhoneBindViewModel;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 
@@ -26,7 +26,7 @@ import app.http.request.RequestBuilder;
  */
 public class ChangePhoneActivity extends BasePhoneOtpActivity {
     public String traxId;
-    public ChangePhoneViewModel viewModel;
+    public PhoneBindViewModel viewModel;
     @BindView(R.id.verification_title)
     public TextView txtTitle;
 
@@ -73,12 +73,12 @@ public class ChangePhoneActivity extends BasePhoneOtpActivity {
         }
 
         // getViewModel() returns this field, so it is assigned before super.initViews(root) runs.
-        viewModel = new ViewModelProvider(this).get(ChangePhoneViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PhoneBindViewModel.class);
         super.initViews(root);
         // Set after super.initViews so this label is the last one applied.
         mVerifyTv.setText(R.string.common_confirm);
 
-        viewModel.checkResult.observe(this, aBoolean -> {
+        viewModel.bindSuccess.observe(this, aBoolean -> {
             // Only true navigates; false is ignored and the screen stays open.
             if (aBoolean) {
                 showToast(R.string.personal_change_phone_success);
@@ -103,20 +103,20 @@ public class ChangePhoneActivity extends BasePhoneOtpActivity {
         // Both branches add the request to viewModel.model, so it is disposed together with that
         // holder.
         if (TextUtils.isEmpty(traxId)) {
-            BaseModel model = viewModel.model;
-            ChangePhoneViewModel.ModifyPhoneCallback callback = viewModel.new ModifyPhoneCallback(phone, null);
+            BaseModel model = viewModel.repository;
+            PhoneBindViewModel.CheckUserCallback callback = viewModel.new CheckUserCallback(phone);
             RequestBuilder request = HttpClient.request("app/private/modify/phone");
             request.params.put("phoneNumber", phone);
             request.params.put("otpCode", code);
-            model.add(request.enqueue(callback));
+            model.addRequest(request.enqueue(callback));
         } else {
-            BaseModel model = viewModel.model;
-            ChangePhoneViewModel.ModifyPhoneCallback callback = viewModel.new ModifyPhoneCallback(phone, null);
+            BaseModel model = viewModel.repository;
+            PhoneBindViewModel.CheckUserCallback callback = viewModel.new CheckUserCallback(phone);
             RequestBuilder request = HttpClient.request("app/private/modify/hascif/phone");
             request.params.put("traxId", traxId);
             request.params.put("phoneNumber", phone);
             request.params.put("otpCode", code);
-            model.add(request.enqueue(callback));
+            model.addRequest(request.enqueue(callback));
         }
     }
 

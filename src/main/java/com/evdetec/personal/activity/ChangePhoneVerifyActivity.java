@@ -16,9 +16,9 @@ import butterknife.BindView;
 import com.evdetec.personal.R;
 
 import personal.model.PairValueBean;
-import modules.app.personal.pin.service.PinVerifyService;
+import personal.navigator.NavigatorHolder;
 import app.security.viewmodel.BaseSecurityViewModel;
-import modules.app.personal.viewmodel.ChangePhoneVerifyViewModel;
+import app.security.viewmodel.TransactionViewModel;
 import app.security.viewmodel.OptTransactionCallback;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
@@ -31,7 +31,7 @@ import app.http.request.RequestBuilder;
  */
 public class ChangePhoneVerifyActivity extends BasePhoneOtpActivity {
     public String traxId;
-    public ChangePhoneVerifyViewModel viewModel;
+    public TransactionViewModel viewModel;
     public boolean verified = false;
 
     public static void startWithTraxId(Context context, String traxId) {
@@ -59,7 +59,7 @@ public class ChangePhoneVerifyActivity extends BasePhoneOtpActivity {
         }
 
         // getViewModel() returns this field, so it is assigned before super.initViews(root).
-        viewModel = new ViewModelProvider(this).get(ChangePhoneVerifyViewModel.class);
+        viewModel = new ViewModelProvider(this).get(TransactionViewModel.class);
         super.initViews(root);
         mVerifyTv.setText(R.string.common_next);
 
@@ -76,7 +76,7 @@ public class ChangePhoneVerifyActivity extends BasePhoneOtpActivity {
             // Set before the PIN screen opens, so onResume closes this screen on return, even if
             // the PIN step was abandoned.
             verified = true;
-            PinVerifyService.getInstance().startVerify(this, getString(R.string.personal_change_phone_no),
+            NavigatorHolder.getInstance().navigateToWebPage(this, getString(R.string.personal_change_phone_no),
                     getString(R.string.personal_enter_your_pin)
             );
         });
@@ -94,11 +94,11 @@ public class ChangePhoneVerifyActivity extends BasePhoneOtpActivity {
 
     @Override
     public void submitVerify(String phone, String code) {
-        ChangePhoneVerifyViewModel viewModel = this.viewModel;
+        TransactionViewModel viewModel = this.viewModel;
         String traxId = this.traxId;
         // The dialog is shown before the request is built and sent.
         AppUtils.showLoadingDialog();
-        BaseModel model = viewModel.model;
+        BaseModel model = viewModel.repository;
         OptTransactionCallback callback = new OptTransactionCallback(viewModel);
         RequestBuilder request = HttpClient.request("app/private/api/check/trax/phone");
         request.params.put("traxId", traxId);

@@ -29,7 +29,7 @@ import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.TextInputEvent;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
-import modules.kit.keyboard.binder.KeyboardBinder;
+import app.input.keyboard.bind.KeyboardBinder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -108,7 +108,7 @@ public class ConfirmNewPinActivity extends BaseAppActivity<ToolbarStyler> {
                         // Each PIN goes through AppContext.b before it is sent; the confirm value comes
                         // from the typed entry, which equals newPin here.
                         String encodedLastPin = AppContext.encode(pinFlow.pin);
-                        String encodedNewPin = AppContext.encode(pinFlow.newPin);
+                        String encodedNewPin = AppContext.encode(pinFlow.confirmPin);
                         pinStr = AppContext.encode(pinStr);
                         AppUtils.showLoadingDialog();
                         VerifyCodeObserver observer = new VerifyCodeObserver(verifyCodeViewModel);
@@ -125,8 +125,8 @@ public class ConfirmNewPinActivity extends BaseAppActivity<ToolbarStyler> {
                     case 1:
                     case 2:
                         PinViewModel pinViewModel = (PinViewModel) pinFlow.viewModel;
-                        String phone = pinFlow.phone;
-                        String otp = pinFlow.otpCode;
+                        String phone = pinFlow.verifyCode;
+                        String otp = pinFlow.verifyToken;
                         // 正常的Reset/Set密码流程
                         pinStr = AppContext.encode(pinStr);
                         AppUtils.showLoadingDialog();
@@ -280,7 +280,7 @@ public class ConfirmNewPinActivity extends BaseAppActivity<ToolbarStyler> {
             clickEventBuilder.withPageName("Set_Transaction_Confirm_Page");
             clickEventBuilder.withElementId("642002");
             clickEventBuilder.withElementName("返回按钮（左上角）");
-            clickEventBuilder.track();
+            clickEventBuilder.track2();
         }
         super.onBackPressed();
     }

@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +28,6 @@ import app.rx.bind.RxBus;
 import app.ui.toolbar.AppEnv;
 import app.ui.toolbar.ToolbarStyler;
 import app.security.viewmodel.OtpViewModel;
-import app.widget.toast.util.ToastUtils;
 
 @Route(path = "/personal/EmailVerifyActivity")
 public class EmailVerifyActivity extends BaseAppActivity<ToolbarStyler> {
@@ -124,13 +124,13 @@ public class EmailVerifyActivity extends BaseAppActivity<ToolbarStyler> {
         this.mVerifyEt.addTextChangedListener(this.textWatcher);
         // After each successful send the countdown starts. In debug builds the code is also
         // prefilled.
-        this.viewModel.sendCodeResult.observe(this, (entity) -> {
-            ToastUtils.Companion.show(this.getString(R.string.personal_otp_sent));
+        this.viewModel.otpCodeResult.observe(this, (entity) -> {
+            ToastUtils.show(this.getString(R.string.personal_otp_sent));
             this.fillVerifyCode(entity);
             this.mCountdownTv.startCountdown();
         });
-        this.viewModel.verifyResult.observe(this, this::onVerifySuccess);
-        this.viewModel.verifyError.observe(this, (error) -> {
+        this.viewModel.successState.observe(this, this::onVerifySuccess);
+        this.viewModel.errorMessage.observe(this, (error) -> {
             this.mVerifyInputlayout.setErrorEnabled(true);
             this.mVerifyInputlayout.setError(error);
         });
@@ -152,7 +152,7 @@ public class EmailVerifyActivity extends BaseAppActivity<ToolbarStyler> {
      */
     public void onVerifySuccess(Boolean success) {
         RxBus.post(new EmailVerifySuccessEvent());
-        ToastUtils.Companion.showSuccess(this.getString(R.string.personal_email_verify_successful));
+        ToastUtils.showSuccess(this.getString(R.string.personal_email_verify_successful));
         this.finish();
     }
 }

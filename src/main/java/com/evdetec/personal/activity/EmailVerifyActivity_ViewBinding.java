@@ -16,8 +16,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import app.security.viewmodel.OtpViewModel;
-import app.main.personal.viewmodel.SendOtpCallback;
-import app.main.personal.viewmodel.VerifyEmailCallback;
+import app.security.viewmodel.OtpResultCallback;
+import app.security.viewmodel.GestureCallback;
 
 import java.util.HashMap;
 
@@ -49,7 +49,7 @@ public class EmailVerifyActivity_ViewBinding implements Unbinder {
                 // the watcher stored.
                 String email = target.email;
                 AppUtils.showLoadingDialog();
-                SendOtpCallback callback = new SendOtpCallback(viewModel);
+                OtpResultCallback callback = new OtpResultCallback(viewModel);
                 HashMap<String, Object> params = new HashMap<>();
                 // Both requests send the address under the key "mail".
                 params.put("mail", email);
@@ -71,7 +71,7 @@ public class EmailVerifyActivity_ViewBinding implements Unbinder {
                 // these are the values that passed that check.
                 String verifyCode = target.verifyCode;
                 AppUtils.showLoadingDialog();
-                VerifyEmailCallback callback = new VerifyEmailCallback(viewModel);
+                GestureCallback callback = new GestureCallback(viewModel);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("mail", email);
                 params.put("otpCode", verifyCode);

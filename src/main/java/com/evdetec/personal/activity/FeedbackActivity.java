@@ -94,7 +94,7 @@ public class FeedbackActivity extends BaseAppActivity<ToolbarStyler> {
         });
         // Every submitSuccess emission opens the confirmation dialog. Its first button closes the
         // screen.
-        this.viewModel.submitSuccess.observe(this, (success) -> {
+        this.viewModel.actionSuccess.observe(this, (success) -> {
             this.showSendDialog();
         });
     }
@@ -123,7 +123,7 @@ public class FeedbackActivity extends BaseAppActivity<ToolbarStyler> {
      */
     @Override
     public void onBackPressed() {
-        (new ClickEventBuilder()).withPageId(this.eventCategory).withPageName(this.eventName).withElementId("570002").withElementName("back_button").track();
+        (new ClickEventBuilder()).withPageId(this.eventCategory).withPageName(this.eventName).withElementId("570002").withElementName("back_button").track2();
         super.onBackPressed();
     }
 }

@@ -15,7 +15,7 @@ import app.analytics.event.ClickEventBuilder;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import app.security.viewmodel.DeviceViewModel;
-import app.main.personal.viewmodel.FeedbackCallback;
+import app.security.viewmodel.ActionCallback;
 
 import java.util.HashMap;
 
@@ -44,12 +44,12 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
                 builder.withPageName(target.eventName);
                 builder.withElementId("570001");
                 builder.withElementName("submit_button");
-                builder.track();
+                builder.track2();
                 DeviceViewModel viewModel = target.viewModel;
                 // The text is trimmed the same way as the check that enables the button.
                 String content = target.mFeedbackEt.getText().toString().trim();
                 AppUtils.showLoadingDialog();
-                FeedbackCallback callback = new FeedbackCallback(viewModel);
+                ActionCallback callback = new ActionCallback(viewModel);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("content", content);
                 RequestBuilder request = HttpClient.request("app/option/feedback");

@@ -29,10 +29,10 @@ import app.http.request.RequestBuilder;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import personal.ui.listener.GesturePswExitListener;
-import app.main.personal.model.GestureModel;
+import app.security.model.GestureCheckPaths;
 import personal.security.GesturePswController;
 import app.security.viewmodel.GestureVerifyViewModel;
-import app.main.personal.viewmodel.SetGestureCallback;
+import app.security.viewmodel.VerifyCallback;
 import app.widget.dialog.SimpleDialog;
 
 import java.util.HashMap;
@@ -101,12 +101,12 @@ public class GesturePswActivity extends BaseAppActivity {
         this.viewModel = new ViewModelProvider(this).get(GestureVerifyViewModel.class);
         // The controller takes phone and sceneType, so both must already be set from the intent.
         this.presenter = new GesturePswController(this, this.viewModel, this.phone, this.sceneType);
-        int scene = this.presenter.scene;
+        int scene = this.presenter.mode;
         String rightText = "";
         // The title is set only for scenes 0, 1 and 3. Any other scene gets an empty title.
         this.toolbar.setTitleText(scene != 0 && scene != 1 && scene != 3 ? "" : app.init.tracking.AppUtils.getString2(R.string.personal_gesture_set_title));
         // Only scene 3 offers the skip button.
-        if (this.presenter.scene == 3) {
+        if (this.presenter.mode == 3) {
             rightText = app.init.tracking.AppUtils.getString2(R.string.personal_skip);
         }
         if (!TextUtils.isEmpty(rightText)) {
@@ -142,7 +142,7 @@ public class GesturePswActivity extends BaseAppActivity {
                 this.mTvTips.setText("");
                 this.setRepaintVisible(0);
                 GesturePswController controller = this.presenter;
-                int scene = controller.scene;
+                int scene = controller.mode;
                 // Scenes 0 and 1 return the password to the caller with RESULT_OK (-1). Scene 1
                 // also returns the old password.
                 if (scene == 0) {
@@ -162,14 +162,14 @@ public class GesturePswActivity extends BaseAppActivity {
                     String phoneNumber = controller.phone;
                     String password = controller.password;
                     AppUtils.showLoadingDialog();
-                    GestureModel model = gestureViewModel.model;
-                    SetGestureCallback callback = new SetGestureCallback(gestureViewModel);
-                    RequestBuilder request = HttpClient.request(model.url);
+                    GestureCheckPaths model = gestureViewModel.repository;
+                    VerifyCallback callback = new VerifyCallback(gestureViewModel);
+                    RequestBuilder request = HttpClient.request(model.setPasswordPath);
                     request.params.put("phoneNumber", phoneNumber);
                     // Only the value returned by AppContext.b is sent, not the raw password.
                     String encodedPassword = AppContext.encode(password);
                     request.params.put("gesturePassword", encodedPassword);
-                    model.addDisposable(request.enqueue(callback));
+                    model.addRequest(request.enqueue(callback));
                 }
                 break;
             }
@@ -183,7 +183,7 @@ public class GesturePswActivity extends BaseAppActivity {
 
     @SensorsDataInstrumented
     public void onSkipClick(View view) {
-        (new ClickEventBuilder()).withPageId(this.eventCategory).withPageName(this.eventName).withElementId("561001").withElementName("skip_button").track();
+        (new ClickEventBuilder()).withPageId(this.eventCategory).withPageName(this.eventName).withElementId("561001").withElementName("skip_button").track2();
         SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
         builder.title = this.getString(R.string.common_tips);
         builder.message = this.getString(R.string.personal_gesture_set_dialog_tips);
@@ -204,7 +204,7 @@ public class GesturePswActivity extends BaseAppActivity {
 
     @Override
     public void onBackPressed() {
-        (new ClickEventBuilder()).withPageId(this.eventCategory).withPageName(this.eventName).withElementId("561004").withElementName("back_button").track();
+        (new ClickEventBuilder()).withPageId(this.eventCategory).withPageName(this.eventName).withElementId("561004").withElementName("back_button").track2();
         super.onBackPressed();
     }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.app.personal.presenter.GesturePswPresenter;
+import personal.security.GesturePswController;
 import com.cyvotix.common.view.GestureLockView;
 import com.evdetec.personal.R;
 import app.analytics.event.ClickEventBuilder;
@@ -41,11 +41,11 @@ public class GesturePswActivity_ViewBinding implements Unbinder {
                 clickEvent.withElementName("draw_again_button");
                 clickEvent.track2();
                 // 清空第一次绘制的手势，重新开始
-                GesturePswPresenter presenter = target.presenter;
-                // Clearing firstPassword to an empty string drops the first drawing, and the title
+                GesturePswController presenter = target.presenter;
+                // Clearing firstGesture to an empty string drops the first drawing, and the title
                 // goes back to the set-up subtitle.
                 presenter.activity.updateState(1, "");
-                presenter.firstPassword = "";
+                presenter.firstGesture = "";
                 presenter.activity.mTvTitle.setText(AppUtils.getString2(R.string.personal_gesture_set_subtitle));
             }
         });

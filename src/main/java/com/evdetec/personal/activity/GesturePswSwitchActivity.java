@@ -17,11 +17,11 @@ import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import personal.ui.listener.GestureSetSuccessCallback;
 import personal.model.StringValueBean;
-import com.app.personal.repository.GestureRepository;
+import app.security.model.GesturePaths;
 import app.security.viewmodel.DisableCallback;
 import app.security.viewmodel.EnableCallback;
 import app.security.viewmodel.GestureViewModel;
-import com.app.personal.viewmodel.ModifyCallback;
+import app.security.viewmodel.SwitchCallback;
 import com.evdetec.common.base.activity.BaseAppActivity;
 import com.evdetec.finance.export.bean.CheckUserEvent;
 import com.evdetec.login.export.entity.UserInfo;
@@ -40,8 +40,8 @@ import app.log.AppLog;
  */
 public class GesturePswSwitchActivity extends BaseAppActivity {
 
-    @BindView public View mGesturePsw;
-    @BindView public ImageView mToggle;
+    @BindView(R.id.ges_psw) public View mGesturePsw;
+    @BindView(R.id.ges_psw_toggle) public ImageView mToggle;
 
     public String phoneNumber;
     /**
@@ -87,8 +87,8 @@ public class GesturePswSwitchActivity extends BaseAppActivity {
         viewModel = new ViewModelProvider(this).get(GestureViewModel.class);
         // Every value on gestureLiveData goes through onGestureSwitched, which updates the views,
         // the stored user and MMKV together.
-        viewModel.gestureLiveData.observe(this, this::onGestureSwitched);
-        viewModel.switchLiveData.observe(this, new GestureSetSuccessCallback(this));
+        viewModel.gestureEnabled.observe(this, this::onGestureSwitched);
+        viewModel.switchResult.observe(this, new GestureSetSuccessCallback(this));
         // 将viewmodel与页面绑定
         new RecyclerBinder(this).bind(viewModel);
 
@@ -103,7 +103,7 @@ public class GesturePswSwitchActivity extends BaseAppActivity {
      }
 
     /**
-     * Switches the gesture lock off by posting the phone number and OTP to otpUrl; the repository
+     * Switches the gesture lock off by posting the phone number and OTP to disableGesturePath; the repository
      * keeps the disposable.
      */
     public final void submitOtp(StringValueBean stringValueBean) {
@@ -111,12 +111,12 @@ public class GesturePswSwitchActivity extends BaseAppActivity {
         String phone = phoneNumber;
         String otpCode = stringValueBean.value;
         model.showLoading();
-        GestureRepository repository = model.repository;
+        GesturePaths repository = model.repository;
         DisableCallback callback = new DisableCallback(model);
-        RequestBuilder request = HttpClient.request(repository.otpUrl);
+        RequestBuilder request = HttpClient.request(repository.disableGesturePath);
         request.params.put("phoneNumber", phone);
         request.params.put("otpCode", otpCode);
-        repository.addDisposable(request.enqueue(callback));
+        repository.addRequest(request.enqueue(callback));
     }
 
     /**
@@ -152,14 +152,14 @@ public class GesturePswSwitchActivity extends BaseAppActivity {
                 GestureViewModel model = viewModel;
                 String phone = phoneNumber;
                 model.showLoading();
-                GestureRepository repository = model.repository;
+                GesturePaths repository = model.repository;
                 EnableCallback callback = new EnableCallback(model);
-                RequestBuilder request = HttpClient.request(repository.setPasswordUrl);
+                RequestBuilder request = HttpClient.request(repository.setPasswordPath);
                 request.params.put("phoneNumber", phone);
                 // The pattern goes through AppContext.b before sending and is never put in the request as
                 // is.
                 request.params.put("gesturePassword", AppContext.encode(result));
-                repository.addDisposable(request.enqueue(callback));
+                repository.addRequest(request.enqueue(callback));
             }
         } else if (requestCode == 101) {
             if (RESULT_OK == resultCode) {
@@ -170,13 +170,13 @@ public class GesturePswSwitchActivity extends BaseAppActivity {
                 GestureViewModel model = viewModel;
                 String phone = phoneNumber;
                 model.showLoading();
-                GestureRepository repository = model.repository;
-                ModifyCallback callback = new ModifyCallback(model);
-                RequestBuilder request = HttpClient.request(repository.modifyPasswordUrl);
+                GesturePaths repository = model.repository;
+                SwitchCallback callback = new SwitchCallback(model);
+                RequestBuilder request = HttpClient.request(repository.modifyPasswordPath);
                 request.params.put("phoneNumber", phone);
                 request.params.put("oldGesturePassword", AppContext.encode(old));
                 request.params.put("newGesturePassword", AppContext.encode(result));
-                repository.addDisposable(request.enqueue(callback));
+                repository.addRequest(request.enqueue(callback));
             }
         }
     }

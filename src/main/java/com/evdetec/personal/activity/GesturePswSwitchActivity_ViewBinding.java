@@ -62,7 +62,7 @@ public class GesturePswSwitchActivity_ViewBinding implements Unbinder {
                 clickEvent.withElementId("560001");
                 clickEvent.withElementName("use_gesture_lock_button");
                 // Reports the state the user asked for, not the state reached.
-                clickEvent.putParam("gesture_lock_status", state == 1 ? "on" : "off");
+                clickEvent.put("gesture_lock_status", state == 1 ? "on" : "off");
                 clickEvent.track2();
             }
         });

@@ -16,10 +16,10 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 
 import app.ui.click.ThrottledClickListener;
-import com.app.common.text.TextWatcherAdapter;
+import app.ui2.SimpleTextWatcher;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import com.app.personal.viewmodel.CheckNameCallback;
+import app.security.viewmodel.TransactionObserver;
 import app.security.viewmodel.TransactionViewModel;
 import com.evdetec.common.base.activity.BaseAppActivity;
 import com.evdetec.personal.R;
@@ -36,11 +36,11 @@ import java.util.regex.Pattern;
  */
 public class KtpVerifyActivity extends BaseAppActivity {
 
-    @BindView public TextInputLayout mNameInputLayout;
-    @BindView public TextInputLayout mKTPInputLayout;
-    @BindView public EditText mEditName;
-    @BindView public EditText mEditKtp;
-    @BindView public View btnConfirm;
+    @BindView(R.id.input_name) public TextInputLayout mNameInputLayout;
+    @BindView(R.id.input_ktp) public TextInputLayout mKTPInputLayout;
+    @BindView(R.id.edit_name) public EditText mEditName;
+    @BindView(R.id.edit_ktp) public EditText mEditKtp;
+    @BindView(R.id.btn_confirm) public View btnConfirm;
 
     public TransactionViewModel viewModel;
 
@@ -64,7 +64,7 @@ public class KtpVerifyActivity extends BaseAppActivity {
 
         // One watcher serves both fields, so the button state is recomputed whichever field
         // changes.
-        TextWatcherAdapter adapter = new TextWatcherAdapter() {
+        SimpleTextWatcher adapter = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Any digit in the name is an error, e.g. "Budi2" fails and "Budi" passes.
@@ -101,11 +101,11 @@ public class KtpVerifyActivity extends BaseAppActivity {
                 String customerName = mEditName.getText().toString();
                 AppUtils.showLoadingDialog();
                 BaseModel repository = model.repository;
-                CheckNameCallback callback = new CheckNameCallback(model);
+                TransactionObserver callback = new TransactionObserver(model);
                 RequestBuilder request = HttpClient.request("app/private/api/check/fullname/phone");
                 request.params.put("ktpId", ktpId);
                 request.params.put("customerName", customerName);
-                repository.addDisposable(request.enqueue(callback));
+                repository.addRequest(request.enqueue(callback));
             }
         });
         viewModel.transactions.observe(this, new Observer() {

@@ -26,8 +26,8 @@ import app.analytics.event.TextInputEvent;
  * SetNewPswActivity.
  */
 public class ModifyPswActivity extends BaseAppActivity<ToolbarStyler> {
-    @BindView public EditText mPswFirstEt;
-    @BindView public TextView mCompleteTv;
+    @BindView(R.id.psw_et) public EditText mPswFirstEt;
+    @BindView(R.id.complete_tv) public TextView mCompleteTv;
 
     public String password;
     public ReceiverViewModel viewModel;
@@ -53,10 +53,10 @@ public class ModifyPswActivity extends BaseAppActivity<ToolbarStyler> {
         mCompleteTv.setEnabled(false);
         mPswFirstEt.addTextChangedListener(textWatcher);
 
-        viewModel.resultLiveData.observe(this, it -> {
+        viewModel.resetSuccess.observe(this, it -> {
             // Any value on resultLiveData moves on without being read; this screen finishes, so
             // back skips it.
-            SetNewPswActivity.startChangePassword(this, password);
+            SetNewPswActivity.startModify(this, password);
             finish();
         });
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 
 import app.security.viewmodel.ReceiverViewModel;
-import com.app.personal.viewmodel.VerifyPasswordCallback;
+import app.security.viewmodel.ResetCallback;
 import com.evdetec.personal.R;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
@@ -56,7 +56,7 @@ public class ModifyPswActivity_ViewBinding implements Unbinder {
                 // only when it passes isStrongPassword.
                 String encoded = AppContext.encode(target.password);
                 AppUtils.showLoadingDialog();
-                VerifyPasswordCallback callback = new VerifyPasswordCallback(viewModel);
+                ResetCallback callback = new ResetCallback(viewModel);
                 HashMap map = new HashMap();
                 map.put("loginPassword", encoded);
                 // Sent as a form post through params(), not postJson like the other requests here.

@@ -33,14 +33,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 @Route(path = "/personal/PersonalInfoActivity")
 public class PersonalInfoActivity extends BaseAppActivity<ToolbarStyler> {
-    @BindView public TextView mNameTv;
-    @BindView public ViewGroup nameLayout;
-    @BindView public ViewGroup ktpLayout;
-    @BindView public TextView mktpTv;
-    @BindView public TextView mPhoneNumberTv;
-    @BindView public TextView mEmailTv;
-    @BindView public TextView mVerifyStateTv;
-    @BindView public ImageView mEmailIv;
+    @BindView(R.id.name_tv) public TextView mNameTv;
+    @BindView(R.id.name_container) public ViewGroup nameLayout;
+    @BindView(R.id.ktp_container) public ViewGroup ktpLayout;
+    @BindView(R.id.ktp_tv) public TextView mktpTv;
+    @BindView(R.id.phone_number_tv) public TextView mPhoneNumberTv;
+    @BindView(R.id.email_tv) public TextView mEmailTv;
+    @BindView(R.id.verify_tv) public TextView mVerifyStateTv;
+    @BindView(R.id.email_iv) public ImageView mEmailIv;
 
     public LoginViewModel viewModel;
 
@@ -100,7 +100,7 @@ public class PersonalInfoActivity extends BaseAppActivity<ToolbarStyler> {
         // The main-thread scheduler is applied through p() before subscribe(), because the handler
         // may call finish() and showLoading().
         Scheduler scheduler = AndroidSchedulers.mainThread();
-        request.observable = request.observable.observeOn(scheduler);
+        request.source = request.source.observeOn(scheduler);
         request.subscribe(data -> loadUserInfo());
         // Initial load; later reloads come only from email verification events.
         loadUserInfo();
@@ -108,7 +108,7 @@ public class PersonalInfoActivity extends BaseAppActivity<ToolbarStyler> {
 
     public final void loadUserInfo() {
         // With no stored user or no login, the screen closes instead of refreshing.
-        if (AppUtils.getUserInfoService().getUserInfo() == null || !AppUtils.getUserInfoService().isLogin()) {
+        if (AppUtils.getUserInfoService().getUserInfo() == null || !AppUtils.getUserInfoService().isLoggedIn()) {
             finish();
             return;
         }

@@ -20,7 +20,7 @@ import app.http.request.RequestBuilder;
 import app.rx.bind.RxBus;
 import app.security.viewmodel.BaseSecurityViewModel;
 import app.security.viewmodel.GestureSettingCallback;
-import app.security.viewmodel.PhoneVerifyViewModel;
+import app.security.viewmodel.SecurityCheckViewModel;
 import personal.model.StringValueBean;
 import personal.security.VerifyTypeMapper;
 
@@ -40,7 +40,7 @@ public class PhoneVerifyActivity extends BasePhoneOtpActivity {
   public int scenes;
 
 
-  public PhoneVerifyViewModel viewModel;
+  public SecurityCheckViewModel viewModel;
 
   public VerifyTypeMapper sceneHelper;
   public String phoneNumber2;
@@ -56,7 +56,7 @@ public class PhoneVerifyActivity extends BasePhoneOtpActivity {
   public void initViews(View view) {
     // Created before super.initViews, so any getViewModel() call made during base setup gets it
     // instead of null.
-    viewModel = new ViewModelProvider(this).get(PhoneVerifyViewModel.class);
+    viewModel = new ViewModelProvider(this).get(SecurityCheckViewModel.class);
 
     super.initViews(view);
 
@@ -82,7 +82,7 @@ public class PhoneVerifyActivity extends BasePhoneOtpActivity {
         break;
     }
     setTitle(titleTx);
-    viewModel.verifyResult.observe(this, this::onVerifyResult);
+    viewModel.checkPassed.observe(this, this::onVerifyResult);
     setEventInfo("530","Verify_OTP_Page");
 
     new TextInputEvent()
@@ -147,16 +147,16 @@ public class PhoneVerifyActivity extends BasePhoneOtpActivity {
   public void onVerifyResult(Boolean aBoolean) {
     switch (sceneHelper.sceneType) {
       case 1:
-        SetNewPswActivity.startResetPassword(this, phoneNumber2, otpCode, 3);
+        SetNewPswActivity.startReset(this, phoneNumber2, otpCode, 3);
         break;
       case 2:
-        SetNewPinActivity.startSetPin(this, phoneNumber2, otpCode);
+        SetNewPinActivity.startSetting(this, phoneNumber2, otpCode);
         break;
       case 3:
-        SetNewPswActivity.startResetPassword(this, phoneNumber2, otpCode, 6);
+        SetNewPswActivity.startReset(this, phoneNumber2, otpCode, 6);
         break;
       case 4:
-        SetNewPinActivity.startModifyPin(this, phoneNumber2, otpCode);
+        SetNewPinActivity.startRetrieve(this, phoneNumber2, otpCode);
         break;
       case 5:
       case 6:
@@ -164,7 +164,7 @@ public class PhoneVerifyActivity extends BasePhoneOtpActivity {
         RxBus.post(new StringValueBean(otpCode));
         break;
       case 8:
-        SetNewPswActivity.startSetPassword(this, phoneNumber2, otpCode, 6);
+        SetNewPswActivity.startSetting(this, phoneNumber2, otpCode, 6);
         break;
       default:
         break;

@@ -29,7 +29,7 @@ import app.rx.bind.RxBus;
 import app.security.viewmodel.PasswordSmsCallback;
 import app.security.viewmodel.SmsLoginViewModel;
 import app.ui.toolbar.ToolbarStyler;
-import base.keyboard.bind.KeyboardBinder;
+import app.input.keyboard.bind.KeyboardBinder;
 import personal.model.PairValueBean;
 
 import java.util.HashMap;
@@ -121,10 +121,10 @@ public class PinVerifyActivity extends BaseAppActivity<ToolbarStyler> {
 
     // The pair is posted before finishing. In modify mode the verified PIN is handed to the
     // new-PIN screen.
-    viewModel.successState.observe(this, (result) -> {
+    viewModel.phoneNumber.observe(this, (result) -> {
       RxBus.post(new PairValueBean(result, action));
       if (isModifyPin) {
-        SetNewPinActivity.startWithLastPin(this, pin);
+        SetNewPinActivity.startModify(this, pin);
       }
       finish();
     });

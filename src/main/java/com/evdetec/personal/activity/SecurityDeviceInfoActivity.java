@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.toast.ToastUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +17,6 @@ import app.security.viewmodel.BindDeviceCallback;
 import app.security.viewmodel.BindDeviceViewModel;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import common.ui.toast.ToastUtils;
 
 import java.util.TimeZone;
 
@@ -56,7 +56,7 @@ public class SecurityDeviceInfoActivity extends BaseAppActivity {
     viewModel = new BindDeviceViewModel();
     viewModel.bindState.observe(this, (isSuccess) -> {
       if (isSuccess) {
-        ToastUtils.Companion.showToast(app.init.tracking.AppUtils.getString2(R.string.personal_remvoe_device_success));
+        ToastUtils.show(app.init.tracking.AppUtils.getString2(R.string.personal_remvoe_device_success));
         // The cached user info is marked unbound so other screens see the change without a reload.
         // Nothing is saved when it is null.
         UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
@@ -66,7 +66,7 @@ public class SecurityDeviceInfoActivity extends BaseAppActivity {
         }
         finish();
       } else {
-        ToastUtils.Companion.showToast(app.init.tracking.AppUtils.getString2(R.string.personal_remove_device_fail));
+        ToastUtils.show(app.init.tracking.AppUtils.getString2(R.string.personal_remove_device_fail));
       }
     });
     viewModel.bindDeviceInfo.observe(this, (info) -> {
@@ -79,7 +79,7 @@ public class SecurityDeviceInfoActivity extends BaseAppActivity {
     });
     AppUtils.showLoadingDialog();
     BindDeviceCallback callback = new BindDeviceCallback(viewModel);
-    HttpClient.request("app/private/api/get/bind/info").execute(callback);
+    HttpClient.request("app/private/api/get/bind/info").enqueue(callback);
   }
 
 }

@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.common.CommonUtils;
 import app.init.tracking.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -22,8 +23,7 @@ import app.ui.toolbar.ToolbarStyler;
 import com.app.personal.security.PinConfig;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.TextInputEvent;
-import com.helper.util.text.CommonUtils;
-import com.widget.keyboard.binder.KeyboardBinder;
+import app.input.keyboard.bind.KeyboardBinder;
 
 /**
  *  设置新的PIN
@@ -102,12 +102,12 @@ public class SetNewPinActivity extends BaseAppActivity<ToolbarStyler> {
 
     @Override
     public void initView(View view) {
-        setPageInfo("531", "Set_PIN_Page");
+        setEventInfo("531", "Set_PIN_Page");
         new TextInputEvent()
-                .pageId(pageId)
-                .pageName(pageName)
+                .withPageId(eventCategory)
+                .withPageName(eventName)
                 .eventId("531001")
-                .eventName("PIN_input")
+                .withElementName("PIN_input")
                 .track(mPinEt);
         // FLAG_SECURE keeps the PIN entry out of screenshots and screen recordings.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -166,13 +166,13 @@ public class SetNewPinActivity extends BaseAppActivity<ToolbarStyler> {
                 } else {
                     switch (pinConfig.scenes) {
                         case 0:
-                            ConfirmNewPinActivity.startModify(SetNewPinActivity.this, pinConfig.lastPin, newPin);
+                            ConfirmNewPinActivity.startModifyPin(SetNewPinActivity.this, pinConfig.lastPin, newPin);
                             break;
                         case 1:
-                            ConfirmNewPinActivity.startRetrieve(SetNewPinActivity.this, newPin, pinConfig.phone, pinConfig.otpCode);
+                            ConfirmNewPinActivity.startResetPin(SetNewPinActivity.this, newPin, pinConfig.phone, pinConfig.otpCode);
                             break;
                         case 2:
-                            ConfirmNewPinActivity.startSetting(SetNewPinActivity.this, newPin, pinConfig.phone, pinConfig.otpCode);
+                            ConfirmNewPinActivity.startSetPin(SetNewPinActivity.this, newPin, pinConfig.phone, pinConfig.otpCode);
                             break;
                         default:
                             break;
@@ -193,9 +193,9 @@ public class SetNewPinActivity extends BaseAppActivity<ToolbarStyler> {
     @Override
     public void onBackPressed() {
         ((ClickEventBuilder) CommonUtils.newClickEvent("531"))
-                .pageName("Set_PIN_Page")
-                .eventId("531002")
-                .eventName("back_button")
+                .withPageName("Set_PIN_Page")
+                .withElementId("531002")
+                .withElementName("back_button")
                 .send();
         // The back-button event is sent before the default handling closes the screen.
         super.onBackPressed();

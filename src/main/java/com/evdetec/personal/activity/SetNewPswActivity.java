@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.common.CommonUtils;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +26,6 @@ import personal.security.PswModifyController;
 import app.security.viewmodel.LoginPwdViewModel;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.TextInputEvent;
-import com.helper.util.text.CommonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -137,7 +137,7 @@ public class SetNewPswActivity extends BaseAppActivity<ToolbarStyler> {
         pswParams = new PswModifyController(this, phone, otpCode, smsType, loginPassword, scenesNewPhone);
         String title = "";
         // Code 1 gets the modify title, 0 and 2 the set title, and any other value an empty title.
-        switch (pswParams.scenes) {
+        switch (pswParams.type) {
             case 1:
                 title = app.init.tracking.AppUtils.getString2(R.string.personal_modify_password);
                 break;
@@ -179,18 +179,18 @@ public class SetNewPswActivity extends BaseAppActivity<ToolbarStyler> {
                 }
             }
         });
-        setPageInfo("542", "Set_Login_Password_Page");
+        setEventInfo("542", "Set_Login_Password_Page");
         new TextInputEvent()
-                .pageId(pageId)
-                .pageName(pageName)
+                .withPageId(eventCategory)
+                .withPageName(eventName)
                 .eventId("542001")
-                .eventName("login_password_input")
+                .withElementName("login_password_input")
                 .track(mPswFirstEt);
         new TextInputEvent()
-                .pageId(pageId)
-                .pageName(pageName)
+                .withPageId(eventCategory)
+                .withPageName(eventName)
                 .eventId("542002")
-                .eventName("confirm_login_password_input")
+                .withElementName("confirm_login_password_input")
                 .track(mPswConfirmEt);
     }
 
@@ -205,8 +205,8 @@ public class SetNewPswActivity extends BaseAppActivity<ToolbarStyler> {
 
         @Override
         public void afterTextChanged(Editable s) {
-            firstPsw = (mPswFirstEt.getText() == null ? "" : CommonUtils.getEditTextValue(mPswFirstEt));
-            confirmPsw = mPswConfirmEt.getText() == null ? "" : CommonUtils.getEditTextValue(mPswConfirmEt);
+            firstPsw = (mPswFirstEt.getText() == null ? "" : CommonUtils.getInputText(mPswFirstEt));
+            confirmPsw = mPswConfirmEt.getText() == null ? "" : CommonUtils.getInputText(mPswConfirmEt);
             // Enabling needs a strong first password and any non-empty confirmation.
             boolean correctPsw = AppUtils.isStrongPassword(firstPsw) && !TextUtils.isEmpty(confirmPsw);
             if (correctPsw) {
@@ -271,10 +271,10 @@ public class SetNewPswActivity extends BaseAppActivity<ToolbarStyler> {
     @Override
     public void onBackPressed() {
         new ClickEventBuilder()
-                .pageId(pageId)
-                .pageName(pageName)
+                .withPageId(eventCategory)
+                .withPageName(eventName)
                 .eventId("542004")
-                .eventName("back_button").send();
+                .withElementName("back_button").send();
         // The back-button event is sent before the default handling closes the screen.
         super.onBackPressed();
     }

@@ -12,10 +12,10 @@ import butterknife.internal.Utils;
 
 
 import personal.security.PswModifyController;
-import com.app.personal.viewmodel.ModifyPasswordCallback;
-import com.app.personal.viewmodel.ModifyPasswordViewModel;
-import com.app.personal.viewmodel.ResetPasswordCallback;
-import com.app.personal.viewmodel.ResetPasswordViewModel;
+import app.security.viewmodel.ResultObserver;
+import app.security.viewmodel.CheckViewModel;
+import app.security.viewmodel.LoginPwdCallback;
+import app.security.viewmodel.LoginPwdViewModel;
 import com.evdetec.personal.R;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
@@ -61,33 +61,33 @@ public class SetNewPswActivity_ViewBinding implements Unbinder {
                 // The click event is sent before validation, so it is logged even when the two
                 // entries differ.
                 ClickEventBuilder builder = new ClickEventBuilder();
-                builder.setPageId(target.pageId);
-                builder.setPageName(target.pageName);
-                builder.setElementId("542003");
-                builder.setElementName("confirm_button");
-                builder.send();
+                builder.withPageId(target.eventCategory);
+                builder.withPageName(target.eventName);
+                builder.withElementId("542003");
+                builder.withElementName("confirm_button");
+                builder.track2();
                 // If the entries differ, only an error is shown under the confirm field and no
                 // request is sent.
                 if (!target.password.equals(target.confirmPassword)) {
                     target.mPswConfirmInputlayout.setErrorEnabled(true);
                     target.mPswConfirmInputlayout.setError(target.getString(R.string.personal_password_inconsistent));
                 } else {
-                    PswModifyController controller = target.pswModifyController;
+                    PswModifyController controller = target.pswParams;
                     String password = target.password;
                     String confirmPassword = target.confirmPassword;
                     // Mode 1 changes the password using the old one. Modes 0 and 2 reset it with
                     // an OTP code. Any other mode makes the tap do nothing beyond the click event.
-                    int mode = controller.mode;
+                    int mode = controller.type;
                     if (mode == 1) {
                         // Change the password using the old one
-                        ModifyPasswordViewModel viewModel = (ModifyPasswordViewModel) controller.viewModel;
+                        CheckViewModel viewModel = (CheckViewModel) controller.viewModel;
                         // All three passwords go through the same AppContext.b call before they are put
                         // into the request.
-                        String oldPassword = AppContext.encode(controller.oldPassword);
+                        String oldPassword = AppContext.encode(controller.psw);
                         String newPassword = AppContext.encode(password);
                         String confirmed = AppContext.encode(confirmPassword);
                         AppUtils.showLoadingDialog();
-                        ModifyPasswordCallback callback = new ModifyPasswordCallback(viewModel);
+                        ResultObserver callback = new ResultObserver(viewModel);
                         HashMap<String, String> params = new HashMap<>();
                         params.put("loginPassword", oldPassword);
                         params.put("newLoginPassword", newPassword);
@@ -97,15 +97,15 @@ public class SetNewPswActivity_ViewBinding implements Unbinder {
                         request.enqueue(callback);
                     } else if (mode == 0 || mode == 2) {
                         // Reset the password with the OTP code
-                        ResetPasswordViewModel viewModel = (ResetPasswordViewModel) controller.viewModel;
-                        String phoneNumber = controller.phoneNumber;
-                        String otpCode = controller.otpCode;
-                        int smsType = controller.smsType;
+                        LoginPwdViewModel viewModel = (LoginPwdViewModel) controller.viewModel;
+                        String phoneNumber = controller.account;
+                        String otpCode = controller.verifyToken;
+                        int smsType = controller.scene;
                         // Reset mode sends only the new password, because the confirmation was
                         // already compared above.
                         String newPassword = AppContext.encode(password);
                         AppUtils.showLoadingDialog();
-                        ResetPasswordCallback callback = new ResetPasswordCallback(viewModel);
+                        LoginPwdCallback callback = new LoginPwdCallback(viewModel);
                         HashMap<String, String> params = new HashMap<>();
                         params.put("phoneNumber", phoneNumber);
                         params.put("otpCode", otpCode);

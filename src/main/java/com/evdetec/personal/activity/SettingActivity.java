@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -23,12 +24,11 @@ import com.evdetec.common.base.activity.BaseAppActivity;
 import com.evdetec.login.export.event.LogoutEvent;
 import com.evdetec.personal.R;
 import app.http.HttpClient;
-import com.core.rx.bus.BusSubscription;
-import com.core.rx.bus.LifecycleDisposables;
+import app.rx.bind.RxRequest;
+import app.rx.bind.LifecycleObservers;
 import app.rx.bind.RxBus;
-import com.core.util.permission.PermissionRequester;
+import app.permission.PermissionChecker;
 import app.analytics.event.ClickEventBuilder;
-import com.toolkit.android.widget.Toaster;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -55,7 +55,7 @@ public class SettingActivity extends BaseAppActivity<ToolbarStyler> {
     @BindView(R.id.logout_tv)
     public TextView mLogoutTv;
     public VersionViewModel settingViewModel;
-    public PermissionRequester permissions;
+    public PermissionChecker permissions;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, SettingActivity.class));
@@ -71,7 +71,7 @@ public class SettingActivity extends BaseAppActivity<ToolbarStyler> {
         setEventInfo("590", "Setting_Page");
         settingViewModel = new ViewModelProvider(this).get(VersionViewModel.class);
         this.setTitle(getString(R.string.personal_setting));
-        permissions = new PermissionRequester(this);
+        permissions = new PermissionChecker(this);
         // Logout is shown only to a logged-in user. The check runs once, when the views are set
         // up.
         mLogoutTv.setVisibility(AppUtils.getUserInfoService().isLoggedIn() ? View.VISIBLE : View.GONE);
@@ -85,12 +85,12 @@ public class SettingActivity extends BaseAppActivity<ToolbarStyler> {
             }
         });
 
-        BusSubscription subscription = RxBus.ofType(LogoutEvent.class);
+        RxRequest subscription = RxBus.ofType(LogoutEvent.class);
         Scheduler mainThread = AndroidSchedulers.mainThread();
         // Logout events are observed on the main thread so that finish() runs there. The
         // subscription is bound to this activity.
-        subscription.observable = subscription.observable.observeOn(mainThread);
-        subscription.bind(this);
+        subscription.source = subscription.source.observeOn(mainThread);
+        subscription.bindActivity(this);
         subscription.subscribe((Consumer<LogoutEvent>) logoutEvent -> finish());
 
         VersionViewModel viewModel = this.settingViewModel;
@@ -105,7 +105,7 @@ public class SettingActivity extends BaseAppActivity<ToolbarStyler> {
             if (hasPermission) {
                 refreshCacheSize();
             } else {
-                Toaster.INSTANCE.show(app.init.tracking.AppUtils.getString2(R.string.personal_store_permission));
+                ToastUtils.show(app.init.tracking.AppUtils.getString2(R.string.personal_store_permission));
             }
         });
     }
@@ -117,7 +117,7 @@ public class SettingActivity extends BaseAppActivity<ToolbarStyler> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(cacheSize -> mCacheTv.setText(getString(R.string.personal_cache, cacheSize)));
-        LifecycleDisposables.of(getLifecycle()).disposables.add(disposable);
+        LifecycleObservers.getObserver(getLifecycle()).disposables.add(disposable);
     }
 
     /**
@@ -157,7 +157,7 @@ public class SettingActivity extends BaseAppActivity<ToolbarStyler> {
             }
         } catch (Throwable t) {
             t.printStackTrace();
-            Toaster.INSTANCE.showError(t);
+            ToastUtils.reportException(t);
         }
         emitter.onNext(Boolean.TRUE);
         emitter.onComplete();
@@ -200,11 +200,11 @@ public class SettingActivity extends BaseAppActivity<ToolbarStyler> {
     public void onBackPressed() {
         // The back click is logged before the default back handling runs.
         ClickEventBuilder builder = new ClickEventBuilder();
-        builder.setPageId(pageId);
-        builder.setPageName(pageName);
-        builder.setElementId("590005");
-        builder.setElementName("back_button");
-        builder.send();
+        builder.withPageId(eventCategory);
+        builder.withPageName(eventName);
+        builder.withElementId("590005");
+        builder.withElementName("back_button");
+        builder.track2();
         super.onBackPressed();
     }
 }

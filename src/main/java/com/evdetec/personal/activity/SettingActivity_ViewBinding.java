@@ -14,9 +14,9 @@ import personal.ui.listener.LogoutDialogListener;
 import com.cyvotix.commom.event.EventType;
 import com.evdetec.personal.R;
 import com.evdetec.personal.dialog.LanguageChosenDialog;
-import com.core.rx.bus.LifecycleDisposables;
+import app.rx.bind.LifecycleObservers;
 import app.analytics.event.ClickEventBuilder;
-import com.support.track.event.ScreenEventBuilder;
+import app.analytics.event.ScreenViewEventBuilder;
 import app.widget.dialog.SimpleDialog;
 
 import io.reactivex.Observable;
@@ -53,19 +53,19 @@ public class SettingActivity_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 // Every handler here sends its click event first and then acts.
                 ClickEventBuilder builder = new ClickEventBuilder();
-                builder.setPageId(target.pageId);
-                builder.setPageName(target.pageName);
-                builder.setElementId("590004");
-                builder.setElementName("log_out_button");
-                builder.send();
+                builder.withPageId(target.eventCategory);
+                builder.withPageName(target.eventName);
+                builder.withElementId("590004");
+                builder.withElementName("log_out_button");
+                builder.track2();
 
                 // The logout dialog's screen begin event is sent before the dialog is built and
                 // shown.
-                ScreenEventBuilder screenEventBuilder = new ScreenEventBuilder();
-                screenEventBuilder.setPageId("591");
-                screenEventBuilder.setPageName("Log_Out_Dialogue");
-                screenEventBuilder.setEventType(EventType.BEGIN);
-                screenEventBuilder.send();
+                ScreenViewEventBuilder screenEventBuilder = new ScreenViewEventBuilder();
+                screenEventBuilder.withPageId("591");
+                screenEventBuilder.withPageName("Log_Out_Dialogue");
+                screenEventBuilder.withViewType(EventType.BEGIN);
+                screenEventBuilder.track2();
 
                 SimpleDialog.ConfirmDialogBuilder dialogBuilder = new SimpleDialog.ConfirmDialogBuilder(target);
                 dialogBuilder.title = AppUtils.getString2(R.string.personal_log_out_safely);
@@ -85,14 +85,14 @@ public class SettingActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 ClickEventBuilder builder = new ClickEventBuilder();
-                builder.setPageId(target.pageId);
-                builder.setPageName(target.pageName);
-                builder.setElementId("590001");
-                builder.setElementName("laguage_button");
+                builder.withPageId(target.eventCategory);
+                builder.withPageName(target.eventName);
+                builder.withElementId("590001");
+                builder.withElementName("laguage_button");
                 // This records the language in use before the dialog opens, not the one the user
                 // then picks.
-                builder.addParam("language_type", LanguageSettings.getInstance().getLanguageName());
-                builder.send();
+                builder.put("language_type", LanguageSettings.getInstance().getLanguageName());
+                builder.track2();
                 new LanguageChosenDialog().showDialogSafely(target.getSupportFragmentManager());
             }
         });
@@ -102,11 +102,11 @@ public class SettingActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 ClickEventBuilder builder = new ClickEventBuilder();
-                builder.setPageId(target.pageId);
-                builder.setPageName(target.pageName);
-                builder.setElementId("590002");
-                builder.setElementName("version_upgrade_button");
-                builder.send();
+                builder.withPageId(target.eventCategory);
+                builder.withPageName(target.eventName);
+                builder.withElementId("590002");
+                builder.withElementName("version_upgrade_button");
+                builder.track2();
                 VersionInfoActivity.start(target);
             }
         });
@@ -116,20 +116,20 @@ public class SettingActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 ClickEventBuilder builder = new ClickEventBuilder();
-                builder.setPageId(target.pageId);
-                builder.setPageName(target.pageName);
-                builder.setElementId("590003");
-                builder.setElementName("clear_cache_button");
+                builder.withPageId(target.eventCategory);
+                builder.withPageName(target.eventName);
+                builder.withElementId("590003");
+                builder.withElementName("clear_cache_button");
                 // The result parameter is a fixed value, sent before the clearing runs.
-                builder.addParam("clear_result", "success");
-                builder.send();
+                builder.put("clear_result", "success");
+                builder.track2();
                 // clearCache runs on the io scheduler. CacheCleanConsumer receives its single true
                 // on the main thread. The disposable is registered with the activity's lifecycle.
                 Disposable disposable = Observable.create(target::clearCache)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CacheCleanConsumer(target));
-                LifecycleDisposables.of(target.getLifecycle()).disposables.add(disposable);
+                LifecycleObservers.getObserver(target.getLifecycle()).disposables.add(disposable);
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.evdetec.personal.activity;
 
+import app.log.AppLog;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -11,14 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 
 import app.ui.toolbar.ToolbarStyler;
-import com.app.personal.viewmodel.VersionInfoCallback;
-import com.app.personal.viewmodel.VersionInfoViewModel;
+import app.security.viewmodel.VersionUpdateCallback;
+import app.security.viewmodel.VersionViewModel2;
 import com.evdetec.common.base.activity.BaseAppActivity;
 import com.evdetec.personal.R;
 import com.evdetec.personal.entity.VersionInfo;
 import app.http.HttpClient;
 import app.analytics.event.ClickEventBuilder;
-import com.widget.state.loading.LoadingBinder;
+import app.arch.mvvm.binding.RecyclerBinder;
 
 /**
  * Shows the latest published version and offers an update when it is newer than the installed
@@ -33,7 +34,7 @@ public class VersionInfoActivity extends BaseAppActivity<ToolbarStyler> {
     public TextView mDescribeTv;
     @BindView(R.id.update_tv)
     public TextView mUpdateTv;
-    public VersionInfoViewModel versionViewModel;
+    public VersionViewModel2 versionViewModel;
 
     @Override
     public int getLayoutId() {
@@ -47,19 +48,19 @@ public class VersionInfoActivity extends BaseAppActivity<ToolbarStyler> {
     @Override
     public void initViews(View rootView) {
         setEventInfo("5100", "Version_Upgrade_Page");
-        this.versionViewModel = new ViewModelProvider(this).get(VersionInfoViewModel.class);
+        this.versionViewModel = new ViewModelProvider(this).get(VersionViewModel2.class);
         this.setTitle(getString(R.string.personal_version_update));
-        LoadingBinder binder = new LoadingBinder(this);
-        // Binds the loading state of the view model to this screen. startLoading() is called
+        RecyclerBinder binder = new RecyclerBinder(this);
+        // Binds the loading state of the view model to this screen. showLoading() is called
         // before the request goes out.
         binder.bind(versionViewModel);
 
         this.versionViewModel.versionInfo.observe(this, this::showVersionInfo);
-        VersionInfoViewModel viewModel = this.versionViewModel;
-        viewModel.startLoading();
-        VersionInfoCallback callback = new VersionInfoCallback(viewModel);
+        VersionViewModel2 viewModel = this.versionViewModel;
+        viewModel.showLoading();
+        VersionUpdateCallback callback = new VersionUpdateCallback(viewModel);
         HttpClient.request("app/public/app-version").enqueue(callback);
-        h.c.b.a.a.b_2.f("text:2");
+        AppLog.logDebug("text:2");
     }
 
     public final void showVersionInfo(VersionInfo versionInfo) {
@@ -92,11 +93,11 @@ public class VersionInfoActivity extends BaseAppActivity<ToolbarStyler> {
     @Override
     public void onBackPressed() {
         ClickEventBuilder builder = new ClickEventBuilder();
-        builder.setPageId(pageId);
-        builder.setPageName(pageName);
-        builder.setElementId("5100003");
-        builder.setElementName("back_button");
-        builder.send();
+        builder.withPageId(eventCategory);
+        builder.withPageName(eventName);
+        builder.withElementId("5100003");
+        builder.withElementName("back_button");
+        builder.track2();
         super.onBackPressed();
     }
 }

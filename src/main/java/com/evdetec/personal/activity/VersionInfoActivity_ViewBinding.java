@@ -34,11 +34,11 @@ public class VersionInfoActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 ClickEventBuilder builder = new ClickEventBuilder();
-                builder.setPageId(target.pageId);
-                builder.setPageName(target.pageName);
-                builder.setElementId("5100001");
-                builder.setElementName("Version_Upgrade_Page");
-                builder.send();
+                builder.withPageId(target.eventCategory);
+                builder.withPageName(target.eventName);
+                builder.withElementId("5100001");
+                builder.withElementName("Version_Upgrade_Page");
+                builder.track2();
                 // Open the store app, or the store web page if no store app can handle it
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("market://details?id=" + target.getPackageName()));

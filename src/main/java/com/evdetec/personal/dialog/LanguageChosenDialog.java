@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.evdetec.personal.R;
 
 import app.locale.LocaleManager;
-import app.module.common.widget.decoration.SpacingItemDecoration;
+import core.app.common.ui.decoration.SpacingItemDecoration;
 import app.ui.dialog.BaseBottomDialog;
 import personal.language.ui.LanguageAdapter;
 import app.module.personal.service.language.LanguageServiceProvider;

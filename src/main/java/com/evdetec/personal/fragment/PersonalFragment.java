@@ -22,7 +22,7 @@ import com.evdetec.personal.R;
 import app.config.ConfigManager;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
-import app.core.support.track.PageTracker;
+import app.base.util.statusbar.StatusBarUtils;
 import app.ui.base.BaseStatusFragment;
 import app.module.finance.event.profile.ProfileRefreshEvent;
 import app.security.viewmodel.ProfileViewModel;
@@ -107,37 +107,37 @@ public class PersonalFragment extends BaseStatusFragment {
          */
         RxRequest userInfoRequest = RxBus.ofType(UserInfoEvent.class);
         userInfoRequest.bindFragment(this);
-        userInfoRequest.observable = userInfoRequest.observable.observeOn(AndroidSchedulers.mainThread());
+        userInfoRequest.source = userInfoRequest.source.observeOn(AndroidSchedulers.mainThread());
         // UserInfoEvent carries the user, so it is used directly. The other events re-read the
         // user through refreshStatus.
         userInfoRequest.subscribe((Consumer<UserInfoEvent>) event -> updateUserStatus(event.userInfo));
         RxRequest loginRequest = RxBus.ofType(LoginSuccessEvent.class);
         loginRequest.bindFragment(this);
-        loginRequest.observable = loginRequest.observable.observeOn(AndroidSchedulers.mainThread());
+        loginRequest.source = loginRequest.source.observeOn(AndroidSchedulers.mainThread());
         loginRequest.subscribe((Consumer<LoginSuccessEvent>) event -> refreshStatus());
         RxRequest logoutRequest = RxBus.ofType(LogoutEvent.class);
         logoutRequest.bindFragment(this);
-        logoutRequest.observable = logoutRequest.observable.observeOn(AndroidSchedulers.mainThread());
+        logoutRequest.source = logoutRequest.source.observeOn(AndroidSchedulers.mainThread());
         logoutRequest.subscribe((Consumer<LogoutEvent>) event -> refreshStatus());
         RxRequest bindingRequest = RxBus.ofType(BindingSuccessEvent.class);
         bindingRequest.bindFragment(this);
-        bindingRequest.observable = bindingRequest.observable.observeOn(AndroidSchedulers.mainThread());
+        bindingRequest.source = bindingRequest.source.observeOn(AndroidSchedulers.mainThread());
         bindingRequest.subscribe((Consumer<BindingSuccessEvent>) event -> refreshStatus());
         RxRequest checkUserRequest = RxBus.ofType(CheckUserEvent.class);
         checkUserRequest.bindFragment(this);
-        checkUserRequest.observable = checkUserRequest.observable.observeOn(AndroidSchedulers.mainThread());
+        checkUserRequest.source = checkUserRequest.source.observeOn(AndroidSchedulers.mainThread());
         // CheckUserEvent only sets a flag; the refresh itself waits for the next onResume.
         checkUserRequest.subscribe((Consumer<CheckUserEvent>) event -> needsRefresh = true);
         RxRequest profileRefreshRequest = RxBus.ofType(ProfileRefreshEvent.class);
         profileRefreshRequest.bindFragment(this);
-        profileRefreshRequest.observable = profileRefreshRequest.observable.observeOn(AndroidSchedulers.mainThread());
+        profileRefreshRequest.source = profileRefreshRequest.source.observeOn(AndroidSchedulers.mainThread());
         profileRefreshRequest.subscribe((Consumer<ProfileRefreshEvent>) event -> refreshStatus());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PageTracker.setAutoTrack(activity, false);
+        StatusBarUtils.setLightStatusBar(activity, false);
         // A pending refresh wins. When logged in, both branches end in loadInterest, because
         // updateUserStatus calls it too.
         if (needsRefresh) {

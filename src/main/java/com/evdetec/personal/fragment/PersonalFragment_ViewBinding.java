@@ -73,21 +73,21 @@ public class PersonalFragment_ViewBinding implements Unbinder {
                 // The status text decides whether the user has to log in or bind an account
                 if (target.mStatusTv.getText().toString().equals(target.getString(R.string.personal_login))) {
                     EventBuilder<ClickEventBuilder> builder = new ClickEventBuilder();
-                    builder.setEventId("500101");
-                    builder.setEventName("login_now_button");
-                    builder.setPageId(target.mPageId);
-                    builder.setPageName(target.mPageName);
-                    builder.track();
-                    AppUtils.getLoginService().openLoginPage(target.mActivity);
+                    builder.withElementId("500101");
+                    builder.withElementName("login_now_button");
+                    builder.withPageId(target.pageName);
+                    builder.withPageName(target.pageParam);
+                    builder.track2();
+                    AppUtils.getLoginService().openLoginPage(target.activity);
                 } else if (target.mStatusTv.getText().toString()
                         .equals(target.getString(R.string.personal_unbound_account))) {
                     EventBuilder<ClickEventBuilder> builder = new ClickEventBuilder();
-                    builder.setEventId("500102");
-                    builder.setEventName("bind_account_button");
-                    builder.setPageId(target.mPageId);
-                    builder.setPageName(target.mPageName);
-                    builder.track();
-                    AppUtils.navigateToBindingAccount(target.mActivity);
+                    builder.withElementId("500102");
+                    builder.withElementName("bind_account_button");
+                    builder.withPageId(target.pageName);
+                    builder.withPageName(target.pageParam);
+                    builder.track2();
+                    AppUtils.navigateToBindingAccount(target.activity);
                 }
             }
         });
@@ -107,19 +107,19 @@ public class PersonalFragment_ViewBinding implements Unbinder {
                 // Each handler tracks its event before any login or account check, so the event is
                 // recorded even when the user is sent to login or binding instead.
                 EventBuilder<ClickEventBuilder> builder = new ClickEventBuilder();
-                builder.setEventId("500106");
-                builder.setEventName("account_button");
-                builder.setPageId(target.mPageId);
-                builder.setPageName(target.mPageName);
-                builder.track();
+                builder.withElementId("500106");
+                builder.withElementName("account_button");
+                builder.withPageId(target.pageName);
+                builder.withPageName(target.pageParam);
+                builder.track2();
                 // The login check runs first, so getUserInfo is only reached for a logged-in user.
                 // The gates run in order: login, then bound account, then the page.
-                if (!AppUtils.getUserInfoService().isLogin()) {
-                    AppUtils.getLoginService().openLoginPage(target.mActivity);
+                if (!AppUtils.getUserInfoService().isLoggedIn()) {
+                    AppUtils.getLoginService().openLoginPage(target.activity);
                 } else if (!AppUtils.getUserInfoService().getUserInfo().isBindingCifAccount()) {
-                    AppUtils.navigateToBindingAccount(target.mActivity);
+                    AppUtils.navigateToBindingAccount(target.activity);
                 } else {
-                    AppUtils.navigateToPortfolio(target.mActivity);
+                    AppUtils.navigateToPortfolio(target.activity);
                 }
             }
         });
@@ -130,24 +130,24 @@ public class PersonalFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 EventBuilder<ClickEventBuilder> builder = new ClickEventBuilder();
-                builder.setEventId("500107");
-                builder.setEventName("history_button");
-                builder.setPageId(target.mPageId);
-                builder.setPageName(target.mPageName);
-                builder.track();
-                if (!AppUtils.getUserInfoService().isLogin()) {
-                    AppUtils.getLoginService().openLoginPage(target.mActivity);
+                builder.withElementId("500107");
+                builder.withElementName("history_button");
+                builder.withPageId(target.pageName);
+                builder.withPageName(target.pageParam);
+                builder.track2();
+                if (!AppUtils.getUserInfoService().isLoggedIn()) {
+                    AppUtils.getLoginService().openLoginPage(target.activity);
                 } else {
                     // Read once and used for both account checks below.
                     UserInfo info = AppUtils.getUserInfoService().getUserInfo();
                     if (!info.isBindingCifAccount()) {
-                        AppUtils.navigateToBindingAccount(target.mActivity);
+                        AppUtils.navigateToBindingAccount(target.activity);
                     } else if (!info.isHasCurrentAccount()) {
                         // Without a current account the user is sent to open one instead of to the
                         // history. "500" is passed as it stands.
-                        AppUtils.getOpenAccountService().openAccountByType(target.mActivity, "500");
+                        AppUtils.getOpenAccountService().openAccountByType(target.activity, "500");
                     } else {
-                        AppUtils.navigateToHistory(target.mActivity, null, null, null);
+                        AppUtils.navigateToHistory(target.activity, null, null, null);
                     }
                 }
             }
@@ -159,17 +159,17 @@ public class PersonalFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 EventBuilder<ClickEventBuilder> builder = new ClickEventBuilder();
-                builder.setEventId("500108");
-                builder.setEventName("account_security_button");
-                builder.setPageId(target.mPageId);
-                builder.setPageName(target.mPageName);
-                builder.track();
+                builder.withElementId("500108");
+                builder.withElementName("account_security_button");
+                builder.withPageId(target.pageName);
+                builder.withPageName(target.pageParam);
+                builder.track2();
                 // Account, asset, history, coupon and reward pages need login. Feedback, about,
                 // activity center and settings open with no login check here.
-                if (!AppUtils.getUserInfoService().isLogin()) {
-                    AppUtils.getLoginService().openLoginPage(target.mActivity);
+                if (!AppUtils.getUserInfoService().isLoggedIn()) {
+                    AppUtils.getLoginService().openLoginPage(target.activity);
                 } else {
-                    AccountActivity.start(target.mActivity);
+                    AccountActivity.launch(target.activity);
                 }
             }
         });
@@ -180,12 +180,12 @@ public class PersonalFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 EventBuilder<ClickEventBuilder> builder = new ClickEventBuilder();
-                builder.setEventId("500109");
-                builder.setEventName("feedback_button");
-                builder.setPageId(target.mPageId);
-                builder.setPageName(target.mPageName);
-                builder.track();
-                FeedbackActivity.start(target.mActivity);
+                builder.withElementId("500109");
+                builder.withElementName("feedback_button");
+                builder.withPageId(target.pageName);
+                builder.withPageName(target.pageParam);
+                builder.track2();
+                FeedbackActivity.start(target.activity);
             }
         });
     
@@ -195,12 +195,12 @@ public class PersonalFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 EventBuilder<ClickEventBuilder> builder = new ClickEventBuilder();
-                builder.setEventId("500110");
-                builder.setEventName("about_us_button");
-                builder.setPageId(target.mPageId);
-                builder.setPageName(target.mPageName);
-                builder.track();
-                Activity activity = target.mActivity;
+                builder.withElementId("500110");
+                builder.withElementName("about_us_button");
+                builder.withPageId(target.pageName);
+                builder.withPageName(target.pageParam);
+                builder.track2();
+                Activity activity = target.activity;
                 // The placeholder in the path, not the base URL, carries the language. With base
                 // "B/" and language "en" the page opens at "B/en/about".
                 String url = AppUtils.getWebHost() + "${i18n}/about";
@@ -216,15 +216,15 @@ public class PersonalFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 EventBuilder<ClickEventBuilder> builder = new ClickEventBuilder();
-                builder.setEventId("500103");
-                builder.setEventName("neo_coupon_button");
-                builder.setPageId(target.mPageId);
-                builder.setPageName(target.mPageName);
-                builder.track();
-                if (!AppUtils.getUserInfoService().isLogin()) {
-                    AppUtils.getLoginService().openLoginPage(target.mActivity);
+                builder.withElementId("500103");
+                builder.withElementName("neo_coupon_button");
+                builder.withPageId(target.pageName);
+                builder.withPageName(target.pageParam);
+                builder.track2();
+                if (!AppUtils.getUserInfoService().isLoggedIn()) {
+                    AppUtils.getLoginService().openLoginPage(target.activity);
                 } else {
-                    Activity activity = target.mActivity;
+                    Activity activity = target.activity;
                     // The route string must equal the path registered for the target screen, or
                     // ARouter finds no route.
                     ARouter.getInstance().build("/promotion/CouponActivity").navigation(activity);
@@ -238,15 +238,15 @@ public class PersonalFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 EventBuilder<ClickEventBuilder> builder = new ClickEventBuilder();
-                builder.setEventId("500104");
-                builder.setEventName("neo_rewards_button");
-                builder.setPageId(target.mPageId);
-                builder.setPageName(target.mPageName);
-                builder.track();
-                if (!AppUtils.getUserInfoService().isLogin()) {
-                    AppUtils.getLoginService().openLoginPage(target.mActivity);
+                builder.withElementId("500104");
+                builder.withElementName("neo_rewards_button");
+                builder.withPageId(target.pageName);
+                builder.withPageName(target.pageParam);
+                builder.track2();
+                if (!AppUtils.getUserInfoService().isLoggedIn()) {
+                    AppUtils.getLoginService().openLoginPage(target.activity);
                 } else {
-                    Activity activity = target.mActivity;
+                    Activity activity = target.activity;
                     ARouter.getInstance().build("/promotion/RedEnvelopeActivity").navigation(activity);
                 }
             }
@@ -258,11 +258,11 @@ public class PersonalFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 EventBuilder<ClickEventBuilder> builder = new ClickEventBuilder();
-                builder.setEventId("500105");
-                builder.setEventName("promotion_center_button");
-                builder.setPageId(target.mPageId);
-                builder.setPageName(target.mPageName);
-                builder.track();
+                builder.withElementId("500105");
+                builder.withElementName("promotion_center_button");
+                builder.withPageId(target.pageName);
+                builder.withPageName(target.pageParam);
+                builder.track2();
                 // Uses the fragment's context rather than mActivity, unlike the other handlers.
                 PromotionNavigator.openActivityCenter(target.getContext());
             }
@@ -274,12 +274,12 @@ public class PersonalFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 EventBuilder<ClickEventBuilder> builder = new ClickEventBuilder();
-                builder.setEventId("500111");
-                builder.setEventName("settings_button");
-                builder.setPageId(target.mPageId);
-                builder.setPageName(target.mPageName);
-                builder.track();
-                SettingActivity.start(target.mActivity);
+                builder.withElementId("500111");
+                builder.withElementName("settings_button");
+                builder.withPageId(target.pageName);
+                builder.withPageName(target.pageParam);
+                builder.track2();
+                SettingActivity.start(target.activity);
             }
         });
     }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.melsaria.common.R;
 
-import framework.common.base.compat.StatusBarUtils;
+import app.base.util.statusbar.StatusBarUtils;
 
 /**
  * A vertical layout with an optional status-bar spacer at index 0 and a toolbar below it.
@@ -168,7 +168,7 @@ public class StatusToolbar extends LinearLayout {
         }
         lightForeground = light;
         foregroundInitialized = true;
-        StatusBarUtils.setStatusBarForeground(activity, lightForeground);
+        StatusBarUtils.setLightStatusBar(activity, lightForeground);
     }
 
     public void setStatusBarResource(int resid) {

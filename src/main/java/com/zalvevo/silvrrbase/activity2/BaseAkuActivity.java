@@ -1,5 +1,7 @@
 package com.zalvevo.silvrrbase.activity2;
 
+import app.toast.ToastUtils;
+import app.log.AppLog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,12 +10,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalvevo.silvrrbase.R;
 
-import core.log.LogUtil;
 
 import io.zalvevo.installment.titlebar.widget.CommonTitleBar;
 
 import lib.base.page.PageConfig;
-import lib.track.report.ExceptionReporter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -48,11 +48,11 @@ public abstract class BaseAkuActivity extends AppCompatActivity {
             try {
                 // Unregisters only if registered; failures are reported, not thrown.
                 if (EventBus.getDefault().isRegistered(this)) {
-                    LogUtil.log("EventBusUtil", "unregisterEventBus," + this.toString());
+                    AppLog.logDebugTagged("EventBusUtil", "unregisterEventBus," + this.toString());
                     EventBus.getDefault().unregister(this);
                 }
             } catch (Exception e) {
-                ExceptionReporter.report(e);
+                ToastUtils.reportException(e);
             }
         }
     }

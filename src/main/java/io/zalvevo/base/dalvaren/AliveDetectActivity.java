@@ -161,21 +161,21 @@ public class AliveDetectActivity extends AppCompatActivity implements  FaceDataL
                         // arrived, go through first-photo detection. Later frames use the
                         // non-first path.
                         if (photoCount < (ruleData != null ? ruleData.getFirstPictureMaxCount() : 5)) {
-                            boolean firstSuccess = facePresenter.detectFace(frame, mat, gray, frameSessionId, true);
+                            boolean firstSuccess = facePresenter.captureFace(frame, mat, gray, frameSessionId, true);
                             AppLog.logWarningTagged("DalvaRenPresenter", "firstSuccess=" + firstSuccess);
                             if (firstSuccess) {
                                 AliveDetectActivity view = (AliveDetectActivity) facePresenter.view;
                                 view.updateBrushState(4);
                                 // A first success moves the view to state 4 and restarts live
                                 // detection in the presenter.
-                                facePresenter.onResetLiveDetect();
+                                facePresenter.cancelRecognize();
                             } else {
                                 ((AliveDetectActivity) facePresenter.view).postStatus(2);
                                 // On timeout this listener is taken out of the camera's frame
                                 // processors and the screen shows status 9. hideScaleImage touches
                                 // a view, so it is posted to the UI thread, and resetAndShowStatus
                                 // posts its own UI work.
-                                if (facePresenter.timedOut) {
+                                if (facePresenter.isCancelled) {
                                     AliveDetectActivity view = (AliveDetectActivity) facePresenter.view;
                                     ToastUtils.trackStatus(view.getLogTag(), 4, view.getFromType(), false);
                                     CameraView camera = view.cameraView;
@@ -187,7 +187,7 @@ public class AliveDetectActivity extends AppCompatActivity implements  FaceDataL
                                     view.resetAndShowStatus(9);
                                 }
                             }
-                        } else if (facePresenter.detectFace(frame, mat, gray, frameSessionId, false)) {
+                        } else if (facePresenter.captureFace(frame, mat, gray, frameSessionId, false)) {
                             ((AliveDetectActivity) facePresenter.view).postStatus(4);
                         } else {
                             ((AliveDetectActivity) facePresenter.view).getStatus();
@@ -232,10 +232,10 @@ public class AliveDetectActivity extends AppCompatActivity implements  FaceDataL
             AppUtils.appConfig = originalDetector;
         }
         FragmentActivity context = (FragmentActivity) activity;
-        ResultTarget resultTarget = new ResultTarget() {};
+        ResultTarget resultTarget = new DetectResultTarget(faceDataCallback);
         ActivityResultRequester activityResultRequester = new ActivityResultRequester(context);
         ResultForwarder resultForwarder = new ResultForwarder(resultTarget);
-        FragmentRequester fragmentRequester = (FragmentRequester) activityResultRequester.fragmentHolder;
+        FragmentRequester fragmentRequester = (FragmentRequester) activityResultRequester.factory;
         ActivityResultFragment resultFragment;
         // The lock keeps one result fragment per requester. A fragment already registered under
         // the tag is reused before a new one is added.
@@ -258,10 +258,10 @@ public class AliveDetectActivity extends AppCompatActivity implements  FaceDataL
             resultFragment = fragmentRequester.fragment;
         }
         // The callback is stored under the pre-incremented code, and that same field value is
-        // passed to startActivityForResult. A counter at 0 gives code 1.
-        int requestCode = ++resultFragment.requestCode;
-        resultFragment.callbacks.put(requestCode, resultForwarder);
-        resultFragment.startActivityForResult(intent, resultFragment.requestCode);
+        // passed to startActivityForResult. The counter starts at 0x1000, so the first code is 0x1001.
+        int requestCode = ++resultFragment.requestCodeLimit;
+        resultFragment.pendingCallbacks.put(requestCode, resultForwarder);
+        resultFragment.startActivityForResult(intent, resultFragment.requestCodeLimit);
     }
 
 
@@ -306,7 +306,7 @@ public class AliveDetectActivity extends AppCompatActivity implements  FaceDataL
     @Override
     public void onResume() {
         super.onResume();
-        FaceDetector faceDetector = presenter.faceDetector;
+        FaceDetector faceDetector = presenter.detector;
         DetectionStateConsumer readyConsumer = new DetectionStateConsumer(presenter);
         IgnoringErrorConsumer errorConsumer = IgnoringErrorConsumer.INSTANCE;
         // When FaceDetector.loaded is false, the consumers are not attached.
@@ -319,7 +319,7 @@ public class AliveDetectActivity extends AppCompatActivity implements  FaceDataL
         } else {
             faceDetector.readyConsumer = readyConsumer;
             faceDetector.errorConsumer = errorConsumer;
-            CascadeClassifier classifier = faceDetector.classifier;
+            CascadeClassifier classifier = faceDetector.cascadeClassifier;
             // A classifier that is already loaded reports ready at once. Otherwise loading is
             // started through the loader callback with 0.
             if (classifier != null && !classifier.empty()) {
@@ -383,6 +383,17 @@ public class AliveDetectActivity extends AppCompatActivity implements  FaceDataL
             callback.onSuccess(resultDataBean);
         } else {
             callback.onFailure(resultDataBean);
+        }
+    }
+
+    /**
+     * Carries the caller's callback through the result fragment to handleResult.
+     */
+    public static class DetectResultTarget extends ResultTarget {
+        public final FaceDataCallback host;
+
+        public DetectResultTarget(FaceDataCallback host) {
+            this.host = host;
         }
     }
 
@@ -595,7 +606,7 @@ public class AliveDetectActivity extends AppCompatActivity implements  FaceDataL
      * The presenter reset runs on the calling thread, before the UI update is posted.
      */
     public void resetAndShowStatus(int status) {
-        presenter.onResetLiveDetect();
+        presenter.cancelRecognize();
         runOnUiThread(() -> showStatus(status));
     }
 
@@ -645,12 +656,12 @@ public class AliveDetectActivity extends AppCompatActivity implements  FaceDataL
         this.stopped = false;
         currentStatus = 0;
         presenter.isDetectingFace = false;
-        presenter.detectFaceCount = 0;
+        presenter.noFaceCount = 0;
         presenter.firstFacePhoto = null;
         presenter.photoCount = 0;
 
-        dalvaRenView.progress = 0;
-        dalvaRenView.statusList.clear();
+        dalvaRenView.sweepAngle = 0;
+        dalvaRenView.faceFlags.clear();
         dalvaRenView.handleStatus(0);
 
         scaleImage.setVisibility(View.VISIBLE);
@@ -661,16 +672,16 @@ public class AliveDetectActivity extends AppCompatActivity implements  FaceDataL
         animationView.setVisibility(View.INVISIBLE);
         bottomBgView.setVisibility(View.GONE);
         // 重置行内认证数据
-        presenter.captchas.clear();
-        presenter.hasStarted = false;
-        presenter.hasCaptured = false;
-        presenter.hasUploaded = false;
-        presenter.timedOut = false;
+        presenter.backgroundPhotos.clear();
+        presenter.isProcessing = false;
+        presenter.hasPhotos = false;
+        presenter.needsRecognition = false;
+        presenter.isCancelled = false;
         // 重新拉取刷脸规则
         if (!FaceHelper.isNetworkAvailable()) {
             // Without network, error code 7 is raised, which updateNotice shows as the no-network
             // text.
-            presenter.handleError(String.valueOf(7), null);
+            presenter.handleErrorCode(String.valueOf(7), null);
         } else {
             com.trello.rxlifecycle2.LifecycleTransformer transformer = ((AliveDetectActivity) presenter.view).bindToDestroy();
             LiveInitParams initParams = presenter.initParams;
@@ -694,7 +705,7 @@ public class AliveDetectActivity extends AppCompatActivity implements  FaceDataL
             // The request is skipped when no FaceApi is configured. Put errors are only logged, so
             // the body may lack fields.
             if (faceApi != null) {
-                faceApi.post("/gapi/midendrisk/public/risk/component/getFaceFlashRule", transformer,
+                faceApi.requestFaceRisk("/gapi/midendrisk/public/risk/component/getFaceFlashRule", transformer,
                         object.toString(), ruleCallback);
             }
         }
@@ -737,9 +748,9 @@ public class AliveDetectActivity extends AppCompatActivity implements  FaceDataL
 
         // Unlike other uses, AppUtils.appConfig is not null-checked here, so it must be set before
         // this screen opens.
-        AppUtils.appConfig.applyStyle(noticeText);
-        AppUtils.appConfig.applyStyle(subNoticeText);
-        AppUtils.appConfig.applyStyle(bottomButton);
+        AppUtils.appConfig.bindView(noticeText);
+        AppUtils.appConfig.bindView(subNoticeText);
+        AppUtils.appConfig.bindView(bottomButton);
         cameraView.setLifecycleOwner(this);
         dalvaRenView.setDalvaRenListener(this);
         cameraView.addCameraListener(new CameraStateListener(this));

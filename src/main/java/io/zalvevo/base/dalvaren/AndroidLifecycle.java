@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import lib.lifecycle.core.AliveSession;
-import lib.lifecycle.core.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import lib.common.base.kit.rx.ToastUtils;
 
 /**
@@ -17,7 +17,7 @@ import lib.common.base.kit.rx.ToastUtils;
 public final class AndroidLifecycle implements LifecycleProvider, LifecycleObserver {
     // Every lifecycle event of the owner is pushed into this stream, and bindUntilEvent reads from
     // it.
-    public final io.reactivex.subjects.BehaviorSubject<Lifecycle.Event> events = new io.reactivex.subjects.BehaviorSubject<>();
+    public final io.reactivex.subjects.BehaviorSubject<Lifecycle.Event> events = io.reactivex.subjects.BehaviorSubject.create();
 
     /**
      * Create {@link AndroidLifecycle} for an {@link LifecycleOwner}
@@ -33,7 +33,7 @@ public final class AndroidLifecycle implements LifecycleProvider, LifecycleObser
     }
 
     @Override
-    public AliveSession bindUntilEvent(Object aliveUntil) {
+    public LifecycleTransformer bindUntilEvent(Object aliveUntil) {
         // aliveUntil must be a Lifecycle.Event, or the cast throws ClassCastException.
         return ToastUtils.bindUntilEvent(events, (Lifecycle.Event) aliveUntil);
     }

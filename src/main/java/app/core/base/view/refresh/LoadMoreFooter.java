@@ -2,7 +2,7 @@ package app.core.base.view.refresh;
 
 import android.view.View;
 
-import app.refresh.footer.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 
 /**
  * Footer that switches between a loading view and a no-more-data view.

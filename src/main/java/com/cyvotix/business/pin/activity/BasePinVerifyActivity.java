@@ -16,7 +16,7 @@ import com.kenny.separatededittext.SeparatedEditText;
 import com.zalvevo.randomkeyboard.widget.VirtualKeyboardView;
 
 import app.ui.click.ThrottledClickListener;
-import app.feature.core.pin.viewmodel.PinVerifyViewModel;
+import app.viewmodel.ReportViewModel;
 import app.keyboard.pin.helper.PinKeyboardHelper;
 
 /**
@@ -102,13 +102,13 @@ public abstract class BasePinVerifyActivity extends BaseAppActivity<BaseViewMode
      * Subclasses call this with their view model; each observer is bound to this activity's
      * lifecycle.
      */
-    public <K extends PinVerifyViewModel<?>> void observeViewModel(K viewModel) {
-        viewModel.matchResult.observe(this, this::onPinMatch);
-        viewModel.errorMessage.observe(this, message -> {
+    public <K extends ReportViewModel<?>> void observeViewModel(K viewModel) {
+        viewModel.isLoading.observe(this, this::onPinMatch);
+        viewModel.errorLiveData.observe(this, message -> {
             errorTip.setVisibility(View.VISIBLE);
-            errorTip.setText(message);
+            errorTip.setText((String) message);
         });
-        viewModel.inputState.observe(this, this::onInputStateChanged);
+        viewModel.resultType.observe(this, this::onInputStateChanged);
     }
 
     /**

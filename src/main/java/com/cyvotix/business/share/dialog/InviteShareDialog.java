@@ -25,7 +25,7 @@ import app.promotion.viewmodel.AdvertViewModel;
 
 public class InviteShareDialog extends ShareDialog2 {
 
-    @BindView
+    @BindView(R.id.iv_banner)
     public ImageView adBanner;
 
     public AdvertViewModel viewModel;
@@ -50,7 +50,7 @@ public class InviteShareDialog extends ShareDialog2 {
             adBanner.setVisibility(View.GONE);
             return;
         }
-        ImageLoader.with(context)
+        ImageLoader.with(activity)
                 .url(bean.imgUrl)
                 .into(adBanner);
     }
@@ -71,6 +71,6 @@ public class InviteShareDialog extends ShareDialog2 {
         // The observer is registered before the "banner-invite-channel" advert is requested, so
         // the result reaches showAdBanner.
         AdvertViewModel model = viewModel;
-        ((AdvertRequest) model.advertRequest).getAdvert("banner-invite-channel", new AdvertObserver(model));
+        ((AdvertRequest) model.advertRequest).requestAdvert("banner-invite-channel", new AdvertObserver(model));
     }
 }

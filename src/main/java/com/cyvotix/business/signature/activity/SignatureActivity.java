@@ -1,5 +1,6 @@
 package com.cyvotix.business.signature.activity;
 
+import app.log.AppLog;
 import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
@@ -35,13 +36,13 @@ import java.io.File;
  * saved, no result is set.
  */
 public class SignatureActivity extends BaseAppActivity {
-    @BindView
+    @BindView(R.id.iv_back)
     public View btnBack;
-    @BindView
+    @BindView(R.id.btn_clear)
     public View btnClear;
-    @BindView
+    @BindView(R.id.btn_confirm)
     public View btnConfirm;
-    @BindView
+    @BindView(R.id.signature_pad)
     public SignaturePad signaturePad;
 
     /**
@@ -78,7 +79,7 @@ public class SignatureActivity extends BaseAppActivity {
                         .withPageName(eventName)
                         .withElementId("6551001")
                         .withElementName("delete_button")
-                        .track();
+                        .track2();
 
                 signaturePad.clear();
             }
@@ -95,7 +96,7 @@ public class SignatureActivity extends BaseAppActivity {
                         .withPageName(eventName)
                         .withElementId("6551002")
                         .withElementName("confirm_button")
-                        .track();
+                        .track2();
 
                 // 添加背景色
                 Bitmap originBitmap = signaturePad.getTransparentSignatureBitmap();
@@ -134,7 +135,7 @@ public class SignatureActivity extends BaseAppActivity {
                                                   // The path is returned to the caller and the page
                                                   // closes.
                                                   String path = (String) o;
-                                                  h.c.b.a.a.b_2.g("SignatureActivity", "path:" + path);
+                                                  AppLog.logDebugTagged("SignatureActivity", "path:" + path);
                                                   Intent intent = new Intent();
                                                   intent.putExtra("result_path", path);
                                                   setResult(RESULT_OK, intent);
@@ -167,7 +168,7 @@ public class SignatureActivity extends BaseAppActivity {
                 .withPageName(eventName)
                 .withElementId("6551003")
                 .withElementName("back_button")
-                .track();
+                .track2();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.cyvotix.commom.event.display
 
+import app.analytics.event.SensorsAnalytics
 import android.os.SystemClock
 import android.util.Log
 import android.view.View
@@ -8,7 +9,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.analytics.event.EventBuilder
-import app.analytics.event.track.TraceConfig
 import app.view.tracking.ViewTracker
 
 /**
@@ -63,10 +63,10 @@ class DisplayTracker(
             if (startTime > 0 && passed >= minDisplayTime) {
                 element?.let {
                     it.track2()
-                    if (TraceConfig.debug) {
+                    if (SensorsAnalytics.debugEnabled) {
                         Log.i(
                             "DisplayTracker",
-                            "ElementId:${it.properties.get("${TraceConfig.prefix!!}_element_id") as String}, expendTime:$passed"
+                            "ElementId:${it.properties.get("${SensorsAnalytics.eventPrefix!!}_element_id") as String}, expendTime:$passed"
                         )
                     }
                 }

@@ -1,5 +1,6 @@
 package com.evdetec.common.base.activity;
 
+import app.toast.ToastUtils;
 import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
@@ -32,7 +33,6 @@ import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.mvp.view.contract.ToastHandler;
-import app.toolkit.ui.widget.toast.ToastUtils;
 
 import java.util.Map;
 
@@ -149,7 +149,7 @@ public abstract class BaseAppActivity<T extends ToolbarStyle> extends BaseActivi
                     .withPageName(getEventName())
                     .withViewType(EventType.BEGIN)
                     .putAll(getEventParams())
-                    .track();
+                    .track2();
         }
     }
 
@@ -160,7 +160,7 @@ public abstract class BaseAppActivity<T extends ToolbarStyle> extends BaseActivi
                     .withPageName(getEventName())
                     .withViewType(EventType.END)
                     .putAll(getEventParams())
-                    .track();
+                    .track2();
         }
     }
     /**
@@ -303,7 +303,7 @@ public abstract class BaseAppActivity<T extends ToolbarStyle> extends BaseActivi
         try {
             super.onStop();
         } catch (Throwable throwable) {
-            ToastUtils.logError(throwable);
+            ToastUtils.reportException(throwable);
         }
         resultPending = false;
         AppContext.endTrace();

@@ -1,5 +1,6 @@
 package com.evdetec.finance.bindingaccount.activity;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +33,6 @@ import app.binding.viewmodel.BindingViewModel;
 import app.finance.callback.Task2;
 import app.page.stack.PageNavigation;
 import app.livedata.VersionedLiveData;
-import modules.toolkit.view.toast.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;

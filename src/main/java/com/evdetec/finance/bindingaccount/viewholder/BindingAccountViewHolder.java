@@ -1,5 +1,7 @@
 package com.evdetec.finance.bindingaccount.viewholder;
 
+import app.common.CommonUtils;
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.os.Bundle;
@@ -38,7 +40,6 @@ import app.config.ConfigManager;
 import app.livedata.VersionObserver;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.TextInputEvent;
-import app.common.support.util.CommonUtils;
 import app.binding.navigation.AuthDialogListener;
 import app.binding.navigation.BindingAccountCallback;
 import app.binding.viewmodel.BindingViewModel;
@@ -49,7 +50,6 @@ import app.ui.base2.BaseHolder;
 import app.page.stack.Page;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
-import app.widget.core.toast.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,32 +64,32 @@ import org.json.JSONObject;
  */
 public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> implements Page {
 
-	@BindView
+	@BindView(R.id.deposit_binding_account_setpin_id)
 	public TextView mSetPin;
 
-	@BindView
+	@BindView(R.id.finance_binding_account_otp_input_group)
 	public TextInputLayout mOTPInputLayout;
-	@BindView
+	@BindView(R.id.binding_account_name_et)
 	public EditText mName;
-	@BindView
+	@BindView(R.id.binding_account_kpt_id_et)
 	public EditText mKTPID;
-	@BindView
+	@BindView(R.id.binding_account_otp_et)
 	public EditText mOTP;
-	@BindView
+	@BindView(R.id.binding_account_otp_btn_id)
 	public CountdownTextView mOTPButton;
-	@BindView
+	@BindView(R.id.finance_binding_account_name_input_group)
 	public TextInputLayout mNameInputLayout;
-	@BindView
+	@BindView(R.id.finance_binding_account_ktp_input_group)
 	public TextInputLayout mKTPInputLayout;
-	@BindView
+	@BindView(R.id.binding_account_phoneno_et)
 	public EditText mPhoneNo;
-	@BindView
+	@BindView(R.id.tv_open_tip)
 	public ALTextView openTipTxt;
-	@BindView
+	@BindView(R.id.finance_binding_account_voucher)
 	public TextView mBindingVoucherView;
-	@BindView
+	@BindView(R.id.finance_binding_account_voucher_img)
 	public ImageView mBindingVoucherImageView;
-	@BindView
+	@BindView(R.id.finance_i_have_no_account)
 	public ALTextView mNoAccountView;
 
 	public String phoneNumber;
@@ -127,7 +127,7 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 		backEvent.withPageName("Bind_Account_Page");
 		backEvent.withElementId("640006");
 		backEvent.withElementName("返回按钮（左上角）");
-		backEvent.send();
+		backEvent.track2();
 		return false;
 	}
 
@@ -168,7 +168,7 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 				event.withPageName("Bind_Account_Page");
 				event.withElementId("640009");
 				event.withElementName("text_link_open_account_button");
-				event.send();
+				event.track2();
 				AppUtils.navigateToOpenAccountGuide(context);
 			}
 		});
@@ -187,7 +187,7 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 				event.withPageName("Bind_Account_Page");
 				event.withElementId("640007");
 				event.withElementName("I_have_no_account_button");
-				event.send();
+				event.track2();
 				AppUtils.navigateToOpenAccountGuide(context);
 			}
 		});
@@ -346,7 +346,7 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 					dialog.requestAuthDialogListener = new AuthDialogListener(BindingAccountViewHolder.this);
 					// The cast assumes the view's context is an AppCompatActivity; any other
 					// context throws ClassCastException here.
-					dialog.showDialog(((AppCompatActivity)context).getSupportFragmentManager());
+					dialog.showDialogSafely(((AppCompatActivity)context).getSupportFragmentManager());
 
 				}else if("209".equalsIgnoreCase(AppUtils.getFirstThreeChars(errorInfo.first))){
 					mKTPInputLayout.setError(errorInfo.second);
@@ -459,14 +459,14 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 			ClickEventBuilder otpEvent = new ClickEventBuilder();
 			otpEvent.withElementName("Get OTP按钮");
 			otpEvent.withElementId("640003");
-			otpEvent.send();
+			otpEvent.track2();
 			AppUtils.showLoadingDialog();
 			presenter.requestOtp(phoneNumber);
 		} else if (view.getId() == R.id.deposit_binding_account_setpin_id) {
 			ClickEventBuilder setPinEvent = new ClickEventBuilder();
 			setPinEvent.withElementName("Confirm and Set PIN 按钮");
 			setPinEvent.withElementId("640005");
-			setPinEvent.send();
+			setPinEvent.track2();
 			AppUtils.showLoadingDialog();
 			String name = CommonUtils.getInputText(mName);
 			String ktp = CommonUtils.getInputText(mKTPID);

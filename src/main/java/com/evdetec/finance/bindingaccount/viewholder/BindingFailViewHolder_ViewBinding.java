@@ -1,5 +1,6 @@
 package com.evdetec.finance.bindingaccount.viewholder;
 
+import app.common.CommonUtils;
 import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +14,6 @@ import com.evdetec.common.web.WebActivity;
 import com.evdetec.finance.R;
 import com.evdetec.finance.openaccount.activity.OpenAccountGuideActivity;
 
-import app.stats.core.util.CommonUtils;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.EventBuilder;
 import app.url.ApiPaths;
@@ -43,7 +43,7 @@ public class BindingFailViewHolder_ViewBinding implements Unbinder {
                 // other value, the click does nothing.
                 if ("2077".equals(target.resultCode)) {
                     // Uses the same page id and page name as the other click events on this page.
-                    CommonUtils.trackEvent("643", "Bind_Account_Result_Page", "643003", "Retry 按钮");
+                    CommonUtils.trackClick("643", "Bind_Account_Result_Page", "643003", "Retry 按钮");
                     // Passes the retry back through the presenter's error code LiveData. setValue
                     // must run on the main thread, which holds here because clicks are delivered
                     // there.

@@ -1,5 +1,6 @@
 package com.evdetec.finance.bindingaccount.viewholder;
 
+import app.toast.ToastUtils;
 import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
@@ -34,7 +35,6 @@ import app.binding.viewmodel.BindingViewModel;
 import app.widget.dialog.SimpleDialog;
 import app.page.stack.Page;
 import app.ui.base2.BaseHolder;
-import app.widget.ui.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public class BindingSuccessViewHolder extends BaseHolder<BindingViewModel> imple
             // On success the retry row is swapped for the new account number, giving the same
             // layout start shows when it finds the current ICORE account.
             AppUtils.dismissLoadingDialog();
-            ToastUtils.INSTANCE.showText(R.string.finance_binding_account_open_account_success);
+            ToastUtils.show(R.string.finance_binding_account_open_account_success);
             loadingView.setVisibility(View.GONE);
             mNewAccountGroupView.setVisibility(View.VISIBLE);
             mNewAccountValueView.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class BindingSuccessViewHolder extends BaseHolder<BindingViewModel> imple
         // try again.
         openAccountErrorObserver = errorMsg -> {
             AppUtils.dismissLoadingDialog();
-            ToastUtils.INSTANCE.showText(R.string.finance_binding_account_open_account_fail);
+            ToastUtils.show(R.string.finance_binding_account_open_account_fail);
         };
     }
 
@@ -205,13 +205,13 @@ public class BindingSuccessViewHolder extends BaseHolder<BindingViewModel> imple
                 listAcountNo.remove(newBankIndex);
             }
             if (listAcountNo.size() != 0) {
-                ViewGroup bankGroup = rootView.findViewById(R.id.finance_binding_success_info_group);
+                ViewGroup bankGroup = view.findViewById(R.id.finance_binding_success_info_group);
                 List<View> hiddenList = new ArrayList<>();
                 for (int i = 0; i < listAcountNo.size(); i++) {
                     AccountNoBean pinBean = listAcountNo.get(i);
                     String accountNo = pinBean.getAccountNo();
                     ViewGroup itemGroup =
-                            (ViewGroup) LayoutInflater.from(rootView.getContext()).inflate(R.layout.finance_binding_account_bank_item, null, false);
+                            (ViewGroup) LayoutInflater.from(view.getContext()).inflate(R.layout.finance_binding_account_bank_item, null, false);
                     TextView title = itemGroup.findViewById(R.id.finance_binding_success_account_num_id);
                     // Rows are numbered from 1 over the list after removal, so three remaining
                     // accounts are titled 1, 2 and 3.
@@ -238,7 +238,7 @@ public class BindingSuccessViewHolder extends BaseHolder<BindingViewModel> imple
                 // The expand button appears only when hiddenList is non-empty. Tapping it reveals
                 // every hidden row and then hides itself, so it works only once.
                 if (listAcountNo.size() > 2) {
-                    ImageView expand = (ImageView) LayoutInflater.from(rootView.getContext()).inflate(R.layout.finance_binding_success_account_expand, bankGroup, false);
+                    ImageView expand = (ImageView) LayoutInflater.from(view.getContext()).inflate(R.layout.finance_binding_success_account_expand, bankGroup, false);
                     expand.setOnClickListener(v -> {
                         if (!hiddenList.isEmpty()) {
                             for (View view : hiddenList) {

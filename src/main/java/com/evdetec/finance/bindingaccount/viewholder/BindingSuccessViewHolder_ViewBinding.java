@@ -1,5 +1,6 @@
 package com.evdetec.finance.bindingaccount.viewholder;
 
+import app.common.CommonUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import butterknife.internal.Utils;
 import com.cyvotix.common.view.ALTextView;
 import com.evdetec.finance.R;
 
-import app.stats.core.util.CommonUtils;
 
 /**
  * Binds the success page's views and wires the set-PIN and done clicks. Each reports through the
@@ -36,7 +36,7 @@ public class BindingSuccessViewHolder_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                CommonUtils.trackEvent("643", "Bind_Account_Result_Page", "643008", "Set Transaction PIN 按钮");
+                CommonUtils.trackClick("643", "Bind_Account_Result_Page", "643008", "Set Transaction PIN 按钮");
                 // Set-PIN posts 6 and done posts 4. These share the LiveData with this holder's
                 // close, which posts 3, and the fail page's retry, which posts 1.
                 target.presenter.getErrorCodeLiveData().setValue(6);
@@ -48,7 +48,7 @@ public class BindingSuccessViewHolder_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                CommonUtils.trackEvent("643", "Bind_Account_Result_Page", "643002", "Done 按钮");
+                CommonUtils.trackClick("643", "Bind_Account_Result_Page", "643002", "Done 按钮");
                 target.presenter.getErrorCodeLiveData().setValue(4);
             }
         });

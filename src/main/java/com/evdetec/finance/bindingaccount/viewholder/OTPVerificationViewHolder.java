@@ -1,5 +1,6 @@
 package com.evdetec.finance.bindingaccount.viewholder;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.os.Bundle;
 import android.text.Editable;
@@ -29,7 +30,6 @@ import app.page.stack.Page;
 import app.binding.viewmodel.BindingViewModel;
 import app.ui.toolbar.AppEnv;
 import app.ui.toolbar.ToolbarStyler;
-import app.widget.toast.util.ToastUtils;
 
 /**
  * Page where the user enters the OTP sent to the bound phone. It attaches its observers on entry
@@ -37,15 +37,15 @@ import app.widget.toast.util.ToastUtils;
  */
 public class OTPVerificationViewHolder extends BaseHolder<BindingViewModel> implements Page {
 
-    @BindView
+    @BindView(R.id.verify_et)
     public CleanableEditText mVerifyEt;
-    @BindView
+    @BindView(R.id.phone_tv)
     public TextView mPhoneTv;
-    @BindView
+    @BindView(R.id.verify_inputlayout)
     public TextInputLayout mVerifyInputlayout;
-    @BindView
+    @BindView(R.id.verify_countdown)
     public CountdownTextView mCountdownTv;
-    @BindView
+    @BindView(R.id.verify_tv)
     public TextView mVerifyTv;
 
     public BaseAppActivity activity;
@@ -175,7 +175,7 @@ public class OTPVerificationViewHolder extends BaseHolder<BindingViewModel> impl
             @Override
             public void onVersionChanged(Pair<String, String> result) {
                 AppUtils.dismissLoadingDialog();
-                ToastUtils.INSTANCE.show(result.second);
+                ToastUtils.show(result.second);
             }
         };
     }

@@ -1,5 +1,6 @@
 package com.evdetec.finance.bindingaccount.viewholder;
 
+import app.common.CommonUtils;
 import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.os.Bundle;
@@ -25,20 +26,19 @@ import app.page.stack.Page;
 import app.binding.viewmodel.BindingViewModel;
 import app.ui.click.DelayedTask;
 import app.input.keyboard.bind.KeyboardBinder;
-import app.stat.event.click.TrackHelper;
 
 /**
  * 交易密码设置页
  */
 public class SetPINViewHolder extends BaseHolder<BindingViewModel> implements Page {
 
-    @BindView
+    @BindView(R.id.finance_set_confirm_transaction_pin_id)
     public TextView mSetConfirmTitle;
-    @BindView
+    @BindView(R.id.finance_set_confirm_transaction_pin_tip_id)
     public TextView mSetConfirmTitleTip;
-    @BindView
+    @BindView(R.id.finance_binding_account_pin_set)
     public SeparatedEditText mSeparatedEditText;
-    @BindView
+    @BindView(R.id.finance_binding_account_pin_keyboard)
     public VirtualKeyboardView mVirtualKeyboardView;
 
     public Activity activity;
@@ -96,14 +96,14 @@ public class SetPINViewHolder extends BaseHolder<BindingViewModel> implements Pa
         // During confirmation, back returns to the first-entry step and reports false. Otherwise
         // the page leaves and reports true.
         if (confirming) {
-            TrackHelper.clickEvent("642")
+            CommonUtils.newClickEvent("642")
                     .withPageName("Set_Transaction_Confirm_Page")
                     .withElementId("642002")
                     .withElementName("\u8fd4\u56de\u6309\u94ae\uff08\u5de6\u4e0a\u89d2\uff09").track2();
             resetPinInput();
             return false;
         } else {
-            TrackHelper.clickEvent("641")
+            CommonUtils.newClickEvent("641")
                     .withPageName("Set_Transaction_Page")
                     .withElementId("641002")
                     .withElementName("\u8fd4\u56de\u6309\u94ae\uff08\u5de6\u4e0a\u89d2\uff09").track2();
@@ -224,7 +224,7 @@ public class SetPINViewHolder extends BaseHolder<BindingViewModel> implements Pa
         textInputEvent.withPageName("Set_Transaction_Page");
         textInputEvent.withElementId("641001");
         textInputEvent.withElementName("Set Transaction PIN\u8f93\u5165");
-        textInputEvent.putEventType(eventType);
+        textInputEvent.withEventType(eventType);
         textInputEvent.putIsCopy(false);
         textInputEvent.track2();
     }
@@ -241,7 +241,7 @@ public class SetPINViewHolder extends BaseHolder<BindingViewModel> implements Pa
         textInputEvent.withPageName("Set_Transaction_Confirm_Page");
         textInputEvent.withElementId("642001");
         textInputEvent.withElementName("Confirm Transaction PIN\u8f93\u5165");
-        textInputEvent.putEventType(eventType);
+        textInputEvent.withEventType(eventType);
         textInputEvent.putIsCopy(false);
         textInputEvent.track2();
     }

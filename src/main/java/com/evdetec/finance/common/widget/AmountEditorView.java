@@ -41,14 +41,14 @@ public class AmountEditorView extends ConstraintLayout {
         minusView.setOnClickListener(v -> {
             decrease();
             if (callback != null)
-                ((AmountEditorListener) callback).onMinusClick();
+                ((AmountEditorListener) callback).decrease();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         plusView = findViewById(R.id.finance_icon_plus_id);
         plusView.setOnClickListener(v -> {
             increase();
             if (callback != null)
-                ((AmountEditorListener) callback).onPlusClick();
+                ((AmountEditorListener) callback).increase();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         if (attrs != null) {
@@ -157,5 +157,8 @@ public class AmountEditorView extends ConstraintLayout {
     }
 
     public interface PlusMinusCallback {
+        void increase();
+
+        void decrease();
     }
 }

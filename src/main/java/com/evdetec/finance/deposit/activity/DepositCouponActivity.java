@@ -25,21 +25,21 @@ import java.util.Map;
  */
 public class DepositCouponActivity extends BaseAppActivity {
 
-    @BindView
+    @BindView(R.id.tv_coupon_type)
     public TextView mCoupleType;
-    @BindView
+    @BindView(R.id.tv_coupon_value)
     public TextView mCoupleTypeValue;
-    @BindView
+    @BindView(R.id.tv_coupon_time)
     public TextView mCoupleTime;
-    @BindView
+    @BindView(R.id.tv_coupon_time_value)
     public TextView mTimeValue;
-    @BindView
+    @BindView(R.id.tv_coupon_income)
     public TextView mCouponIncome;
-    @BindView
+    @BindView(R.id.tv_coupon_income_value)
     public TextView mIncomeValue;
-    @BindView
+    @BindView(R.id.tv_increasing)
     public TextView mState;
-    @BindView
+    @BindView(R.id.tv_note_desc)
     public TextView mNoteDesc;
 
     public ToolbarStyler component;
@@ -59,7 +59,7 @@ public class DepositCouponActivity extends BaseAppActivity {
     }
 
     @Override
-    public void inject(ToolbarStyle component) {
+    public void onBindPresenter(ToolbarStyle component) {
         this.component = (ToolbarStyler) component;
     }
 
@@ -145,10 +145,10 @@ public class DepositCouponActivity extends BaseAppActivity {
         super.onBackPressed();
         if ("A04".equalsIgnoreCase(couponType)) {
             new ClickEventBuilder().withPageId(eventCategory).withPageName(eventName)
-                    .withElementId("2201001").withElementName("back_button").track();
+                    .withElementId("2201001").withElementName("back_button").track2();
         } else {
             new ClickEventBuilder().withPageId(eventCategory).withPageName(eventName)
-                    .withElementId("2202001").withElementName("back_button").track();
+                    .withElementId("2202001").withElementName("back_button").track2();
         }
     }
 

@@ -40,49 +40,49 @@ import java.util.Map;
 
 /**
  * Detail page for one time deposit, loaded through DepositDetailViewModel with the four keys
- * passed to start(). Data arrives in onDataLoaded, and failures arrive in onLoadFailed.
+ * passed to start(). Data arrives in onDataLoaded, and failures arrive in onError.
  */
 public class DepositDetailActivity extends BaseAppActivity implements ViewCallback {
 
-    @BindView
+    @BindView(R.id.finance_deposit_detail_block)
     public AccountBlockView mAccountBlockView;
-    @BindView
+    @BindView(R.id.finance_deposit_detail_bulan_id)
     public TextView mBulanView;
 
-    @BindView
+    @BindView(R.id.finance_deposit_detail_pa_id)
     public TextView mDetailPaView;
-    @BindView
+    @BindView(R.id.finance_deposit_detail_stop_constant)
     public ViewGroup mRenewalMaturity;
-    @BindView
+    @BindView(R.id.finance_deposit_detail_rollover_type_id)
     public TextView mRolloverValueView;
-    @BindView
+    @BindView(R.id.finance_deposit_detail_stop_switch)
     public ImageView mSwitch;
-    @BindView
+    @BindView(R.id.finance_deposit_detail_start_time_id)
     public TextView mStartTimeView;
-    @BindView
+    @BindView(R.id.finance_deposit_detail_maturity_id)
     public TextView mMaturityView;
-    @BindView
+    @BindView(R.id.finance_deposit_transaction_id)
     public TextView mTransactionIDView;
-    @BindView
+    @BindView(R.id.finance_deposit_payment_account_no_id)
     public TextView mPaymentNoView;
 
-    @BindView
+    @BindView(R.id.finance_coupon_desc)
     public TextView mCouponDesc;
 
-    @BindView
+    @BindView(R.id.finance_coupon_expected_value)
     public TextView mCouponExpectedValue;
-    @BindView
+    @BindView(R.id.finance_coupon_note)
     public TextView mCouponNote;
-    @BindView
+    @BindView(R.id.finance_deposit_detail_couple)
     public TextView mDetailCouple;
 
-    @BindView
+    @BindView(R.id.finance_coupon_expired)
     public TextView mCouponExpired;
-    @BindView
+    @BindView(R.id.finance_coupon_expired_value)
     public TextView mCouponExpiredValue;
-    @BindView
+    @BindView(R.id.finance_coupon_status)
     public TextView mCouponStatus;
-    @BindView
+    @BindView(R.id.finance_coupon_expected)
     public TextView mCouponExpected;
 
     public DepositDetailViewModel viewModel;
@@ -104,7 +104,7 @@ public class DepositDetailActivity extends BaseAppActivity implements ViewCallba
     }
 
     @Override
-    public void inject(ToolbarStyle style) {
+    public void onBindPresenter(ToolbarStyle style) {
         ((ToolbarStyler) style).setTitleRes(R.string.finance_deposit_detail_title);
     }
 
@@ -304,12 +304,12 @@ public class DepositDetailActivity extends BaseAppActivity implements ViewCallba
     public void onBackPressed() {
         super.onBackPressed();
         new ClickEventBuilder().withPageId(eventCategory).withPageName(eventName)
-                .withElementId("220008").withElementName("back_button").track();
+                .withElementId("220008").withElementName("back_button").track2();
     }
 
     @Override
     public void onError(String error) {
-        showError();
+        onCancel2();
     }
 
     @Override
@@ -323,7 +323,7 @@ public class DepositDetailActivity extends BaseAppActivity implements ViewCallba
     public void accountNoHelpClick(View view) {
         showNoteDialog(R.string.finance_deposit_detail_account_note);
         new ClickEventBuilder().withPageId(eventCategory).withPageName(eventName)
-                .withElementId("220003").withElementName("question_mark3").track();
+                .withElementId("220003").withElementName("question_mark3").track2();
     }
 
     /**
@@ -348,14 +348,14 @@ public class DepositDetailActivity extends BaseAppActivity implements ViewCallba
                 .withPageName(eventName)
                 .withElementId("220006")
                 .withElementName("stop_rollover_button")
-                .track();
+                .track2();
     }
 
     @OnClick
     public void rolloverStopHelpClick(View view) {
         showNoteDialog(R.string.finance_deposit_detail_rollover_stop_note);
         new ClickEventBuilder().withPageId(eventCategory).withPageName(eventName)
-                .withElementId("220007").withElementName("termination_rules_button").track();
+                .withElementId("220007").withElementName("termination_rules_button").track2();
     }
 
     @OnClick
@@ -365,7 +365,7 @@ public class DepositDetailActivity extends BaseAppActivity implements ViewCallba
         dialog.content = HtmlCompat.fromHtml(getString(R.string.finance_deposit_rollover_type_description), 63);
         dialog.show(getSupportFragmentManager(), "");
         new ClickEventBuilder().withPageId(eventCategory).withPageName(eventName)
-                .withElementId("220002").withElementName("question_mark2").track();
+                .withElementId("220002").withElementName("question_mark2").track2();
 
     }
 
@@ -381,7 +381,7 @@ public class DepositDetailActivity extends BaseAppActivity implements ViewCallba
         dialog.show(getSupportFragmentManager(), "");
 
         new ClickEventBuilder().withPageId(eventCategory).withPageName(eventName)
-                .withElementId("220001").withElementName("question_mark1").track();
+                .withElementId("220001").withElementName("question_mark1").track2();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

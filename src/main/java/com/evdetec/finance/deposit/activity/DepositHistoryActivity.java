@@ -1,5 +1,6 @@
 package com.evdetec.finance.deposit.activity;
 
+import app.common.CommonUtils;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.view.View;
@@ -29,7 +30,6 @@ import app.ui.ClickCallback;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import finance.deposit.viewmodel.DepositHistoryViewModel;
-import app.shared.context.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,22 +39,22 @@ import java.util.List;
  * the view model delivers.
  */
 public class DepositHistoryActivity extends BaseAppActivity implements ViewCallback {
-    @BindView
+    @BindView(R.id.finance_history_navigator)
     public View mNavigator;
 
-    @BindView
+    @BindView(R.id.finance_offline_div)
     public View mOfflineDiv;
 
-    @BindView
+    @BindView(R.id.finance_offline_title)
     public TextView mOfflineTextView;
 
-    @BindView
+    @BindView(R.id.finance_online_div)
     public View mOnlineDiv;
 
-    @BindView
+    @BindView(R.id.finance_online_title)
     public TextView mOnlineTextView;
 
-    @BindView
+    @BindView(R.id.finance_history_viewpager)
     public ViewPager mViewPager;
 
     public HistoryPagerAdapter pagerAdapter;
@@ -66,7 +66,7 @@ public class DepositHistoryActivity extends BaseAppActivity implements ViewCallb
     }
 
     @Override
-    public void setTitle(ToolbarStyle toolbarStyle) {
+    public void onBindPresenter(ToolbarStyle toolbarStyle) {
         ((ToolbarStyler) toolbarStyle).setTitleRes(R.string.finance_deposit_history_title);
     }
 
@@ -74,12 +74,12 @@ public class DepositHistoryActivity extends BaseAppActivity implements ViewCallb
     public void initViews(View view) {
         setEventInfo("230", "Deposit_History_Page");
         // The view model is bound before loading starts. The loading state stays until
-        // onDataChanged or onError replaces it.
+        // onDataLoaded or onError replaces it.
         this.viewModel = new ViewModelProvider(this).get(DepositHistoryViewModel.class);
         new RecyclerBinder(this).bind(this.viewModel);
         // The online tab starts selected to match page index 0.
         updateTabSelection();
-        showLoading();
+        onLoad();
         this.viewModel.loadHistory();
     }
 
@@ -98,7 +98,7 @@ public class DepositHistoryActivity extends BaseAppActivity implements ViewCallb
         appStatusView.getAppEmptyView().setEmptyTextRes(R.string.finance_deposit_history_empty_btn_value);
         // Retry from the error view repeats the first load, showing loading state again.
         appStatusView.getAppErrorView().setRetryClickListener(view -> {
-            showLoading();
+            onLoad();
             this.viewModel.loadHistory();
         });
     }
@@ -152,7 +152,7 @@ public class DepositHistoryActivity extends BaseAppActivity implements ViewCallb
     @Override
     public void onDataLoaded(Object o) {
         Integer num = (Integer) o;
-        showContent();
+        onFinish();
         if (num.intValue() == 0) {
             this.mNavigator.setVisibility(8);
             ArrayList<BaseStatusFragment> arrayList = new ArrayList<>();
@@ -179,7 +179,7 @@ public class DepositHistoryActivity extends BaseAppActivity implements ViewCallb
         // The back click is tracked after super.onBackPressed(), so it is recorded even though the
         // screen is already finishing.
         super.onBackPressed();
-        new ClickEventBuilder().withPageId(this.eventCategory).withPageName(this.eventName).withElementId("230003").withElementName("back_button").track();
+        new ClickEventBuilder().withPageId(this.eventCategory).withPageName(this.eventName).withElementId("230003").withElementName("back_button").track2();
     }
 
     @OnClick
@@ -191,14 +191,14 @@ public class DepositHistoryActivity extends BaseAppActivity implements ViewCallb
         this.mOnlineDiv.setVisibility(8);
         this.mOfflineTextView.setSelected(true);
         this.mOfflineDiv.setVisibility(0);
-        new ClickEventBuilder().withPageId(this.eventCategory).withPageName(this.eventName).withElementId("230001").withElementName("off-line_channel_button").track();
+        new ClickEventBuilder().withPageId(this.eventCategory).withPageName(this.eventName).withElementId("230001").withElementName("off-line_channel_button").track2();
     }
 
     @OnClick
     public void onOnlineClick() {
         this.mViewPager.setCurrentItem(0);
         updateTabSelection();
-        new ClickEventBuilder().withPageId(this.eventCategory).withPageName(this.eventName).withElementId("230002").withElementName("on-line_channel_button").track();
+        new ClickEventBuilder().withPageId(this.eventCategory).withPageName(this.eventName).withElementId("230002").withElementName("on-line_channel_button").track2();
     }
 
     /**
@@ -206,13 +206,13 @@ public class DepositHistoryActivity extends BaseAppActivity implements ViewCallb
      */
     @Override
     public void onRetryClick(View view) {
-        showLoading();
+        onLoad();
         this.viewModel.loadHistory();
     }
 
     @Override
     public void onError(String str) {
-        showError();
+        onCancel2();
     }
 
     @Override

@@ -34,15 +34,15 @@ import finance.deposit.viewmodel.DepositDetailViewModel;
  */
 @Route(path = "/finance/DepositReceived")
 public class DepositReceivedActivity extends BaseAppActivity implements ViewCallback {
-    @BindView
+    @BindView(R.id.btn_expandable)
     public AppCompatImageView btnExpandable;
-    @BindView
+    @BindView(R.id.btn_tips)
     public AppCompatImageView btnTips;
-    @BindView
+    @BindView(R.id.label_amount_received)
     public TextView labelAmountReceived;
-    @BindView
+    @BindView(R.id.layout_expandable)
     public ConstraintLayout layoutExpandable;
-    @BindView
+    @BindView(R.id.btn_check)
     public Button checkBtn;
 
     @Autowired(name = "acctNo")
@@ -51,31 +51,31 @@ public class DepositReceivedActivity extends BaseAppActivity implements ViewCall
     public String chnlType;
     @Autowired(name = "subAcctSeq")
     public String subAcctSeq;
-    @BindView
+    @BindView(R.id.txt_amount)
     public AppCompatTextView txtAmount;
-    @BindView
+    @BindView(R.id.txt_amount_received)
     public AppCompatTextView txtAmountReceived;
-    @BindView
+    @BindView(R.id.txt_maturity_time)
     public AppCompatTextView txtMaturityTime;
-    @BindView
+    @BindView(R.id.txt_principal)
     public AppCompatTextView txtPrincipal;
-    @BindView
+    @BindView(R.id.txt_rate)
     public AppCompatTextView txtRate;
-    @BindView
+    @BindView(R.id.txt_receiver_account)
     public AppCompatTextView txtReceiverAccount;
-    @BindView
+    @BindView(R.id.txt_rollover)
     public AppCompatTextView txtRollover;
-    @BindView
+    @BindView(R.id.txt_tenor)
     public AppCompatTextView txtTenor;
-    @BindView
+    @BindView(R.id.txt_tips)
     public TextView txtTips;
-    @BindView
+    @BindView(R.id.txt_total)
     public AppCompatTextView txtTotal;
-    @BindView
+    @BindView(R.id.txt_transfer_account)
     public AppCompatTextView txtTransferAccount;
-    @BindView
+    @BindView(R.id.txt_transfer_id)
     public AppCompatTextView txtTransferId;
-    @BindView
+    @BindView(R.id.txt_transfer_time)
     public AppCompatTextView txtTransferTime;
 
     /**
@@ -91,7 +91,7 @@ public class DepositReceivedActivity extends BaseAppActivity implements ViewCall
     }
 
     @Override
-    public void setTitle(ToolbarStyle toolbarStyle) {
+    public void onBindPresenter(ToolbarStyle toolbarStyle) {
         ((ToolbarStyler) toolbarStyle).setTitleRes(R.string.finance_transfer_details);
     }
 
@@ -106,7 +106,7 @@ public class DepositReceivedActivity extends BaseAppActivity implements ViewCall
         new ExpandCollapseHelper(this.layoutExpandable, this.btnExpandable);
         this.viewModel = new ViewModelProvider(this).get(DepositDetailViewModel.class);
         new RecyclerBinder(this).bind(this.viewModel);
-        showLoading();
+        onLoad();
         // All four extras are passed as they arrived, any of them possibly null except id.
         this.viewModel.loadDetail(this.id, this.chnlType, this.subAcctSeq, this.acctNo);
     }
@@ -173,12 +173,12 @@ public class DepositReceivedActivity extends BaseAppActivity implements ViewCall
 
     @Override
     public void onRetryClick(View view) {
-        showLoading();
+        onLoad();
         this.viewModel.loadDetail(this.id, this.chnlType, this.subAcctSeq, this.acctNo);
     }
 
     @Override
     public void onError(String str) {
-        showError();
+        onCancel2();
     }
 }

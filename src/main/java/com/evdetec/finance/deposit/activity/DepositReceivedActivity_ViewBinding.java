@@ -1,5 +1,6 @@
 package com.evdetec.finance.deposit.activity;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -12,7 +13,6 @@ import butterknife.Unbinder;
 
 import com.evdetec.finance.R;
 
-import app.binding.ButterKnifeUtils;
 
 /**
  * Binds DepositReceivedActivity's views from a source view. Each lookup requires the id to exist
@@ -28,26 +28,26 @@ public class DepositReceivedActivity_ViewBinding implements Unbinder {
   public DepositReceivedActivity_ViewBinding(DepositReceivedActivity target, View source) {
     this.target = target;
 
-    target.txtAmount = ButterKnifeUtils.findRequiredView(source, R.id.txt_amount, "field 'txtAmount'", AppCompatTextView.class);
+    target.txtAmount = Utils.findRequiredViewAsType(source, R.id.txt_amount, "field 'txtAmount'", AppCompatTextView.class);
     // Looked up only so that a missing view fails the binding.
-    AppCompatTextView txtReceiverInfo = ButterKnifeUtils.findRequiredView(source, R.id.txt_receiver_info, "field 'txtReceiverInfo'", AppCompatTextView.class);
-    target.txtPrincipal = ButterKnifeUtils.findRequiredView(source, R.id.txt_principal, "field 'txtPrincipal'", AppCompatTextView.class);
-    target.txtTotal = ButterKnifeUtils.findRequiredView(source, R.id.txt_total, "field 'txtTotal'", AppCompatTextView.class);
-    target.txtAmountReceived = ButterKnifeUtils.findRequiredView(source, R.id.txt_amount_received, "field 'txtAmountReceived'", AppCompatTextView.class);
-    target.labelAmountReceived = ButterKnifeUtils.findRequiredView(source, R.id.label_amount_received, "field 'labelAmountReceived'", TextView.class);
-    target.txtReceiverAccount = ButterKnifeUtils.findRequiredView(source, R.id.txt_receiver_account, "field 'txtReceiverAccount'", AppCompatTextView.class);
-    target.txtTips = ButterKnifeUtils.findRequiredView(source, R.id.txt_tips, "field 'txtTips'", TextView.class);
-    target.btnTips = ButterKnifeUtils.findRequiredView(source, R.id.btn_tips, "field 'btnTips'", AppCompatImageView.class);
-    target.btnExpandable = ButterKnifeUtils.findRequiredView(source, R.id.btn_expandable, "field 'btnExpandable'", AppCompatImageView.class);
-    target.txtTransferId = ButterKnifeUtils.findRequiredView(source, R.id.txt_transfer_id, "field 'txtTransferId'", AppCompatTextView.class);
-    target.txtTransferAccount = ButterKnifeUtils.findRequiredView(source, R.id.txt_transfer_account, "field 'txtTransferAccount'", AppCompatTextView.class);
-    target.txtRate = ButterKnifeUtils.findRequiredView(source, R.id.txt_rate, "field 'txtRate'", AppCompatTextView.class);
-    target.txtTenor = ButterKnifeUtils.findRequiredView(source, R.id.txt_tenor, "field 'txtTenor'", AppCompatTextView.class);
-    target.txtRollover = ButterKnifeUtils.findRequiredView(source, R.id.txt_rollover, "field 'txtRollover'", AppCompatTextView.class);
-    target.txtTransferTime = ButterKnifeUtils.findRequiredView(source, R.id.txt_transfer_time, "field 'txtTransferTime'", AppCompatTextView.class);
-    target.txtMaturityTime = ButterKnifeUtils.findRequiredView(source, R.id.txt_maturity_time, "field 'txtMaturityTime'", AppCompatTextView.class);
-    target.layoutExpandable = ButterKnifeUtils.findRequiredView(source, R.id.layout_expandable, "field 'layoutExpandable'", ConstraintLayout.class);
-    target.checkBtn = ButterKnifeUtils.findRequiredView(source, R.id.btn_check, "field 'checkBtn'", Button.class);
+    AppCompatTextView txtReceiverInfo = Utils.findRequiredViewAsType(source, R.id.txt_receiver_info, "field 'txtReceiverInfo'", AppCompatTextView.class);
+    target.txtPrincipal = Utils.findRequiredViewAsType(source, R.id.txt_principal, "field 'txtPrincipal'", AppCompatTextView.class);
+    target.txtTotal = Utils.findRequiredViewAsType(source, R.id.txt_total, "field 'txtTotal'", AppCompatTextView.class);
+    target.txtAmountReceived = Utils.findRequiredViewAsType(source, R.id.txt_amount_received, "field 'txtAmountReceived'", AppCompatTextView.class);
+    target.labelAmountReceived = Utils.findRequiredViewAsType(source, R.id.label_amount_received, "field 'labelAmountReceived'", TextView.class);
+    target.txtReceiverAccount = Utils.findRequiredViewAsType(source, R.id.txt_receiver_account, "field 'txtReceiverAccount'", AppCompatTextView.class);
+    target.txtTips = Utils.findRequiredViewAsType(source, R.id.txt_tips, "field 'txtTips'", TextView.class);
+    target.btnTips = Utils.findRequiredViewAsType(source, R.id.btn_tips, "field 'btnTips'", AppCompatImageView.class);
+    target.btnExpandable = Utils.findRequiredViewAsType(source, R.id.btn_expandable, "field 'btnExpandable'", AppCompatImageView.class);
+    target.txtTransferId = Utils.findRequiredViewAsType(source, R.id.txt_transfer_id, "field 'txtTransferId'", AppCompatTextView.class);
+    target.txtTransferAccount = Utils.findRequiredViewAsType(source, R.id.txt_transfer_account, "field 'txtTransferAccount'", AppCompatTextView.class);
+    target.txtRate = Utils.findRequiredViewAsType(source, R.id.txt_rate, "field 'txtRate'", AppCompatTextView.class);
+    target.txtTenor = Utils.findRequiredViewAsType(source, R.id.txt_tenor, "field 'txtTenor'", AppCompatTextView.class);
+    target.txtRollover = Utils.findRequiredViewAsType(source, R.id.txt_rollover, "field 'txtRollover'", AppCompatTextView.class);
+    target.txtTransferTime = Utils.findRequiredViewAsType(source, R.id.txt_transfer_time, "field 'txtTransferTime'", AppCompatTextView.class);
+    target.txtMaturityTime = Utils.findRequiredViewAsType(source, R.id.txt_maturity_time, "field 'txtMaturityTime'", AppCompatTextView.class);
+    target.layoutExpandable = Utils.findRequiredViewAsType(source, R.id.layout_expandable, "field 'layoutExpandable'", ConstraintLayout.class);
+    target.checkBtn = Utils.findRequiredViewAsType(source, R.id.btn_check, "field 'checkBtn'", Button.class);
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.evdetec.finance.deposit.activity;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +12,6 @@ import butterknife.Unbinder;
 
 import com.evdetec.finance.R;
 
-import app.binding.ButterKnifeUtils;
 
 /**
  * Only txtAmount, btnExpandable and layoutExpandable are stored on the activity. The other ids are
@@ -24,21 +24,21 @@ public class DepositSingleDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Views kept only in locals are looked up so that a missing view fails the binding.
-    target.txtAmount = ButterKnifeUtils.findRequiredView(source, R.id.txt_amount, "field 'txtAmount'", AppCompatTextView.class);
-    AppCompatTextView txtDeposit = ButterKnifeUtils.findRequiredView(source, R.id.txt_deposit, "field 'txtDeposit'", AppCompatTextView.class);
-    TextView txtStatus = ButterKnifeUtils.findRequiredView(source, R.id.txt_status, "field 'txtStatus'", TextView.class);
-    AppCompatTextView txtType = ButterKnifeUtils.findRequiredView(source, R.id.txt_type, "field 'txtType'", AppCompatTextView.class);
-    target.btnExpandable = ButterKnifeUtils.findRequiredView(source, R.id.btn_expandable, "field 'btnExpandable'", AppCompatImageView.class);
-    AppCompatTextView txtPrincipal = ButterKnifeUtils.findRequiredView(source, R.id.txt_principal, "field 'txtPrincipal'", AppCompatTextView.class);
-    AppCompatTextView txtTenor = ButterKnifeUtils.findRequiredView(source, R.id.txt_tenor, "field 'txtTenor'", AppCompatTextView.class);
-    AppCompatTextView txtRate = ButterKnifeUtils.findRequiredView(source, R.id.txt_rate, "field 'txtRate'", AppCompatTextView.class);
-    AppCompatTextView txtRollover = ButterKnifeUtils.findRequiredView(source, R.id.txt_rollover, "field 'txtRollover'", AppCompatTextView.class);
-    AppCompatTextView txtMaturityTime = ButterKnifeUtils.findRequiredView(source, R.id.txt_maturity_time, "field 'txtMaturityTime'", AppCompatTextView.class);
-    target.layoutExpandable = ButterKnifeUtils.findRequiredView(source, R.id.layout_expandable, "field 'layoutExpandable'", ConstraintLayout.class);
-    AppCompatTextView txtAccount = ButterKnifeUtils.findRequiredView(source, R.id.txt_account, "field 'txtAccount'", AppCompatTextView.class);
-    AppCompatTextView txtTransferId = ButterKnifeUtils.findRequiredView(source, R.id.txt_transfer_id, "field 'txtTransferId'", AppCompatTextView.class);
-    AppCompatTextView txtSubmitTime = ButterKnifeUtils.findRequiredView(source, R.id.txt_submit_time, "field 'txtSubmitTime'", AppCompatTextView.class);
-    AppCompatTextView txtBalance = ButterKnifeUtils.findRequiredView(source, R.id.txt_balance, "field 'txtBalance'", AppCompatTextView.class);
+    target.txtAmount = Utils.findRequiredViewAsType(source, R.id.txt_amount, "field 'txtAmount'", AppCompatTextView.class);
+    AppCompatTextView txtDeposit = Utils.findRequiredViewAsType(source, R.id.txt_deposit, "field 'txtDeposit'", AppCompatTextView.class);
+    TextView txtStatus = Utils.findRequiredViewAsType(source, R.id.txt_status, "field 'txtStatus'", TextView.class);
+    AppCompatTextView txtType = Utils.findRequiredViewAsType(source, R.id.txt_type, "field 'txtType'", AppCompatTextView.class);
+    target.btnExpandable = Utils.findRequiredViewAsType(source, R.id.btn_expandable, "field 'btnExpandable'", AppCompatImageView.class);
+    AppCompatTextView txtPrincipal = Utils.findRequiredViewAsType(source, R.id.txt_principal, "field 'txtPrincipal'", AppCompatTextView.class);
+    AppCompatTextView txtTenor = Utils.findRequiredViewAsType(source, R.id.txt_tenor, "field 'txtTenor'", AppCompatTextView.class);
+    AppCompatTextView txtRate = Utils.findRequiredViewAsType(source, R.id.txt_rate, "field 'txtRate'", AppCompatTextView.class);
+    AppCompatTextView txtRollover = Utils.findRequiredViewAsType(source, R.id.txt_rollover, "field 'txtRollover'", AppCompatTextView.class);
+    AppCompatTextView txtMaturityTime = Utils.findRequiredViewAsType(source, R.id.txt_maturity_time, "field 'txtMaturityTime'", AppCompatTextView.class);
+    target.layoutExpandable = Utils.findRequiredViewAsType(source, R.id.layout_expandable, "field 'layoutExpandable'", ConstraintLayout.class);
+    AppCompatTextView txtAccount = Utils.findRequiredViewAsType(source, R.id.txt_account, "field 'txtAccount'", AppCompatTextView.class);
+    AppCompatTextView txtTransferId = Utils.findRequiredViewAsType(source, R.id.txt_transfer_id, "field 'txtTransferId'", AppCompatTextView.class);
+    AppCompatTextView txtSubmitTime = Utils.findRequiredViewAsType(source, R.id.txt_submit_time, "field 'txtSubmitTime'", AppCompatTextView.class);
+    AppCompatTextView txtBalance = Utils.findRequiredViewAsType(source, R.id.txt_balance, "field 'txtBalance'", AppCompatTextView.class);
   }
 
   /**

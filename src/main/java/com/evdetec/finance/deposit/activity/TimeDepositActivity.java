@@ -26,9 +26,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.refresh.recycler.ListRefreshHelper;
 import app.refresh.recycler.RecyclerConfig;
 import app.refresh.recycler.RecyclerSetup;
-import lib.shared.base.list.refresh.decoration.RecyclerDecoration;
-import lib.refresh.layout.core.listener.RefreshCallback;
-import lib.refresh.layout.core.api.RefreshLayoutEvent;
+import app.core.base.widget.recycler.decoration.SpaceItemDecoration;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.arch.mvvm.binding.RecyclerBinder;
 import app.ui.widget.ScrollAlphaHelper;
 import app.deposit.adapter.DepositSectionAdapter;
@@ -38,14 +38,14 @@ import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.analytics.event.ClickEventBuilder;
 import app.illustrate.IllustrateDialog;
-import lib.list.adapter.expandable.base.ExpandableAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lists time deposits with pull-to-refresh. It also handles deposit-row, empty-state and
  * header-button clicks from the section adapter.
  */
 public class TimeDepositActivity
-    extends BaseAppActivity implements ExpandableAdapter.OnItemClickListener {
+    extends BaseAppActivity implements BaseQuickAdapter.OnItemClickListener {
 
   @BindView(R.id.finance_time_deposit_recycler) public RecyclerView mRecyclerView;
   @BindView(R.id.finance_refresh_layout) public AppSmartRefreshLayout mAppSmartRefreshLayout;
@@ -81,9 +81,9 @@ public class TimeDepositActivity
     RecyclerConfig config = new RecyclerConfig(mAppSmartRefreshLayout);
     config.recyclerView = mRecyclerView;
     config.layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-    RecyclerDecoration.Builder builder = new RecyclerDecoration.DefaultBuilder();
+    SpaceItemDecoration.Builder builder = new SpaceItemDecoration.Builder();
     // Row 0 gets a fixed 10 px bottom gap. Later rows get 12 dp, for example 36 px at 3x density.
-    builder.offsetListener = (outRect, position, parent) -> {
+    builder.spaceProvider = (outRect, position, parent) -> {
       if (position > 0) {
         outRect.bottom = offset;
       } else {
@@ -91,15 +91,15 @@ public class TimeDepositActivity
       }
       return true;
     };
-    config.addDecoration(new RecyclerDecoration(builder));
+    config.addDecoration(new SpaceItemDecoration(builder));
     RecyclerSetup setup = config.setAdapter(dataHelper);
     ListRefreshHelper refreshHelper = new ListRefreshHelper<>(setup);
     refreshHelper.setStatusView(statusView);
     // Every refresh reloads through the view model, including the forced ones from onResume and
     // retry.
-    refreshHelper.refreshCallback = new RefreshCallback() {
+    refreshHelper.refreshCallback = new OnRefreshListener() {
       @Override
-      public void onRefresh(RefreshLayoutEvent refreshEvent) {
+      public void onRefresh(RefreshLayout refreshEvent) {
         presenter.loadTimeDeposits();
       }
     };
@@ -198,10 +198,10 @@ public class TimeDepositActivity
         .elementName("back_button").track();
   }
   @Override
-  public void onItemClick(ExpandableAdapter adapter, View view, int position) {
+  public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     // Dispatch is by item type. A deposit row opens its detail. The empty placeholder opens main
     // tab 1 and closes this page. Any other item is handled by the clicked view's id.
-    Object item = adapter.data.get(position);
+    Object item = adapter.mData.get(position);
     if (item instanceof TimeDepositItemBean) {
         TimeDepositItemBean itemBean = (TimeDepositItemBean)item;
         DepositDetailActivity.start(this,itemBean.getDepoNo(),itemBean.getChnlType()

@@ -1,5 +1,6 @@
 package com.evdetec.finance.deposit.activity;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,7 +10,6 @@ import butterknife.Unbinder;
 import com.melsaria.common.widget.refresh.AppSmartRefreshLayout;
 import com.evdetec.finance.R;
 
-import app.binding.ButterKnifeUtils;
 
 /**
  * Binds the list and the refresh layout. Both ids must exist in the layout with these types.
@@ -20,8 +20,8 @@ public class TimeDepositActivity_ViewBinding implements Unbinder {
   public TimeDepositActivity_ViewBinding(TimeDepositActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ButterKnifeUtils.findRequiredView(source, R.id.finance_time_deposit_recycler, "field 'mRecyclerView'", RecyclerView.class);
-    target.mAppSmartRefreshLayout = ButterKnifeUtils.findRequiredView(source, R.id.finance_refresh_layout, "field 'mAppSmartRefreshLayout'", AppSmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.finance_time_deposit_recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.mAppSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.finance_refresh_layout, "field 'mAppSmartRefreshLayout'", AppSmartRefreshLayout.class);
   }
 
   @Override

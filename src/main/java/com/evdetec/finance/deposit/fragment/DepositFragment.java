@@ -58,9 +58,9 @@ import finance.deposit.viewmodel.ZipCardCallback;
 import app.finance.base.FlagHolder;
 import app.finance.base.MarkerBean;
 import app.rx.bind.RxBus;
-import app.common.base.bus.BusSubscription;
+import app.rx.bind.RxRequest;
 import app.common.base.loading.LoadingHelper;
-import app.common.base.view.recycler.decoration.ItemOffsetDecoration;
+import app.core.base.widget.recycler.decoration.SpaceItemDecoration;
 import app.refresh.recycler.ListRefreshHelper;
 import app.refresh.recycler.RecyclerConfig;
 import app.refresh.recycler.RecyclerSetup;
@@ -141,15 +141,15 @@ public class DepositFragment extends BaseStatusFragment implements ViewCallback,
         RecyclerConfig config = new RecyclerConfig(mAppSmartRefreshLayout);
         config.recyclerView = mRecyclerView;
         config.layoutManager = new OffsetLinearLayoutManager(activity);
-        ItemOffsetDecoration.Builder builder = new ItemOffsetDecoration.SimpleBuilder();
+        SpaceItemDecoration.Builder builder = new SpaceItemDecoration.Builder();
         // There is a top gap above a recommended product unless a logged-in user with VIP assets
         // is shown, and a 28dp gap below a deposit card only when it is the last item. Every item
         // returns true.
-        builder.offsetProvider = (outRect, viewAdapterPosition, itemView) -> {
+        builder.spaceProvider = (outRect, viewAdapterPosition, itemView) -> {
             MultiItemEntity item = (MultiItemEntity) adapter.getItem(viewAdapterPosition);
             if (item instanceof RecommendProductItem) {
                 UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
-                boolean hasVipAsset = AppUtils.getUserInfoService().isLogin() && userInfo != null && userInfo.isHasVipAsset();
+                boolean hasVipAsset = AppUtils.getUserInfoService().isLoggedIn() && userInfo != null && userInfo.isHasVipAsset();
                 if (!hasVipAsset) {
                     outRect.top = getResources().getDimensionPixelSize(R.dimen.dp_4);
                 }
@@ -158,7 +158,7 @@ public class DepositFragment extends BaseStatusFragment implements ViewCallback,
             }
             return true;
         };
-        config.addItemDecoration(new ItemOffsetDecoration(builder));
+        config.addDecoration(new SpaceItemDecoration(builder));
         RecyclerSetup setup = config.setAdapter(adapter);
         ListRefreshHelper helper = new ListRefreshHelper<>(setup);
 
@@ -171,7 +171,7 @@ public class DepositFragment extends BaseStatusFragment implements ViewCallback,
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 DepositCardViewModel model = DepositFragment.this.viewModel;
-                if (AppUtils.getUserInfoService().isLogin()) {
+                if (AppUtils.getUserInfoService().isLoggedIn()) {
                     UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
                     if (userInfo != null && userInfo.isBindingCifAccount() && !userInfo.isFirstDeposit()) {
                         // VIP users combine portfolio, svip account and time-deposit list through
@@ -221,19 +221,19 @@ public class DepositFragment extends BaseStatusFragment implements ViewCallback,
         // Every bus event below only sets needsRefresh. The actual reload waits for the next
         // onResume, so several login, logout, binding or marker events in a row produce a single
         // refresh.
-        BusSubscription loginSubscription = RxBus.ofType(LoginSuccessEvent.class);
+        RxRequest loginSubscription = RxBus.ofType(LoginSuccessEvent.class);
         loginSubscription.bindFragment(this);
         loginSubscription.subscribe((io.reactivex.functions.Consumer<LoginSuccessEvent>) value -> needsRefresh = true);
-        BusSubscription logoutSubscription = RxBus.ofType(LogoutEvent.class);
+        RxRequest logoutSubscription = RxBus.ofType(LogoutEvent.class);
         logoutSubscription.bindFragment(this);
         logoutSubscription.subscribe((io.reactivex.functions.Consumer<LogoutEvent>) value -> needsRefresh = true);
-        BusSubscription bindingSubscription = RxBus.ofType(BindingSuccessEvent.class);
+        RxRequest bindingSubscription = RxBus.ofType(BindingSuccessEvent.class);
         bindingSubscription.bindFragment(this);
         bindingSubscription.subscribe((io.reactivex.functions.Consumer<BindingSuccessEvent>) value -> needsRefresh = true);
-        BusSubscription flagSubscription = RxBus.ofType(FlagHolder.class);
+        RxRequest flagSubscription = RxBus.ofType(FlagHolder.class);
         flagSubscription.bindFragment(this);
         flagSubscription.subscribe((io.reactivex.functions.Consumer<FlagHolder>) value -> needsRefresh = true);
-        BusSubscription markerSubscription = RxBus.ofType(MarkerBean.class);
+        RxRequest markerSubscription = RxBus.ofType(MarkerBean.class);
         markerSubscription.bindFragment(this);
         markerSubscription.subscribe((io.reactivex.functions.Consumer<MarkerBean>) value -> needsRefresh = true);
     }
@@ -252,7 +252,7 @@ public class DepositFragment extends BaseStatusFragment implements ViewCallback,
                 @Override
                 public void onThrottledClick(View v) {
                     // Tapping the block while logged out does nothing.
-                    if (AppUtils.getUserInfoService().isLogin()) {
+                    if (AppUtils.getUserInfoService().isLoggedIn()) {
                         AppUtils.navigateToPortfolio(activity);
                     }
                 }
@@ -315,7 +315,7 @@ public class DepositFragment extends BaseStatusFragment implements ViewCallback,
             event.put("product_type_name",object.getCategoryName());
             event.put("product_name",object.getProdName());
             event.put("deposit_tenor",object.getTerm());
-            event.track();
+            event.track2();
             NeoUltimaActivity.start(getContext(), object.getProductId());
         } else if (view.getId() == R.id.tv_bind_account) {
             AppUtils.navigateToBindingAccount(getContext());
@@ -387,7 +387,7 @@ public class DepositFragment extends BaseStatusFragment implements ViewCallback,
         }
 
         UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
-        boolean isLogin = AppUtils.getUserInfoService().isLogin() && userInfo != null;
+        boolean isLogin = AppUtils.getUserInfoService().isLoggedIn() && userInfo != null;
         // A logged-in user who has already deposited sees the plain toolbar. Anyone else sees the
         // header, which fades with scrolling.
         if (isLogin && !userInfo.isFirstDeposit()) {

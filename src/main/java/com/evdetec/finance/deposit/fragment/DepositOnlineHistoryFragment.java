@@ -22,7 +22,7 @@ import app.deposit.adapter.OnlineHistoryAdapter;
 import finance.deposit.data.DepositHistoryRepository;
 import finance.deposit.viewmodel.DepositHistoryViewModel;
 import finance.deposit.viewmodel.HistoryPageCallback;
-import app.common.ui.widget.list.decoration.OffsetDecoration;
+import app.core.base.widget.recycler.decoration.SpaceItemDecoration;
 import app.refresh.recycler.LoadMoreHelper;
 import app.refresh.recycler.PageListener;
 import app.refresh.recycler.RecyclerConfig;
@@ -60,12 +60,12 @@ public class DepositOnlineHistoryFragment extends BaseStatusFragment {
         RecyclerConfig config = new RecyclerConfig(mAppSmartRefreshLayout);
         config.recyclerView = mRecyclerView;
         config.layoutManager = new LinearLayoutManager(getContext());
-        OffsetDecoration.Builder decorationBuilder = new OffsetDecoration.SimpleBuilder();
-        decorationBuilder.offsetRule = (outRect, position, parent) -> {
+        SpaceItemDecoration.Builder decorationBuilder = new SpaceItemDecoration.Builder();
+        decorationBuilder.spaceProvider = (outRect, position, parent) -> {
             outRect.top = getResources().getDimensionPixelSize(R.dimen.common_micro_8_margin);
             return true;
         };
-        config.addDecoration(new OffsetDecoration(decorationBuilder));
+        config.addDecoration(new SpaceItemDecoration(decorationBuilder));
         // Page size 10 here and the 10 in both loadHistory calls below should stay equal.
         RefreshHelper refreshHelper = config.setAdapter(listAdapter).build(10);
         refreshHelper.setStatusView(statusView);

@@ -33,7 +33,7 @@ import app.experience.detail.ResultNavigator;
 import app.experience.model.ExpCouponDetailModel;
 import app.experience.viewmodel.DetailCallback;
 import app.experience.viewmodel.DetailViewModel;
-import app.bank.finance.experience.viewmodel.ResultCallback;
+import app.experience.viewmodel.CouponResultCallback;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import app.arch.mvvm.binding.RecyclerBinder;
@@ -146,7 +146,7 @@ public class ExpCouponDetailActivity extends BaseAppActivity {
         new RecyclerBinder(this).bind(viewModel);
         viewModel.detailData.observe(this, this::bindData);
         viewModel.showLoading();
-        BaseModel model = (ExpCouponDetailModel) viewModel.model;
+        BaseModel model = (ExpCouponDetailModel) viewModel.repository;
         DetailCallback callback = new DetailCallback(viewModel);
         RequestBuilder request = HttpClient.request("app/private/neo/now/experience/coupon/detail");
         request.params.put("couponSerialNo", couponSerialNo);
@@ -251,8 +251,8 @@ public class ExpCouponDetailActivity extends BaseAppActivity {
                     DetailViewModel detailViewModel = viewModel;
                     // Runs before the use request is sent, so it fires even if that request fails.
                     AppUtils.showLoadingDialog();
-                    BaseModel model = (ExpCouponDetailModel) detailViewModel.model;
-                    ResultCallback callback = new ResultCallback(detailViewModel);
+                    BaseModel model = (ExpCouponDetailModel) detailViewModel.repository;
+                    CouponResultCallback callback = new CouponResultCallback(detailViewModel);
                     RequestBuilder request = HttpClient.request("app/private/neo/now/experience/coupon/use");
                     request.params.put("couponSerialNo", serialNo);
                     model.addRequest(request.enqueue(callback));

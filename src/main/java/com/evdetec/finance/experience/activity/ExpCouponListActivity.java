@@ -1,5 +1,6 @@
 package com.evdetec.finance.experience.activity;
 
+import app.common.CommonUtils;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +16,6 @@ import com.evdetec.finance.experience.fragment.ExpCouponListFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.common.util.launch.CommonUtils;
 import app.ui2.TabStyleListener;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;

@@ -1,5 +1,6 @@
 package com.evdetec.finance.experience.activity;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
@@ -28,11 +29,10 @@ import app.experience.viewmodel.RecordViewModel;
 import app.arch.mvvm.binding.ViewCallback;
 import app.arch.mvvm.binding.RecyclerBinder;
 import app.analytics.event.ClickEventBuilder;
-import app.tools.ui.toast.ToastUtils;
 import app.refresh.recycler.LoadMoreHelper;
 import app.refresh.recycler.PageListener;
 import app.refresh.recycler.RecyclerConfig;
-import app.widget.list.recycler.refresh.paging.RefreshController;
+import app.refresh.recycler.RefreshHelper;
 
 import java.util.List;
 
@@ -89,7 +89,7 @@ public class ExpCouponRecordActivity extends BaseAppActivity implements ViewCall
     config.recyclerView = mRecyclerView;
     config.layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
     // Pages of 10 records each
-    RefreshController controller = config.setAdapter(listAdapter).build(10);
+    RefreshHelper controller = config.setAdapter(listAdapter).build(10);
     controller.setStatusView(statusView);
     LoadMoreHelper helper = (LoadMoreHelper) controller;
     // The listener is set before viewModel is created. viewModel must be assigned before any page
@@ -143,7 +143,7 @@ public class ExpCouponRecordActivity extends BaseAppActivity implements ViewCall
   @Override
   public void onError(String result) {
     hideLoading();
-    ToastUtils.INSTANCE.showToast(result);
+    ToastUtils.show(result);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.evdetec.finance.experience.fragment;
 
+import app.common.CommonUtils;
 import framework.mvvm.core.BaseModel;
 
 import android.content.Context;
@@ -27,20 +28,19 @@ import app.analytics.event.ClickEventBuilder;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import app.rx.bind.RxBus;
-import app.lib.widget.bus.RxBusSubscription;
+import app.rx.bind.RxRequest;
 import app.refresh.recycler.LoadMoreHelper;
 import app.refresh.recycler.PageListener;
 import app.refresh.recycler.RecyclerConfig;
 import app.ui.click.ThrottledClickListener;
-import app.main.common.loading.LoadingHelper;
+import app.common.base.loading.LoadingHelper;
 import app.ui.base.BaseStatusFragment;
 import app.experience.adapter.ExpCouponAdapter;
-import app.main.finance.experience.repository.ExpCouponRepository;
+import app.experience.model.ExpCouponResultModel;
 import app.experience.viewmodel.MyCouponViewModel;
 import app.experience.viewmodel.UseCouponCallback;
 import app.arch.mvvm.binding.ViewCallback;
 import app.arch.mvvm.binding.RecyclerBinder;
-import app.support.util.common.CommonUtils;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -125,7 +125,7 @@ public class ExpCouponListFragment extends BaseStatusFragment implements ViewCal
 
         // Bound to the fragment's lifecycle so events stop being delivered once it is gone. Any
         // posted ExpCouponUseEvent reloads the list.
-        RxBusSubscription subscription = RxBus.ofType(ExpCouponUseEvent.class);
+        RxRequest subscription = RxBus.ofType(ExpCouponUseEvent.class);
         subscription.bindFragment(this);
         subscription.subscribe((Consumer<ExpCouponUseEvent>) this::onCouponUsed);
     }
@@ -178,7 +178,7 @@ public class ExpCouponListFragment extends BaseStatusFragment implements ViewCal
         // null-checked before use.
         ExpCouponBean bean = this.adapter.getItem(position);
         if (view.getId() == R.id.btn && bean != null) {
-            ClickEventBuilder builder = (ClickEventBuilder) CommonUtils.createEvent("251");
+            ClickEventBuilder builder = (ClickEventBuilder) CommonUtils.newClickEvent("251");
             builder.withPageName("My_Experience_Fund_Page");
             builder.withElementId("251004");
             builder.withElementName("use_now");
@@ -190,7 +190,7 @@ public class ExpCouponListFragment extends BaseStatusFragment implements ViewCal
             // Loading is turned on before the request so the user sees progress and the button
             // isn't tapped again meanwhile.
             couponViewModel.loading.setValue(Boolean.TRUE);
-            BaseModel repository = (ExpCouponRepository) couponViewModel.repository;
+            BaseModel repository = (ExpCouponResultModel) couponViewModel.repository;
             UseCouponCallback callback = new UseCouponCallback(couponViewModel);
             // The coupon is identified only by its couponSerialNo. UseCouponCallback receives the
             // response.

@@ -1,5 +1,6 @@
 package com.evdetec.finance.history.activity;
 
+import app.common.CommonUtils;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -89,7 +90,7 @@ public class BankStatementActivity extends BaseAppActivity
     }
 
     /**
-     * Reports transactionType, which stays 0 until onLoadSuccess assigns it.
+     * Reports transactionType, which stays 0 until onDataLoaded assigns it.
      */
     @Override
     public Map<String, Object> getEventParams() {
@@ -105,7 +106,7 @@ public class BankStatementActivity extends BaseAppActivity
             finish();
             return;
         }
-        // Events are turned off here and turned back on only at the end of onLoadSuccess, after
+        // Events are turned off here and turned back on only at the end of onDataLoaded, after
         // transactionType has been set from the loaded data.
         setSendEvents(false);
         setEventInfo("161", "History_Detail_Page");
@@ -126,7 +127,7 @@ public class BankStatementActivity extends BaseAppActivity
     public void onDataLoaded(Object object) {
         // activity show data
         BankStatementInfo info = (BankStatementInfo) object;
-        showContent();
+        onFinish();
         tvTransferId.setText(info.traxId);
         tvName.setText(info.oppAcctName);
         // The amount goes through the signed formatter, while the balance after the transaction
@@ -283,7 +284,7 @@ public class BankStatementActivity extends BaseAppActivity
     public void onBackPressed() {
         super.onBackPressed();
         // Uses the same page id 161 and page name as setEventInfo in initViews.
-        ClickEventBuilder event = (ClickEventBuilder) f.e.a.a.a.H("161");
+        ClickEventBuilder event = (ClickEventBuilder) CommonUtils.newClickEvent("161");
         event.withPageName("History_Detail_Page");
         event.withElementId("161001");
         event.withElementName("back_button");
@@ -303,6 +304,6 @@ public class BankStatementActivity extends BaseAppActivity
      */
     @Override
     public void onError(String data) {
-        showErrorView();
+        onCancel2();
     }
 }

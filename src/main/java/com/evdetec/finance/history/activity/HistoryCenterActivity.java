@@ -37,11 +37,11 @@ import app.ui.click.ThrottledClickListener;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import com.app.common.widget.decoration.SpacingItemDecoration;
+import core.app.common.ui.decoration.SpacingItemDecoration;
 import app.finance.history.adapter.HistoryAdapter;
 import app.finance.history.presenter.AccountCallback;
 import app.finance.history.presenter.HistoryPresenter;
-import com.arch.list.binding.DataModel;
+import app.finance.history.model.HistoryListModel;
 import app.arch.mvvm.binding.ViewCallback;
 import app.arch.mvvm.binding.RecyclerBinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -141,7 +141,7 @@ public class HistoryCenterActivity extends BaseAppActivity implements ViewCallba
         SpacingItemDecoration.Builder decorationBuilder = new SpacingItemDecoration.Builder(this);
         decorationBuilder.setSpacing(getResources().getDimensionPixelSize(R.dimen.common_normal_margin), 0);
         // Draw a divider only between two consecutive history items
-        decorationBuilder.drawableProvider = (position, parent) -> {
+        decorationBuilder.dividerProvider = (position, parent) -> {
             // Only a HistoryItem followed by another HistoryItem gets a divider. When the next
             // item is not a HistoryItem, or is null (for example past the end), instanceof is
             // false and no divider is drawn.
@@ -151,7 +151,7 @@ public class HistoryCenterActivity extends BaseAppActivity implements ViewCallba
             }
             return null;
         };
-        decorationBuilder.showEdges = true;
+        decorationBuilder.includeEdge = true;
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(decorationBuilder));
 
         txtAccount.setOnClickListener(accountClickListener);
@@ -208,7 +208,7 @@ public class HistoryCenterActivity extends BaseAppActivity implements ViewCallba
         @Override
         public void onThrottledClick(View v) {
             AccountChosenDialog dialog = AccountChosenDialog.newInstance(eventCategory, accountNo, 0.0, true, false);
-            dialog.chosenListener = this::onAccountSelected;
+            dialog.listener = this::onAccountSelected;
             dialog.showDialogSafely(getSupportFragmentManager());
         }
 
@@ -253,7 +253,7 @@ public class HistoryCenterActivity extends BaseAppActivity implements ViewCallba
                 arguments.putString("channel_type", chnl);
                 dialog.setArguments(arguments);
             }
-            dialog.chosenListener = this::onTimeSelected;
+            dialog.listener = this::onTimeSelected;
             dialog.showDialogSafely(getSupportFragmentManager());
         }
 
@@ -298,9 +298,9 @@ public class HistoryCenterActivity extends BaseAppActivity implements ViewCallba
         if (TextUtils.isEmpty(aesAccountNo)) {
             // No account chosen yet: fetch the last used account first
             HistoryPresenter presenter = this.viewModel;
-            DataModel model = presenter.model;
+            HistoryListModel model = presenter.repository;
             AccountCallback callback = new AccountCallback(presenter);
-            model.addRequest(HttpClient.request("app/private/bank/account/last-account").execute(callback));
+            model.addRequest(HttpClient.request("app/private/bank/account/last-account").enqueue(callback));
         } else {
             // Makes sure a default period exists before its type is read below.
             if (selectedTime == null) {

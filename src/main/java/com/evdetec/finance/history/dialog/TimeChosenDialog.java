@@ -12,7 +12,7 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.history.bean.TimeChosenItem;
 
 import app.finance.history.adapter.ChosenTimeAdapter;
-import app.ui.decoration.SpacingItemDecoration;
+import core.app.common.ui.decoration.SpacingItemDecoration;
 import app.ui.dialog.BaseBottomDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -48,14 +48,14 @@ public class TimeChosenDialog extends BaseBottomDialog {
         setTitle(getString(R.string.finance_history_select_time));
 
         adapter = new ChosenTimeAdapter();
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter.attachToRecyclerView(mRecyclerView);
-        SpacingItemDecoration.Builder builder = new SpacingItemDecoration.Builder(mContext);
+        SpacingItemDecoration.Builder builder = new SpacingItemDecoration.Builder(activity);
         builder.setSpacing(getResources().getDimensionPixelSize(R.dimen.common_normal_margin), 0);
         builder.includeEdge = true;
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
 
-        adapter.onItemClickListener = this::onItemClick;
+        adapter.mOnItemClickListener = this::onItemClick;
 
         // Stays -1 when no preset matches initialTime, and then the selection is left as the
         // adapter starts.
@@ -86,12 +86,12 @@ public class TimeChosenDialog extends BaseBottomDialog {
 
         // Both the old row and the new row are redrawn, so the previous mark clears.
         if (index >= 0) {
-            int oldPosition = adapter.selectedPosition;
-            adapter.selectedPosition = index;
+            int oldPosition = adapter.selectedIndex;
+            adapter.selectedIndex = index;
             if (oldPosition >= 0) {
                 adapter.notifyItemChanged(oldPosition);
             }
-            adapter.notifyItemChanged(adapter.selectedPosition);
+            adapter.notifyItemChanged(adapter.selectedIndex);
         }
     }
 
@@ -99,12 +99,12 @@ public class TimeChosenDialog extends BaseBottomDialog {
      * Moves the mark to the tapped row, then closes the dialog and passes the tapped item on.
      */
     public void onItemClick(BaseQuickAdapter baseAdapter, View v, int position) {
-        int oldPosition = adapter.selectedPosition;
-        adapter.selectedPosition = position;
+        int oldPosition = adapter.selectedIndex;
+        adapter.selectedIndex = position;
         if (oldPosition >= 0) {
             adapter.notifyItemChanged(oldPosition);
         }
-        adapter.notifyItemChanged(adapter.selectedPosition);
+        adapter.notifyItemChanged(adapter.selectedIndex);
 
         // The item is read from the adapter after dismiss. The null check covers a listener that
         // was never set or was already cleared in onDestroy.

@@ -1,5 +1,6 @@
 package com.evdetec.finance.migrate.activity;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +33,6 @@ import f.i.b.n.viewmodel.OpenAccountViewModel;
 import app.init.ConfigAwareWrapper;
 import app.locale.LocaleManager;
 import app.widget.dialog.SimpleDialog;
-import app.widget.toast.ToastUtils;
 
 /**
  * Activity shown as a dialog. It opens an account first if needed, then asks for an amount and
@@ -104,16 +104,16 @@ public class OpenMigrationDialogActivity extends AppCompatActivity {
             // The new number is only used when toAccount is null. Otherwise toAccount.accountNo is
             // still sent.
             toAccountNo = category.accountNo;
-            ToastUtils.showShort(R.string.finance_open_migrate_tip);
+            ToastUtils.show(R.string.finance_open_migrate_tip);
             showMigrationDialog();
         });
-        openAccountViewModel.failureMessage.observe(this, this::showOpenAccountFailure);
+        openAccountViewModel.errorLiveData.observe(this, this::showOpenAccountFailure);
 
         migrationViewModel = new ViewModelProvider(this).get(AccountMigrationViewModel.class);
         migrationViewModel.transferResult.observe(this, this::onMigrationResult);
-        migrationViewModel.failureMessage.observe(this, this::showFailureDialog);
+        migrationViewModel.errorLiveData.observe(this, this::showFailureDialog);
 
-        UserInfo userInfo = AppUtils.getLoginService().getUserInfo();
+        UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
         // Without a logged-in user the activity closes before any dialog is shown.
         if (userInfo == null) {
             finish();
@@ -140,7 +140,7 @@ public class OpenMigrationDialogActivity extends AppCompatActivity {
                             .withPageName("New_Account_Opening_Dialogue")
                             .withElementId("201002")
                             .withElementName("agree_button")
-                            .track();
+                            .track2();
                 }
 
                 @Override
@@ -150,7 +150,7 @@ public class OpenMigrationDialogActivity extends AppCompatActivity {
                             .withPageName("New_Account_Opening_Dialogue")
                             .withElementId("201001")
                             .withElementName("cancel_button")
-                            .track();
+                            .track2();
 
                     finish();
                 }
@@ -161,15 +161,15 @@ public class OpenMigrationDialogActivity extends AppCompatActivity {
                     .withPageName("New_Account_Opening_Dialogue")
                     .withViewType(EventType.END)
                     .put("source_page_id", sourcePage)
-                    .track();
-            dialog.show(getSupportFragmentManager());
+                    .track2();
+            dialog.showDialogSafely(getSupportFragmentManager());
 
             new ScreenViewEventBuilder()
                     .withPageId("201")
                     .withPageName("New_Account_Opening_Dialogue")
                     .withViewType(EventType.BEGIN)
                     .put("source_page_id", sourcePage)
-                    .track();
+                    .track2();
 
         }
     }
@@ -188,7 +188,7 @@ public class OpenMigrationDialogActivity extends AppCompatActivity {
         args.putParcelable("from_account", fromAccount);
         args.putString("to_account", toAccountNo);
         dialog.setArguments(args);
-        dialog.cancelListener = v -> {
+        dialog.closeListener = v -> {
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         };
@@ -197,7 +197,7 @@ public class OpenMigrationDialogActivity extends AppCompatActivity {
             this.migrateAmount = total;
             migrationViewModel.submitTransfer(this.fromAccount.accountNo, toAccount == null ? OpenMigrationDialogActivity.this.toAccountNo : toAccount.accountNo, total);
         };
-        dialog.show(getSupportFragmentManager());
+        dialog.showDialogSafely(getSupportFragmentManager());
     }
 
     public void onMigrationResult(TransferId obj) {
@@ -250,7 +250,7 @@ public class OpenMigrationDialogActivity extends AppCompatActivity {
                         .withPageName("Balance_Migration_Dialogue")
                         .withElementId("202006")
                         .withElementName("try_again_button")
-                        .track();
+                        .track2();
 
                 // Retry reopens the amount dialog so an amount is entered again, rather than
                 // resubmitting the last one.
@@ -264,7 +264,7 @@ public class OpenMigrationDialogActivity extends AppCompatActivity {
                         .withPageName("Balance_Migration_Dialogue")
                         .withElementId("202005")
                         .withElementName("cancel_button")
-                        .track();
+                        .track2();
 
                 OpenMigrationDialogActivity.this.finish();
             }
@@ -291,7 +291,7 @@ public class OpenMigrationDialogActivity extends AppCompatActivity {
                         .withPageName("New_Account_Opening_Dialogue")
                         .withElementId("201004")
                         .withElementName("try_again_button")
-                        .track();
+                        .track2();
             }
 
             @Override
@@ -301,7 +301,7 @@ public class OpenMigrationDialogActivity extends AppCompatActivity {
                         .withPageName("New_Account_Opening_Dialogue")
                         .withElementId("201003")
                         .withElementName("cancel_button")
-                        .track();
+                        .track2();
 
                 OpenMigrationDialogActivity.this.finish();
             }
@@ -319,7 +319,7 @@ public class OpenMigrationDialogActivity extends AppCompatActivity {
                 .withPageName("Balance_Migration_Dialogue")
                 .withViewType(EventType.END)
                 .put("source_page_id", sourcePage)
-                .track();
+                .track2();
     }
 
     @Override
@@ -330,6 +330,6 @@ public class OpenMigrationDialogActivity extends AppCompatActivity {
                 .withPageName("Balance_Migration_Dialogue")
                 .withViewType(EventType.BEGIN)
                 .put("source_page_id", sourcePage)
-                .track();
+                .track2();
     }
 }

@@ -1,5 +1,6 @@
 package com.evdetec.finance.migrate.dialog;
 
+import app.common.CommonUtils;
 import app.bank.common.net.AppUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,9 +18,8 @@ import com.evdetec.finance.R;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.TextInputEvent;
 import app.ui.click.ThrottledClickListener;
-import app.core.ui.SimpleTextWatcher;
+import app.ui2.SimpleTextWatcher;
 import app.ui.dialog.BaseBottomDialog;
-import common.util.CommonUtils;
 
 import java.math.BigDecimal;
 
@@ -30,24 +30,24 @@ import java.math.BigDecimal;
  */
 public class MigrationDialog extends BaseBottomDialog {
 
-    @BindView
+    @BindView(R.id.tv_transfer_from)
     public TextView txtFrom;
-    @BindView
+    @BindView(R.id.tv_transfer_to)
     public TextView txtTo;
 
-    @BindView
+    @BindView(R.id.edit_amount)
     public AmountInputView editAmount;
 
-    @BindView
+    @BindView(R.id.tv_all)
     public TextView txtAll;
 
-    @BindView
+    @BindView(R.id.txt_amount_error)
     public TextView txtAmountError;
 
-    @BindView
+    @BindView(R.id.txt_balance)
     public TextView txtBalance;
 
-    @BindView
+    @BindView(R.id.btn_confirm)
     public View btnConfirm;
 
     public String toAccount;
@@ -126,7 +126,7 @@ public class MigrationDialog extends BaseBottomDialog {
                     .withPageName("Balance_Migration_Dialogue")
                     .withElementId("202001")
                     .withElementName("all_button")
-                    .track();
+                    .track2();
         });
 
         txtFrom.setText(accountInfo.accountNo);
@@ -134,7 +134,7 @@ public class MigrationDialog extends BaseBottomDialog {
         btnConfirm.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
-                CommonUtils.trackEvent("202", "Balance_Migration_Dialogue",
+                CommonUtils.trackClick("202", "Balance_Migration_Dialogue",
                         "202003", "confirm_button");
 
                 // The dialog closes even when no listener is set. The amount is read from the

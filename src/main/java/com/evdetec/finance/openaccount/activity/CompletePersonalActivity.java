@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.activity;
 
+import app.common.CommonUtils;
 import framework.mvvm.core.BaseModel;
 
 import app.bank.common.net.AppUtils;
@@ -60,7 +61,6 @@ import app.viewmodel2.PersonalInfoCallback;
 import app.http.HttpClient;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
-import common.util.CommonUtils;
 import app.arch.mvvm.binding.ViewCallback;
 import app.arch.mvvm.binding.RecyclerBinder;
 
@@ -75,40 +75,40 @@ import java.util.Collections;
  */
 public class CompletePersonalActivity extends BaseAppActivity implements ViewCallback {
 
-    @BindView
+    @BindView(R.id.name_input_layout)
     public TextInputLayout nameInputLayout;
 
-    @BindView
+    @BindView(R.id.edit_name)
     public EditText editName;
 
-    @BindView
+    @BindView(R.id.marital_input_layout)
     public TextInputLayout maritalInputLayout;
 
-    @BindView
+    @BindView(R.id.edit_marital)
     public EditText editMarital;
 
-    @BindView
+    @BindView(R.id.work_input_layout)
     public TextInputLayout workInputLayout;
 
-    @BindView
+    @BindView(R.id.edit_work)
     public EditText editWork;
 
-    @BindView
+    @BindView(R.id.income_input_layout)
     public TextInputLayout incomeInputLayout;
 
-    @BindView
+    @BindView(R.id.edit_income)
     public EditText editIncome;
 
-    @BindView
+    @BindView(R.id.idr_input_layout)
     public TextInputLayout idrInputLayout;
 
-    @BindView
+    @BindView(R.id.edit_idr)
     public EditText editIdr;
 
-    @BindView
+    @BindView(R.id.purpose_input_layout)
     public TextInputLayout purposeInputLayout;
 
-    @BindView
+    @BindView(R.id.edit_purpose)
     public EditText editPurpose;
 
     /**
@@ -119,16 +119,16 @@ public class CompletePersonalActivity extends BaseAppActivity implements ViewCal
 
     public View dividerView;
 
-    @BindView
+    @BindView(R.id.view_signature)
     public ImageView viewSignature;
 
-    @BindView
+    @BindView(R.id.tv_signature_area)
     public TextView tvSignature;
 
-    @BindView
+    @BindView(R.id.iv_signature_delete)
     public ImageView ivSignatureDelete;
 
-    @BindView
+    @BindView(R.id.btn_confirm)
     public View btnConfirm;
 
 
@@ -137,7 +137,7 @@ public class CompletePersonalActivity extends BaseAppActivity implements ViewCal
     public ChosenDialog maritalDialog;
     public ChosenDialog purposeDialog;
     public ChosenDialog incomeDialog;
-    public ChosenDialog workDialog;
+    public WorkTypeChosenDialog workDialog;
     public WorkTypeChosenDialog presenter;
 
     public static void launch(Context context, IdCardInfo info) {
@@ -219,7 +219,7 @@ public class CompletePersonalActivity extends BaseAppActivity implements ViewCal
 
         // load the saved personal info
         CompleteInfoViewModel infoViewModel = viewModel;
-        // Fetches previously saved answers. Field listeners are attached only in onInfoLoaded, so
+        // Fetches previously saved answers. Field listeners are attached only in onDataLoaded, so
         // if the load fails the form never reacts to input.
         infoViewModel.showLoading();
         BaseModel repository = infoViewModel.repository;
@@ -299,7 +299,7 @@ public class CompletePersonalActivity extends BaseAppActivity implements ViewCal
 
 
     /**
-     * Every change is tracked, including the programmatic check made in onInfoLoaded. Unchecking
+     * Every change is tracked, including the programmatic check made in onDataLoaded. Unchecking
      * empties the name even if the user typed after checking.
      */
     public void onUnknownChecked(CompoundButton button, boolean checked) {
@@ -309,7 +309,7 @@ public class CompletePersonalActivity extends BaseAppActivity implements ViewCal
                 .withPageName(eventName)
                 .withElementId("655001")
                 .withElementName("\u672a\u77e5\u6309\u94ae")
-                .track();
+                .track2();
 
         if (checked) {
             editName.setText(R.string.finance_open_unknow);
@@ -336,7 +336,7 @@ public class CompletePersonalActivity extends BaseAppActivity implements ViewCal
         event.withElementId(elementId);
         event.withElementName(elementName);
         event.withElementContent(view.getText().toString());
-        event.track();
+        event.track2();
     }
 
 
@@ -492,7 +492,7 @@ public class CompletePersonalActivity extends BaseAppActivity implements ViewCal
 
     @Override
     public void onError(String message) {
-        dismissLoading();
+        onFinish();
     }
 
     @Override
@@ -506,6 +506,6 @@ public class CompletePersonalActivity extends BaseAppActivity implements ViewCal
                 .withPageName(eventName)
                 .withElementId("655015")
                 .withElementName("\u8fd4\u56de\u6309\u94ae\uff08\u5de6\u4e0a\u89d2\uff09");
-        clickEventBuilder.track();
+        clickEventBuilder.track2();
     }
 }

@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.activity;
 
+import app.common.CommonUtils;
 import framework.mvvm.core.BaseModel;
 
 import android.content.Context;
@@ -24,7 +25,6 @@ import app.viewmodel2.AuthStatusViewModel;
 import app.viewmodel2.OpenAccountStatusCallback;
 import app.viewmodel2.RunnableCallback;
 import app.http.HttpClient;
-import app.support.utils.common.CommonUtils;
 
 /**
  * 开户人脸识别引导页
@@ -65,14 +65,14 @@ public class FaceAuthenticationGuideActivity extends BaseAppActivity {
 
         // The loading view stays until the status observer calls showContentView or the loading
         // observer calls showErrorView.
-        showLoadingView();
-        ((OpenAccountApi) viewModel.repository).queryStatus(new OpenAccountStatusCallback(viewModel));
+        onLoad();
+        ((OpenAccountApi) viewModel.repository).checkAccountStatus(new OpenAccountStatusCallback(viewModel));
 
         // Status -4 is the only case that can leave the button disabled: isRetry decides, and a
         // non-empty message is shown. Any other status enables the button and hides the error
         // text.
         viewModel.statusLiveData.observe(this, bean -> {
-            showContentView();
+            onFinish();
             if(-4 == bean.getStatus()){
                 if(!TextUtils.isEmpty(bean.getMessage())){
                     mErrorView.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public class FaceAuthenticationGuideActivity extends BaseAppActivity {
         });
         viewModel.failCount.observe(this, this::showFailCount);
         viewModel.loadingLiveData.observe(this, showLoading -> {
-            showErrorView();
+            onCancel2();
         });
     }
 
@@ -110,7 +110,7 @@ public class FaceAuthenticationGuideActivity extends BaseAppActivity {
     public void submitAuthFailure() {
         AuthStatusViewModel model = viewModel;
         // 上报失败后刷新失败次数
-        Runnable onReported = () -> viewModel.refreshFailCount();
+        Runnable onReported = () -> viewModel.loadAuthStatus();
         BaseModel pusher = (OpenAccountApi) model.repository;
         RunnableCallback callback = new RunnableCallback(model, onReported);
         pusher.addRequest(HttpClient.request("app/private/account/auth-fail").enqueue(callback));
@@ -147,7 +147,7 @@ public class FaceAuthenticationGuideActivity extends BaseAppActivity {
     public void onRetryClick(View view) {
         // Repeats the first status query. The observers from initViews handle the result, so none
         // are added here.
-        showLoadingView();
-        ((OpenAccountApi) viewModel.repository).queryStatus(new OpenAccountStatusCallback(viewModel));
+        onLoad();
+        ((OpenAccountApi) viewModel.repository).checkAccountStatus(new OpenAccountStatusCallback(viewModel));
     }
 }

@@ -65,8 +65,8 @@ public class IdCardCameraActivity extends BaseAppActivity {
 
     @Override
     public void configureOptions(ToolbarConfig config) {
-        config.showToolbar = false;
-        config.showStatusBar = false;
+        config.toolbarEnabled = false;
+        config.statusBarPadding = false;
     }
 
     @Override

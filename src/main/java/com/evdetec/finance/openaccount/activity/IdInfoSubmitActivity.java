@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.activity;
 
+import app.common.CommonUtils;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.text.TextUtils;
@@ -44,11 +45,10 @@ import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
 import app.arch.mvvm.binding.ViewCallback;
 import app.arch.mvvm.binding.RecyclerBinder;
-import app.ui.recycler.RequestContainer;
+import framework.mvvm.core.BaseModel;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.ui.widget.SoftKeyboardLayoutHelper;
-import app.util.CommonUtils;
 import app.viewmodel2.AccountCheckCallback;
 import app.viewmodel2.AccountVerifyViewModel;
 import app.viewmodel2.IdCardCallback;
@@ -112,7 +112,7 @@ public class IdInfoSubmitActivity extends BaseAppActivity implements ViewCallbac
     public AccountVerifyViewModel viewModel;
     public IdCardInfo idCardInfo;
     /**
-     * Gender code set in bindData: 1 for "W", 0 for "P", -1 when the gender is neither.
+     * Gender code set in onDataLoaded: 1 for "W", 0 for "P", -1 when the gender is neither.
      */
     public int genderCode = 0;
     /**
@@ -144,7 +144,7 @@ public class IdInfoSubmitActivity extends BaseAppActivity implements ViewCallbac
     }
 
     @Override
-    public void initTitleBar(ToolbarStyle toolbarStyle)
+    public void onBindPresenter(ToolbarStyle toolbarStyle)
     {
         ToolbarStyler toolbarStyler = (ToolbarStyler) toolbarStyle;
         toolbarStyler.setTitleRes(R.string.finance_open_account_guide_title);
@@ -186,18 +186,18 @@ public class IdInfoSubmitActivity extends BaseAppActivity implements ViewCallbac
 
         //账户状态
         AccountVerifyViewModel accountModel = viewModel;
-        RequestContainer accountRepository = accountModel.repository;
+        BaseModel accountRepository = accountModel.repository;
         AccountCheckCallback accountCheckCallback = new AccountCheckCallback(accountModel);
-        accountRepository.addRequest(HttpClient.request("app/public/dic/uni18n/switch_user_open_ecif_info").execute(accountCheckCallback));
+        accountRepository.addRequest(HttpClient.request("app/public/dic/uni18n/switch_user_open_ecif_info").enqueue(accountCheckCallback));
 
         //身份证信息
         AccountVerifyViewModel idCardModel = viewModel;
         // onRequestStart is called for the ID card request only, not for the account status
         // request above.
         idCardModel.onRequestStart();
-        RequestContainer idCardRepository = idCardModel.repository;
+        BaseModel idCardRepository = idCardModel.repository;
         IdCardCallback idCardCallback = new IdCardCallback(idCardModel);
-        idCardRepository.addRequest(HttpClient.request("app/private/account/get").execute(idCardCallback));
+        idCardRepository.addRequest(HttpClient.request("app/private/account/get").enqueue(idCardCallback));
 
         TextInputEvent nameInput = new TextInputEvent();
         nameInput.withPageId(eventCategory);
@@ -218,7 +218,7 @@ public class IdInfoSubmitActivity extends BaseAppActivity implements ViewCallbac
     public void onError(String errorMsg)
     {
         // Only the loading state is cleared; errorMsg is not shown.
-        dismissLoading();
+        onFinish();
     }
 
     /**
@@ -390,10 +390,10 @@ public class IdInfoSubmitActivity extends BaseAppActivity implements ViewCallbac
     public final void trackEditEvent(EditText editText, EventType eventType, String elementId, String elementName)
     {
         TextInputEvent inputEvent = trackEventBuilder.clone();
-        inputEvent.putEventType(eventType);
+        inputEvent.withEventType(eventType);
         inputEvent.withElementId(elementId);
         inputEvent.withElementName(elementName);
-        inputEvent.putInputValue(editText.getText().toString());
+        inputEvent.withElementContent(editText.getText().toString());
         inputEvent.track2();
     }
 

@@ -1,5 +1,7 @@
 package com.evdetec.finance.openaccount.activity;
 
+import app.common.CommonUtils;
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -43,9 +45,7 @@ import app.api.OpenAccountApi;
 import app.finance.openaccount.listener.OpenAccountGuideResultListener;
 import app.viewmodel2.OpenStatusCallback;
 import app.viewmodel2.OpenStatusViewModel;
-import app.module.finance.openaccount.viewmodel.OpeningCheckCallback;
-import app.tools.helper.common.CommonUtils;
-import app.ui.kit.toast.util.ToastUtils;
+import app.viewmodel2.OpenStatusErrorCallback;
 
 import io.reactivex.functions.Consumer;
 
@@ -99,11 +99,11 @@ public class OpenAccountGuideActivity extends BaseAppActivity {
 
         // bind viewModel
         viewModel = new OpenStatusViewModel();
-        // openingResult carries either an OpeningUnableBean or an OpenAccountStatusBean. Anything
+        // dataLiveData carries either an OpeningUnableBean or an OpenAccountStatusBean. Anything
         // that is not the former is cast to the latter with no check.
-        viewModel.openingResult.observe(this, (result) -> {
+        viewModel.dataLiveData.observe(this, (result) -> {
             if (result instanceof OpeningUnableBean) {
-                showContentView();
+                onFinish();
                 OpeningUnableBean unableBean = (OpeningUnableBean) result;
                 // The button is enabled only when the terms are checked and the bean reports
                 // service time, so a ticked box alone is not enough here.
@@ -120,7 +120,7 @@ public class OpenAccountGuideActivity extends BaseAppActivity {
                     || 20 == statusBean.getStatus() || 30 == statusBean.getStatus()) {
                 ScanIdCardActivity.launch(context);
             } else if (90 == statusBean.getStatus()) {
-                ToastUtils.showToast(R.string.finance_account_open_sucess);
+                ToastUtils.show(R.string.finance_account_open_sucess);
                 AppUtils.openMainTab(0);
             } else if (!OpenAccountProcessActivity.launchProcessByStatus(this, statusBean.getStatus())
                     && (40 == statusBean.getStatus() || statusBean.getStatus() < 0)) {
@@ -129,11 +129,11 @@ public class OpenAccountGuideActivity extends BaseAppActivity {
         });
         // "checkopening_error" replaces the page with the error view so onRetryClick can reload
         // it. Any other error keeps the content and only closes the loading dialog.
-        viewModel.errorInfo.observe(this, (what) -> {
+        viewModel.errorLiveData.observe(this, (what) -> {
             if ("checkopening_error".equals(what)) {
-                showErrorView();
+                onCancel2();
             } else {
-                showContentView();
+                onFinish();
                 AppUtils.dismissLoadingDialog();
             }
         });
@@ -150,7 +150,7 @@ public class OpenAccountGuideActivity extends BaseAppActivity {
             } else if (90 == statusBean.getStatus()) {
                 AppUtils.openMainTab(0);
             } else {
-                showContentView();
+                onFinish();
             }
         });
 
@@ -171,7 +171,7 @@ public class OpenAccountGuideActivity extends BaseAppActivity {
         mConditionsCheck.setChecked(false);
         mOpenButton.setEnabled(false);
         mConditionsCheck.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            CommonUtils.getEventBuilder("650")
+            CommonUtils.newClickEvent("650")
                     .withPageName("Open_Account_Guide_Page")
                     .withElementId("650001")
                     .withElementName("复选框按钮")
@@ -214,8 +214,8 @@ public class OpenAccountGuideActivity extends BaseAppActivity {
         }
         // Initial status request. Its outcome reaches the page only through the observers
         // registered above.
-        showLoadingView();
-        ((OpenAccountApi) viewModel.repository).addRequest(new OpenStatusCallback(viewModel));
+        onLoad();
+        ((OpenAccountApi) viewModel.repository).checkAccountStatus(new OpenStatusCallback(viewModel));
     }
 
     @Override
@@ -230,10 +230,10 @@ public class OpenAccountGuideActivity extends BaseAppActivity {
      */
     public void onOpeningUnable(OpeningUnableBean bean) {
         if (bean.isServiceTime()) {
-            ((OpenAccountApi) viewModel.repository).execute(new OpeningCheckCallback(viewModel));
+            ((OpenAccountApi) viewModel.repository).checkAccountStatus(new OpenStatusErrorCallback(viewModel));
         } else {
             String message = TextUtils.isEmpty(bean.getMessage()) ? app.init.tracking.AppUtils.getString2(R.string.finance_opening_unable) : bean.getMessage();
-            ToastUtils.showToastText(message);
+            ToastUtils.show(message);
         }
     }
 
@@ -259,7 +259,7 @@ public class OpenAccountGuideActivity extends BaseAppActivity {
 
     @Override
     public void onBackPressed() {
-        CommonUtils.getEventBuilder("650")
+        CommonUtils.newClickEvent("650")
                 .withPageName("Open_Account_Guide_Page")
                 .withElementId("650004")
                 .withElementName("返回按钮（左上角）")
@@ -271,12 +271,12 @@ public class OpenAccountGuideActivity extends BaseAppActivity {
     @OnClick(R.id.finance_open_account_guide_to_open)
     public void onClick() {
         CommonUtils.trackClick("650", "Open_Account_Guide_Page", "650003", "Open now按钮");
-        ((OpenAccountApi) viewModel.repository).execute(new OpeningCheckCallback(viewModel));
+        ((OpenAccountApi) viewModel.repository).checkAccountStatus(new OpenStatusErrorCallback(viewModel));
     }
 
     @OnClick(R.id.finance_open_account_conditions)
     public void onConditionClick() {
-        CommonUtils.getEventBuilder("650")
+        CommonUtils.newClickEvent("650")
                 .withPageName("Open_Account_Guide_Page")
                 .withElementId("650002")
                 .withElementName("协议按钮")
@@ -290,7 +290,7 @@ public class OpenAccountGuideActivity extends BaseAppActivity {
      */
     @Override
     public void onRetryClick(View view) {
-        showLoadingView();
-        ((OpenAccountApi) viewModel.repository).addRequest(new OpenStatusCallback(viewModel));
+        onLoad();
+        ((OpenAccountApi) viewModel.repository).checkAccountStatus(new OpenStatusCallback(viewModel));
     }
 }

@@ -1,5 +1,7 @@
 package com.evdetec.finance.openaccount.activity;
 
+import app.common.CommonUtils;
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Intent;
@@ -24,7 +26,7 @@ import com.evdetec.finance.openaccount.fragment.OpenAccountResultStep3Fragment;
 
 import app.analytics.event.ClickEventBuilder;
 import app.rx.bind.RxBus;
-import app.core.permission.rx.PermissionRequester;
+import app.permission.PermissionChecker;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.ui.base.BaseStatusFragment;
@@ -32,8 +34,6 @@ import app.ui.widget.PermissionConstants;
 import app.module.finance.event.account.OpenProcessStartEvent;
 import app.finance.openaccount.listener.OpenAccountPhotoListener;
 import app.viewmodel2.OpenAccountViewModel;
-import app.tools.helper.common.CommonUtils;
-import app.ui.kit.toast.util.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -58,7 +58,7 @@ public class OpenAccountProcessActivity extends BaseAppActivity implements Pictu
     public boolean backToStep1 = false;
 
     public PictureSelectDialog pictureDialog;
-    public PermissionRequester permissionRequester;
+    public PermissionChecker permissionRequester;
     public ToolbarStyler toolbarStyler;
     public OpenAccountViewModel viewModel;
 
@@ -140,7 +140,7 @@ public class OpenAccountProcessActivity extends BaseAppActivity implements Pictu
             pictureDialog = new PictureSelectDialog();
         }
         pictureDialog.onPictureSelectListener = this;
-        pictureDialog.show(getSupportFragmentManager());
+        pictureDialog.showDialogSafely(getSupportFragmentManager());
     }
 
 
@@ -162,7 +162,7 @@ public class OpenAccountProcessActivity extends BaseAppActivity implements Pictu
                 break;
             }
             case 90: {
-                ToastUtils.showToast(R.string.finance_account_open_sucess);
+                ToastUtils.show(R.string.finance_account_open_sucess);
                 AppUtils.openMainTab(0);
                 break;
             }
@@ -214,7 +214,7 @@ public class OpenAccountProcessActivity extends BaseAppActivity implements Pictu
         // for storage.
         final String[] permissions = isTakePhoto ? PermissionConstants.getCombinedPermissions() : PermissionConstants.storagePermissions;
         if (permissionRequester == null) {
-            permissionRequester = new PermissionRequester(this);
+            permissionRequester = new PermissionChecker(this);
         }
         permissionRequester.request(permissions)
                 .subscribe(new Observer() {
@@ -270,19 +270,19 @@ public class OpenAccountProcessActivity extends BaseAppActivity implements Pictu
             BaseStatusFragment statusFragment = (OpenAccountResultStep1Fragment) fragment;
             ClickEventBuilder eventBuilder = new ClickEventBuilder();
             eventBuilder.withPageId(statusFragment.pageId);
-            CommonUtils.trackClickWithBuilder(eventBuilder, statusFragment.pageName, "657005", "back_button");
+            CommonUtils.trackClick(eventBuilder, statusFragment.pageName, "657005", "back_button");
         } else if (fragment instanceof OpenAccountResultStep2Fragment) {
             // track the back button
             BaseStatusFragment statusFragment = (OpenAccountResultStep2Fragment) fragment;
             ClickEventBuilder eventBuilder = new ClickEventBuilder();
             eventBuilder.withPageId(statusFragment.pageId);
-            CommonUtils.trackClickWithBuilder(eventBuilder, statusFragment.pageName, "6571005", "back_button");
+            CommonUtils.trackClick(eventBuilder, statusFragment.pageName, "6571005", "back_button");
         } else if (fragment instanceof OpenAccountResultStep3Fragment) {
             // track the back button
             BaseStatusFragment statusFragment = (OpenAccountResultStep3Fragment) fragment;
             ClickEventBuilder eventBuilder = new ClickEventBuilder();
             eventBuilder.withPageId(statusFragment.pageId);
-            CommonUtils.trackClickWithBuilder(eventBuilder, statusFragment.pageName, "6572004", "back_button");
+            CommonUtils.trackClick(eventBuilder, statusFragment.pageName, "6572004", "back_button");
         }
 
         // The flag is single use: it is cleared here and by showReserveResult. Step 1 is created

@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.activity;
 
+import app.common.CommonUtils;
 import framework.mvvm.core.BaseModel;
 
 import core.util.AppContext;
@@ -28,14 +29,13 @@ import com.hss01248.image.ImageLoader;
 import app.model.BaseBean;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import lib.bank.finance.openaccount.repository.OpenAccountRepository;
+import app.api.ReserveApi;
 import app.security.SecurityCheckLauncher;
-import lib.bank.finance.openaccount.viewmodel.AdvertCallback;
-import lib.bank.finance.openaccount.viewmodel.ResetReservationCallback;
+import app.viewmodel2.AdvertCallback2;
+import app.viewmodel2.SubmitCallback;
 import app.viewmodel2.SubmitViewModel;
 import app.rx.bind.RxBus;
 import app.http.HttpClient;
-import lib.extension.app.helper.CommonUtils;
 import app.analytics.event.ClickEventBuilder;
 
 import java.util.HashMap;
@@ -47,23 +47,23 @@ import java.util.Map;
  */
 public class OpenAccountResultActivity extends BaseAppActivity {
 
-    @BindView
+    @BindView(R.id.finance_account_open_result_icon)
     public ImageView mResultIcon;
-    @BindView
+    @BindView(R.id.finance_account_open_result_h1)
     public TextView mTitleViewH1;
-    @BindView
+    @BindView(R.id.finance_account_open_result_body)
     public TextView mTitleViewH2;
-    @BindView
+    @BindView(R.id.finance_account_open_result_img)
     public ImageView mAdvertImage;
-    @BindView
+    @BindView(R.id.finance_account_open_result_error_id)
     public TextView mErrorView;
-    @BindView
+    @BindView(R.id.finance_account_open_result_btn)
     public TextView mConfirmButton;
-    @BindView
+    @BindView(R.id.finance_account_open_result_back_to_home)
     public TextView mViceButton;
-    @BindView
+    @BindView(R.id.finance_customer_service_id)
     public TextView mCustomerServiceView;
-    @BindView
+    @BindView(R.id.layout_error_tips)
     public View errorLayout;
 
     public SubmitViewModel presenter;
@@ -174,7 +174,7 @@ public class OpenAccountResultActivity extends BaseAppActivity {
                 break;
             case 90:
                 mAdvertImage.setVisibility(View.GONE);
-                ((OpenAccountRepository) presenter.repository).loadAdvert("account-opened", new AdvertCallback(presenter));
+                ((ReserveApi) presenter.repository).requestAdvert("account-opened", new AdvertCallback2(presenter));
                 mErrorView.setVisibility(View.GONE);
                 mViceButton.setVisibility(View.GONE);
                 mConfirmButton.setText(R.string.finance_set_transaction_pin);
@@ -264,7 +264,7 @@ public class OpenAccountResultActivity extends BaseAppActivity {
      */
     public void onCheckResult(Boolean bool) {
         if (bool) {
-            showLoading();
+            AppUtils.showLoadingDialog();
         } else {
             AppUtils.dismissLoadingDialog();
         }
@@ -280,7 +280,7 @@ public class OpenAccountResultActivity extends BaseAppActivity {
         build.withPageName(eventName);
         build.withElementId("654003");
         build.withElementName("返回按钮（左上角）");
-        build.track();
+        build.track2();
         super.onBackPressed();
     }
 
@@ -297,7 +297,7 @@ public class OpenAccountResultActivity extends BaseAppActivity {
                 build.withPageName(eventName);
                 build.withElementId("654008");
                 build.withElementName("重新认证 按钮");
-                build.track();
+                build.track2();
                 new SecurityCheckLauncher().launch(this, this::showTryAgainError, null);
                 break;
             case 40:
@@ -306,7 +306,7 @@ public class OpenAccountResultActivity extends BaseAppActivity {
                 b.withPageName(eventName);
                 b.withElementId("654002");
                 b.withElementName("返回首页 按钮");
-                b.track();
+                b.track2();
                 finish();
                 finish();
                 AppUtils.openMainTab(0);
@@ -320,11 +320,11 @@ public class OpenAccountResultActivity extends BaseAppActivity {
                 // The spinner is switched on by hand before the request starts; onCheckResult
                 // hides it when loading becomes false.
                 presenter.loading.setValue(Boolean.TRUE);
-                BaseModel repository = (OpenAccountRepository) presenter.repository;
-                ResetReservationCallback callback = new ResetReservationCallback(presenter);
+                BaseModel repository = (ReserveApi) presenter.repository;
+                SubmitCallback callback = new SubmitCallback(presenter);
                 // The request is added to the repository so that it stays tied to the presenter's
                 // lifetime rather than running on its own.
-                repository.addRequest(HttpClient.request("app/private/reset/resevation").subscribe(callback));
+                repository.addRequest(HttpClient.request("app/private/reset/resevation").enqueue(callback));
                 break;
             case 90:
                 break;
@@ -334,7 +334,7 @@ public class OpenAccountResultActivity extends BaseAppActivity {
                 builds.withPageName(eventName);
                 builds.withElementId("654009");
                 builds.withElementName("重新开户 按钮");
-                builds.track();
+                builds.track2();
                 // This page closes before the ID scan starts, so going back from the scan does not
                 // return to this result.
                 finish();
@@ -356,7 +356,7 @@ public class OpenAccountResultActivity extends BaseAppActivity {
             build.withPageName(eventName);
             build.withElementId("654005");
             build.withElementName("Banner 广告点击");
-            build.track();
+            build.track2();
             AppUtils.openUrl(this, advert.targetUrl);
         }
     }
@@ -373,7 +373,7 @@ public class OpenAccountResultActivity extends BaseAppActivity {
             b.withPageName(eventName);
             b.withElementId("654009");
             b.withElementName("重新开户 按钮");
-            b.track();
+            b.track2();
             ScanIdCardActivity.launch(this);
             finish();
         } else {
@@ -382,7 +382,7 @@ public class OpenAccountResultActivity extends BaseAppActivity {
             b.withPageName(eventName);
             b.withElementId("654002");
             b.withElementName("返回首页 按钮");
-            b.track();
+            b.track2();
             finish();
             AppUtils.openMainTab(0);
         }

@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.activity;
 
+import app.common.CommonUtils;
 import core.util.AppContext;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
@@ -20,7 +21,6 @@ import app.ui.toolbar.ToolbarStyler;
 import app.finance.base.Placeholder;
 import app.viewmodel2.RiskAuthViewModel;
 import app.rx.bind.RxBus;
-import lib.extension.app.helper.CommonUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class RiskAuthenticationActivity extends BaseAppActivity implements ViewCallback {
 
-    @BindView
+    @BindView(R.id.finance_loading_time)
     public TextView mTimeView;
 
     public RiskAuthViewModel riskPresenter;

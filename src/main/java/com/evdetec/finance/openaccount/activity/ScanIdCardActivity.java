@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.activity;
 
+import app.common.CommonUtils;
 import framework.mvvm.core.BaseModel;
 
 import app.bank.common.net.AppUtils;
@@ -27,7 +28,7 @@ import app.ui.widget.PermissionConstants;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import lib.app.finance.event.account.FinishEvent;
-import lib.app.finance.openaccount.activity.ScanIdCardPickCallback;
+import app.finance.openaccount.listener.ScanIdCardPhotoListener;
 import app.api.KtpApi;
 import app.viewmodel2.KtpImageCallback;
 import app.viewmodel2.KtpUploadTask;
@@ -39,7 +40,6 @@ import app.analytics.event.EventBuilder;
 import app.http.HttpClient;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
-import lib.extra.app.util.CommonUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -75,14 +75,14 @@ public class ScanIdCardActivity extends BaseAppActivity implements PictureSelect
     /**
      * Runs only after the permission request is granted. takePhoto opens the camera screen;
      * otherwise the single-image picker is started with this activity wrapped in
-     * ScanIdCardPickCallback.
+     * ScanIdCardPhotoListener.
      */
     public static void startCapture(ScanIdCardActivity activity, boolean takePhoto) {
         if (takePhoto) {
             // 2005 is the request code answered in onActivityResult
             activity.startActivityForResult(new Intent(activity, IdCardCameraActivity.class), 2005);
         } else {
-            TakePhotoUtil.startPickOne(activity, false, new ScanIdCardPickCallback(activity));
+            TakePhotoUtil.startPickOne(activity, false, new ScanIdCardPhotoListener(activity));
         }
     }
 
@@ -95,7 +95,7 @@ public class ScanIdCardActivity extends BaseAppActivity implements PictureSelect
     }
 
     @Override
-    public void initTitleBar(ToolbarStyle toolbarStyle) {
+    public void onBindPresenter(ToolbarStyle toolbarStyle) {
         ((ToolbarStyler) toolbarStyle).setTitleRes(R.string.finance_open_account_guide_title);
     }
 
@@ -159,9 +159,9 @@ public class ScanIdCardActivity extends BaseAppActivity implements PictureSelect
         // Asks for a KTP image the server may already hold. The request's disposable is added to
         // the view model's api registry.
         ktpViewModel2.prepare();
-        BaseModel api = (KtpApi) ktpViewModel2.api;
+        BaseModel api = (KtpApi) ktpViewModel2.repository;
         KtpImageCallback callback = new KtpImageCallback(ktpViewModel2);
-        api.add(HttpClient.request("app/private/account/get-ktp").subscribe(callback));
+        api.addRequest(HttpClient.request("app/private/account/get-ktp").enqueue(callback));
     }
 
     /**
@@ -267,11 +267,11 @@ public class ScanIdCardActivity extends BaseAppActivity implements PictureSelect
 
     @Override
     public void onBackPressed() {
-        EventBuilder newEvent = (ClickEventBuilder) CommonUtils.newEvent("652");
+        EventBuilder newEvent = (ClickEventBuilder) CommonUtils.newClickEvent("652");
         newEvent.withPageName("KTP_OCR_Page");
         newEvent.withElementId("652003");
         newEvent.withElementName("返回按钮（左上角）");
-        ((ClickEventBuilder) newEvent).track();
+        ((ClickEventBuilder) newEvent).track2();
         super.onBackPressed();
     }
 

@@ -58,7 +58,7 @@ public class VerifyIdResultActivity extends BaseAppActivity {
     }
 
     @Override
-    public void initTitleBar(ToolbarStyle toolbarStyle) {
+    public void onBindPresenter(ToolbarStyle toolbarStyle) {
         ((ToolbarStyler) toolbarStyle).setTitleRes(R.string.finance_account_opening_results_title);
     }
 

@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.dialog;
 
+import app.common.CommonUtils;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -27,7 +28,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.util.text.format.CommonUtils;
 import app.ui2.TabStyleListener;
 import app.ui.dialog.BaseBottomDialog;
 import openaccount.chosen.listener.CityListener;
@@ -216,7 +216,7 @@ public class AddressChosenDialog extends BaseBottomDialog{
                             arguments.putLong("selected_id", selectedId);
                             arguments.putLong("city_id", cityId);
                             districtFragment.setArguments(arguments);
-                            districtFragment.listener = new DistrictListener(AddressChosenDialog.this);
+                            districtFragment.callback = new DistrictListener(AddressChosenDialog.this);
                         }
                         DistrictFragment fragment_1 = (DistrictFragment)fragment;
                         // Same rule as the city tab: the city id decides what gets reloaded, and

@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.dialog;
 
+import app.common.CommonUtils;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.util.ArrayMap;
@@ -20,7 +21,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.util.text.format.CommonUtils;
 import app.ui2.TabStyleListener;
 import app.ui.dialog.BaseBottomDialog;
 import openaccount.chosen.listener.BankCityListener;
@@ -100,10 +100,10 @@ public class BankBranchDialog extends BaseBottomDialog {
                         // With no city chosen yet, the branch fragment is created with no branches
                         // assigned.
                         if(cityBean != null) {
-                            fragment_.branches = cityBean.subbranchList;
+                            fragment_.bankBranches = cityBean.subbranchList;
                             if(fragment_.isAdded() && fragment_.getView() != null && fragment_.getView().getWindowToken() != null
                                     && fragment_.adapter != null) {
-                                fragment_.adapter.setNewData(fragment_.branches);
+                                fragment_.adapter.setNewData(fragment_.bankBranches);
                             }
                         }
                     }

@@ -13,7 +13,7 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.openaccount.bean.CodeBean;
 
 import app.ui.dialog.BaseBottomDialog;
-import app.module.common.ui.decoration.SpacingItemDecoration;
+import core.app.common.ui.decoration.SpacingItemDecoration;
 import openaccount.chosen.adapter.CodeChoiceAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -74,11 +74,11 @@ public class BaseCodeChosenDialog extends BaseBottomDialog{
 
         adapter = new CodeChoiceAdapter();
         mRecyclerView.setAdapter(adapter);
-        SpacingItemDecoration.Builder builder = new SpacingItemDecoration.Builder(context);
-        builder.setMargins(getResources().getDimensionPixelSize(R.dimen.common_normal_margin), 0);
-        builder.hideLastDivider = true;
+        SpacingItemDecoration.Builder builder = new SpacingItemDecoration.Builder(activity);
+        builder.setSpacing(getResources().getDimensionPixelSize(R.dimen.common_normal_margin), 0);
+        builder.drawLast = false;
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter.setOnItemClickListener(this::onItemClick);
         adapter.setOnItemClickListener((quickAdapter, view2, position) -> {
             CodeBean bean = adapter.getItem(position);

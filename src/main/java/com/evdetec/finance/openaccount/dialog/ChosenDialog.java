@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.evdetec.finance.R;
 
 import app.ui.dialog.BaseBottomDialog;
-import app.module.common.ui.decoration.SpacingItemDecoration;
+import core.app.common.ui.decoration.SpacingItemDecoration;
 import openaccount.chosen.adapter.StringChoiceAdapter;
 
 import java.util.ArrayList;
@@ -88,12 +88,12 @@ public class ChosenDialog extends BaseBottomDialog{
             }
             dismiss();
         });
-        SpacingItemDecoration.Builder builder = new SpacingItemDecoration.Builder(context);
-        builder.setMargins(getResources().getDimensionPixelSize(R.dimen.common_normal_margin), 0);
-        builder.hideLastDivider = true;
+        SpacingItemDecoration.Builder builder = new SpacingItemDecoration.Builder(activity);
+        builder.setSpacing(getResources().getDimensionPixelSize(R.dimen.common_normal_margin), 0);
+        builder.drawLast = false;
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter.setNewData(texts);
         // A non-negative argument overrides the field. A negative one keeps the field's value,
         // which is still -1 unless the caller changed it.

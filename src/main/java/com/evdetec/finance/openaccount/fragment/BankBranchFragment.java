@@ -44,8 +44,8 @@ public class BankBranchFragment extends BaseStatusFragment {
   }
 
   @Override public void onConfigChanged(ToolbarConfig config) {
-    config.showTitle = false;
-    config.showBack = false;
+    config.toolbarEnabled = false;
+    config.statusBarPadding = false;
   }
 
   /**

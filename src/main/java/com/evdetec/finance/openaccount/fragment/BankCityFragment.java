@@ -20,7 +20,7 @@ import openaccount.chosen.adapter.BankCityAdapter;
 import openaccount.chosen.listener.BankCityListener;
 import app.viewmodel2.BankCityViewModel;
 import app.viewmodel2.BankCityCallback;
-import core.app.finance.openaccount.repository.OpenAccountRepository;
+import app.api.BankApi;
 import app.http.HttpClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.base.BaseStatusFragment;
@@ -54,10 +54,10 @@ public class BankCityFragment extends BaseStatusFragment {
     viewModel.bankCities.observe(this, this::onCitiesLoaded);
     BankCityViewModel model = viewModel;
     model.loading.setValue(Boolean.TRUE);
-    BaseModel repository = (OpenAccountRepository) model.repository;
+    BaseModel repository = (BankApi) model.repository;
     BankCityCallback callback = new BankCityCallback(model);
     // Requests the branch city list, with a callback built on this view model.
-    repository.push(HttpClient.request("app/private/bank/subbranch/city/list").execute(callback));
+    repository.addRequest(HttpClient.request("app/private/bank/subbranch/city/list").enqueue(callback));
   }
 
   /**
@@ -65,15 +65,15 @@ public class BankCityFragment extends BaseStatusFragment {
    */
   public void onLoadingChanged(Boolean loading) {
     if (loading) {
-      showLoading();
+      AppUtils.showLoadingDialog();
     } else {
       AppUtils.dismissLoadingDialog();
     }
   }
 
   @Override public void onConfigChanged(ToolbarConfig config) {
-    config.showTitle = false;
-    config.showBack = false;
+    config.toolbarEnabled = false;
+    config.statusBarPadding = false;
   }
 
   /**
@@ -95,7 +95,7 @@ public class BankCityFragment extends BaseStatusFragment {
       if (null != listener) {
         // listener must be a BankCityListener, or this cast throws.
         BankBranchDialog dialog = ((BankCityListener) listener).dialog;
-        dialog.selectedCity = cityBean;
+        dialog.cityBean = cityBean;
         dialog.tabLayout.selectTab(dialog.tabs[1], true);
       }
     }
@@ -108,7 +108,7 @@ public class BankCityFragment extends BaseStatusFragment {
   public void onCitiesLoaded(List<BankCityBean> cityBeans) {
     adapter.setNewData(cityBeans);
     if (null != listener && null != cityBeans && !cityBeans.isEmpty()) {
-      ((BankCityListener) listener).dialog.selectedCity = cityBeans.get(0);
+      ((BankCityListener) listener).dialog.cityBean = cityBeans.get(0);
     }
   }
 

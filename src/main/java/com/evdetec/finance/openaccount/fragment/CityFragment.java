@@ -74,7 +74,7 @@ public class CityFragment extends BaseStatusFragment {
 
   public void onLoadingChanged(Boolean loading) {
     if (loading) {
-      showLoading();
+      AppUtils.showLoadingDialog();
     } else {
       AppUtils.dismissLoadingDialog();
     }
@@ -95,7 +95,7 @@ public class CityFragment extends BaseStatusFragment {
       if (cityItems.size() > 0) {
         CityItem item = cityItems.get(0);
         if (null != listener) {
-          ((CityListener) listener).dialog.selectedCity = item;
+          ((CityListener) listener).dialog.city = item;
         }
         adapter.setSelectedId(item.getId());
       }
@@ -110,9 +110,11 @@ public class CityFragment extends BaseStatusFragment {
   }
 
   @Override public void onConfigChanged(ToolbarConfig config) {
-    config.showTitle = false;
-    config.showBack = false;
+    config.toolbarEnabled = false;
+    config.statusBarPadding = false;
   }
 
-  public interface OnCitySelectedListener {}
+  public interface OnCitySelectedListener {
+    void onCityChosen(CityItem city);
+  }
 }

@@ -53,5 +53,7 @@ public class DateFragment extends BaseStatusFragment {
     adapter.setNewData(dataList);
   }
 
-  public interface OnDateChosenListener {}
+  public interface OnDateChosenListener {
+    void onDateChosen(String date);
+  }
 }

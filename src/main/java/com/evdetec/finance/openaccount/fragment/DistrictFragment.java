@@ -16,7 +16,7 @@ import com.evdetec.finance.openaccount.bean.DistrictItem;
 
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.base.BaseStatusFragment;
-import shared.app.common.widget.decoration.SpacingItemDecoration;
+import core.app.common.ui.decoration.SpacingItemDecoration;
 import openaccount.chosen.adapter.TextItemAdapter;
 import openaccount.chosen.listener.DistrictListener;
 import app.viewmodel2.DistrictViewModel;
@@ -34,7 +34,7 @@ public class DistrictFragment extends BaseStatusFragment {
     public TextItemAdapter<DistrictItem> adapter;
 
     public interface Callback {
-
+        void onDistrictChosen(DistrictItem districtItem);
     }
 
     @BindView(R2.id.recycler_view)
@@ -58,11 +58,11 @@ public class DistrictFragment extends BaseStatusFragment {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         SpacingItemDecoration.Builder builder = new SpacingItemDecoration.Builder(activity);
-        builder.spacing(getResources().getDimensionPixelSize(com.evdetec.common.R.dimen.common_normal_margin), 0);
+        builder.setSpacing(getResources().getDimensionPixelSize(com.evdetec.common.R.dimen.common_normal_margin), 0);
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
 
         // A position that yields no item is ignored.
-        adapter.onItemClickListener = (parent, view, position) -> {
+        adapter.mOnItemClickListener = (parent, view, position) -> {
             DistrictItem item = adapter.getItem(position);
             if (item != null) {
                 adapter.setSelectedId(item.getId());
@@ -106,7 +106,7 @@ public class DistrictFragment extends BaseStatusFragment {
             if (adapter.indexOfId(selectedId) < 0 && list.size() > 0) {
                 DistrictItem item = (DistrictItem) list.get(0);
                 if (callback != null) {
-                    ((DistrictListener) callback).owner.curDistrict = item;
+                    ((DistrictListener) callback).dialog.district = item;
                 }
                 adapter.setSelectedId(item.getId());
             }
@@ -134,7 +134,7 @@ public class DistrictFragment extends BaseStatusFragment {
 
     @Override
     public void onConfigChanged(ToolbarConfig config) {
-        config.showToolbar = false;
-        config.showDivider = false;
+        config.toolbarEnabled = false;
+        config.statusBarPadding = false;
     }
 }

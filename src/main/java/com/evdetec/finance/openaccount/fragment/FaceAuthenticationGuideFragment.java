@@ -47,7 +47,7 @@ public class FaceAuthenticationGuideFragment extends BaseStatusFragment {
      */
     @Override
     public void onConfigChanged(ToolbarConfig config) {
-        config.showToolbar = false;
-        config.showBackButton = false;
+        config.toolbarEnabled = false;
+        config.statusBarPadding = false;
     }
 }

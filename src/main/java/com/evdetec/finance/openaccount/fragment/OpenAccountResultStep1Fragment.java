@@ -87,7 +87,7 @@ public class OpenAccountResultStep1Fragment extends BaseStatusFragment implement
                         .withPageName(OpenAccountResultStep1Fragment.this.pageParam)
                         .withElementId("657003")
                         .withElementName("confirm_button")
-                        .track();
+                        .track2();
 
                 // Sends the invite text exactly as typed, without trimming.
                 viewModel.queryOpenStatus(mEditInvite.getText().toString());
@@ -102,7 +102,7 @@ public class OpenAccountResultStep1Fragment extends BaseStatusFragment implement
                         .withPageName(OpenAccountResultStep1Fragment.this.pageParam)
                         .withElementId("657004")
                         .withElementName("text_link_no_inviter")
-                        .track();
+                        .track2();
 
                 // The cast requires the host to be OpenAccountProcessActivity. step2Fragment is
                 // created once and reused on later taps.
@@ -217,7 +217,7 @@ public class OpenAccountResultStep1Fragment extends BaseStatusFragment implement
                 .withPageName(fragment.pageParam)
                 .withElementId("657001")
                 .withElementName("upload_pic_button")
-                .track();
+                .track2();
 
         OpenAccountProcessActivity activity = (OpenAccountProcessActivity)fragment.getActivity();
         if (activity != null) {

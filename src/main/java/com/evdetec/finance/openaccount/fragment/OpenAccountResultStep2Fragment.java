@@ -1,5 +1,6 @@
 package com.evdetec.finance.openaccount.fragment;
 
+import app.common.CommonUtils;
 import app.bank.common.net.AppUtils;
 import android.text.Editable;
 import android.view.View;
@@ -23,8 +24,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.click.ThrottledClickListener;
 import app.ui.base.BaseStatusFragment;
-import shared.app.common.widget.SimpleTextWatcher;
-import shared.app.finance.openaccount.repository.OpenAccountRepository;
+import app.ui2.SimpleTextWatcher;
+import app.api.AccountApi;
 import app.viewmodel2.OpenAccountViewModel;
 import app.viewmodel2.ReserveCallback;
 import app.analytics.event.ClickEventBuilder;
@@ -33,7 +34,6 @@ import app.analytics.event.TextInputEvent;
 import app.config.ConfigManager;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
-import shared.utils.android.view.CommonUtils;
 
 /**
  * Subscribe page. It collects area, detailed address and phone number into reserveBean. Confirm is
@@ -131,7 +131,7 @@ public class OpenAccountResultStep2Fragment extends BaseStatusFragment {
                         .withPageName(OpenAccountResultStep2Fragment.this.pageParam)
                         .withElementId("6571003")
                         .withElementName("area_select")
-                        .track();
+                        .track2();
 
                 showCityPicker(OpenAccountResultStep2Fragment.this);
             }
@@ -145,11 +145,11 @@ public class OpenAccountResultStep2Fragment extends BaseStatusFragment {
                 reserveBean.contactPhone = mEditNumber.getText().toString();
                 // 预约开户
                 AppUtils.showLoadingDialog();
-                OpenAccountRepository repository = viewModel.repository;
+                AccountApi repository = viewModel.repository;
                 // The reserve request posts reserveBean as its body and is registered with the
                 // repository that the view model holds.
                 ReserveCallback callback = new ReserveCallback(viewModel, reserveBean);
-                RequestBuilder request = HttpClient.request(repository.reserveUrl);
+                RequestBuilder request = HttpClient.request(repository.kycReserveUrl);
                 request.body(reserveBean);
                 repository.addRequest(request.enqueue(callback));
             }
@@ -165,7 +165,7 @@ public class OpenAccountResultStep2Fragment extends BaseStatusFragment {
         FragmentManager fragmentManager = fragment.getChildFragmentManager();
         AddressChosenDialog cityDialog = AddressChosenDialog.newInstance(
                 fragment.getString(R.string.finance_open_id_address), false);
-        cityDialog.addressChosenListener = (province, city, district, village)
+        cityDialog.listener = (province, city, district, village)
                 -> {
             // A choice arriving after the fragment is detached is dropped.
             if (fragment.isDetached()) {
@@ -190,7 +190,7 @@ public class OpenAccountResultStep2Fragment extends BaseStatusFragment {
             fragment.mEditCity.setText(builder);
             fragment.updateConfirmButton();
         };
-        cityDialog.showDialog(fragmentManager);
+        cityDialog.showDialogSafely(fragmentManager);
     }
 
     public static void onAddressChanged(OpenAccountResultStep2Fragment fragment) {

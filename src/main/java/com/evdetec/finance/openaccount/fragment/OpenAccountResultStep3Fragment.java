@@ -30,7 +30,7 @@ import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.TextInputEvent;
 import app.ui.base.BaseStatusFragment;
 import app.ui.click.ThrottledClickListener;
-import com.app.common.widget.SimpleTextWatcher;
+import app.ui2.SimpleTextWatcher;
 import app.viewmodel2.OpenAccountViewModel;
 
 /**
@@ -45,21 +45,21 @@ public class OpenAccountResultStep3Fragment extends BaseStatusFragment {
     // view
     ///////////////////////////////////////////////////////////////////////////
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvCount;
-    @BindView
+    @BindView(R.id.view_phone)
     public ImageView mIvPhoto;
-    @BindView
+    @BindView(R.id.iv_phone_hint)
     public ImageView mIvPhotoHint;
-    @BindView
+    @BindView(R.id.tv_help)
     public TextView mTvHelpPhone;
-    @BindView
+    @BindView(R.id.tv_address)
     public TextView mTvAddress;
-    @BindView
+    @BindView(R.id.tv_phone)
     public TextView mTvPhone;
-    @BindView
+    @BindView(R.id.edit_invite)
     public EditText mEditInvite;
-    @BindView
+    @BindView(R.id.tv_done)
     public TextView mTvDone;
 
     /**
@@ -93,7 +93,7 @@ public class OpenAccountResultStep3Fragment extends BaseStatusFragment {
                 // ClassCastException. The null check covers a fragment that is already detached.
                 OpenAccountProcessActivity activity = (OpenAccountProcessActivity) getActivity();
                 if (activity != null) {
-                    activity.startPhotoUpload();
+                    activity.showPictureDialog();
                 }
             }
         });

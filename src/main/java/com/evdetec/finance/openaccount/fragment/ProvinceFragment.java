@@ -15,10 +15,10 @@ import com.evdetec.finance.openaccount.bean.ProvinceItem;
 
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.base.BaseStatusFragment;
-import com.app.common.widget.decoration.SpacingItemDecoration;
+import core.app.common.ui.decoration.SpacingItemDecoration;
 import openaccount.chosen.adapter.TextItemAdapter;
 import openaccount.chosen.listener.ProvinceListener;
-import com.app.finance.openaccount.repository.AddressRepository;
+import app.api.AddressApi;
 import app.viewmodel2.ProvinceCallback;
 import app.viewmodel2.ProvinceViewModel;
 import app.http.HttpClient;
@@ -32,6 +32,7 @@ import java.util.List;
 public class ProvinceFragment extends BaseStatusFragment {
 
     public interface ProvinceSelectionListener {
+        void onProvinceChosen(ProvinceItem provinceItem);
     }
 
     ////////////////////////////////////////////////////////////////////////////////
@@ -55,7 +56,7 @@ public class ProvinceFragment extends BaseStatusFragment {
     // view
     ////////////////////////////////////////////////////////////////////////////////
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
 
@@ -74,7 +75,7 @@ public class ProvinceFragment extends BaseStatusFragment {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         SpacingItemDecoration.Builder builder = new SpacingItemDecoration.Builder(activity);
-        builder.setMargin(getResources().getDimensionPixelSize(com.evdetec.common.R.dimen.common_normal_margin), 0);
+        builder.setSpacing(getResources().getDimensionPixelSize(com.evdetec.common.R.dimen.common_normal_margin), 0);
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
         // getItem may return null for the position, and such clicks are ignored.
         adapter.setOnItemClickListener((holder, clickView, position) -> {
@@ -92,7 +93,7 @@ public class ProvinceFragment extends BaseStatusFragment {
 
         // load the province list
         viewModel.loading.setValue(Boolean.TRUE);
-        AddressRepository repository = (AddressRepository) viewModel.repository;
+        AddressApi repository = (AddressApi) viewModel.repository;
         ProvinceCallback callback = new ProvinceCallback(viewModel);
         // The request is added to the repository's requests. The callback delivers the result to
         // the view model's provinces.
@@ -130,7 +131,7 @@ public class ProvinceFragment extends BaseStatusFragment {
             // so a later reload keeps it.
             if (selectedId <= 0 && provinces.size() > 0) {
                 ProvinceItem first = provinces.get(0);
-                if (listener != null) ((ProvinceListener) listener).dialog.selectedProvince = first;
+                if (listener != null) ((ProvinceListener) listener).dialog.province = first;
                 selectedId = first.provinceId;
                 // 设置选中
                 adapter.setSelectedId(first.getId());
@@ -149,7 +150,7 @@ public class ProvinceFragment extends BaseStatusFragment {
     @Override
     public void onConfigChanged(ToolbarConfig config) {
         // The fragment sits inside a picker, so it shows no toolbar of its own.
-        config.showToolbar = false;
-        config.showBackButton = false;
+        config.toolbarEnabled = false;
+        config.statusBarPadding = false;
     }
 }

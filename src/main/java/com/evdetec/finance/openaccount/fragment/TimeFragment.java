@@ -17,7 +17,7 @@ import app.ui.base.BaseStatusFragment;
 import openaccount.chosen.adapter.StringChoiceAdapter;
 import openaccount.chosen.adapter.StringChoiceColorAdapter;
 import openaccount.chosen.listener.TimeListener;
-import com.app.finance.openaccount.repository.TimePeriodRepository;
+import app.api.TimeApi;
 import app.viewmodel2.TimePeriodCallback;
 import app.viewmodel2.TimePeriodViewModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,7 +38,7 @@ public class TimeFragment extends BaseStatusFragment {
     public TimeSelectionListener listener;
 
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
     @Override
@@ -55,13 +55,13 @@ public class TimeFragment extends BaseStatusFragment {
         adapter.setOnItemClickListener(this::onItemClicked);
 
         viewModel = new ViewModelProvider(this).get(TimePeriodViewModel.class);
-        viewModel.periods.observe(this, this::showPeriods);
+        viewModel.getLiveData().observe(this, this::showPeriods);
 
         // load the time periods
         AppUtils.showLoadingDialog();
-        TimePeriodRepository repository = viewModel.repository;
+        TimeApi repository = viewModel.repository;
         TimePeriodCallback callback = new TimePeriodCallback(viewModel);
-        repository.addRequest(HttpClient.request(repository.url).enqueue(callback));
+        repository.addRequest(HttpClient.request(repository.reservationTimeUrl).enqueue(callback));
     }
 
 
@@ -86,7 +86,7 @@ public class TimeFragment extends BaseStatusFragment {
             String date = dialog.selectedDate;
             if (date != null) {
                 // Both date and time are set, so the pair is reported and the dialog closes.
-                dialog.callback.onChosen(date, time);
+                dialog.listener.onPeriodChosen(date, time);
                 timeListener.dialog.dismiss();
             } else {
                 // no date chosen yet, go back to the first tab

@@ -15,7 +15,7 @@ import com.evdetec.finance.openaccount.bean.VillageItem;
 
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.base.BaseStatusFragment;
-import com.app.common.widget.decoration.SpacingItemDecoration;
+import core.app.common.ui.decoration.SpacingItemDecoration;
 import openaccount.chosen.adapter.TextItemAdapter;
 import openaccount.chosen.listener.VillageListener;
 import app.viewmodel2.VillageViewModel;
@@ -29,7 +29,7 @@ import java.util.List;
 public class VillageFragment extends BaseStatusFragment {
 
     public interface VillageSelectionListener {
-
+        void onVillageChosen(VillageItem villageItem);
     }
 
     ////////////////////////////////////////////////////////////////////////////////
@@ -51,7 +51,7 @@ public class VillageFragment extends BaseStatusFragment {
     // view
     ////////////////////////////////////////////////////////////////////////////////
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
     ////////////////////////////////////////////////////////////////////////////////
@@ -69,7 +69,7 @@ public class VillageFragment extends BaseStatusFragment {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         SpacingItemDecoration.Builder builder = new SpacingItemDecoration.Builder(activity);
-        builder.setMargin(getResources().getDimensionPixelSize(com.evdetec.common.R.dimen.common_normal_margin), 0);
+        builder.setSpacing(getResources().getDimensionPixelSize(com.evdetec.common.R.dimen.common_normal_margin), 0);
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
         adapter.setOnItemClickListener((holder, clickView, position) -> {
             VillageItem item = adapter.getItem(position);
@@ -123,7 +123,7 @@ public class VillageFragment extends BaseStatusFragment {
             // to the dialog without calling onVillageChosen.
             if (adapter.indexOfId(selectedId) < 0) {
                 VillageItem first = villages.get(0);
-                if (listener != null) ((VillageListener) listener).dialog.selectedVillage = first;
+                if (listener != null) ((VillageListener) listener).dialog.village = first;
                 // 设置选中
                 adapter.setSelectedId(first.getId());
             }
@@ -142,8 +142,8 @@ public class VillageFragment extends BaseStatusFragment {
     @Override
     public void onConfigChanged(ToolbarConfig config) {
         // The fragment sits inside a picker, so it shows no toolbar of its own.
-        config.showToolbar = false;
-        config.showBackButton = false;
+        config.toolbarEnabled = false;
+        config.statusBarPadding = false;
     }
 
 

@@ -21,7 +21,7 @@ import com.evdetec.finance.R2;
 import com.evdetec.finance.opendeposit.bean.FAQBean;
 
 import app.refresh.recycler.LoadMoreHelper;
-import app.common.base.widget.refresh.page.PageHelper;
+import app.refresh.recycler.RefreshHelper;
 import app.refresh.recycler.PageListener;
 import app.refresh.recycler.RecyclerConfig;
 import app.http.HttpClient;
@@ -31,7 +31,7 @@ import app.arch.mvvm.binding.RecyclerBinder;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.finance.adapter.FaqAdapter;
-import app.module.finance.deposit.repository.DepositRepository;
+import app.finance.presenter.DepositPresenter;
 import app.finance.viewmodel.DepositFaqViewModel;
 import app.finance.viewmodel.FaqCallback;
 import app.analytics.event.ClickEventBuilder;
@@ -72,7 +72,7 @@ public class CommonProblemActivity extends BaseAppActivity implements ViewCallba
     }
 
     @Override
-    public void showTitle(ToolbarStyle helper) {
+    public void onBindPresenter(ToolbarStyle helper) {
         ((ToolbarStyler) helper).setTitleRes(R.string.finance_common_problem_title);
     }
 
@@ -88,7 +88,7 @@ public class CommonProblemActivity extends BaseAppActivity implements ViewCallba
         RecyclerConfig config = new RecyclerConfig(mRefreshLayout);
         config.recyclerView = mRecyclerView;
         config.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        PageHelper helper = config.setAdapter(presenter).createHelper(0);
+        RefreshHelper helper = config.setAdapter(presenter).createHelper(0);
         helper.setStatusView(statusView);
         // The cast assumes createHelper returns a LoadMoreHelper; any other helper throws
         // ClassCastException here.
@@ -97,7 +97,7 @@ public class CommonProblemActivity extends BaseAppActivity implements ViewCallba
             @Override
             public void onPageReset(int offset) {
                 DepositFaqViewModel model = viewModel;
-                BaseModel repository = (DepositRepository) model.repository;
+                BaseModel repository = (DepositPresenter) model.repository;
                 FaqCallback callback = new FaqCallback(model);
                 String body = null;
                 RequestBuilder request = HttpClient.request("app/public/deposit/faq");
@@ -120,7 +120,7 @@ public class CommonProblemActivity extends BaseAppActivity implements ViewCallba
                 }
                 request.body(body);
                 // The result goes to the view model through FaqCallback. The RecyclerBinder bound
-                // in initViews routes it back to onDataLoaded or onLoadError.
+                // in initViews routes it back to onDataLoaded or onError.
                 repository.addRequest(request.enqueue(callback));
             }
 
@@ -131,7 +131,7 @@ public class CommonProblemActivity extends BaseAppActivity implements ViewCallba
         // Must be set before the first refresh so row clicks reach onItemChildClick().
         presenter.setOnItemChildClickListener(this);
         new RecyclerBinder(this).bind(viewModel);
-        showLoading();
+        onLoad();
         // This triggers onPageReset, so pageListener and the binder must already be in place
         // above.
         pageHelper.autoRefresh(true);
@@ -157,20 +157,20 @@ public class CommonProblemActivity extends BaseAppActivity implements ViewCallba
                 .withPageName(eventName)
                 .withElementId("404002")
                 .withElementName("\u8fd4\u56de\u6309\u94ae\uff08\u5de6\u4e0a\u89d2\uff09")
-                .track();
+                .track2();
         super.onBackPressed();
     }
 
     @Override
     public void onRetryClick(View view) {
         // Retry repeats the same full reload as the first open.
-        showLoading();
+        onLoad();
         pageHelper.autoRefresh(true);
     }
 
     @Override
     public void onError(String msg) {
-        showError();
+        onCancel2();
     }
 
     /**
@@ -191,7 +191,7 @@ public class CommonProblemActivity extends BaseAppActivity implements ViewCallba
                         .withElementId("404001")
                         .withElementName("\u70b9\u51fb-\u8be6\u7ec6\u95ee\u9898\u7bad\u5934")
                         .put("question_title", item.getFaqQuesName())
-                        .track();
+                        .track2();
                 item.setExtend(!item.isExtend());
             } else {
                 item.setExtend(false);

@@ -139,7 +139,7 @@ public class NeoUltimaActivity extends BaseAppActivity implements ViewCallback {
     }
 
     @Override
-    public void showTitle(ToolbarStyle helper) {
+    public void onBindPresenter(ToolbarStyle helper) {
         // The toolbar is kept so onDataLoaded can show the product name. The title stays blank
         // until the detail loads.
         toolbarHelper = ((ToolbarStyler) helper);
@@ -206,7 +206,7 @@ public class NeoUltimaActivity extends BaseAppActivity implements ViewCallback {
         RxRequest loginRequest = RxBus.ofType(LoginSuccessEvent.class);
         loginRequest.bindActivity(this);
         loginRequest.subscribe((evt) -> updateOpenButtonState());
-        showLoading();
+        onLoad();
         viewModel.loadProductDetail(productId);
     }
 
@@ -236,7 +236,7 @@ public class NeoUltimaActivity extends BaseAppActivity implements ViewCallback {
                 .withElementId("401002")
                 .withElementName("\u70b9\u51fb-\u8be6\u7ec6\u95ee\u9898\u7bad\u5934")
                 .put("question_title", answer.getFaqQuesName())
-                .track();
+                .track2();
         FAQItemView faqItemView = (FAQItemView) view;
         // Collapse every other FAQ item
         for (int index = 0; index < mFQAGroup.getChildCount(); index++) {
@@ -255,7 +255,7 @@ public class NeoUltimaActivity extends BaseAppActivity implements ViewCallback {
                 .withPageName(eventName)
                 .withElementId("401001")
                 .withElementName("\u70b9\u51fb\u5e38\u89c1\u95ee\u9898\u540e\u9762\u7bad\u5934")
-                .track();
+                .track2();
         // Before the detail has loaded, the click is tracked but opens nothing.
         if (null == depositDetail) {
             return;
@@ -390,7 +390,7 @@ public class NeoUltimaActivity extends BaseAppActivity implements ViewCallback {
                 .withPageName(eventName)
                 .withElementId("401004")
                 .withElementName("\u8fd4\u56de\u6309\u94ae\uff08\u5de6\u4e0a\u89d2\uff09")
-                .track();
+                .track2();
         super.onBackPressed();
     }
 
@@ -409,7 +409,7 @@ public class NeoUltimaActivity extends BaseAppActivity implements ViewCallback {
                 .withPageName(eventName)
                 .withElementId("401003")
                 .withElementName("\u70b9\u51fbOpen_Now")
-                .track();
+                .track2();
         OpenDepositActivity.launch(this, depositDetail);
     }
 
@@ -420,7 +420,7 @@ public class NeoUltimaActivity extends BaseAppActivity implements ViewCallback {
 
     @Override
     public void onError(String msg) {
-        showError();
+        onCancel2();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.evdetec.finance.opendeposit.activity;
 
+import app.log.AppLog;
+import app.toast.ToastUtils;
 import framework.mvvm.core.BaseModel;
 
 import core.util.AppContext;
@@ -66,20 +68,18 @@ import f.i.g.a.bean.CouponHolder;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
 import app.http.HttpClient;
-import framework.core.net.request.HttpRequest;
+import app.http.request.RequestBuilder;
 import app.illustrate.IllustrateDialog;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.ScreenViewEventBuilder;
 import app.widget.dialog.SimpleDialog;
 import app.arch.mvvm.binding.ViewCallback;
 import app.arch.mvvm.binding.RecyclerBinder;
-import framework.widget.common.toast.ToastUtils;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
-import lib.tools.log.core.util.Logger;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -326,7 +326,7 @@ public class OpenDepositActivity extends BaseAppActivity implements ViewCallback
         // onCouponSelected updates views, so coupon events are moved to the main thread before
         // subscribing.
         Scheduler mainThread = AndroidSchedulers.mainThread();
-        couponRequest.observable = couponRequest.observable.observeOn(mainThread);
+        couponRequest.source = couponRequest.source.observeOn(mainThread);
         couponRequest.subscribe((Consumer<CouponHolder>) this::onCouponSelected);
 
         RxRequest accountStatusRequest = RxBus.ofType(FlagHolder.class);
@@ -642,7 +642,7 @@ public class OpenDepositActivity extends BaseAppActivity implements ViewCallback
         // Requires a non-null product.
         CouponListPage couponPage = new CouponListPage(product.getProductId(), selectedCoupon, coupons);
         DelegateBottomDialog dialog = new DelegateBottomDialog();
-        dialog.sheetStrategy = couponPage;
+        dialog.strategy = couponPage;
         dialog.setTitle(null);
         dialog.setTitle(getResources().getString(R.string.finance_coupon));
         dialog.closeListener = new CouponCancelListener(this);
@@ -684,7 +684,7 @@ public class OpenDepositActivity extends BaseAppActivity implements ViewCallback
         // Checks run in order: terms accepted, A06 minimum, coupon minimum, PIN, then login and
         // account binding.
         if (!mConditionsCheck.isChecked()) {
-            ToastUtils.instance.show(app.init.tracking.AppUtils.getString2(R.string.finance_read_term));
+            ToastUtils.show(app.init.tracking.AppUtils.getString2(R.string.finance_read_term));
             return;
         }
 
@@ -825,7 +825,7 @@ public class OpenDepositActivity extends BaseAppActivity implements ViewCallback
         // not "1.0E7".
         String payAmountText = BigDecimal.valueOf(payAmount).toPlainString();
         String estimatedInterestText = BigDecimal.valueOf(estimatedInterest).toPlainString();
-        HttpRequest request = HttpClient.request("app/private/time-deposit/order/generate");
+        RequestBuilder request = HttpClient.request("app/private/time-deposit/order/generate");
         request.params.put("productId", productId);
         // orderAmount is the raw input text, while payAmount comes from the last estimate.
         request.params.put("orderAmount", fullInputNumber);
@@ -834,7 +834,7 @@ public class OpenDepositActivity extends BaseAppActivity implements ViewCallback
         Integer rolloverTypeValue = rolloverType;
         request.params.put("rolloverType", rolloverTypeValue);
         request.params.put("couponSerialNo", couponSerialNo);
-        repository.add(request.execute(callback));
+        repository.addRequest(request.enqueue(callback));
     }
 
     public final boolean isRolloverEnabled(int code) {
@@ -897,7 +897,7 @@ public class OpenDepositActivity extends BaseAppActivity implements ViewCallback
         String couponTenorCode = selectedCoupon != null ? selectedCoupon.getCouponTenorCode() : null;
         BaseModel repository = viewModel.repository;
         EstimateCallback callback = new EstimateCallback(viewModel);
-        HttpRequest request = HttpClient.request("app/public/time-deposit/estimate");
+        RequestBuilder request = HttpClient.request("app/public/time-deposit/estimate");
         Map<String, String> map = new HashMap<>();
         // All three coupon fields depend on couponProdId, so a coupon without a product id sends
         // none of them.
@@ -935,7 +935,7 @@ public class OpenDepositActivity extends BaseAppActivity implements ViewCallback
             body = object.toString();
         }
         request.body(body);
-        repository.add(request.execute(callback));
+        repository.addRequest(request.enqueue(callback));
     }
 
     public final void scheduleEstimate(long delayMillis) {
@@ -963,7 +963,7 @@ public class OpenDepositActivity extends BaseAppActivity implements ViewCallback
                 // cancel(true) also interrupts an estimate that has already started, so only the
                 // latest amount is requested.
                 timer.future.cancel(true);
-                Logger.debug("mFuture is not done cancel");
+                AppLog.logDebug("mFuture is not done cancel");
             }
             // Schedules requestEstimate on the executor thread, not the main thread.
             timer.future = timer.executor.schedule(task, timer.delay, TimeUnit.MILLISECONDS);

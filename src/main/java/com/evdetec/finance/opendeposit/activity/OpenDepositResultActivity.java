@@ -1,5 +1,6 @@
 package com.evdetec.finance.opendeposit.activity;
 
+import app.toast.ToastUtils;
 import framework.mvvm.core.BaseModel;
 
 import core.util.AppContext;
@@ -35,7 +36,7 @@ import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import opendeposit.ui.AdvertClickListener;
 import opendeposit.ui.ExpandToggleListener;
-import app.bank.finance.deposit.repository.DepositRepository;
+import app.finance.presenter.OpenDepositPresenter;
 import app.finance.viewmodel.AdvertCallback;
 import app.finance.viewmodel.DepositCallback;
 import app.finance.viewmodel.DepositResultCallback;
@@ -45,7 +46,6 @@ import app.arch.mvvm.binding.RecyclerBinder;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import app.analytics.event.ClickEventBuilder;
-import app.widget.tips.toast.helper.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -71,49 +71,49 @@ public class OpenDepositResultActivity extends BaseAppActivity implements ViewCa
         context.startActivity(intent);
     }
 
-    @BindView
+    @BindView(R.id.finance_amount_value)
     public TextView mAmountView;
-    @BindView
+    @BindView(R.id.finance_coupon_amount)
     public TextView mCouponAmountView;
-    @BindView
+    @BindView(R.id.finance_coupon_bottom_div)
     public View mCouponDivView;
-    @BindView
+    @BindView(R.id.finance_customer_service_id)
     public TextView mCustomerServiceView;
-    @BindView
+    @BindView(R.id.finance_customer_service_id_2)
     public TextView mCustomerServiceView2;
-    @BindView
+    @BindView(R.id.finance_open_deposit_deduction_amount_tv)
     public TextView mDeductionAmountView;
-    @BindView
+    @BindView(R.id.finance_open_deposit_experience_tenor_tv)
     public TextView mExperienceAmountTenorView;
-    @BindView
+    @BindView(R.id.finance_open_deposit_experience_amount_tv)
     public TextView mExperienceAmountValueView;
-    @BindView
+    @BindView(R.id.finance_open_deposit_fail_group_id)
     public View mFailGroup;
-    @BindView
+    @BindView(R.id.finance_deposit_fail_tv_id)
     public TextView mFailTipsView;
-    @BindView
+    @BindView(R.id.finance_confirm_settlement_account_value_id)
     public TextView mPaymentAccountView;
-    @BindView
+    @BindView(R.id.finance_open_deposit_interest_rate_increase_group)
     public View mRateIncreaseGroup;
-    @BindView
+    @BindView(R.id.finance_open_deposit_interest_tenor_tv)
     public TextView mRateIncreaseTenorView;
-    @BindView
+    @BindView(R.id.finance_open_deposit_interest_rate_increase_tv)
     public TextView mRateIncreaseView;
-    @BindView
+    @BindView(R.id.finance_confirm_rate_value_id)
     public TextView mRateView;
-    @BindView
+    @BindView(R.id.finance_confirm_rollover_type_value_id)
     public TextView mRolloverTypeView;
-    @BindView
+    @BindView(R.id.finance_open_deposit_expected_return_time)
     public TextView mSuccessExpectedTimeView;
-    @BindView
+    @BindView(R.id.finance_open_deposit_expected_return_value)
     public TextView mSuccessExpectedValueView;
-    @BindView
+    @BindView(R.id.finance_open_deposit_time)
     public TextView mSuccessOpenTimeView;
-    @BindView
+    @BindView(R.id.finance_open_deposit_scroll_group_id)
     public View mSuccessViewGroup;
-    @BindView
+    @BindView(R.id.finance_confirm_tenor_value_id)
     public TextView mTenorView;
-    @BindView
+    @BindView(R.id.finance_tranaction_id_value)
     public TextView mTranactionIdView;
     public ConfirmRequestBean confirmRequest;
     @Autowired(name = "from_others")
@@ -125,21 +125,21 @@ public class OpenDepositResultActivity extends BaseAppActivity implements ViewCa
     public String chnlType;
     @Autowired(name = "subAcctSeq")
     public String subAcctSeq;
-    @BindView public ViewGroup layoutExpand;
-    @BindView public TextView txtExpand;
+    @BindView(R.id.layout_expandable) public ViewGroup layoutExpand;
+    @BindView(R.id.txt_expand) public TextView txtExpand;
     @Autowired(name = "acctNo")
     public String acctNo;
     @Autowired(name = "errorCode")
     public String errorCode;
     @Autowired(name = "errorMsg")
     public String errorMsg;
-    @BindView
+    @BindView(R.id.iv_ad)
     public ImageView imgAd;
     public OpenDepositViewModel viewModel;
 
-    @BindView
+    @BindView(R.id.finance_open_deposit_deduction_amount_group)
     public View mDeductionAmountGroupView;
-    @BindView
+    @BindView(R.id.finance_open_deposit_experience_amount_group)
     public View mExperienceAmountGroup;
 
     @Override
@@ -154,7 +154,7 @@ public class OpenDepositResultActivity extends BaseAppActivity implements ViewCa
 
     @Override
     public void initViews(View view) {
-        // Page events stay off until a result is known. showFailResult and onSuccess turn them
+        // Page events stay off until a result is known. showFailResult and onDataLoaded turn them
         // back on after filling resultParams.
         setSendEvents(false);
         setEventInfo("403", "Deposit_Buy_Result_Page");
@@ -214,8 +214,8 @@ public class OpenDepositResultActivity extends BaseAppActivity implements ViewCa
 
     @SensorsDataInstrumented
     public void onDoneClick(View view) {
-        new ClickEventBuilder().pageId(eventCategory).pageName(eventName)
-                .elementId("403001").elementName("Done按钮").send();
+        new ClickEventBuilder().withPageId(eventCategory).withPageName(eventName)
+                .withElementId("403001").withElementName("Done按钮").track2();
         // The main tab is opened before this page finishes, so the user lands on tab 1 rather than
         // the previous screen.
         AppUtils.openMainTab(1);
@@ -236,7 +236,7 @@ public class OpenDepositResultActivity extends BaseAppActivity implements ViewCa
             String orderNo = request.getOrderNo();
             String paymentAccount = confirmRequest.getPaymentAccount();
             String pin = confirmRequest.getPin();
-            BaseModel repository = (DepositRepository) model.repository;
+            BaseModel repository = (OpenDepositPresenter) model.repository;
             DepositCallback callback = new DepositCallback(model, orderNo, paymentAccount);
             RequestBuilder builder = HttpClient.request("app/private/time-deposit/v2/open-account");
             builder.params.put("orderNo", orderNo);
@@ -245,7 +245,7 @@ public class OpenDepositResultActivity extends BaseAppActivity implements ViewCa
             repository.addRequest(builder.enqueue(callback));
         } else {
             OpenDepositViewModel model = viewModel;
-            BaseModel repository = (DepositRepository) model.repository;
+            BaseModel repository = (OpenDepositPresenter) model.repository;
             DepositResultCallback callback = new DepositResultCallback(model);
             RequestBuilder builder = HttpClient.request("app/private/time-deposit/detail/record");
             HashMap<String, String> map = new HashMap<>();
@@ -300,7 +300,7 @@ public class OpenDepositResultActivity extends BaseAppActivity implements ViewCa
         DepositResultBean depositResult = (DepositResultBean) obj;
         onFinish();
 
-        ((DepositRepository) viewModel.repository).queryAdvert("purchase-fixed-deposit-cmpl",
+        ((OpenDepositPresenter) viewModel.repository).requestAdvert("purchase-fixed-deposit-cmpl",
                 new AdvertCallback(viewModel));
         mSuccessViewGroup.setVisibility(View.VISIBLE);
         mFailGroup.setVisibility(View.GONE);

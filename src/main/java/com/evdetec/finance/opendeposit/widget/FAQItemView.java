@@ -22,15 +22,15 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
  * expanded, and the content is shown exactly while the arrow is selected.
  */
 public class FAQItemView extends ConstraintLayout {
-    @BindView
+    @BindView(R.id.finance_faq_item_title_id)
     public TextView mTitleView;
-    @BindView
+    @BindView(R.id.finance_faq_item_content_id)
     public TextView mContentView;
-    @BindView
+    @BindView(R.id.finance_faq_dot_id)
     public View mFlagDotView;
-    @BindView
+    @BindView(R.id.finance_faq_item_div)
     public View mDivView;
-    @BindView
+    @BindView(R.id.finance_imageview8)
     public ImageView mArrowImageView;
 
     public OnClickListener itemClickListener;

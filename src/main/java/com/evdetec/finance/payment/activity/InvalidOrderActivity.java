@@ -1,5 +1,6 @@
 package com.evdetec.finance.payment.activity;
 
+import app.common.CommonUtils;
 import android.content.Context;
 import android.view.View;
 
@@ -24,7 +25,6 @@ import app.refresh.recycler.PageListener;
 import app.refresh.recycler.RecyclerConfig;
 import app.arch.mvvm.binding.ViewCallback;
 import app.arch.mvvm.binding.RecyclerBinder;
-import com.tools.android.app.util.CommonUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -34,9 +34,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  */
 public class InvalidOrderActivity extends BaseAppActivity implements ViewCallback {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.refresh_layout)
     public AppSmartRefreshLayout mRefreshLayout;
 
     public WaitingPaymentAdapter adapter;
@@ -108,7 +108,7 @@ public class InvalidOrderActivity extends BaseAppActivity implements ViewCallbac
                         .withPageName(eventName)
                         .withElementId("222001")
                         .withElementName("click_signal_deposit")
-                        .track();
+                        .track2();
 
                 OrderDetailActivity.start(InvalidOrderActivity.this, orderInfo);
             }
@@ -139,7 +139,7 @@ public class InvalidOrderActivity extends BaseAppActivity implements ViewCallbac
                 .withPageName(eventName)
                 .withElementId("222002")
                 .withElementName("back_button")
-                .track();
+                .track2();
         super.onBackPressed();
     }
 

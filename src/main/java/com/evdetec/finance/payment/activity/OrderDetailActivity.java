@@ -21,15 +21,15 @@ import app.ui.click.ThrottledClickListener;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import finance.payment.adapter.OrderDetailAdapter;
-import com.app.finance.payment.repository.OrderDetailRepository;
-import com.app.finance.payment.viewmodel.OrderDetailCallback;
+import finance.payment.model2.OrderStatusModel;
+import finance.payment.viewmodel.OrderDetailPresenter;
 import finance.payment.viewmodel.OrderStatusViewModel;
 import app.analytics.event.ClickEventBuilder;
 import com.evdetec.common.base.activity.BaseAppActivity;
 import com.evdetec.finance.R;
 import com.evdetec.finance.payment.bean.OrderInfoBean;
 import com.evdetec.finance.payment.event.TimesUpEvent;
-import com.core.common.bus.EventSubscriber;
+import app.rx.bind.RxRequest;
 import app.rx.bind.RxBus;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
@@ -49,9 +49,9 @@ import java.util.List;
 @Route(path = "/finance/OrderDetail")
 public class OrderDetailActivity extends BaseAppActivity implements ViewCallback {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.pay)
     public TextView mPayText;
     @Autowired(name = "key_order_info")
     public OrderInfoBean orderInfo;
@@ -99,8 +99,8 @@ public class OrderDetailActivity extends BaseAppActivity implements ViewCallback
             viewModel.showEmpty();
         } else {
             viewModel.showLoading();
-            OrderDetailRepository repository = (OrderDetailRepository) viewModel.repository;
-            OrderDetailCallback callback = new OrderDetailCallback(viewModel);
+            OrderStatusModel repository = (OrderStatusModel) viewModel.repository;
+            OrderDetailPresenter callback = new OrderDetailPresenter(viewModel);
             RequestBuilder request = HttpClient.request("app/private/time-deposit/order/detail");
             request.params.put("orderNo", orderNo);
             // The request is handed to the repository, and its result goes to the viewModel
@@ -108,7 +108,7 @@ public class OrderDetailActivity extends BaseAppActivity implements ViewCallback
             repository.addRequest(request.enqueue(callback));
         }
 
-        EventSubscriber subscriber = RxBus.ofType(TimesUpEvent.class);
+        RxRequest subscriber = RxBus.ofType(TimesUpEvent.class);
         // The subscription is bound to this activity. Any TimesUpEvent it receives opens the
         // dialog.
         subscriber.bindActivity(this);
@@ -162,7 +162,7 @@ public class OrderDetailActivity extends BaseAppActivity implements ViewCallback
                                 .withPageName(eventName)
                                 .withElementId("223001")
                                 .withElementName("pay_now_deposit")
-                                .track();
+                                .track2();
                         // Passes the order number and 101 to PaymentActivity.launch.
                         PaymentActivity.launch(OrderDetailActivity.this, orderInfo.orderNo, 101);
                     }
@@ -180,7 +180,7 @@ public class OrderDetailActivity extends BaseAppActivity implements ViewCallback
                                 .withPageName(eventName)
                                 .withElementId("223002")
                                 .withElementName("re_buy_button")
-                                .track();
+                                .track2();
                         AppUtils.openMainTab(1);
                     }
                 });
@@ -195,7 +195,7 @@ public class OrderDetailActivity extends BaseAppActivity implements ViewCallback
     public void onDataLoaded(Object data) {
         // data must be the status list for the adapter.
         List statusList = (List) data;
-        showContent();
+        onFinish();
         adapter.setNewData(statusList);
     }
 
@@ -211,7 +211,7 @@ public class OrderDetailActivity extends BaseAppActivity implements ViewCallback
                 .withPageName(eventName)
                 .withElementId("223003")
                 .withElementName("back_button")
-                .track();
+                .track2();
     }
 
 }

@@ -35,7 +35,7 @@ import com.evdetec.finance.payment.event.TimesUpEvent;
 import com.hss01248.dialog.interfaces.MyDialogListener;
 import com.zalvevo.silvrrbase.mvvm.BaseEntity;
 
-import app.core.base.bus.BusSubscription;
+import app.rx.bind.RxRequest;
 import app.rx.bind.RxBus;
 import app.core.base.widget.recycler.decoration.SpaceItemDecoration;
 import app.http.HttpClient;
@@ -49,11 +49,12 @@ import app.ui.toolbar.ToolbarStyler;
 import app.net.callback.ResultCallback;
 import finance.payment.adapter.PaymentDetailAdapter;
 import finance.payment.model.BncAccountItem;
-import app.main.finance.payment.repository.PaymentRepository;
-import app.main.finance.payment.viewmodel.AccountRefreshCallback;
-import app.main.finance.payment.viewmodel.OrderDetailCallback;
+import finance.payment.model2.OrderDetailModel;
+import finance.payment.viewmodel.AccountPresenter;
+import finance.payment.viewmodel.PaymentDetailPresenter;
+import app.net.callback.ResultSubscriber;
 import finance.payment.viewmodel.PaymentViewModel;
-import app.main.finance.payment.viewmodel.VACodeCallback;
+import finance.payment.viewmodel.VaCodePresenter;
 import app.main.user.pin.dialog.PinDialogs;
 import personal.model.PairValueBean;
 import app.analytics.event.ClickEventBuilder;
@@ -132,9 +133,9 @@ public class PaymentActivity extends BaseAppActivity implements ViewCallback {
         adapter = new PaymentDetailAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(adapter);
-        SpaceItemDecoration.Builder decorationBuilder = new SpaceItemDecoration.LinearBuilder();
+        SpaceItemDecoration.Builder decorationBuilder = new SpaceItemDecoration.Builder();
         // Adds 8dp below every row except the first (position 0).
-        decorationBuilder.spacingProvider = (outRect, position, itemView) -> {
+        decorationBuilder.spaceProvider = (outRect, position, itemView) -> {
             if (position > 0) {
                 outRect.bottom = AppUtils.dp2px(PaymentActivity.this, 8.0F);
             }
@@ -145,7 +146,7 @@ public class PaymentActivity extends BaseAppActivity implements ViewCallback {
         viewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
         new RecyclerBinder(this).bind(viewModel);
         viewModel.vaCode.observe(this, this::onVaCodeReceived);
-        viewModel.loading.observe(this, isLoading -> {
+        viewModel.loadingLiveData.observe(this, isLoading -> {
             if (isLoading) {
                 AppUtils.showLoadingDialog();
             } else {
@@ -157,8 +158,8 @@ public class PaymentActivity extends BaseAppActivity implements ViewCallback {
         // The three requests run in parallel under one loading state.
         if (orderNo != null) {
             viewModel.showLoading();
-            PaymentRepository repository = viewModel.repository;
-            ResultCallback callback = new OrderDetailCallback(viewModel);
+            OrderDetailModel repository = viewModel.repository;
+            ResultSubscriber callback = new PaymentDetailPresenter(viewModel);
             RequestBuilder detailRequest = HttpClient.request("app/private/time-deposit/order/detail");
             detailRequest.params.put("orderNo", orderNo);
             Observable detailObservable = detailRequest.asObservable(OrderDetailBean.class);
@@ -175,16 +176,16 @@ public class PaymentActivity extends BaseAppActivity implements ViewCallback {
             // so its failure ends the whole zip with an error.
             Observable.zip(detailObservable, bankObservable,
                     accountRequest.asObservable(AccountListInfo.class).onErrorResumeNext(Observable.just(new BaseEntity<>())),
-                    (detail, banks, accounts) -> PaymentRepository.mergeResults(callback, (BaseEntity) detail,
+                    (detail, banks, accounts) -> OrderDetailModel.combine(callback, (BaseEntity) detail,
                             (BaseEntity) banks, (BaseEntity) accounts))
                     .subscribe(callback);
         }
 
-        BusSubscription bankClick = RxBus.ofType(BankClickEvent.class);
+        RxRequest bankClick = RxBus.ofType(BankClickEvent.class);
         bankClick.bindActivity(this);
         bankClick.subscribe((Consumer<BankClickEvent>) this::onBankClick);
 
-        BusSubscription accountClick = RxBus.ofType(BncAccountClickEvent.class);
+        RxRequest accountClick = RxBus.ofType(BncAccountClickEvent.class);
         accountClick.bindActivity(this);
         // Stores the chosen account before the PIN dialog opens, because the PIN handler below
         // reads it later.
@@ -195,18 +196,18 @@ public class PaymentActivity extends BaseAppActivity implements ViewCallback {
                     app.init.tracking.AppUtils.getString2(R.string.finance_open_deposit_enter_your_pin));
         });
 
-        BusSubscription balanceMigrate = RxBus.ofType(BalanceMigrateClickEvent.class);
+        RxRequest balanceMigrate = RxBus.ofType(BalanceMigrateClickEvent.class);
         balanceMigrate.bindActivity(this);
         balanceMigrate.subscribe((Consumer<BalanceMigrateClickEvent>) this::onBalanceMigrate);
-        BusSubscription migrateAccount = RxBus.ofType(MigrateAccountEvent.class);
+        RxRequest migrateAccount = RxBus.ofType(MigrateAccountEvent.class);
         migrateAccount.bindActivity(this);
         migrateAccount.subscribe((Consumer<MigrateAccountEvent>) this::onMigrateAccount);
 
-        BusSubscription timesUp = RxBus.ofType(TimesUpEvent.class);
+        RxRequest timesUp = RxBus.ofType(TimesUpEvent.class);
         timesUp.bindActivity(this);
         timesUp.subscribe((Consumer<TimesUpEvent>) event -> showTimesUpDialog());
 
-        BusSubscription pinInput = RxBus.ofType(PairValueBean.class);
+        RxRequest pinInput = RxBus.ofType(PairValueBean.class);
         pinInput.bindActivity(this);
         // Runs when a PairValueBean arrives on the bus. It builds the confirm request from this
         // page's order number and the account picked in the last account click.
@@ -229,22 +230,22 @@ public class PaymentActivity extends BaseAppActivity implements ViewCallback {
         ClickEventBuilder builder = new ClickEventBuilder();
         builder.setPageId(pageId);
         builder.setPageName(pageName);
-        builder.setElementId("405001");
-        builder.setElementName("bank_button");
-        builder.track();
+        builder.withElementId("405001");
+        builder.withElementName("bank_button");
+        builder.track2();
         if (orderNo == null || event.bankBean == null) {
             return;
         }
         selectedBank = event.bankBean;
         String bankCode = selectedBank.getBankCode();
         // The loading observer set up in initViews shows the dialog for this value.
-        viewModel.loading.postValue(Boolean.TRUE);
+        viewModel.loadingLiveData.postValue(Boolean.TRUE);
         BaseModel repository = viewModel.repository;
-        VACodeCallback callback = new VACodeCallback(viewModel);
+        VaCodePresenter callback = new VaCodePresenter(viewModel);
         RequestBuilder request = HttpClient.request("app/private/bank/account/va-code/dynamic");
         request.params.put("orderNo", orderNo);
         request.params.put("bankCode", bankCode);
-        repository.addDisposable(request.enqueue(callback));
+        repository.addRequest(request.enqueue(callback));
     }
 
     /**
@@ -255,9 +256,9 @@ public class PaymentActivity extends BaseAppActivity implements ViewCallback {
         ClickEventBuilder builder = new ClickEventBuilder();
         builder.setPageId(pageId);
         builder.setPageName(pageName);
-        builder.setElementId("405004");
-        builder.setElementName("cbs_account_balance_migration_button");
-        builder.track();
+        builder.withElementId("405004");
+        builder.withElementName("cbs_account_balance_migration_button");
+        builder.track2();
 
         // 余额迁移
         AppUtils.getAccountMigrationService().migrate(pageId,
@@ -269,8 +270,8 @@ public class PaymentActivity extends BaseAppActivity implements ViewCallback {
     // 账户迁移完成
     public void onMigrateAccount(MigrateAccountEvent event) throws Exception {
         // Reloads the account list after a migration, with loading shown meanwhile.
-        viewModel.loading.postValue(Boolean.TRUE);
-        ((PaymentRepository) viewModel.repository).refreshAccounts(true, new AccountRefreshCallback(viewModel));
+        viewModel.loadingLiveData.postValue(Boolean.TRUE);
+        ((OrderDetailModel) viewModel.repository).requestAccountList(true, new AccountPresenter(viewModel));
     }
 
     /**
@@ -338,7 +339,7 @@ public class PaymentActivity extends BaseAppActivity implements ViewCallback {
     @Override
     public void onDataLoaded(Object data) {
         List items = (List) data;
-        showContent();
+        onFinish();
         adapter.setItems(items);
     }
 
@@ -353,9 +354,9 @@ public class PaymentActivity extends BaseAppActivity implements ViewCallback {
         ClickEventBuilder builder = new ClickEventBuilder();
         builder.setPageId(pageId);
         builder.setPageName(pageName);
-        builder.setElementId("405006");
-        builder.setElementName("back_button");
-        builder.track();
+        builder.withElementId("405006");
+        builder.withElementName("back_button");
+        builder.track2();
 
         // With 100, back opens main tab 1 and skips super, so this page is not closed here.
         if (backTarget == 100) {

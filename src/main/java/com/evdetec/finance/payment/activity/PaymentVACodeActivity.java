@@ -1,5 +1,6 @@
 package com.evdetec.finance.payment.activity;
 
+import app.common.CommonUtils;
 import framework.mvvm.core.BaseModel;
 
 import app.bank.common.net.AppUtils;
@@ -27,12 +28,12 @@ import com.evdetec.finance.payment.bean.OrderDetailBean;
 import com.evdetec.finance.payment.event.TimesUpEvent;
 import com.hss01248.dialog.interfaces.MyDialogListener;
 
-import app.core.base.bus.BusSubscription;
+import app.rx.bind.RxRequest;
 import app.rx.bind.RxBus;
 import app.core.base.widget.recycler.decoration.SpaceItemDecoration;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
-import app.core.permission.request.PermissionRequester;
+import app.permission.PermissionChecker;
 import app.widget.dialog.SimpleDialog;
 import app.arch.mvvm.binding.RecyclerBinder;
 import app.arch.mvvm.binding.ViewCallback;
@@ -47,8 +48,7 @@ import finance.payment.model.PaymentAmountItem;
 import finance.payment.model.VaCodeItem;
 import finance.payment.model.VaGuideItem;
 import finance.payment.viewmodel.BankGuideViewModel;
-import app.main.finance.payment.viewmodel.BankInfoCallback;
-import app.stats.tracking.click.ClickTracker;
+import finance.payment.viewmodel.BankGuidePresenter;
 import app.analytics.event.ClickEventBuilder;
 
 import io.reactivex.Observable;
@@ -116,9 +116,9 @@ public class PaymentVACodeActivity extends BaseAppActivity implements ViewCallba
         adapter = new PaymentInfoAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(adapter);
-        SpaceItemDecoration.Builder decorationBuilder = new SpaceItemDecoration.LinearBuilder();
+        SpaceItemDecoration.Builder decorationBuilder = new SpaceItemDecoration.Builder();
         // Adds 8dp below every row except the first (position 0).
-        decorationBuilder.spacingProvider = (outRect, position, itemView) -> {
+        decorationBuilder.spaceProvider = (outRect, position, itemView) -> {
             if (position > 0) {
                 outRect.bottom = AppUtils.dp2px(PaymentVACodeActivity.this, 8.0F);
             }
@@ -145,15 +145,15 @@ public class PaymentVACodeActivity extends BaseAppActivity implements ViewCallba
             viewModel.dataLiveData.setValue(list);
             viewModel.showLoading();
             BaseModel repository = viewModel.repository;
-            BankInfoCallback callback = new BankInfoCallback(viewModel);
+            BankGuidePresenter callback = new BankGuidePresenter(viewModel);
             RequestBuilder request = HttpClient.request("app/private/va/bank/info");
             request.params.put("bankId", bankId);
-            repository.addDisposable(request.enqueue(callback));
+            repository.addRequest(request.enqueue(callback));
         } else {
             viewModel.showEmpty();
         }
         mSavePhoto.setOnClickListener(new VACodeCopyClickListener(this));
-        BusSubscription timesUp = RxBus.ofType(TimesUpEvent.class);
+        RxRequest timesUp = RxBus.ofType(TimesUpEvent.class);
         timesUp.bindActivity(this);
         timesUp.subscribe((Consumer<TimesUpEvent>) event -> showTimesUpDialog());
     }
@@ -179,9 +179,9 @@ public class PaymentVACodeActivity extends BaseAppActivity implements ViewCallba
         ClickEventBuilder builder = new ClickEventBuilder();
         builder.setPageId(pageId);
         builder.setPageName(pageName);
-        builder.setElementId("406003");
-        builder.setElementName("back_button");
-        builder.track();
+        builder.withElementId("406003");
+        builder.withElementName("back_button");
+        builder.track2();
     }
 
     /**
@@ -198,12 +198,12 @@ public class PaymentVACodeActivity extends BaseAppActivity implements ViewCallba
      * 帮助用户保存VA_code 图片
      */
     public static void savePhoto(PaymentVACodeActivity activity) {
-        ClickTracker.trackClick("406", "VA_code_Page", "406002", "save_photo_button");
+        CommonUtils.trackClick("406", "VA_code_Page", "406002", "save_photo_button");
 
         // The requester is created on first use and reused on later clicks.
         String[] storagePermissions = PermissionConstants.STORAGE_PERMISSIONS;
         if(activity.permissions == null){
-            activity.permissions = new PermissionRequester(activity);
+            activity.permissions = new PermissionChecker(activity);
         }
         // Runs: permission, inflate the photo layout, fill it from this page's extras, capture it
         // as a bitmap, save. filter passes only a true save result on to SavePhotoObserver.
@@ -257,7 +257,7 @@ public class PaymentVACodeActivity extends BaseAppActivity implements ViewCallba
         return false;
     }
 
-    public PermissionRequester permissions;
+    public PermissionChecker permissions;
 
     /**
      * Same dialog as on the payment page, but with the fixed text "Time's up". Dismissing it

@@ -36,11 +36,11 @@ import java.util.Map;
  * internet).
  */
 public class VaCodeDetailActivity extends BaseAppActivity {
-    @BindView
+    @BindView(R.id.tv_content3)
     public TextView mTvCodeNum, mTvGuide, mTvTitle1, mTvContent1, mTvTitle2, mTvContent2, mTvTitle3, mTvContent3;
-    @BindView
+    @BindView(R.id.iv_arrow3)
     public ImageView mIvArrow1, mIvArrow2, mIvArrow3;
-    @BindView
+    @BindView(R.id.cl_internet_banking)
     public View mClMobile, mClAtm, mClInternet;
     private static final String BANK_INFO = "bank_info";
 
@@ -99,7 +99,7 @@ public class VaCodeDetailActivity extends BaseAppActivity {
         // registered with viewModel.model, so the request follows that model's lifecycle.
         RequestBuilder request = HttpClient.request("app/private/va/bank/info");
         request.params.put("bankId", bankInfo.bankId);
-        viewModel.repository.addDisposable(request.enqueue(guideCallback));
+        viewModel.repository.addRequest(request.enqueue(guideCallback));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.evdetec.finance.payment.activity;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import butterknife.internal.Utils;
 import com.evdetec.finance.R;
 
 import app.analytics.event.ClickEventBuilder;
-import com.ui.widget.toast.ToastUtils;
 
 /**
  * Binds the layout's views to the activity's fields and wires the copy button and the three
@@ -45,7 +45,7 @@ public class VaCodeDetailActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         AppUtils.copyToClipboard(target, target.mTvCodeNum.getText().toString());
-        ToastUtils.instance.show(R.string.common_copy_success);
+        ToastUtils.show(R.string.common_copy_success);
         new ClickEventBuilder()
             .withPageId(target.pageId)
             .withPageName(target.pageName)

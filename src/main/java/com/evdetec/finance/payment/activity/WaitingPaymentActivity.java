@@ -27,7 +27,7 @@ import app.refresh.recycler.RecyclerConfig;
 import app.refresh.recycler.LoadMoreHelper;
 import app.refresh.recycler.PageListener;
 import app.rx.bind.RxBus;
-import com.core.ui.bus.EventSubscription;
+import app.rx.bind.RxRequest;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.ui.widget.CountdownTimer;
@@ -44,11 +44,11 @@ import java.util.concurrent.TimeUnit;
  * Lists orders waiting for payment, with pull-to-refresh, load-more and a repeating countdown.
  */
 public class WaitingPaymentActivity extends BaseAppActivity implements ViewCallback {
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.refresh_layout)
     public AppSmartRefreshLayout mRefreshLayout;
-    @BindView
+    @BindView(R.id.empty_layout)
     public AppEmptyView mEmptyView;
     public OrderListViewModel presenter;
     public LoadMoreHelper<OrderInfoBean> listAdapter;
@@ -134,7 +134,7 @@ public class WaitingPaymentActivity extends BaseAppActivity implements ViewCallb
         });
         // Any FlagHolder posted on the bus reloads from page 1. The subscription is bound to this
         // activity.
-        EventSubscription subscription = RxBus.ofType(FlagHolder.class);
+        RxRequest subscription = RxBus.ofType(FlagHolder.class);
         subscription.bindActivity(this);
         subscription.subscribe((Consumer<FlagHolder>) this::onEventRefresh);
         // The adapter calls this when it reports an order complete, which reloads the list.

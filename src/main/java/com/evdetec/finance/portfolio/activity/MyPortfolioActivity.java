@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.arch.mvvm.binding.RecyclerBinder;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
-import app.base.kit.view.recycler.decoration.SpaceItemDecoration;
+import app.core.base.widget.recycler.decoration.SpaceItemDecoration;
 import app.http.HttpClient;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.EventBuilder;
@@ -94,7 +94,7 @@ public class MyPortfolioActivity extends BaseAppActivity implements BaseQuickAda
         adapter = new PortfolioMultiAdapter();
         adapter.setOnItemChildClickListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        SpaceItemDecoration.Config config = new SpaceItemDecoration.DefaultConfig();
+        SpaceItemDecoration.Builder config = new SpaceItemDecoration.Builder();
         config.space = AppUtils.dp2px(this, 8f);
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(config));
         // The child-click listener is set before binding so clicks inside items reach
@@ -215,7 +215,7 @@ public class MyPortfolioActivity extends BaseAppActivity implements BaseQuickAda
         eventBuilder.withPageName("Account_Page");
         eventBuilder.withElementId("200013");
         eventBuilder.withElementName("back_button");
-        eventBuilder.track();
+        eventBuilder.track2();
     }
 
     @Override
@@ -247,7 +247,7 @@ public class MyPortfolioActivity extends BaseAppActivity implements BaseQuickAda
                 eventBuilder.withPageName("Account_Page");
                 eventBuilder.withElementId("200010");
                 eventBuilder.withElementName("neo_wow_deposit_button");
-                eventBuilder.track();
+                eventBuilder.track2();
             }
             return;
         }
@@ -267,7 +267,7 @@ public class MyPortfolioActivity extends BaseAppActivity implements BaseQuickAda
                 eventBuilder.withPageName("Account_Page");
                 eventBuilder.withElementId("200011");
                 eventBuilder.withElementName("deposit_now_button");
-                eventBuilder.track();
+                eventBuilder.track2();
 
             }
             return;

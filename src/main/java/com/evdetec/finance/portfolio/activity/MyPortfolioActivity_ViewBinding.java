@@ -52,7 +52,7 @@ public class MyPortfolioActivity_ViewBinding implements Unbinder {
                 eventBuilder.withPageName("Account_Page");
                 eventBuilder.withElementId("200001");
                 eventBuilder.withElementName("question_mark_1");
-                eventBuilder.track();
+                eventBuilder.track2();
             }
         });
         target.mBalanceValue = Utils.findRequiredViewAsType(source, R.id.tv_title_balance_value, "field 'mBalanceValue'", TextView.class);

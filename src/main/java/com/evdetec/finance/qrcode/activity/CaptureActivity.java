@@ -36,7 +36,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import app.ui.click.ThrottledClickListener;
 import app.ui.toolbar.ToolbarConfig;
-import com.platform.finance.qrcode.listener.BitmapLoadListener;
+import app.qrcode.decode.BitmapLoadListener;
 import com.platform.finance.qrcode.scan.GalleryPickCallback;
 import com.platform.finance.qrcode.scan.Pusher;
 import app.qrcode.viewmodel.QrDecodeViewModel;
@@ -51,13 +51,13 @@ import org.devio.takephoto.wrap.TakePhotoUtil;
  */
 @Route(path = "/finance/CaptureActivity")
 public class CaptureActivity extends BaseAppActivity {
-    @BindView
+    @BindView(R.id.iv_laser)
     public View laserView;
-    @BindView
+    @BindView(R.id.qr_frame)
     public View qrFrame;
-    @BindView
+    @BindView(R.id.zxing_barcode_scanner)
     public DecoratedBarcodeView barcodeScannerView;
-    @BindView
+    @BindView(R.id.iv_gallery)
     public ImageView iconGallery;
 
     public Pusher scanController;
@@ -207,7 +207,7 @@ public class CaptureActivity extends BaseAppActivity {
         super.onPause();
         Pusher controller = scanController;
         controller.inactivityTimer.cancel();
-        controller.cameraManager.stopCamera();
+        controller.cameraManager.pause();
         if (scanAnimation != null) {
             scanAnimation.cancel();
             laserView.clearAnimation();
@@ -230,7 +230,7 @@ public class CaptureActivity extends BaseAppActivity {
         if (decoder != null) {
             decoder.decodeMode = ImageDecoder.DecodeMode.NONE;
             decoder.callback = null;
-            decoder.release();
+            decoder.stopDecodeThread();
         }
     }
 
@@ -249,7 +249,7 @@ public class CaptureActivity extends BaseAppActivity {
         if (requestCode == 250) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 if (controller.cameraManager.isActivated()) {
-                    controller.cameraManager.barcodeView.resume();
+                    controller.cameraManager.getBarcodeView().resume();
                 }
             } else {
                 controller.showMessage(controller.activity.getString(R.string.finance_qrcode_no_camera_permission));
@@ -294,7 +294,7 @@ public class CaptureActivity extends BaseAppActivity {
                         if (controller.imageDecoder == null) {
                             controller.imageDecoder = new ImageDecoder();
                         }
-                        controller.imageDecoder.decode(path, controller.decodeCallback);
+                        controller.imageDecoder.decodeImage(path, controller.decodeCallback);
                         controller.handler.postDelayed(controller.timeoutRunnable, 60000L);
                         return;
                     }
@@ -313,7 +313,7 @@ public class CaptureActivity extends BaseAppActivity {
     public void showDecodeError(String content) {
         Pusher controller = scanController;
         controller.inactivityTimer.cancel();
-        controller.cameraManager.stopCamera();
+        controller.cameraManager.pause();
         SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
         builder.title = getString(R.string.common_tips);
         builder.message = content;

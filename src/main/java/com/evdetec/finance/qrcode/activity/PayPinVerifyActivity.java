@@ -21,7 +21,7 @@ import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.qrcode.viewmodel.PayReferenceCallback;
 import app.qrcode.viewmodel.PayReferenceViewModel;
-import com.platform.security.pin.route.PinNavigator;
+import personal.navigator.NavigatorHolder;
 
 /**
  * PIN entry step for a QR payment; the request arrives through the "pay_request" extra.
@@ -95,6 +95,6 @@ public class PayPinVerifyActivity extends BasePinVerifyActivity {
 
     @Override
     public void onForgetPinClick(View v) {
-        PinNavigator.getInstance().openForgotPin(PayPinVerifyActivity.this);
+        NavigatorHolder.getInstance().navigateToLogin(PayPinVerifyActivity.this);
     }
 }

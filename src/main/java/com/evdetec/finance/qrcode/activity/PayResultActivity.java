@@ -93,7 +93,7 @@ public class PayResultActivity extends BaseAppActivity {
     }
 
     @Override
-    public void setupTitleBar(ToolbarStyle toolbarStyler) {
+    public void onBindPresenter(ToolbarStyle toolbarStyler) {
         ToolbarStyler styler = (ToolbarStyler) toolbarStyler;
         styler.setTitleRes(R.string.finance_information);
         // When opened in-app, the done action returns to the first main tab and closes this

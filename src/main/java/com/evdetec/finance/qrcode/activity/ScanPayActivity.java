@@ -30,12 +30,12 @@ import com.evdetec.login.export.entity.UserInfo;
 import finance.dialog.SetPinDialog;
 import app.core.biz.payment.adapter.FeeAdapter;
 import app.ui.click.ThrottledClickListener;
-import app.core.ui.toolbar.DefaultToolbarStyle;
+import app.ui.toolbar.ToolbarStyler;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.widget.SoftKeyboardLayoutHelper;
 import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
-import app.lib.common.view.recycler.decoration.SpacingDecoration;
+import app.core.base.widget.recycler.decoration.SpaceItemDecoration;
 
 import java.util.List;
 
@@ -114,8 +114,8 @@ public class ScanPayActivity extends BaseAppActivity implements TextWatcher,
     }
 
     @Override
-    public void initToolbar(ToolbarStyle toolbarStyle) {
-        ((DefaultToolbarStyle) toolbarStyle).setTitle(R.string.finance_payment);
+    public void onBindPresenter(ToolbarStyle toolbarStyle) {
+        ((ToolbarStyler) toolbarStyle).setTitleRes(R.string.finance_payment);
     }
 
     @Override
@@ -171,10 +171,10 @@ public class ScanPayActivity extends BaseAppActivity implements TextWatcher,
                         feeInputSelected = false;
                         updateConfirmState();
                     };
-                    SpacingDecoration.Config config = new
-                            SpacingDecoration.ConfigImpl();
-                    config.spacing = AppUtils.dp2px(this, 5.0F);
-                    SpacingDecoration decoration = new SpacingDecoration
+                    SpaceItemDecoration.Builder config = new
+                            SpaceItemDecoration.Builder();
+                    config.space = AppUtils.dp2px(this, 5.0F);
+                    SpaceItemDecoration decoration = new SpaceItemDecoration
                             (config);
                     feeRecycler.addItemDecoration(decoration);
                     feeAdapter.setData(tipsList);

@@ -23,10 +23,10 @@ import app.arch.mvvm.binding.RecyclerBinder;
 import app.http.HttpClient;
 import app.transfer.contact.BankGroupLoader;
 import app.transfer.contact.BankListViewModel;
-import app.transfer.repository.TransferRepository;
+import app.transfer.request.TransferHistoryRequest;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.ui2.decoration.SpacingItemDecoration;
+import core.app.common.ui.decoration.SpacingItemDecoration;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -40,11 +40,11 @@ import java.util.Map;
  * 银行名录列表页
  */
 public class BankChosenActivity extends BaseAppActivity {
-     @BindView
+     @BindView(R.id.refresh_layout)
      public AppSmartRefreshLayout mRefreshLayout;
-     @BindView
+     @BindView(R.id.recycler_view)
      public RecyclerView mRecyclerView;
-     @BindView
+     @BindView(R.id.slide_bar)
      public SideBar mSideBar;
 
     public BankChosenAdapter adapter;
@@ -68,7 +68,7 @@ public class BankChosenActivity extends BaseAppActivity {
 
         mRefreshLayout.setEnableLoadMore(false);
         SpacingItemDecoration.Builder builder = new SpacingItemDecoration.Builder(this);
-        builder.setMargin(getResources().getDimensionPixelSize(R.dimen.common_normal_margin), 0);
+        builder.setSpacing(getResources().getDimensionPixelSize(R.dimen.common_normal_margin), 0);
         // Only view type 1 rows get a divider. Type 1 is the type onBanksLoaded treats as
         // BankInfo, so other rows have none.
         builder.dividerProvider = (position, parent) -> {
@@ -130,7 +130,7 @@ public class BankChosenActivity extends BaseAppActivity {
      * handed to the search page.
      */
     public final void onBanksLoaded(List<MultiItemEntity> bankList) {
-        showContent();
+        onFinish();
 
         // Ends the refresh first. The branch then ends the pending load or refresh, keyed on the
         // footer's no-more-data flag.
@@ -150,9 +150,9 @@ public class BankChosenActivity extends BaseAppActivity {
     public final void loadBanks() {
         // The loading state stays until onBanksLoaded calls showContent. The request is registered
         // with the repository.
-        showLoading();
+        onLoad();
         Context applicationContext = getApplicationContext();
-        TransferRepository repository = (TransferRepository) viewModel.repository;
+        TransferHistoryRequest repository = (TransferHistoryRequest) viewModel.repository;
         BankGroupLoader loader = new BankGroupLoader(viewModel, applicationContext);
         repository.addRequest(HttpClient.request("app/public/transfer/bank/list").enqueue(loader));
     }

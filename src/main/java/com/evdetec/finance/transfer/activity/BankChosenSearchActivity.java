@@ -22,7 +22,7 @@ import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.ui2.SimpleTextWatcher;
-import app.ui2.decoration.SpacingItemDecoration;
+import core.app.common.ui.decoration.SpacingItemDecoration;
 
 import finance.transfer.adapter.BankSearchAdapter;
 
@@ -33,15 +33,15 @@ import java.util.ArrayList;
  */
 public class BankChosenSearchActivity extends BaseAppActivity {
 
-    @BindView
+    @BindView(R.id.tv_search)
      public TextView mTvSearch;
-      @BindView
+      @BindView(R.id.et_search)
      public EditText mEtSearch;
-      @BindView
+      @BindView(R.id.tv_cancel)
      public TextView mTvCancel;
-      @BindView
+      @BindView(R.id.recycler_view)
      public RecyclerView mRecyclerView;
-     @BindView
+     @BindView(R.id.tv_empty)
      public TextView mTvEmpty;
 
     public BankSearchAdapter searchAdapter;
@@ -92,7 +92,7 @@ public class BankChosenSearchActivity extends BaseAppActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
         mRecyclerView.setAdapter(searchAdapter);
         SpacingItemDecoration.Builder builder = new SpacingItemDecoration.Builder(this);
-        builder.setMargin(getResources().getDimensionPixelSize(R.dimen.common_normal_margin), 0);
+        builder.setSpacing(getResources().getDimensionPixelSize(R.dimen.common_normal_margin), 0);
         // Every result row gets a divider, unlike the list page where only bank rows do.
         builder.dividerProvider = (position, parent) -> ContextCompat.getDrawable(BankChosenSearchActivity.this, R.drawable.common_divider);
         builder.drawLast = true;

@@ -1,5 +1,6 @@
 package com.evdetec.finance.transfer.activity;
 
+import app.common.CommonUtils;
 import framework.mvvm.core.BaseModel;
 
 import android.Manifest;
@@ -25,17 +26,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.hss01248.dialog.interfaces.MyDialogListener;
 
-import app.analytics.EventHelper;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.ScreenViewEventBuilder;
 import app.widget.dialog.SimpleDialog;
 import app.executor.TaskExecutor;
-import app.mvvm.ViewModelBinder;
+import app.arch.mvvm.binding.RecyclerBinder;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import app.permission.PermissionChecker;
 import app.rx.bind.RxBus;
-import app.rx.bind.RxBusBinder;
+import app.rx.bind.RxRequest;
 import app.storage.MmkvStore;
 import app.transfer.contact.ContactCheckCallback;
 import app.transfer.contact.ContactPhoneMapper;
@@ -70,14 +70,14 @@ import java.util.Set;
  */
 public class FriendChosenActivity extends BaseAppActivity<ToolbarStyler> {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.search_area)
     public View mSearchView;
 
-    @BindView
+    @BindView(R.id.add_group)
     public Group mAddGroup;
-    @BindView
+    @BindView(R.id.add_area)
     public View mAddContactsView;
     /**
      * 通讯录权限申请
@@ -140,12 +140,12 @@ public class FriendChosenActivity extends BaseAppActivity<ToolbarStyler> {
 
         // Any TransferAccount posted on the bus closes this screen. FriendSearchActivity posts one
         // when a search result is tapped, so picking there also closes this screen.
-        RxBusBinder binder = RxBus.ofType(TransferAccount.class);
-        binder.bind(this);
+        RxRequest binder = RxBus.ofType(TransferAccount.class);
+        binder.bindActivity(this);
         binder.subscribe((Consumer<TransferAccount>) transferAccount -> finish());
 
         viewModel = new ViewModelProvider(this).get(ContactTransferViewModel.class);
-        new ViewModelBinder(this).bind(viewModel);
+        new RecyclerBinder(this).bind(viewModel);
 
         // 请求最近联系人（空搜索内容）
         ContactTransferViewModel transferViewModel = viewModel;
@@ -157,7 +157,7 @@ public class FriendChosenActivity extends BaseAppActivity<ToolbarStyler> {
         repository.addRequest(recentRequest.enqueue(recentCallback));
 
         // Attach before starting LoadContactsTask so the task has a view model to deliver to.
-        viewModel.attach(this);
+        viewModel.loadContacts(this);
         TaskExecutor.getInstance().execute(new LoadContactsTask(viewModel));
 
         viewModel.titleLiveData.observe(this, this::updateKeyword);
@@ -262,7 +262,7 @@ public class FriendChosenActivity extends BaseAppActivity<ToolbarStyler> {
         //邀好友
         if (item instanceof ContactItem) {
             InviteShareDialog share = InviteShareDialog.newInstance(eventCategory);
-            share.show(getSupportFragmentManager());
+            share.showDialogSafely(getSupportFragmentManager());
         }
     }
 
@@ -279,21 +279,21 @@ public class FriendChosenActivity extends BaseAppActivity<ToolbarStyler> {
             @Override
             public void onFirst() {
                 //取消
-                ClickEventBuilder event = (ClickEventBuilder) EventHelper.clickEvent("36031");
-                event.setPageName("access_contact_dialogue");
-                event.setElementId("36031001");
-                event.setElementName("cancel_contact_button");
-                event.report();
+                ClickEventBuilder event = (ClickEventBuilder) CommonUtils.newClickEvent("36031");
+                event.withPageName("access_contact_dialogue");
+                event.withElementId("36031001");
+                event.withElementName("cancel_contact_button");
+                event.track2();
             }
 
             @Override
             public void onSecond() {
                 //允许
-                ClickEventBuilder event = (ClickEventBuilder) EventHelper.clickEvent("36031");
-                event.setPageName("access_contact_dialogue");
-                event.setElementId("36031002");
-                event.setElementName("confirm_contact_button");
-                event.report();
+                ClickEventBuilder event = (ClickEventBuilder) CommonUtils.newClickEvent("36031");
+                event.withPageName("access_contact_dialogue");
+                event.withElementId("36031002");
+                event.withElementName("confirm_contact_button");
+                event.track2();
             }
 
             @Override
@@ -301,10 +301,10 @@ public class FriendChosenActivity extends BaseAppActivity<ToolbarStyler> {
                 super.onShow();
                 //进入权限申请弹框埋点
                 ScreenViewEventBuilder event = new ScreenViewEventBuilder();
-                event.setPageId("36031");
-                event.setPageName("access_contact_dialogue");
-                event.setEventType(EventType.BEGIN);
-                event.report();
+                event.withPageId("36031");
+                event.withPageName("access_contact_dialogue");
+                event.withViewType(EventType.BEGIN);
+                event.track2();
             }
 
             @Override
@@ -312,10 +312,10 @@ public class FriendChosenActivity extends BaseAppActivity<ToolbarStyler> {
                 super.onDismiss();
                 //离开权限申请弹框埋点
                 ScreenViewEventBuilder event = new ScreenViewEventBuilder();
-                event.setPageId("36031");
-                event.setPageName("access_contact_dialogue");
-                event.setEventType(EventType.END);
-                event.report();
+                event.withPageId("36031");
+                event.withPageName("access_contact_dialogue");
+                event.withViewType(EventType.END);
+                event.track2();
             }
         };
         commonAlertDialog.build().show();

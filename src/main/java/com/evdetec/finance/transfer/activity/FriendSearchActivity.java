@@ -24,18 +24,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.analytics.event.ClickEventBuilder;
 import app.keyboard.KeyboardListener;
 import app.keyboard.KeyboardVisibilityWatcher;
-import app.mvvm.ViewModelBinder;
+import app.arch.mvvm.binding.RecyclerBinder;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import app.permission.PermissionChecker;
 import app.rx.bind.RxBus;
 import app.transfer.contact.RecentContactViewModel;
 import app.transfer.contact.RecentSearchSubscriber;
-import app.transfer.contact.SearchResponseMapper;
+import app.transfer.contact.ListDataMapper;
 import app.transfer.contacts.ContactsLoader;
 import app.transfer.model.TransferAccount;
-import app.transfer.repository.ContactSearchRepository;
-import app.transfer.repository.ContactSearchResultType;
+import app.transfer.request.RecentContactSearchType;
+import app.transfer.request.TransferRequestBase;
 import app.ui.adapter.DebouncedClickListener;
 import app.ui.click.ThrottledClickListener;
 import app.ui.toolbar.ToolbarConfig;
@@ -60,11 +60,11 @@ import java.util.concurrent.Callable;
  * also closes FriendChosenActivity.
  */
 public class FriendSearchActivity extends BaseAppActivity {
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.search_edit)
     public EditText mSearchEt;
-    @BindView
+    @BindView(R.id.cancel_text)
     public TextView mCancelTv;
 
     public RecentContactViewModel viewModel;
@@ -132,11 +132,11 @@ public class FriendSearchActivity extends BaseAppActivity {
                 ContactItem item = (ContactItem) FriendSearchActivity.this.adapter.getItem(position);
                 if (item != null) {
                     ClickEventBuilder event = new ClickEventBuilder();
-                    event.setPageId("3603");
-                    event.setPageName("select_contact_dialogue");
-                    event.setElementId("3603002");
-                    event.setElementName("select_contact_button");
-                    event.report();
+                    event.withPageId("3603");
+                    event.withPageName("select_contact_dialogue");
+                    event.withElementId("3603002");
+                    event.withElementName("select_contact_button");
+                    event.track2();
                     // FriendChosenActivity listens for this event and finishes as well.
                     RxBus.post(new TransferAccount(item.phone));
                     FriendSearchActivity.this.finish();
@@ -164,21 +164,21 @@ public class FriendSearchActivity extends BaseAppActivity {
                     searchViewModel.resultsLiveData.setValue(searchViewModel.results);
                 } else {
                     RecentSearchSubscriber subscriber = new RecentSearchSubscriber(searchViewModel, keyword);
-                    ContactSearchRepository repository = searchViewModel.repository;
+                    TransferRequestBase repository = searchViewModel.repository;
                     RequestBuilder searchRequest = HttpClient.request("app/private/transfer/contacts/search");
                     searchRequest.params.put("searchContent", keyword);
                     searchRequest.params.put("receiverAccountType", 2);
                     // Server errors end this source empty, so local matches still come through.
-                    Observable remoteContacts = searchRequest.asObservable(new ContactSearchResultType(repository).getType())
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(SearchResponseMapper.INSTANCE)
+                    Observable remoteContacts = searchRequest.asObservable(new RecentContactSearchType(repository).getType())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(ListDataMapper.INSTANCE)
                             .flatMap(Observable::fromIterable, false, Integer.MAX_VALUE)
                             .map(RecentContactViewModel::toContactItem)
                             .onErrorResumeNext(Observable.empty());
-                    ContactsLoader contactsLoader = ContactsLoader.Holder.INSTANCE;
+                    ContactsLoader contactsLoader = ContactsLoader.ContactsLoaderHolder.instance;
                     // 合并服务端搜索结果与本地通讯录匹配结果
                     Observable contacts = Observable.merge(remoteContacts,
                             (new PermissionChecker(activity).isGranted(activity, "android.permission.READ_CONTACTS")
-                                    ? Observable.just(Integer.valueOf(1)).map(type -> contactsLoader.queryContacts((Integer) type))
+                                    ? Observable.just(Integer.valueOf(1)).map(type -> contactsLoader.getCachedContacts((Integer) type))
                                     : Observable.empty()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .flatMap(Observable::fromIterable, false, Integer.MAX_VALUE)
                                     .filter(item -> RecentContactViewModel.matchesKeyword(keyword, (ContactItem) item)));
@@ -209,7 +209,7 @@ public class FriendSearchActivity extends BaseAppActivity {
         // The text watcher reads viewModel only when text changes, so it must be assigned before
         // any input arrives.
         viewModel = new ViewModelProvider(this).get(RecentContactViewModel.class);
-        new ViewModelBinder(this).bind(viewModel);
+        new RecyclerBinder(this).bind(viewModel);
         viewModel.resultsLiveData.observe(this, list -> adapter.updateSearchResults(searchKeyword, list));
     }
 

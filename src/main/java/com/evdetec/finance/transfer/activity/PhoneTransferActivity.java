@@ -37,7 +37,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.TextInputEvent;
 import app.config.ConfigManager;
-import app.core.bus.rx.BusObserver;
+import app.rx.bind.RxRequest;
 import app.rx.bind.LifecycleObservers;
 import app.rx.bind.RxBus;
 import app.core.check.request.CheckRequest;
@@ -46,15 +46,15 @@ import app.http.request.RequestBuilder;
 import app.ui.click.ThrottledClickListener;
 import app.module.common.helper.RxTransformers;
 import app.ui.widget.SoftKeyboardLayoutHelper;
-import app.module.common.text.SimpleTextWatcher;
-import app.module.common.toolbar.DefaultToolbarStyle;
+import app.ui2.SimpleTextWatcher;
+import app.ui.toolbar.ToolbarStyler;
 import app.ui.toolbar.ToolbarStyle;
 import finance.transfer.adapter.TransferCompleteAdapter;
 import app.transfer.model.TransferAccount;
 import app.transfer.listener.PhoneTransferConfigCallback;
 import app.transfer.listener.PhoneTransferDialogListener;
 import app.transfer.listener.PhoneTransferFlagConsumer;
-import app.module.finance.transfer.repository.PhoneTransferRepository;
+import app.transfer.request.TransferBankRequest;
 import app.transfer.contact.ContactSearchCallback;
 import app.transfer.contact.PhoneTransferCallback;
 import app.transfer.contact.PhoneTransferViewModel;
@@ -107,8 +107,8 @@ public class PhoneTransferActivity extends BaseAppActivity implements View.OnFoc
     public String phone;
 
     @Override
-    public void setupTitle(ToolbarStyle style) {
-        ((DefaultToolbarStyle) style).setTitleRes(R.string.finance_transfer_to_bnc);
+    public void onBindPresenter(ToolbarStyle style) {
+        ((ToolbarStyler) style).setTitleRes(R.string.finance_transfer_to_bnc);
     }
 
     @Override
@@ -169,8 +169,8 @@ public class PhoneTransferActivity extends BaseAppActivity implements View.OnFoc
 
         // An account number posted on RxBus replaces the field text. Null or empty account numbers
         // are ignored.
-        BusObserver accountObserver = RxBus.observe(TransferAccount.class);
-        accountObserver.bindTo(this);
+        RxRequest accountObserver = RxBus.ofType(TransferAccount.class);
+        accountObserver.bindActivity(this);
         accountObserver.subscribe((Consumer<TransferAccount>) transferAccount -> {
             if (transferAccount != null && !TextUtils.isEmpty(transferAccount.accountNo)) {
                 // setText fires phoneWatcher, so suggestions and validation follow the new
@@ -301,11 +301,11 @@ public class PhoneTransferActivity extends BaseAppActivity implements View.OnFoc
             PhoneTransferViewModel viewModel = activity.viewModel;
             String account = activity.editPhone.getText().toString().trim();
             viewModel.transferEnabled.setValue(Boolean.TRUE);
-            PhoneTransferRepository repository = viewModel.repository;
+            TransferBankRequest repository = viewModel.repository;
             PhoneTransferCallback callback = new PhoneTransferCallback(viewModel);
             RequestBuilder request = HttpClient.request("app/private/transfer/content/recognition");
             request.params.put("acctNo", account);
-            repository.addDisposable(request.enqueue(callback));
+            repository.addRequest(request.enqueue(callback));
         }
     }
 
@@ -334,7 +334,7 @@ public class PhoneTransferActivity extends BaseAppActivity implements View.OnFoc
      */
     public void onLoadingState(Boolean show) {
         if (show) {
-            showLoading();
+            AppUtils.showLoadingDialog();
         } else {
             AppUtils.dismissLoadingDialog();
         }
@@ -372,7 +372,7 @@ public class PhoneTransferActivity extends BaseAppActivity implements View.OnFoc
         // The key "transfer_info" matches the extra that PinConfirmActivity reads from its intent.
         bundle.putParcelable("transfer_info", transferInfo);
         dialog.setArguments(bundle);
-        dialog.show(getSupportFragmentManager());
+        dialog.showDialogSafely(getSupportFragmentManager());
     }
 
     /**
@@ -417,7 +417,7 @@ public class PhoneTransferActivity extends BaseAppActivity implements View.OnFoc
     public static void showInviteDialog(PhoneTransferActivity activity) {
         InviteShareDialog
                 .newInstance(activity.eventCategory)
-                .show(activity.getSupportFragmentManager());
+                .showDialogSafely(activity.getSupportFragmentManager());
     }
 
     /**

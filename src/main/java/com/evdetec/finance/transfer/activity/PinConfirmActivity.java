@@ -17,9 +17,9 @@ import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.TextInputEvent;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
-import app.module.common.toolbar.DefaultToolbarStyle;
+import app.ui.toolbar.ToolbarStyler;
 import app.ui.toolbar.ToolbarStyle;
-import app.module.finance.transfer.repository.TransferRepository;
+import app.transfer.request.TransferContactRequest;
 import app.transfer.contact.TransferCompleteCallback;
 import app.transfer.contact.TransferViewModel;
 import app.transfer.contact.VaTransferCallback;
@@ -46,7 +46,7 @@ public class PinConfirmActivity extends BasePinVerifyActivity {
 
     @Override
     public void setupTitle(ToolbarStyle style) {
-        ((DefaultToolbarStyle) style).setTitleRes(R.string.finance_transfer_title);
+        ((ToolbarStyler) style).setTitleRes(R.string.finance_transfer_title);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class PinConfirmActivity extends BasePinVerifyActivity {
                 inputEvent.withPageName(eventName);
                 inputEvent.withElementId("2422001");
                 inputEvent.withElementName("confirm_button");
-                inputEvent.putEventType(type);
+                inputEvent.withEventType(type);
                 inputEvent.putIsCopy(false);
                 inputEvent.track2();
 
@@ -167,7 +167,7 @@ public class PinConfirmActivity extends BasePinVerifyActivity {
                 inputEvent.withPageName(eventName);
                 inputEvent.withElementId("311001");
                 inputEvent.withElementName("\u8f93\u5165PIN");
-                inputEvent.putEventType(type);
+                inputEvent.withEventType(type);
                 inputEvent.putIsCopy(false);
                 inputEvent.track2();
             }
@@ -187,22 +187,22 @@ public class PinConfirmActivity extends BasePinVerifyActivity {
             transferInfo.pin = pin;
             TransferViewModel viewModel = this.viewModel;
             viewModel.showLoading();
-            TransferRepository repository = viewModel.repository;
+            TransferContactRequest repository = viewModel.repository;
             TransferCompleteCallback callback = new TransferCompleteCallback(viewModel, transferInfo);
             RequestBuilder request = HttpClient.request("app/private/transfer/submit");
             request.body(new TransferRequestInfo(transferInfo));
-            repository.addDisposable(request.enqueue(callback));
+            repository.addRequest(request.enqueue(callback));
         } else {
             // Reached only when transferInfo is null, so vaInfo must have been set in initViews.
             TransferVAInfo vaInfo = this.vaInfo;
             vaInfo.pin = pin;
             TransferViewModel viewModel = this.viewModel;
             viewModel.showLoading();
-            TransferRepository repository = viewModel.repository;
+            TransferContactRequest repository = viewModel.repository;
             VaTransferCallback callback = new VaTransferCallback(viewModel, vaInfo);
             RequestBuilder request = HttpClient.request("app/private/va/transfer/submit");
             request.body(vaInfo);
-            repository.addDisposable(request.enqueue(callback));
+            repository.addRequest(request.enqueue(callback));
         }
     }
 

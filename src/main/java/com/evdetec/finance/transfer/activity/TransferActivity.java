@@ -1,5 +1,6 @@
 package com.evdetec.finance.transfer.activity;
 
+import app.common.CommonUtils;
 import app.bank.common.net.AppUtils;
 import android.app.Activity;
 import android.content.Context;
@@ -48,11 +49,10 @@ import app.ui.widget.SoftKeyboardLayoutHelper;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import finance.dialog.SetPinDialog;
-import app.core.finance.transfer.repository.TransferRepository;
+import app.transfer.request.TransferAttributeRequest;
 import app.transfer.contact.AccountMatchCallback;
 import app.transfer.contact.AccountSummaryCallback;
 import app.transfer.contact.TransferAccountViewModel;
-import app.helper.view.util.CommonUtils;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import app.rx.bind.RxBus;
@@ -158,7 +158,7 @@ public class TransferActivity extends BaseAppActivity implements
     }
 
     @Override
-    public void setupTitleBar(ToolbarStyle style) {
+    public void onBindPresenter(ToolbarStyle style) {
         titleBar = (ToolbarStyler) style;
         titleBar.setTitleRes(R.string.finance_transfer_title);
     }
@@ -233,7 +233,7 @@ public class TransferActivity extends BaseAppActivity implements
             validateInput();
         });
 
-        viewModel.loadingLive.observe(this, this::onLoadingChanged);
+        viewModel.loadingLiveData.observe(this, this::onLoadingChanged);
         viewModel.summaryLive.observe(this, this::onSummaryLoaded);
 
         // load attributes
@@ -441,7 +441,7 @@ public class TransferActivity extends BaseAppActivity implements
      */
     public void onLoadingChanged(Boolean isLoading) {
         if (isLoading) {
-            showLoading();
+            AppUtils.showLoadingDialog();
         } else {
             AppUtils.dismissLoadingDialog();
         }
@@ -481,7 +481,7 @@ public class TransferActivity extends BaseAppActivity implements
             // account is migrated
             String accountNo = selectedAccount.accountNo;
             if (!TextUtils.isEmpty(accountNo)) {
-                ((TransferRepository) viewModel.repository).loadAccounts(true, new AccountMatchCallback(viewModel, accountNo));
+                ((TransferAttributeRequest) viewModel.repository).requestAccountList(true, new AccountMatchCallback(viewModel, accountNo));
             }
         }
     }
@@ -510,8 +510,8 @@ public class TransferActivity extends BaseAppActivity implements
         mBankNameEvent.withElementId("300005");
         mBankNameEvent.withElementName("Beneficiary bank name 按钮");
         mBankNameEvent.putIsCopy(false);
-        mBankNameEvent.putEventType(type);
-        mBankNameEvent.putInputValue(bankName);
+        mBankNameEvent.withEventType(type);
+        mBankNameEvent.withElementContent(bankName);
         mBankNameEvent.track2();
     }
 
@@ -663,7 +663,7 @@ public class TransferActivity extends BaseAppActivity implements
                         AccountChosenDialog.newInstance(account, currentAccount, amount, true, true);
 
                 dialog.migrateListener = progressFrom -> {
-                    ClickEventBuilder migrateEvent = (ClickEventBuilder) CommonUtils.get("340");
+                    ClickEventBuilder migrateEvent = (ClickEventBuilder) CommonUtils.newClickEvent("340");
                     migrateEvent.withPageName("Select_Account_Dialogue");
                     migrateEvent.withElementId("340002");
                     migrateEvent.withElementName("340002");
@@ -754,8 +754,8 @@ public class TransferActivity extends BaseAppActivity implements
                     }
                     // The loadingLive observer set in initViews turns this into the loading
                     // dialog.
-                    viewModel.loadingLive.setValue(Boolean.TRUE);
-                    TransferRepository repository = (TransferRepository) viewModel.repository;
+                    viewModel.loadingLiveData.setValue(Boolean.TRUE);
+                    TransferAttributeRequest repository = (TransferAttributeRequest) viewModel.repository;
                     AccountSummaryCallback callback = new AccountSummaryCallback(viewModel);
                     // valueOf with toPlainString avoids an exponent: 10,000,000.0 is sent as
                     // "10000000", not "1.0E7".

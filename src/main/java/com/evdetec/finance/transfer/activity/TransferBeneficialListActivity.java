@@ -36,7 +36,7 @@ import finance.transfer.adapter.TransferHomeAdapter;
 import app.transfer.contact.BeneficiaryViewModel;
 import app.transfer.contact.DeleteBeneficiaryCallback;
 import app.transfer.items.PlaceholderItem;
-import app.transfer.repository.TransferRepository;
+import app.transfer.request.TransferLimitRequest;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.arch.mvvm.binding.RecyclerBinder;
@@ -60,11 +60,11 @@ public class TransferBeneficialListActivity extends BaseAppActivity implements P
         activity.startActivityForResult(intent, type);
     }
 
-    @BindView
+    @BindView(R.id.refresh_layout)
     public AppSmartRefreshLayout mRefreshLayout;
-    @BindView
+    @BindView(R.id.rv_list)
     public SwipeRecyclerView mRvBeneficial;
-    @BindView
+    @BindView(R.id.empty_layout)
     public View emptyView;
 
     public TransferHomeAdapter adapter;
@@ -120,7 +120,7 @@ public class TransferBeneficialListActivity extends BaseAppActivity implements P
 
                 // delete the beneficiary on the server, the callback updates the view model
                 viewModel.showLoading();
-                BaseModel repository = (TransferRepository) viewModel.repository;
+                BaseModel repository = (TransferLimitRequest) viewModel.repository;
                 int frequentContactsId = deleteItem.getFrequentContactsId();
                 DeleteBeneficiaryCallback callback = new DeleteBeneficiaryCallback(viewModel, deleteItem);
                 RequestBuilder request = HttpClient.request("app/private/user/beneficiary/account/delete");

@@ -34,49 +34,49 @@ import java.util.Map;
  */
 public class TransferDetailActivity extends BaseAppActivity {
 
-    @BindView
+    @BindView(R.id.txt_amount)
     public AppCompatTextView txtAmount;
 
-    @BindView
+    @BindView(R.id.txt_receiver_name)
     public AppCompatTextView txtReceiverName;
 
-    @BindView
+    @BindView(R.id.txt_receiver_bank)
     public AppCompatTextView txtReceiverBank;
 
-    @BindView
+    @BindView(R.id.txt_receiver_account)
     public AppCompatTextView txtReceiverAccount;
 
-    @BindView
+    @BindView(R.id.txt_status)
     public TextView txtStatus;
 
-    @BindView
+    @BindView(R.id.label_tip)
     public TextView labelTip;
 
-    @BindView
+    @BindView(R.id.txt_account)
     public AppCompatTextView txtAccount;
 
-    @BindView
+    @BindView(R.id.txt_transfer_id)
     public AppCompatTextView txtTransferId;
 
-    @BindView
+    @BindView(R.id.txt_transfer_time)
     public AppCompatTextView txtTransferTime;
 
-    @BindView
+    @BindView(R.id.txt_submit_time)
     public AppCompatTextView txtSubmitTime;
 
-    @BindView
+    @BindView(R.id.txt_notes)
     public AppCompatTextView txtNotes;
 
-    @BindView
+    @BindView(R.id.layout_notes)
     public ConstraintLayout layoutNotes;
 
-    @BindView
+    @BindView(R.id.txt_service)
     public TextView txtService;
 
-    @BindView
+    @BindView(R.id.txt_process_tips)
     public TextView txtProcessTips;
 
-    @BindView
+    @BindView(R.id.btn_share)
     public View btnShare;
 
     public String transferId;

@@ -109,7 +109,7 @@ public class TransferHomeActivity extends BaseAppActivity {
                     .withPageName(eventName)
                     .withElementId("301003")
                     .withElementName("beneficiary_list")
-                    .track();
+                    .track2();
 
             // The cast assumes every clicked item is a BeneficiaryBean; any other item type throws
             // ClassCastException.
@@ -184,7 +184,7 @@ public class TransferHomeActivity extends BaseAppActivity {
                 .withPageName(eventName)
                 .withElementId("301005")
                 .withElementName("back_button")
-        .track();
+        .track2();
         super.onBackPressed();
     }
 
@@ -204,7 +204,7 @@ public class TransferHomeActivity extends BaseAppActivity {
                     .withPageName(eventName)
                     .withElementId("300001")
                     .withElementName("History")
-                    .track();
+                    .track2();
             startActivity(new Intent(this, TransferRecordActivity.class));
         }
         // Super is called for every item, including action_record, so the base class still sees

@@ -55,9 +55,9 @@ public class TransferLimitActivity extends BaseAppActivity implements ViewCallba
 
         viewModel = new ViewModelProvider(this).get(TransferConfigViewModel.class);
         new RecyclerBinder(this).bind(viewModel);
-        // Loading stays visible until onDataLoaded shows content or onLoadFailed shows the error
+        // Loading stays visible until onDataLoaded shows content or onError shows the error
         // view.
-        showLoading();
+        onLoad();
         ((TransferAttributeRequest) viewModel.repository).fetchTransferAttribute(new TransferAttributeCallback(viewModel));
     }
 
@@ -66,7 +66,7 @@ public class TransferLimitActivity extends BaseAppActivity implements ViewCallba
         // Assumes the loaded data is a TransferAttribute; any other type throws
         // ClassCastException.
         TransferAttribute result = (TransferAttribute) data;
-        showContent();
+        onFinish();
         mSingleLimitView.setText(AppUtils.formatMoney(result.onceLimit));
         mSingleDayLimitView.setText(AppUtils.formatMoney(result.oneDayLimit));
     }
@@ -78,19 +78,19 @@ public class TransferLimitActivity extends BaseAppActivity implements ViewCallba
                 .withPageName(eventName)
                 .withElementId("5600001")
                 .withElementName("back_button")
-                .track();
+                .track2();
         super.onBackPressed();
     }
 
     @Override
     public void onRetryClick(View v) {
         // Retry repeats the same fetch as initViews, with a new callback for each attempt.
-        showLoading();
+        onLoad();
         ((TransferAttributeRequest) viewModel.repository).fetchTransferAttribute(new TransferAttributeCallback(viewModel));
     }
 
     @Override
     public void onError(String msg) {
-        showError();
+        onCancel2();
     }
 }

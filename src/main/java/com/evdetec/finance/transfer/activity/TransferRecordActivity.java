@@ -83,7 +83,7 @@ public class TransferRecordActivity extends BaseAppActivity implements PageListe
                 return ContextCompat.getDrawable(this, R.drawable.common_divider);
             return null;
         };
-        builder.showLastDivider = true;
+        builder.drawLast = true;
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(builder));
         adapter.setOnItemClickListener((adapter1, view1, position) ->
         {
@@ -153,6 +153,6 @@ public class TransferRecordActivity extends BaseAppActivity implements PageListe
                 .withPageName(eventName)
                 .withElementId("330001")
                 .withElementName("返回按钮（左上角）")
-                .track();
+                .track2();
     }
 }

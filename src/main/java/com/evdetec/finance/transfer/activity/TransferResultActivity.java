@@ -198,7 +198,7 @@ public class TransferResultActivity extends BaseAppActivity {
             }
         }
         fromTransfer = intent.getBooleanExtra("from_transfer", false);
-        // Page events are held back until viewModel.submitResult emits.
+        // Page events are held back until viewModel.transferDone emits.
         setSendEvents(false);
         setEventInfo("320", "Transfer_Results_Page");
 
@@ -224,7 +224,7 @@ public class TransferResultActivity extends BaseAppActivity {
                         .track2();
             }
         });
-        viewModel.submitResult.observe(this, detail -> setSendEvents(true));
+        viewModel.transferDone.observe(this, detail -> setSendEvents(true));
         viewModel.submitTransfer(traxId);
         AppContext.loadServiceText(serviceNumber -> txtService.setText(serviceNumber));
         // The gift dialog appears only for a VA result with rebateFlag set. showNow attaches it

@@ -1,5 +1,6 @@
 package com.evdetec.finance.transfer.activity;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -28,13 +29,12 @@ import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.ui.adapter.DebouncedClickListener;
 import app.transfer.listener.ShareStorageSubscriber;
-import com.app.finance.transfer.observer.StoragePermissionObserver;
 import app.transfer.contact.TransferDetailViewModel;
 import com.cyvotix.business.share.bean.SharePlatform;
 import com.evdetec.common.base.activity.BaseAppActivity;
 import com.evdetec.finance.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.kit.permission.core.PermissionRequester;
+import app.permission.PermissionChecker;
 import app.share.ShareBuilder;
 import app.share.ShareListener;
 import app.share.platform.FacebookShare;
@@ -48,7 +48,6 @@ import app.analytics.event.ClickEventBuilder;
 import app.share.adapter.ShareAdapter;
 import app.promotion.viewmodel.ShareViewModel;
 import app.arch.mvvm.binding.RecyclerBinder;
-import com.widget.toast.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -71,34 +70,34 @@ public class TransferShareActivity extends BaseAppActivity {
     @Autowired(name = KEY_TRAX_ID)
     public String traxId;
 
-    @BindView
+    @BindView(R.id.tv_amount)
     public TextView amountTxt;
 
-    @BindView
+    @BindView(R.id.tv_receive_name)
     public TextView receiverNameTxt;
 
-    @BindView
+    @BindView(R.id.tv_receive_account)
     public TextView receiverAccountTxt;
 
-    @BindView
+    @BindView(R.id.tv_receive_bank)
     public TextView receiveBankTxt;
 
-    @BindView
+    @BindView(R.id.tv_sender_name)
     public TextView sendNameTxt;
 
-    @BindView
+    @BindView(R.id.tv_sender_account)
     public TextView sendAccountTxt;
 
-    @BindView
+    @BindView(R.id.tv_no)
     public TextView referenceTxt;
 
-    @BindView
+    @BindView(R.id.tv_time)
     public TextView timeTxt;
 
-    @BindView
+    @BindView(R.id.share_reyclcer)
     public RecyclerView shareRecyclerView;
 
-    @BindView
+    @BindView(R.id.scroll_view)
     public ScrollView mScrollView;
 
     public ShareViewModel shareViewModel;
@@ -106,7 +105,7 @@ public class TransferShareActivity extends BaseAppActivity {
     public ShareAdapter platformAdapter;
 
     public SharePlatform selectedPlatform;
-    public PermissionRequester permissionRequester;
+    public PermissionChecker permissionRequester;
 
     // 图片本地缓存路径
     public String cachedImagePath;
@@ -158,9 +157,9 @@ public class TransferShareActivity extends BaseAppActivity {
                     // The requester is created on the first tap that needs it and reused after
                     // that.
                     if (permissionRequester == null) {
-                        permissionRequester = new PermissionRequester(TransferShareActivity.this);
+                        permissionRequester = new PermissionChecker(TransferShareActivity.this);
                     }
-                    permissionRequester.request(permissions).subscribe(new StoragePermissionObserver(TransferShareActivity.this));
+                    permissionRequester.request(permissions).subscribe(new ShareStorageSubscriber(TransferShareActivity.this));
                 }
             }
         });
@@ -186,7 +185,7 @@ public class TransferShareActivity extends BaseAppActivity {
         shareViewModel.platformList.observe(this, platforms -> {
             platformAdapter.setNewData(platforms);
         });
-        shareViewModel.errorLiveData.observe(this, message -> ToastUtils.instance.showText(message));
+        shareViewModel.errorLiveData.observe(this, message -> ToastUtils.show(message));
 
         // onRetryClick repeats both of these loads, so keep the two places in step.
         detailViewModel.submitTransfer(traxId);
@@ -248,7 +247,7 @@ public class TransferShareActivity extends BaseAppActivity {
             new ClickEventBuilder().withPageId(eventCategory)
                     .withPageName(eventName)
                     .withElementId("3310001")
-                    .withElementName("save_image_button").track();
+                    .withElementName("save_image_button").track2();
             if (imageFile != null && imageFile.exists()) {
                 Uri fileUri = Uri.fromFile(imageFile);
                 Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileUri);
@@ -287,7 +286,7 @@ public class TransferShareActivity extends BaseAppActivity {
                     new ClickEventBuilder().withPageId(eventCategory)
                             .withPageName(eventName)
                             .withElementId("3310002")
-                            .withElementName("whatsapp_button").track();
+                            .withElementName("whatsapp_button").track2();
                     break;
                 case 5:
                     builder = ShareBuilder.create(new LineShare());
@@ -295,7 +294,7 @@ public class TransferShareActivity extends BaseAppActivity {
                     new ClickEventBuilder().withPageId(eventCategory)
                             .withPageName(eventName)
                             .withElementId("3310003")
-                            .withElementName("line_button").track();
+                            .withElementName("line_button").track2();
                     break;
                 case 6:
                     builder = ShareBuilder.create(new InstagramShare());
@@ -308,18 +307,18 @@ public class TransferShareActivity extends BaseAppActivity {
                 builder.setListener(new ShareListener() {
                     @Override
                     public void onCancel() {
-                        ToastUtils.instance.showTextRes(com.cyvotix.business.R.string.business_share_cancel);
+                        ToastUtils.show(com.cyvotix.business.R.string.business_share_cancel);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.instance.showTextRes(com.cyvotix.business.R.string.business_share_failed);
+                        ToastUtils.show(com.cyvotix.business.R.string.business_share_failed);
                         e.printStackTrace();
                     }
 
                     @Override
                     public void onSuccess() {
-                        ToastUtils.instance.showTextRes(com.cyvotix.business.R.string.business_share_success);
+                        ToastUtils.show(com.cyvotix.business.R.string.business_share_success);
                     }
                 });
 
@@ -351,7 +350,7 @@ public class TransferShareActivity extends BaseAppActivity {
                 .withPageId(eventCategory)
                 .withPageName(eventName)
                 .withElementId("3310005")
-                .withElementName("back_button").track();
+                .withElementName("back_button").track2();
         super.onBackPressed();
     }
 

@@ -14,14 +14,14 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import com.app.common.ui.SimpleTextWatcher;
+import app.ui2.SimpleTextWatcher;
 import app.transfer.listener.OrderInfoCallback;
 import app.transfer.listener.VirtualAccountNameObserver;
 import app.transfer.contact.OrderInfoViewModel;
 import com.evdetec.common.base.activity.BaseAppActivity;
 import com.evdetec.finance.R;
 import com.evdetec.finance.export.bean.TransferCompletedEvent;
-import com.kit.bus.rx.EventSubscription;
+import app.rx.bind.RxRequest;
 import app.rx.bind.RxBus;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.TextInputEvent;
@@ -37,10 +37,10 @@ public class TransferVirtualAccountActivity extends BaseAppActivity {
     @Autowired(name = "acctNo")
     public String vaAccountNo;
 
-    @BindView
+    @BindView(R.id.tv_next)
     public TextView mNext;
 
-    @BindView
+    @BindView(R.id.et_va_no)
     public EditText mVANo;
 
     public OrderInfoViewModel vaViewModel;
@@ -82,7 +82,7 @@ public class TransferVirtualAccountActivity extends BaseAppActivity {
         vaViewModel.orderInfo.observe(this, new OrderInfoCallback(this));
         // The screen closes whenever a TransferCompletedEvent is posted. The subscription is bound
         // to this activity's lifecycle.
-        EventSubscription subscription = RxBus.ofType(TransferCompletedEvent.class);
+        RxRequest subscription = RxBus.ofType(TransferCompletedEvent.class);
         subscription.bindActivity(this);
         subscription.subscribe((Consumer<TransferCompletedEvent>) event -> finish());
 
@@ -103,7 +103,7 @@ public class TransferVirtualAccountActivity extends BaseAppActivity {
         new ClickEventBuilder().withPageId("350")
                 .withPageName("VA_Payment_Page")
                 .withElementId("350003")
-                .withElementName("back_button").track();
+                .withElementName("back_button").track2();
         super.onBackPressed();
     }
 }

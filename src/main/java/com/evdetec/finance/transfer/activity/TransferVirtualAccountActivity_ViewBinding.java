@@ -33,7 +33,7 @@ public class TransferVirtualAccountActivity_ViewBinding implements Unbinder {
         new ClickEventBuilder().withPageId("350")
             .withPageName("VA_Payment_Page")
             .withElementId("350002")
-            .withElementName("next_button").track();
+            .withElementName("next_button").track2();
         String accountNo = target.vaAccountNo = target.mVANo.getText().toString();
         target.vaViewModel.loadOrderInfo(accountNo);
       }

@@ -65,7 +65,7 @@ public class VATopUpActivity extends BaseAppActivity {
                 .withPageId(eventCategory)
                 .withPageName(eventName)
                 .withElementId("170003")
-                .withElementName("back_button").track();
+                .withElementName("back_button").track2();
         super.onBackPressed();
     }
 }

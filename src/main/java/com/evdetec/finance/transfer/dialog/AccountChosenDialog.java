@@ -15,7 +15,7 @@ import com.cyvotix.business.account.bean.AccountInfo;
 import com.evdetec.finance.R;
 import com.evdetec.finance.transfer.bean.AccountItem;
 
-import core.app.base.ui.decoration.SpacingItemDecoration;
+import core.app.common.ui.decoration.SpacingItemDecoration;
 import app.ui.dialog.BaseBottomDialog;
 import finance.transfer.adapter.AccountChosenAdapter;
 import app.transfer.contact.AccountListCallback;
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class AccountChosenDialog extends BaseBottomDialog {
 
-    @BindView public RecyclerView mRecyclerView;
+    @BindView(R.id.recycler_view) public RecyclerView mRecyclerView;
 
     public AccountChosenAdapter adapter;
 

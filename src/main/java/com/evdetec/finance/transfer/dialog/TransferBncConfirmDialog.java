@@ -1,5 +1,6 @@
 package com.evdetec.finance.transfer.dialog;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,8 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import app.ui.click.ThrottledClickListener;
 import app.ui.dialog.BaseBottomDialog;
 import app.transfer.contact.AccountSelectViewModel;
-import core.app.feature.transfer.viewmodel.LastAccountCallback;
-import core.hint.widget.toast.ToastUtils;
+import app.transfer.contact.AccountListCallback;
 import app.http.HttpClient;
 
 /**
@@ -30,15 +30,15 @@ import app.http.HttpClient;
  */
 public class TransferBncConfirmDialog extends BaseBottomDialog {
 
-    @BindView public TextView txtName;
-    @BindView public TextView txtNumber;
-    @BindView public TextView txtAmount;
-    @BindView public TextView txtAccount;
-    @BindView public TextView txtAccountBalance;
-    @BindView public TextView txtNotes;
-    @BindView public View txtNotesLine;
-    @BindView public View confirmBtn;
-    @BindView public TextView labelNotes;
+    @BindView(R.id.label_name) public TextView txtName;
+    @BindView(R.id.label_number) public TextView txtNumber;
+    @BindView(R.id.txt_amount) public TextView txtAmount;
+    @BindView(R.id.txt_account) public TextView txtAccount;
+    @BindView(R.id.txt_balance) public TextView txtAccountBalance;
+    @BindView(R.id.txt_notes) public TextView txtNotes;
+    @BindView(R.id.trans_to_line3) public View txtNotesLine;
+    @BindView(R.id.btn_confirm) public View confirmBtn;
+    @BindView(R.id.label_notes) public TextView labelNotes;
 
     public TransferInfo transferInfo;
 
@@ -83,7 +83,7 @@ public class TransferBncConfirmDialog extends BaseBottomDialog {
             transferInfo.settlementAccount = account.accountNo;
             transferInfo.settlementAccountBalance = account.accountBalance;
             txtAccount.setText(AppUtils.maskAccountNumber(transferInfo.settlementAccount));
-            txtAccountBalance.setText(app.init.tracking.AppUtils.getString2(R.string.finance_transfer_balance,
+            txtAccountBalance.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_transfer_balance,
                     AppUtils.formatMoney(account.accountBalance)));
             updateConfirmButton();
         });
@@ -111,12 +111,12 @@ public class TransferBncConfirmDialog extends BaseBottomDialog {
         // last-account request.
         if (!TextUtils.isEmpty(transferInfo.settlementAccount)) {
             txtAccount.setText(AppUtils.maskAccountNumber(transferInfo.settlementAccount));
-            txtAccountBalance.setText(app.init.tracking.AppUtils.getString2(R.string.finance_transfer_balance,
+            txtAccountBalance.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_transfer_balance,
                     AppUtils.formatMoney(transferInfo.settlementAccountBalance)));
         } else {
             // Request the last used settlement account
             AppUtils.showLoadingDialog();
-            LastAccountCallback callback = new LastAccountCallback(viewModel);
+            AccountListCallback callback = new AccountListCallback(viewModel);
             viewModel.repository.addRequest(HttpClient.request("app/private/transfer/last/account").enqueue(callback));
         }
         // Only the visibility depends on the notes; the text is set either way.
@@ -138,7 +138,7 @@ public class TransferBncConfirmDialog extends BaseBottomDialog {
                     intent.putExtra("transfer_info", transferInfo);
                     startActivity(intent);
                 } else {
-                    ToastUtils.Companion.showToast(R.string.no_network_error);
+                    ToastUtils.show(R.string.no_network_error);
                 }
             }
         });
@@ -186,14 +186,14 @@ public class TransferBncConfirmDialog extends BaseBottomDialog {
     public void onAccountSelected(AccountInfo account) {
         if (!TextUtils.isEmpty(account.accountNo)) {
             if (account.accountNo.equals(transferInfo.receiverAccount)) {
-                ToastUtils.Companion.showToast(R.string.finance_transfer_error_account_invalide);
+                ToastUtils.show(R.string.finance_transfer_error_account_invalide);
                 return;
             }
 
             transferInfo.settlementAccount = account.accountNo;
             transferInfo.settlementAccountBalance = account.clearBalance;
             txtAccount.setText(AppUtils.maskAccountNumber(transferInfo.settlementAccount));
-            txtAccountBalance.setText(app.init.tracking.AppUtils.getString2(R.string.finance_transfer_balance,
+            txtAccountBalance.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_transfer_balance,
                     AppUtils.formatMoney(account.clearBalance)));
         }
         updateConfirmButton();

@@ -1,5 +1,6 @@
 package com.evdetec.finance.transfer.dialog;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +19,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.ui.click.ThrottledClickListener;
 import app.ui.dialog.BaseBottomDialog;
-import core.hint.widget.toast.ToastUtils;
 import app.analytics.event.ClickEventBuilder;
 
 import java.util.HashMap;
@@ -30,14 +30,14 @@ import java.util.Map;
  */
 public class TransferConfirmDialog extends BaseBottomDialog {
 
-    @BindView public TextView txtAmount;
-    @BindView public TextView txtTransInfo;
-    @BindView public TextView txtAccount;
-    @BindView public TextView txtNotes;
-    @BindView public View confirmBtn;
-    @BindView public TextView arriveTip;
-    @BindView public TextView labelNotes;
-    @BindView public View lineNotes;
+    @BindView(R.id.txt_amount) public TextView txtAmount;
+    @BindView(R.id.txt_trans_to) public TextView txtTransInfo;
+    @BindView(R.id.txt_account) public TextView txtAccount;
+    @BindView(R.id.txt_notes) public TextView txtNotes;
+    @BindView(R.id.btn_confirm) public View confirmBtn;
+    @BindView(R.id.label_arrive_tip) public TextView arriveTip;
+    @BindView(R.id.label_notes) public TextView labelNotes;
+    @BindView(R.id.notes_line) public View lineNotes;
 
     public TransferInfo transferInfo;
 
@@ -81,7 +81,7 @@ public class TransferConfirmDialog extends BaseBottomDialog {
             // transfers show it unmasked.
             if (transferInfo.isNeoTransferOut) {
                 String fromWho = AppUtils.maskAccountNumber(transferInfo.settlementAccount);
-                txtAccount.setText(app.init.tracking.AppUtils.getString2(R.string.finance_neo_transfer_out_confirm_account, fromWho));
+                txtAccount.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_transfer_out_confirm_account, fromWho));
             } else {
                 txtAccount.setText(transferInfo.settlementAccount);
             }
@@ -117,8 +117,8 @@ public class TransferConfirmDialog extends BaseBottomDialog {
             @Override
             public void onThrottledClick(View v) {
                 // Tracking runs before the network check, so taps made offline are recorded too.
-                new ClickEventBuilder().setPageId(pageName).setPageName(pageParam).setElementId("310001")
-                        .setElementName("Confirm transfer\u6309\u94ae").track();
+                new ClickEventBuilder().withPageId(pageName).withPageName(pageParam).withElementId("310001")
+                        .withElementName("Confirm transfer\u6309\u94ae").track2();
                 if (AppUtils.isNetworkConnected(activity)) {
                     confirmBtn.setEnabled(false);
                     dismissAllowingStateLoss();
@@ -128,7 +128,7 @@ public class TransferConfirmDialog extends BaseBottomDialog {
                     intent.putExtra("transfer_va_info", transferVaInfo);
                     startActivity(intent);
                 } else {
-                    ToastUtils.Companion.showToast(R.string.no_network_error);
+                    ToastUtils.show(R.string.no_network_error);
                 }
             }
         });
@@ -137,8 +137,8 @@ public class TransferConfirmDialog extends BaseBottomDialog {
 
     @SensorsDataInstrumented
     public void onCloseClick(View view) {
-        new ClickEventBuilder().setPageId(pageName).setPageName(pageParam).setElementId("310002")
-                .setElementName("\u5173\u95ed\u5f39\u7a97\u6309\u94ae").track();
+        new ClickEventBuilder().withPageId(pageName).withPageName(pageParam).withElementId("310002")
+                .withElementName("\u5173\u95ed\u5f39\u7a97\u6309\u94ae").track2();
         dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -1,5 +1,6 @@
 package com.evdetec.finance.transfer.fragment;
 
+import app.common.CommonUtils;
 import app.bank.common.net.AppUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,9 +40,9 @@ import app.analytics.event.EventBuilder;
 
 public class VATopUpFragment extends BaseStatusFragment implements ViewCallback {
     public LoadMoreHelper pager;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.refresh_layout)
     public AppSmartRefreshLayout mRefreshLayout;
     @Autowired(name = "show_neo")
     public boolean showNeo;
@@ -93,19 +94,19 @@ public class VATopUpFragment extends BaseStatusFragment implements ViewCallback 
             // With showNeo, event 170 is sent with the bank id and name. Otherwise event 242 is
             // sent without any bank fields.
             if (showNeo) {
-                clickEventBuilder = (ClickEventBuilder) EventBuilder.create("170");
+                clickEventBuilder = (ClickEventBuilder) CommonUtils.newClickEvent("170");
                 clickEventBuilder.withPageName("Top_Up_Page");
                 clickEventBuilder.withElementId("170002");
                 clickEventBuilder.withElementName("bank_button");
                 clickEventBuilder.put("bank_id", vaBankInfo.bankId);
                 clickEventBuilder.put("bank_name", vaBankInfo.bankName);
             } else {
-                clickEventBuilder = (ClickEventBuilder) EventBuilder.create("242");
+                clickEventBuilder = (ClickEventBuilder) CommonUtils.newClickEvent("242");
                 clickEventBuilder.withPageName("Neo_Now_Add_Fund_Page");
                 clickEventBuilder.withElementId("242012");
                 clickEventBuilder.withElementName("bank_button");
             }
-            clickEventBuilder.track();
+            clickEventBuilder.track2();
             // The detail screen always receives "170", whichever event branch ran.
             VaCodeDetailActivity.start(getActivity(), "170", vaBankInfo);
         });

@@ -55,73 +55,73 @@ public class NeoNowActivity extends BaseAppActivity {
     /**
      * 提示参与返息收益浮动
      */
-    @BindView
+    @BindView(R.id.tv_rate_tips)
     public TextView mTvRateTips;
     /**
      * 剩余可用体验券
      */
-    @BindView
+    @BindView(R.id.tv_coupon_num)
     public TextView mTvCouponCount;
     /**
      * 体验券余额
      */
-    @BindView
+    @BindView(R.id.tv_experience_balance)
     public TextView mTvCouponBalance;
     /**
      * 昨日体验券收益
      */
-    @BindView
+    @BindView(R.id.tv_yesterday_value)
     public TextView mTvCouponReturn;
-    @BindView
+    @BindView(R.id.tv_total_value)
     public TextView mTvTotalValue;
-    @BindView
+    @BindView(R.id.tv_cumulative_value)
     public TextView mTvCumulativeValue;
-    @BindView
+    @BindView(R.id.group_balance)
     public View mGroupBalance;
     /**
      * 背景图
      */
-    @BindView
+    @BindView(R.id.ll_coupon)
     public View mLayoutBackground;
-    @BindView
+    @BindView(R.id.cl_coupon)
     public View mLayoutCoupon;
-    @BindView
+    @BindView(R.id.iv_banner)
     public ImageView mIvBanner;
-    @BindView
+    @BindView(R.id.group_has_asset)
     public View mViewHasAsset;
-    @BindView
+    @BindView(R.id.group_no_asset)
     public View mViewNoAsset;
 
-    @BindView
+    @BindView(R.id.finance_faq_group_id)
     public LinearLayout mFQAGroup;
-    @BindView
+    @BindView(R.id.tv_transfer_in)
     public TextView mTvTransferIn;
-    @BindView
+    @BindView(R.id.tv_transfer_out)
     public TextView mTvTransferOut;
     /**
      * 账户余额 VIP资产
      */
-    @BindView
+    @BindView(R.id.tv_amount)
     public TextView mTvAmount;
     /**
      * 昨日收益
      */
-    @BindView
+    @BindView(R.id.tv_yesterday)
     public TextView mTvYesterdayIncome;
     /**
      * 存入资金
      */
-    @BindView
+    @BindView(R.id.tv_deposit)
     public TextView mTvDeposit;
     /**
      * 查看转入VIP Spare资产前 提示利率变动
      */
-    @BindView
+    @BindView(R.id.tv_desc)
     public TextView mTvNoAsset;
     /**
      * 查看余额按钮
      */
-    @BindView
+    @BindView(R.id.iv_eyes)
     public ImageView mIvEyes;
 
     public boolean eyesClosed = false;
@@ -140,7 +140,7 @@ public class NeoNowActivity extends BaseAppActivity {
     }
 
     @Override
-    public void initTitleBar(ToolbarStyle styler) {
+    public void onBindPresenter(ToolbarStyle styler) {
         ToolbarStyler toolbarStyler = (ToolbarStyler) styler;
         toolbarStyler.statusToolbar.setBackgroundColor(app.init.tracking.AppUtils.getColor(R.color.common_febd00));
         toolbarStyler.setTitleRes(R.string.finance_neo_now_title);
@@ -196,11 +196,11 @@ public class NeoNowActivity extends BaseAppActivity {
                 NeoNowTransferInActivity.launch(NeoNowActivity.this);
 
                 new ClickEventBuilder()
-                        .withCurrentPageId(eventCategory)
-                        .withCurrentPageName(eventName)
+                        .withPageId(eventCategory)
+                        .withPageName(eventName)
                         .withElementId("240002")
                         .withElementName("add_fund_button")
-                        .track();
+                        .track2();
             }
         });
         mTvTransferOut.setOnClickListener(new ThrottledClickListener() {
@@ -215,11 +215,11 @@ public class NeoNowActivity extends BaseAppActivity {
 
                 NeoNowTransferOutActivity.launch(NeoNowActivity.this, balanceData.accountInfo, balanceData.prodRate);
                 new ClickEventBuilder()
-                        .withCurrentPageId(eventCategory)
-                        .withCurrentPageName(eventName)
+                        .withPageId(eventCategory)
+                        .withPageName(eventName)
                         .withElementId("240003")
                         .withElementName("transfer_out_button")
-                        .track();
+                        .track2();
             }
         });
 
@@ -236,8 +236,8 @@ public class NeoNowActivity extends BaseAppActivity {
 
         // Any completed transfer reloads the rate and balances. Binding to the lifecycle ends the
         // subscription with the activity.
-        RxRequest<TransferEvent> request = RxBus.observe(TransferEvent.class);
-        request.bindLifecycle(this);
+        RxRequest<TransferEvent> request = RxBus.ofType(TransferEvent.class);
+        request.bindActivity(this);
         request.subscribe(event -> viewModel.loadCurrentRate());
     }
 
@@ -299,7 +299,7 @@ public class NeoNowActivity extends BaseAppActivity {
         // accountInfo and advertBean are already overwritten when data is null, so the click
         // handlers that test accountInfo stop navigating after the error view shows.
         if (data == null) {
-            showErrorView();
+            onCancel2();
             return;
         }
 
@@ -313,8 +313,8 @@ public class NeoNowActivity extends BaseAppActivity {
                     .into(mIvBanner);
             //埋点 Banner 曝光
             new ExposureEventBuilder()
-                    .withCurrentPageId(eventCategory)
-                    .withCurrentPageName(eventName)
+                    .withPageId(eventCategory)
+                    .withPageName(eventName)
                     .withElementId("240006")
                     .withElementName("neo_now_banner_view")
                     .put("ad_id", advertBean.adId)
@@ -453,7 +453,7 @@ public class NeoNowActivity extends BaseAppActivity {
         // A snapshot without account info shows the error view. The banner, rates and coupon
         // section keep whatever they showed before.
         if (accountInfo == null) {
-            showErrorView();
+            onCancel2();
             return;
         }
 
@@ -465,8 +465,8 @@ public class NeoNowActivity extends BaseAppActivity {
                     .into(mIvBanner);
             //埋点 Banner 曝光
             new ExposureEventBuilder()
-                    .withCurrentPageId(eventCategory)
-                    .withCurrentPageName(eventName)
+                    .withPageId(eventCategory)
+                    .withPageName(eventName)
                     .withElementId("240006")
                     .withElementName("neo_now_banner_view")
                     .put("ad_id", advertBean.adId)
@@ -597,11 +597,11 @@ public class NeoNowActivity extends BaseAppActivity {
     @OnClick
     public void gotoExperience() {
         new ClickEventBuilder()
-                .withCurrentPageId(eventCategory)
-                .withCurrentPageName(eventName)
+                .withPageId(eventCategory)
+                .withPageName(eventName)
                 .withElementId("240004")
                 .withElementName("x_available_coupon_button")
-                .track();
+                .track2();
 
         ExpCouponListActivity.start(this);
     }
@@ -612,11 +612,11 @@ public class NeoNowActivity extends BaseAppActivity {
         // navigates once account info is loaded.
         if (v.getId() == R.id.tv_coupon_detail) {
             new ClickEventBuilder()
-                    .withCurrentPageId(eventCategory)
-                    .withCurrentPageName(eventName)
+                    .withPageId(eventCategory)
+                    .withPageName(eventName)
                     .withElementId("240005")
                     .withElementName("more_button")
-                    .track();
+                    .track2();
         }
         if (accountInfo != null) {
             ExpCouponDetailActivity.start(this, "");
@@ -639,11 +639,11 @@ public class NeoNowActivity extends BaseAppActivity {
         // Tracked after the back action, so the event is sent even though the activity is already
         // finishing.
         new ClickEventBuilder()
-                .withCurrentPageId(eventCategory)
-                .withCurrentPageName(eventName)
+                .withPageId(eventCategory)
+                .withPageName(eventName)
                 .withElementId("240008")
                 .withElementName("back_button")
-                .track();
+                .track2();
     }
 
     @OnClick
@@ -656,14 +656,14 @@ public class NeoNowActivity extends BaseAppActivity {
 
             //埋点 Banner 点击
             new ClickEventBuilder()
-                    .withCurrentPageId(eventCategory)
-                    .withCurrentPageName(eventName)
+                    .withPageId(eventCategory)
+                    .withPageName(eventName)
                     .withElementId("240007")
                     .withElementName("neo_now_banner_click")
                     .put("ad_id", advertBean.adId)
                     .put("ad_name", advertBean.adName)
                     .put("ad_link", advertBean.targetUrl)
-                    .track();
+                    .track2();
         }
     }
 }

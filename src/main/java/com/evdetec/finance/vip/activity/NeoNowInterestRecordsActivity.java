@@ -38,8 +38,8 @@ import app.arch.mvvm.binding.RecyclerBinder;
  */
 public class NeoNowInterestRecordsActivity extends BaseAppActivity implements ViewCallback {
 
-    @BindView public RecyclerView mRecyclerView;
-    @BindView public AppSmartRefreshLayout mRefreshLayout;
+    @BindView(R.id.recycler_view) public RecyclerView mRecyclerView;
+    @BindView(R.id.refresh_layout) public AppSmartRefreshLayout mRefreshLayout;
 
     public LoadMoreHelper listHelper;
     public InterestHistoryViewModel viewModel;

@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.analytics.event.ClickEventBuilder;
-import app.base.common.bus.EventSubscription;
+import app.rx.bind.RxRequest;
 import app.rx.bind.RxBus;
 import app.router.annotation.ServiceRoute;
 import app.ui2.TabStyleListener;
@@ -44,8 +44,8 @@ public class NeoNowTransferInActivity extends BaseAppActivity {
      * Add-fund screen with two tabs: position 0 is the peer-account transfer fragment, and
      * position 1 is the VA top-up fragment.
      */
-    @BindView public TabLayout mTabLayout;
-    @BindView public ViewPager2 mPager;
+    @BindView(R.id.tab_layout) public TabLayout mTabLayout;
+    @BindView(R.id.pager) public ViewPager2 mPager;
     public FragmentStateAdapter pagerAdapter = null;
 
     /**
@@ -149,14 +149,14 @@ public class NeoNowTransferInActivity extends BaseAppActivity {
         viewModel.accountInfo.observe(this, this::onAccountInfo);
         viewModel.loadAccounts(true);
 
-        EventSubscription migrateSubscription = RxBus.ofType(MigrateAccountEvent.class);
+        RxRequest migrateSubscription = RxBus.ofType(MigrateAccountEvent.class);
         migrateSubscription.bindActivity(this);
         // A migrated account reloads the account list, which re-runs onAccountInfo with fresh
         // data.
         migrateSubscription.subscribe(accountEvent -> {
             viewModel.loadAccounts(true);
         });
-        EventSubscription transferSubscription = RxBus.ofType(TransferEvent.class);
+        RxRequest transferSubscription = RxBus.ofType(TransferEvent.class);
         transferSubscription.bindActivity(this);
         // Any completed transfer closes this screen.
         transferSubscription.subscribe(event -> {

@@ -43,7 +43,7 @@ import f.i.b.n.viewmodel.AccountSummaryViewModel;
 import f.i.b.n.viewmodel.InterestDetailCallback;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import shared.app.common.widget.SimpleTextWatcher;
+import app.ui2.SimpleTextWatcher;
 import app.arch.mvvm.binding.RecyclerBinder;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
@@ -290,7 +290,7 @@ public class NeoNowTransferOutActivity extends BaseAppActivity {
         bundle.putParcelable("transfer_info", transferInfo);
         bundle.putBoolean("local_bank", isSameBank);
         dialog.setArguments(bundle);
-        dialog.show(getSupportFragmentManager());
+        dialog.showDialogSafely(getSupportFragmentManager());
     }
 
 

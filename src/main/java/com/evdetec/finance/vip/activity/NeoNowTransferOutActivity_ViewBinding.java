@@ -82,9 +82,9 @@ public class NeoNowTransferOutActivity_ViewBinding implements Unbinder {
         TransferTargetDialog dialog = new TransferTargetDialog();
         // The choice goes through onBankTypeChanged, which re-evaluates the form. The current type
         // preselects the dialog.
-        dialog.onTypeSelectedListener = type -> target.onBankTypeChanged(type);
-        dialog.selectedType = target.transferType;
-        dialog.show(target.getSupportFragmentManager());
+        dialog.listener = type -> target.onBankTypeChanged(type);
+        dialog.currentType = target.transferType;
+        dialog.showDialogSafely(target.getSupportFragmentManager());
         new ClickEventBuilder().withPageId(target.eventCategory).withPageName(target.eventName)
                 .withElementId("243003").withElementName("transfer_to_button").track2();
       }
@@ -101,10 +101,10 @@ public class NeoNowTransferOutActivity_ViewBinding implements Unbinder {
         // Passes the current beneficiary's number, or null when none is chosen yet.
         AccountChosenDialog dialog = AccountChosenDialog.newInstance(target.eventCategory,
                 beneficiaryAccount != null ? beneficiaryAccount.accountNo : null, true, true, "SVIP");
-        dialog.onAccountChosenListener = account -> target.onAccountChosen(account);
+        dialog.listener = account -> target.onAccountChosen(account);
         // drop the callback once the dialog is gone
-        dialog.onDismissListener = dialogInterface -> dialog.onAccountChosenListener = null;
-        dialog.show(target.getSupportFragmentManager());
+        dialog.onDismissListener = dialogInterface -> dialog.listener = null;
+        dialog.showDialogSafely(target.getSupportFragmentManager());
         new ClickEventBuilder().withPageId(target.eventCategory).withPageName(target.eventName)
                 .withElementId("243004").withElementName("select_account_button").track2();
       }

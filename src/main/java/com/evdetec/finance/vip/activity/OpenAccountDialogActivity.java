@@ -104,7 +104,7 @@ public class OpenAccountDialogActivity extends AppCompatActivity {
         // One of three fixed labels: not logged in, logged in with a current account, or logged in
         // without one. It is sent with every screen-view event.
         String user_status="";
-        if(AppUtils.getUserInfoService().isLogin()){
+        if(AppUtils.getUserInfoService().isLoggedIn()){
             if(AppUtils.getUserInfoService().getUserInfo().isHasCurrentAccount()){
                 user_status="已登录已绑定";
             }else{
@@ -190,7 +190,7 @@ public class OpenAccountDialogActivity extends AppCompatActivity {
 
         dialog.listener = openAccountSuccessDialog -> navigateAfterSuccess(userInfo, openAccountSuccessDialog);
         // Any dismissal of the success dialog closes this activity.
-        dialog.dismissListener2 = dialogInterface -> finish();
+        dialog.onDismissListener = dialogInterface -> finish();
         dialog.showDialogSafely(getSupportFragmentManager());
     }
 

@@ -1,5 +1,7 @@
 package com.evdetec.finance.vip.activity;
 
+import app.common.CommonUtils;
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.content.Intent;
@@ -35,8 +37,6 @@ import f.i.b.n.viewmodel.OpenAccountStateViewModel;
 import app.analytics.event.ClickEventBuilder;
 import app.widget.dialog.SimpleDialog;
 import app.http.HttpClient;
-import shared.support.common.util.CommonUtils;
-import shared.tips.core.toast.helper.ToastUtils;
 
 /**
  * Opened either through this router path or through launch. Callers that route by string depend on
@@ -104,11 +104,11 @@ public class OpenVipSaActivity extends BaseAppActivity<ToolbarStyler> {
         // Checking the box enables the open button and unchecking disables it. The click is
         // tracked on every change, including changes made in code.
         mConditionsCheck.setOnCheckedChangeListener((compoundButton, b) -> {
-            ((ClickEventBuilder) CommonUtils.createClickEvent("120"))
+            ((ClickEventBuilder) CommonUtils.newClickEvent("120"))
                     .withPageName("Neo_Prima_Account_Opening")
                     .withElementId("120001")
                     .withElementName("复选框_协议")
-                    .track();
+                    .track2();
             btn.setEnabled(b);
             SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
         });
@@ -174,13 +174,13 @@ public class OpenVipSaActivity extends BaseAppActivity<ToolbarStyler> {
                     .withPageName("Neo_Prima_Account_Opening")
                     .withElementId("120003")
                     .withElementName("立即升级按钮")
-                    .track();
+                    .track2();
             activity.showLoading();
             // The result reaches the view model and is observed in initViews
             OpenAccountStateViewModel viewModel = activity.viewModel;
             TransferInRepository repository = viewModel.repository;
             OpenAccountCallback callback = new OpenAccountCallback(viewModel);
-            repository.addRequest(HttpClient.request("app/private/account/open-svip").execute(callback));
+            repository.addRequest(HttpClient.request("app/private/account/open-svip").enqueue(callback));
         }
     }
 
@@ -228,10 +228,10 @@ public class OpenVipSaActivity extends BaseAppActivity<ToolbarStyler> {
     public void onBackPressed() {
         // The back click is tracked after the default back handling has already run.
         super.onBackPressed();
-        ((ClickEventBuilder) CommonUtils.createClickEvent("120"))
+        ((ClickEventBuilder) CommonUtils.newClickEvent("120"))
                 .withPageName("Neo_Prima_Account_Opening")
                 .withElementId("120007")
                 .withElementName("返回按钮（左上角）")
-                .track();
+                .track2();
     }
 }

@@ -1,5 +1,6 @@
 package com.evdetec.finance.vip.dialog;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import app.ui.click.ThrottledClickListener;
 import app.ui.dialog.BaseBottomDialog;
 import app.analytics.event.ClickEventBuilder;
-import shared.tips.core.toast.helper.ToastUtils;
 
 /**
  * 转入到Neo
@@ -99,7 +99,7 @@ public class TransferInPeerDialog extends BaseBottomDialog {
                         .withPageName(pageParam)
                         .withElementId("2421001")
                         .withElementName("confirm_button")
-                        .track();
+                        .track2();
                 // Nothing is disabled or dismissed while offline; the user only sees a toast and
                 // can tap again.
                 if (AppUtils.isNetworkConnected(activity)) {
@@ -113,7 +113,7 @@ public class TransferInPeerDialog extends BaseBottomDialog {
                     intent.putExtra("transfer_info", transferInfo);
                     startActivity(intent);
                 } else {
-                    ToastUtils.showRes(R.string.no_network_error);
+                    ToastUtils.show(R.string.no_network_error);
                 }
             }
         });
@@ -125,7 +125,7 @@ public class TransferInPeerDialog extends BaseBottomDialog {
                     .withPageName(pageParam)
                     .withElementId("2421002")
                     .withElementName("cancel_button")
-                    .track();
+                    .track2();
             dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         };

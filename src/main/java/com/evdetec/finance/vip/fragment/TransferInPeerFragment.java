@@ -1,5 +1,6 @@
 package com.evdetec.finance.vip.fragment;
 
+import app.common.CommonUtils;
 import framework.mvvm.core.BaseModel;
 
 import app.bank.common.net.AppUtils;
@@ -37,11 +38,10 @@ import app.arch.mvvm.binding.RecyclerBinder;
 import io.reactivex.Observable;
 import app.ui.base.BaseStatusFragment;
 import app.ui.click.ThrottledClickListener;
-import app.module.common.text.TextWatcherAdapter;
+import app.ui2.SimpleTextWatcher;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.TextInputEvent;
 import app.format.NumberFormatter;
-import app.support.track.util.CommonUtils;
 
 /**
  * Screen for moving funds from a chosen account into the SVIP account. The transfer dialog opens
@@ -136,7 +136,7 @@ public class TransferInPeerFragment extends BaseStatusFragment {
                 .withElementName("transfer_amount_input")
                 .attachFocusListener(mEtAmount);
 
-        mEtAmount.addTextChangedListener(new TextWatcherAdapter() {
+        mEtAmount.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 updateConfirmState();
@@ -157,7 +157,7 @@ public class TransferInPeerFragment extends BaseStatusFragment {
                     return;
                 }
 
-                CommonUtils.trackEvent("242", "Neo_Now_Add_Fund_Page", "242005", "next_button");
+                CommonUtils.trackClick("242", "Neo_Now_Add_Fund_Page", "242005", "next_button");
                 // Exact double comparison, so any change to the amount since the last estimate
                 // request makes it stale. The first such tap only marks the transfer pending and
                 // hides the keyboard.

@@ -1,5 +1,6 @@
 package com.evdetec.finance.vip.fragment;
 
+import app.common.CommonUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +13,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import app.analytics.event.ClickEventBuilder;
-import app.support.track.util.CommonUtils;
 
 /**
  * Binds views into the fragment's public fields and wires the "all" button, whose view the

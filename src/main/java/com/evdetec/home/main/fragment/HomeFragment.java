@@ -31,12 +31,12 @@ import app.rx.bind.RxRequest;
 import app.refresh.recycler.ListRefreshHelper;
 import app.refresh.recycler.RecyclerConfig;
 import app.refresh.recycler.RecyclerSetup;
-import com.base.ui.list.recycler.decoration.ListDecoration;
-import com.base.ui.statusbar.StatusBarHelper;
+import app.core.base.widget.recycler.decoration.SpaceItemDecoration;
+import app.base.util.statusbar.StatusBarUtils;
 import com.cyvotix.business.account.bean.AccountInfo;
 import com.cyvotix.business.advert.bean.AdvertBean;
 import com.cyvotix.business.portfolio.bean.PortfolioInfo;
-import com.evdetec.account.gesture.router.GestureNavigator;
+import personal.navigator.NavigatorHolder;
 import com.evdetec.common.pop.PopManager;
 import app.ui.widget.ScrollAlphaHelper;
 import app.storage.MmkvStore;
@@ -74,7 +74,7 @@ import com.evdetec.login.export.entity.UserInfo;
 import com.evdetec.login.export.event.LoginSuccessEvent;
 import com.evdetec.login.export.event.LogoutEvent;
 import com.evdetec.login.export.event.UserInfoEvent;
-import com.expandable.ui.adapter.base.item.ListItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import app.widget.dialog.SimpleDialog;
 import app.arch.mvvm.binding.ViewCallback;
 import app.arch.mvvm.binding.RecyclerBinder;
@@ -159,7 +159,7 @@ public class HomeFragment extends BaseStatusFragment implements ViewCallback {
      * Disposed and nulled on every resume. Null means there is nothing to cancel.
      */
     public Disposable resumeDisposable;
-    public ListRefreshHelper<ListItem> listController;
+    public ListRefreshHelper<MultiItemEntity> listController;
     public HomeViewModel viewModel;
     public HomeAdapter adapter;
 
@@ -177,9 +177,9 @@ public class HomeFragment extends BaseStatusFragment implements ViewCallback {
         mRefreshLayout.setDisableContentWhenRefresh(true);
         RecyclerConfig recyclerConfig = new RecyclerConfig(mRefreshLayout);
         recyclerConfig.recyclerView = mRecyclerView;
-        ListDecoration.Options options = new ListDecoration.DefaultOptions();
+        SpaceItemDecoration.Builder options = new SpaceItemDecoration.Builder();
         // Leave room below the last item for whichever bottom guide is showing
-        options.offsetFilter = (outRect, childPos, view) -> {
+        options.spaceProvider = (outRect, childPos, view) -> {
             // For an empty adapter this is -1, so no child gets the extra bottom offset.
             int last = adapter.getItemCount() - 1;
             if (childPos == last) {
@@ -198,10 +198,10 @@ public class HomeFragment extends BaseStatusFragment implements ViewCallback {
             }
             return true;
         };
-        recyclerConfig.addDecoration(new ListDecoration(options));
+        recyclerConfig.addDecoration(new SpaceItemDecoration(options));
         recyclerConfig.layoutManager = new OffsetLinearLayoutManager(activity);
         RecyclerSetup recyclerSetup = recyclerConfig.setAdapter(adapter);
-        ListRefreshHelper<ListItem> refreshHelper = new ListRefreshHelper<>(recyclerSetup);
+        ListRefreshHelper<MultiItemEntity> refreshHelper = new ListRefreshHelper<>(recyclerSetup);
         refreshHelper.setStatusView(statusView);
         // Pull-to-refresh reloads the whole page. The index is ignored.
         refreshHelper.refreshCallback = index -> loadHomeData();
@@ -330,7 +330,7 @@ public class HomeFragment extends BaseStatusFragment implements ViewCallback {
     @Override
     public void onResume() {
         super.onResume();
-        StatusBarHelper.setLightStatusBar(activity, false);
+        StatusBarUtils.setLightStatusBar(activity, false);
         // A full refresh takes precedence. For example, after ReadEvent and then
         // LoginSuccessEvent, the first resume refreshes and leaves hasReadUpdate set; the next
         // resume clears it.
@@ -343,7 +343,7 @@ public class HomeFragment extends BaseStatusFragment implements ViewCallback {
         // This is independent of the full refresh and can run in the same resume.
         if (needsInviteRefresh) {
             needsInviteRefresh = false;
-            viewModel.repository.loadAdvert("banner-invite", new AdvertListener(viewModel));
+            viewModel.repository.requestAdvert("banner-invite", new AdvertListener(viewModel));
         }
         if (null != resumeDisposable) {
             resumeDisposable.dispose();
@@ -362,36 +362,36 @@ public class HomeFragment extends BaseStatusFragment implements ViewCallback {
         // A null user info counts as unbound.
         boolean isBinding = userInfo != null && userInfo.isBindingCifAccount();
         HomeRepository repository = viewModel.repository;
-        HomeRepository.DataCallback callback = new HomeCallbackImpl(viewModel);
+        HomeRepository.HomeCallback callback = new HomeCallbackImpl(viewModel);
         Observable observable;
         if (isLogin) {
             if (isBinding) {
-                Observable<BaseEntity<List<AdvertBean>>> advertSource = repository.getAdverts();
+                Observable<BaseEntity<List<AdvertBean>>> advertSource = repository.getBannerAds();
                 Observable<BaseEntity<NoticeInfo>> noticeSource = repository.getNotice();
                 Observable portfolioSource = HttpClient.request("app/private/my-portfolio").asObservable(PortfolioInfo.class);
                 Observable accountSource = HttpClient.request("app/private/bank/svip/account").asObservable(AccountInfo.class);
                 Observable<BaseEntity<RecommendProducts>> productSource = repository.getRecommendProducts();
-                Observable<BaseEntity<AboutItem>> aboutSource = repository.getAbout();
+                Observable<BaseEntity<AboutItem>> aboutSource = repository.getAboutUs();
                 // The source order must match the parameter order of the merge method. Reordering
                 // either one passes responses into the wrong arguments.
                 observable = Observable.zip(advertSource, noticeSource, portfolioSource, accountSource, productSource, aboutSource,
                         (Function6<BaseEntity, BaseEntity, BaseEntity, BaseEntity, BaseEntity, BaseEntity, List>)
-                                (advert, notice, portfolio, account, products, about) -> repository.mergeBoundHomeData(callback,
+                                (advert, notice, portfolio, account, products, about) -> repository.combineAll(callback,
                                         advert, notice, portfolio, account, products, about));
             } else {
-                Observable<BaseEntity<List<AdvertBean>>> advertSource = repository.getAdverts();
+                Observable<BaseEntity<List<AdvertBean>>> advertSource = repository.getBannerAds();
                 Observable<BaseEntity<NoticeInfo>> noticeSource = repository.getNotice();
                 Observable accountSource = HttpClient.request("app/private/bank/svip/account").asObservable(AccountInfo.class);
                 Observable<BaseEntity<RecommendProducts>> productSource = repository.getRecommendProducts();
-                Observable<BaseEntity<AboutItem>> aboutSource = repository.getAbout();
+                Observable<BaseEntity<AboutItem>> aboutSource = repository.getAboutUs();
                 observable = Observable.zip(advertSource, noticeSource, accountSource, productSource, aboutSource,
                         (Function5<BaseEntity, BaseEntity, BaseEntity, BaseEntity, BaseEntity, List>)
-                                (advert, notice, account, products, about) -> repository.mergeUnboundHomeData(callback,
+                                (advert, notice, account, products, about) -> repository.combineWithoutPortfolio(callback,
                                         advert, notice, account, products, about));
             }
         } else {
-            observable = Observable.zip(repository.getAdverts(), repository.getNotice(), repository.getRecommendProducts(), repository.getAbout(),
-                    (advert, notice, products, about) -> repository.mergeGuestHomeData(callback, advert, notice, products, about));
+            observable = Observable.zip(repository.getBannerAds(), repository.getNotice(), repository.getRecommendProducts(), repository.getAboutUs(),
+                    (advert, notice, products, about) -> repository.combineWithoutPortfolioOrAccount(callback, advert, notice, products, about));
         }
         HomeListSubscriber subscriber = new HomeListSubscriber(repository, callback);
         observable.subscribe(subscriber);
@@ -475,7 +475,7 @@ public class HomeFragment extends BaseStatusFragment implements ViewCallback {
             }
             txtSayHi.setText(R.string.home_welcome);
         }
-        StatusBarHelper.setLightStatusBar(activity, false);
+        StatusBarUtils.setLightStatusBar(activity, false);
         mRecyclerView.smoothScrollToPosition(0);
         // Old items are dropped before the new list is handed over, so the previous page's rows
         // never remain.
@@ -557,8 +557,8 @@ public class HomeFragment extends BaseStatusFragment implements ViewCallback {
         }
         boolean hasSetPsw = userInfo.isHasSetLoginPwd();
         if (hasSetPsw) {
-            GestureNavigator.getInstance()
-                    .openGestureSetup(fragment.activity, userInfo.getPhoneNumber());
+            NavigatorHolder.getInstance()
+                    .navigateToUrl(fragment.activity, userInfo.getPhoneNumber());
         } else {
             SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder();
             builder.message = app.init.tracking.AppUtils.getString2(R.string.home_gesture_set_psw_tips);

@@ -17,7 +17,7 @@ import com.evdetec.common.widget.status.AppStatusView;
 import com.evdetec.home.R;
 import com.evdetec.home.message.bean.MessageInfo;
 
-import app.common.base.widget.list.decoration.ItemSpaceDecoration;
+import app.core.base.widget.recycler.decoration.SpaceItemDecoration;
 import app.refresh.recycler.DefaultPageCounter;
 import app.refresh.recycler.LoadMoreHelper;
 import app.refresh.recycler.PageListener;
@@ -61,7 +61,7 @@ public class MessageActivity extends BaseAppActivity implements PageListener {
     }
 
     @Override
-    public void initToolbar(ToolbarStyle style) {
+    public void onBindPresenter(ToolbarStyle style) {
         ToolbarStyler tb = (ToolbarStyler) style;
         tb.setTitleRes(R.string.home_message_center);
     }
@@ -78,23 +78,23 @@ public class MessageActivity extends BaseAppActivity implements PageListener {
         adapter.setStatusView(statusView);
         adapter.pageListener = this;
         // extra top spacing between two consecutive messages
-        ItemSpaceDecoration.Builder builder = new ItemSpaceDecoration.LinearBuilder();
+        SpaceItemDecoration.Builder builder = new SpaceItemDecoration.Builder();
         // Extra top space is added only when this row and the row before are both MessageInfo, so
         // a message right after a MessageTimer row gets no extra gap.
-        builder.offsetsCallback = (rect, position, child) -> {
+        builder.spaceProvider = (rect, position, child) -> {
             if (itemProvider.getItem(position) instanceof MessageInfo && itemProvider.getItem(position - 1) instanceof MessageInfo) {
                 rect.top = getResources().getDimensionPixelSize(R.dimen.common_micro_8_margin);
             }
             return true;
         };
-        mRecyclerView.addItemDecoration(new ItemSpaceDecoration(builder));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(builder));
         itemProvider.setOnItemClickListener(this::onItemClick);
 
         viewModel = new ViewModelProvider(this).get(MessageViewModel.class);
         RecyclerBinder binder = new RecyclerBinder(this);
         binder.refreshHelper = adapter;
         binder.bind(viewModel);
-        viewModel.messageList.observe(this, this::onMessagesLoaded);
+        viewModel.messages.observe(this, this::onMessagesLoaded);
 
         adapter.autoRefresh(true);
     }
@@ -114,7 +114,7 @@ public class MessageActivity extends BaseAppActivity implements PageListener {
         // repeat it.
         if (adapter.pageIndex == 0) {
             // first page: mark all messages as read
-            MessageModel model = (MessageModel) viewModel.model;
+            MessageModel model = (MessageModel) viewModel.repository;
             MarkReadListener listener = new MarkReadListener(viewModel);
             RequestBuilder request = AppContext.request("/capi/push/user/news/readAll/v2");
             request.params.put("promotion", Boolean.FALSE);
@@ -134,7 +134,7 @@ public class MessageActivity extends BaseAppActivity implements PageListener {
         MultiItemEntity item = (MultiItemEntity) itemProvider.getItem(position);
         if (item instanceof MessageInfo) {
             MessageInfo info = (MessageInfo) item;
-            ((MessageModel) viewModel.repository).reportPush(info.pushId, 4, info.reportPassthrough, true, new PushReportListener(viewModel));
+            ((MessageModel) viewModel.repository).reportPushEvent(info.pushId, 4, info.reportPassthrough, true, new PushReportListener(viewModel));
             // The push is reported first and then the message url opens. Both happen on every
             // click, including repeat clicks.
             AppUtils.openUrl(this, info.url);
@@ -150,10 +150,10 @@ public class MessageActivity extends BaseAppActivity implements PageListener {
 
     @Override
     public void onPageReset(int pageIndex) {
-        // Clearing lastTime and pageNo before loading restarts the list from the top. Without
+        // Clearing lastTimestamp and loadedCount before loading restarts the list from the top. Without
         // this, a refresh would continue after the last loaded page.
-        viewModel.lastTime = 0L;
-        viewModel.pageNo = 0;
+        viewModel.lastTimestamp = 0L;
+        viewModel.loadedCount = 0;
         viewModel.loadMessages(10);
     }
 
@@ -166,7 +166,7 @@ public class MessageActivity extends BaseAppActivity implements PageListener {
         event.withPageName("Message_Center_Page");
         event.withElementId("150001");
         event.withElementName("返回按钮（左上角）");
-        event.track();
+        event.track2();
     }
 
     @Override

@@ -29,7 +29,7 @@ import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
 import app.storage.MmkvStore;
 import app.ui.click.ThrottledClickListener;
-import app.ui.statusbar.StatusBarHelper;
+import app.base.util.statusbar.StatusBarUtils;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyler;
 
@@ -72,7 +72,7 @@ public class GuideActivity extends BaseAppActivity<ToolbarStyler> {
     @Override
     public void initViews(View rootView) {
         setEventInfo("102", "Welcome_Page");
-        StatusBarHelper.setStatusBarLight(this, false);
+        StatusBarUtils.setLightStatusBar(this, false);
 
         // 添加数据源
         List<GuideBean> guideData = new ArrayList<>();
@@ -130,7 +130,7 @@ public class GuideActivity extends BaseAppActivity<ToolbarStyler> {
         RxRequest request = RxBus.ofType(LanguageChangedEvent.class);
         request.bindActivity(this);
         Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
-        request.observable = request.observable.observeOn(scheduler);
+        request.source = request.source.observeOn(scheduler);
         request.subscribe((Consumer<LanguageChangedEvent>) this::onLanguageChanged);
 
         // 接收外部指定哪个位置的页面

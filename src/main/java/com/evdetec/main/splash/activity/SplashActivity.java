@@ -1,5 +1,6 @@
 package com.evdetec.main.splash.activity;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,7 +23,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import app.splash.nav.SplashArrivalCallback;
 import app.storage.MmkvStore;
 import app.ui.toolbar.ToolbarConfig;
-import app.utils.ToastUtils;
 
 /**
  * 启动页，用于判断当前状态，最终跳转到某个页面
@@ -56,13 +56,13 @@ public class SplashActivity extends BaseAppActivity {
         BYBApplication application = (BYBApplication) getApplication();
         boolean result = false;
         if (application.rooted) {
-            ToastUtils.INSTANCE.reportError(new SecurityException("Can not open app in root devices"));
+            ToastUtils.reportException(new SecurityException("Can not open app in root devices"));
             showEnvironmentError(getString(R.string.main_root_error));
             result = true;
         }
 
         if (application.emulator) {
-            ToastUtils.INSTANCE.reportError(new SecurityException("Can not open app in simulator"));
+            ToastUtils.reportException(new SecurityException("Can not open app in simulator"));
             showEnvironmentError(getString(R.string.main_environment_error));
             result = true;
         }

@@ -20,11 +20,11 @@ import com.evdetec.common.widget.status.AppStatusView;
 import com.evdetec.promotion.R;
 import com.evdetec.promotion.coupon.bean.CouponBean;
 
-import app.common.ui.widget.recycler.decoration.SpacingItemDecoration;
+import app.core.base.widget.recycler.decoration.SpaceItemDecoration;
 import app.refresh.recycler.LoadMoreHelper;
 import app.refresh.recycler.PageListener;
 import app.refresh.recycler.RefreshHelper;
-import app.common.ui.widget.recycler.refresh.RefreshListHelper;
+import app.refresh.recycler.RecyclerConfig;
 import app.agreement.AgreementChecker;
 import app.agreement.AgreementUrls;
 import app.analytics.event.ClickEventBuilder;
@@ -76,10 +76,10 @@ public final class CouponListFragment extends BaseStatusFragment implements View
             }
         });
 
-        RefreshListHelper listHelper = new RefreshListHelper(mRefreshLayout);
+        RecyclerConfig listHelper = new RecyclerConfig(mRefreshLayout);
         listHelper.recyclerView = mRecyclerView;
-        RefreshHelper refreshHelper = listHelper.adapter(mAdapter).pageSize(PAGE_SIZE);
-        refreshHelper.statusView(statusView);
+        RefreshHelper refreshHelper = listHelper.setAdapter(mAdapter).createLoadMore(PAGE_SIZE);
+        refreshHelper.setStatusView(statusView);
         // The cast assumes pageSize returned a LoadMoreHelper; anything else throws
         // ClassCastException here.
         LoadMoreHelper<CouponBean> loadMoreHelper = (LoadMoreHelper<CouponBean>) refreshHelper;
@@ -137,8 +137,8 @@ public final class CouponListFragment extends BaseStatusFragment implements View
             }
         });
 
-        SpacingItemDecoration.Builder decorationBuilder = new SpacingItemDecoration.DefaultBuilder();
-        decorationBuilder.offsetCallback = (outRect, position, parent) -> {
+        SpaceItemDecoration.Builder decorationBuilder = new SpaceItemDecoration.Builder();
+        decorationBuilder.spaceProvider = (outRect, position, parent) -> {
             // Only the first item gets a 6dp top offset; outRect may be null, so it is written
             // only when present.
             if (position == 0) {
@@ -149,7 +149,7 @@ public final class CouponListFragment extends BaseStatusFragment implements View
             }
             return false;
         };
-        mRecyclerView.addItemDecoration(new SpacingItemDecoration(decorationBuilder));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(decorationBuilder));
 
         // The page listener reads mViewModel only when it fires, so creating it after the listener
         // is fine as long as it exists before the refresh below.

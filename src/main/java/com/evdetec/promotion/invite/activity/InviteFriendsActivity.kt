@@ -1,5 +1,6 @@
 package com.evdetec.promotion.invite.activity
 
+import app.toast.ToastUtils
 import app.bank.common.net.AppUtils
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -37,7 +38,6 @@ import app.ui.dialog.DelegateBottomDialog
 import app.invite.fragment.InvitationRecordFragment
 import app.arch.mvvm.binding.RecyclerBinder
 import app.rx.bind.RxBus
-import com.tools.android.toast.ToastUtils
 
 /**
  * 邀请好友
@@ -86,7 +86,7 @@ class InviteFriendsActivity : BaseAppActivity() {
 
         //点击 协议 事件处理
         val protocolClick = app.init.tracking.AppUtils.getString2(R.string.promotion_protocal_click)
-        val desc = app.init.tracking.AppUtils.getString2(R.string.promotion_protocol_tips, protocolClick)
+        val desc = app.init.tracking.AppUtils.getFormattedString(R.string.promotion_protocol_tips, protocolClick)
         // The tips string must contain the click text exactly as formatted. If it does not,
         // indexOf returns -1 and setSpan throws for a negative start.
         val startIndex = desc.indexOf(protocolClick, 0)
@@ -281,7 +281,7 @@ class InviteFriendsActivity : BaseAppActivity() {
                 getStateBound() -> {
                     // inviteCode may still be null if the query result has not arrived.
                     AppUtils.copyToClipboard(activity, activity.inviteCode)
-                    ToastUtils.showShort(R.string.promotion_invite_copy_success2)
+                    ToastUtils.show(R.string.promotion_invite_copy_success2)
                 }
             }
         }

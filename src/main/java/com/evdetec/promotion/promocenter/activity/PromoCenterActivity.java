@@ -27,7 +27,7 @@ import app.promo.center.adapter.PromoCenterAdapter;
 import app.promo.center.observer.PromoCenterEmptyObserver;
 import app.promo.center.observer.PromoCenterErrorObserver;
 import app.promo.center.observer.PromoCenterListObserver;
-import app.main.promotion.center.viewmodel.PromoCenterViewModel;
+import app.promotion.activity.PromoListViewModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -42,7 +42,7 @@ public final class PromoCenterActivity extends BaseAppActivity {
     @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
-    public PromoCenterViewModel viewModel;
+    public PromoListViewModel viewModel;
     public BaseQuickAdapter<PromoCenterBean, ChildClickViewHolder> adapter;
     public LoadMoreHelper<PromoCenterBean> pageLoadHelper;
 
@@ -70,10 +70,10 @@ public final class PromoCenterActivity extends BaseAppActivity {
 
 
         // Observers are attached before the first load starts at the end of this method.
-        viewModel = new ViewModelProvider(this).get(PromoCenterViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PromoListViewModel.class);
         viewModel.promoList.observe(this, new PromoCenterListObserver<>(this));
-        viewModel.errorData.observe(this, new PromoCenterErrorObserver<>(this));
-        viewModel.emptyData.observe(this, new PromoCenterEmptyObserver<>(this));
+        viewModel.errorLiveData.observe(this, new PromoCenterErrorObserver<>(this));
+        viewModel.emptyLiveData.observe(this, new PromoCenterEmptyObserver<>(this));
 
 
         // The adapter starts with no data. Pages reach it through the load helper configured

@@ -1,5 +1,6 @@
 package com.evdetec.promotion.redenvelope.activity;
 
+import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ import app.arch.mvvm.binding.ViewCallback;
 import app.arch.mvvm.binding.RecyclerBinder;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
-import app.core.ui.bus.BusSubscription;
+import app.rx.bind.RxRequest;
 import app.rx.bind.RxBus;
 import app.refresh.recycler.LoadMoreHelper;
 import app.refresh.recycler.PageListener;
@@ -45,7 +46,6 @@ import app.cache.urls.BonusUrls;
 import app.promotion.redenvelope.RedEnvelopePageCallback;
 import app.promotion.redenvelope.RedEnvelopeWithdrawPresenter;
 import app.promotion.redenvelope.WithdrawCallback;
-import app.widget.toast.utils.ToastUtils;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -154,13 +154,13 @@ public class RedEnvelopeActivity extends BaseAppActivity implements ViewCallback
         viewModel.withdrawLiveData.observe(this, this::showWithdrawDialog);
 
         // Each bus subscription is bound to this activity's lifecycle.
-        BusSubscription drawSubscription = RxBus.of(AmountEvent.class);
+        RxRequest drawSubscription = RxBus.ofType(AmountEvent.class);
         drawSubscription.bindActivity(this);
         drawSubscription.subscribe((Consumer<AmountEvent>) this::onDrawEvent);
-        BusSubscription messageSubscription = RxBus.of(AmountMessageEvent.class);
+        RxRequest messageSubscription = RxBus.ofType(AmountMessageEvent.class);
         messageSubscription.bindActivity(this);
         messageSubscription.subscribe((Consumer<AmountMessageEvent>) this::onAmountMessage);
-        BusSubscription bindingSubscription = RxBus.of(BindingSuccessEvent.class);
+        RxRequest bindingSubscription = RxBus.ofType(BindingSuccessEvent.class);
         bindingSubscription.bindActivity(this);
         bindingSubscription.subscribe((Consumer<BindingSuccessEvent>) event ->
                 AppUtils.getUserInfoService().getUserInfo().isBindingCifAccount());
@@ -205,7 +205,7 @@ public class RedEnvelopeActivity extends BaseAppActivity implements ViewCallback
         // shows a prompt. A general current account on the ICORE channel either fetches unmasked
         // account info (with a VIP SA) or starts migration. Otherwise a VIP SA opens the VIP page,
         // and anything else opens account opening.
-        if (!AppUtils.getUserInfoService().isLogin()) {
+        if (!AppUtils.getUserInfoService().isLoggedIn()) {
             AppUtils.getLoginService().openLoginPage(this);
             return;
         }
@@ -274,7 +274,7 @@ public class RedEnvelopeActivity extends BaseAppActivity implements ViewCallback
             bundle.putDouble("key_withdraw_amount", amount);
             bundle.putString("key_promotion_withdraw_accountno", accountNo);
             withdrawDialog.setArguments(bundle);
-            withdrawDialog.show(getSupportFragmentManager());
+            withdrawDialog.showDialogSafely(getSupportFragmentManager());
         }
 
     }
@@ -316,6 +316,6 @@ public class RedEnvelopeActivity extends BaseAppActivity implements ViewCallback
     @Override
     public void onError(String error) {
         // Errors are shown only as a toast.
-        ToastUtils.INSTANCE.show(error);
+        ToastUtils.show(error);
     }
 }

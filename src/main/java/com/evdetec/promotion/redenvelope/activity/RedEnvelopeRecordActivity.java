@@ -1,5 +1,6 @@
 package com.evdetec.promotion.redenvelope.activity;
 
+import app.common.CommonUtils;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.view.View;
@@ -39,7 +40,6 @@ import app.analytics.event.ExposureEventBuilder;
 import app.redenvelope.adapter.RedEnvelopeRecordAdapter;
 import app.promotion.redenvelope.RedEnvelopeListPresenter;
 
-import modules.support.core.util.CommonUtils;
 
 /**
  * Shows the user's red-envelope records page by page. When there are none, it shows an advert
@@ -66,7 +66,7 @@ public class RedEnvelopeRecordActivity extends BaseAppActivity implements ViewCa
     public AdvertBean advert;
 
     public static void start(Context context) {
-        CommonUtils.startPage(context, RedEnvelopeRecordActivity.class);
+        CommonUtils.startActivity(context, RedEnvelopeRecordActivity.class);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class RedEnvelopeRecordActivity extends BaseAppActivity implements ViewCa
         //广告点击
         ClickEventBuilder click = new ClickEventBuilder();
         click.withPageId(pageId);
-        CommonUtils.trackEvent(click, pageName, "551002", "click");
+        CommonUtils.trackClick(click, pageName, "551002", "click");
         // The click is tracked even when no advert has loaded; navigation needs one.
         if (advert != null) {
             AppUtils.openUrl(this, advert.targetUrl);

@@ -100,7 +100,7 @@ public class RedEnvelopeWithdrawResultActivity extends BaseAppActivity {
         AppContext.loadServiceText(mTvHelp::setText);
 
         viewModel = new ViewModelProvider(this).get(CashOutPresenter.class);
-        viewModel.resultLiveData.observe(this, this::onWithdrawResult);
+        viewModel.dataLiveData.observe(this, this::onWithdrawResult);
 
         // Raw double text, for example 12.5 shows as "12.5", until the formatted server amount
         // replaces it.
@@ -194,7 +194,7 @@ public class RedEnvelopeWithdrawResultActivity extends BaseAppActivity {
         event.withPageName("draw_result");
         event.withElementId("553001");
         event.withElementName("reback_reward");
-        event.track();
+        event.track2();
 
         finish();
     }
@@ -209,7 +209,7 @@ public class RedEnvelopeWithdrawResultActivity extends BaseAppActivity {
             event.withPageName("draw_result");
             event.withElementId("553002");
             event.withElementName("check_account");
-            event.track();
+            event.track2();
             AppUtils.navigateToNeoNow(this);
         } else {
             ClickEventBuilder event = new ClickEventBuilder();
@@ -217,7 +217,7 @@ public class RedEnvelopeWithdrawResultActivity extends BaseAppActivity {
             event.withPageName("draw_result");
             event.withElementId("553001");
             event.withElementName("reback_reward");
-            event.track();
+            event.track2();
             finish();
         }
     }

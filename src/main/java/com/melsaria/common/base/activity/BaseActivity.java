@@ -92,12 +92,12 @@ public abstract class BaseActivity extends AppCompatActivity implements PageCall
         // the page options are kept on BaseAppActivity
         BaseAppActivity activity = (BaseAppActivity) this;
         // The builder is created once and reused, but configureOptions runs again on every wrap.
-        if (activity.toolbarBuilder == null) {
-            activity.toolbarBuilder = new ToolbarBuilder<>(activity);
+        if (activity.options == null) {
+            activity.options = new ToolbarConfig<>(activity);
         }
-        statusHelper = activity.toolbarBuilder;
-        activity.configureOptions(activity.toolbarBuilder);
-        ToolbarBuilder builder = activity.toolbarBuilder;
+        statusHelper = activity.options;
+        activity.configureOptions(activity.options);
+        ToolbarConfig builder = activity.options;
         // A styler is created only when padding or toolbar is on and none was set.
         if ((builder.statusBarPadding || builder.toolbarEnabled) && builder.style == null) {
             builder.style = new ToolbarStyler(activity, builder.titleMode);

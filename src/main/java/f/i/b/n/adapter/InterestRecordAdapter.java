@@ -7,10 +7,10 @@ import com.evdetec.common.widget.roundedimageview.RoundedImageView;
 import com.evdetec.finance.R;
 import com.evdetec.finance.vip.bean.InterestRecordBean;
 
-import app.widget.recycler.adapter.base.ExpandableBaseAdapter;
-import app.widget.recycler.adapter.base.ItemViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public class InterestRecordAdapter extends ExpandableBaseAdapter {
+public class InterestRecordAdapter extends BaseQuickAdapter {
 
     /**
      * Pixel value computed once from 4dp; the same radius is used for every rounded corner.
@@ -23,15 +23,15 @@ public class InterestRecordAdapter extends ExpandableBaseAdapter {
     }
 
     @Override
-    public void convert(ItemViewHolder holder, Object data) {
+    public void convert(BaseViewHolder holder, Object data) {
         InterestRecordBean bean = (InterestRecordBean) data;
         holder.setText(R.id.tv_amount, AppUtils.formatMoney(bean.getAmount()));
         holder.setText(R.id.tv_time, AppUtils.formatDateByMode(bean.getTransactionTime(), 1));
 
         int position = holder.getAdapterPosition();
         // Header views take the earliest adapter positions, so the first data row sits at index
-        // getHeaderCount().
-        if (position == getHeaderCount()) {
+        // getHeaderLayoutCount().
+        if (position == getHeaderLayoutCount()) {
             // first item: round the top corners
             holder.setVisible(R.id.line, false);
             ((RoundedImageView) holder.getView(R.id.iv_background)).setCornerRadius(cornerRadius, cornerRadius, 0, 0);

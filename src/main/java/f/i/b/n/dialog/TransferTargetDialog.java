@@ -76,7 +76,7 @@ public class TransferTargetDialog extends BaseBottomDialog implements View.OnCli
                     .withPageName(pageParam)
                     .withElementId("2431001")
                     .withElementName("myself_button")
-                    .track();// click myself button
+                    .track2();// click myself button
 
         } else {
             targetToPosition = 1;
@@ -86,7 +86,7 @@ public class TransferTargetDialog extends BaseBottomDialog implements View.OnCli
                     .withPageName(pageParam)
                     .withElementId("2431002")
                     .withElementName("others_button")
-                    .track();// click others button
+                    .track2();// click others button
 
         }
 

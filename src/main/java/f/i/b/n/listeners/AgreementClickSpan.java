@@ -1,5 +1,6 @@
 package f.i.b.n.listeners;
 
+import app.common.CommonUtils;
 import app.bank.common.net.AppUtils;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -13,7 +14,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.analytics.event.ClickEventBuilder;
 import app.agreement.AgreementUrls;
-import app.shared.tracking.util.CommonUtils;
 
 public class AgreementClickSpan extends ClickableSpan {
     public final OpenVipSaActivity activity;
@@ -38,7 +38,7 @@ public class AgreementClickSpan extends ClickableSpan {
                 .withPageName("Neo_Prima_Account_Opening")
                 .withElementId("120002")
                 .withElementName("点击协议")
-                .track();
+                .track2();
         // The page is not opened here; AgreementCallback.onSuccess passes the fetched URL to
         // openUrl.
         AgreementUrls.fetchUrl(4, new AgreementCallback(this));

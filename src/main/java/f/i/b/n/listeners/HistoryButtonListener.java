@@ -42,6 +42,6 @@ public class HistoryButtonListener extends ThrottledClickListener {
                 .withPageName(activity.eventName)
                 .withElementId("240001")
                 .withElementName("history_button")
-                .track();
+                .track2();
     }
 }

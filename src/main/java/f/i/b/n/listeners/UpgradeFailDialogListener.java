@@ -1,10 +1,10 @@
 package f.i.b.n.listeners;
 
+import app.common.CommonUtils;
 import com.evdetec.finance.vip.activity.OpenVipSaActivity;
 import com.hss01248.dialog.interfaces.MyDialogListener;
 
 import app.analytics.event.ClickEventBuilder;
-import app.shared.tracking.util.CommonUtils;
 
 /**
  * The first button retries the upgrade; the second only records the cancel.
@@ -22,7 +22,7 @@ public class UpgradeFailDialogListener extends MyDialogListener {
                 .withPageName("Neo_Prima_Account_Opening")
                 .withElementId("120006")
                 .withElementName("Retry_升级失败")
-                .track();
+                .track2();
         // The retry is submitted after its click event is tracked.
         OpenVipSaActivity.submitUpgrade(activity);
     }
@@ -33,6 +33,6 @@ public class UpgradeFailDialogListener extends MyDialogListener {
                 .withPageName("Neo_Prima_Account_Opening")
                 .withElementId("120005")
                 .withElementName("Cancel_升级失败")
-                .track();
+                .track2();
     }
 }

@@ -1,10 +1,10 @@
 package f.i.b.n.listeners;
 
+import app.common.CommonUtils;
 import com.evdetec.finance.vip.activity.NeoNowTransferInActivity;
 import com.evdetec.finance.vip.activity.OpenVipSaActivity;
 import com.hss01248.dialog.interfaces.MyDialogListener;
 
-import app.shared.tracking.util.CommonUtils;
 
 /**
  * The second button has no action.

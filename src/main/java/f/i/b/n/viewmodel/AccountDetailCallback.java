@@ -1,10 +1,10 @@
 package f.i.b.n.viewmodel;
 
+import app.log.AppLog;
 import app.net.callback.ResultSubscriber;
 
 import com.zalvevo.silvrrbase.mvvm.BaseEntity;
 
-import app.base.net.log.AppLogger;
 import f.i.b.n.model.TransferInSnapshot;
 
 /**
@@ -26,7 +26,7 @@ public class AccountDetailCallback
 
     @Override
     public void onComplete() {
-        AppLogger.debug("Http onComplete...");
+        AppLog.logDebug("Http onComplete...");
         // Loading is cleared on completion rather than in deliver.
         viewModel.loadingLiveData.setValue(Boolean.FALSE);
     }

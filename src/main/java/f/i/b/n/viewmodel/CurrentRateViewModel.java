@@ -1,5 +1,6 @@
 package f.i.b.n.viewmodel;
 
+import app.log.AppLog;
 import app.mvvm.BaseViewModel;
 
 import androidx.lifecycle.MutableLiveData;
@@ -14,7 +15,6 @@ import app.net.callback.ResultSubscriber;
 
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
-import app.base.net.log.AppLogger;
 import f.i.b.n.model.NeoNowSnapshot;
 import f.i.b.n.repository.NeoNowDataMerger;
 import io.reactivex.Observable;
@@ -73,7 +73,7 @@ public class CurrentRateViewModel extends BaseViewModel<NeoNowDataMerger> {
                     @Override
                     public void onComplete() {
                         // Loading is cleared once the combined stream completes.
-                        AppLogger.debug("Http onComplete...");
+                        AppLog.logDebug("Http onComplete...");
                         loadingLiveData.setValue(Boolean.FALSE);
                     }
                 });

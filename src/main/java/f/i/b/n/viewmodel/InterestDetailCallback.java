@@ -1,10 +1,10 @@
 package f.i.b.n.viewmodel;
 
+import app.log.AppLog;
 import app.net.callback.ResultSubscriber;
 
 import com.zalvevo.silvrrbase.mvvm.BaseEntity;
 
-import app.base.net.log.AppLogger;
 import f.i.b.n.model.TransferOutSnapshot;
 
 /**
@@ -29,7 +29,7 @@ public class InterestDetailCallback
 
     @Override
     public void onComplete() {
-        AppLogger.debug("Http onComplete...");
+        AppLog.logDebug("Http onComplete...");
         viewModel.loadingLiveData.setValue(Boolean.FALSE);
     }
 }

@@ -6,18 +6,18 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.finance.vip.bean.OpenAccount;
 
-import app.bank.finance.deposit.repository.OpenAccountRepository;
+import app.api.OpenAccountApi;
 
 /**
  * Makes no request itself. OpenAccountCallback posts to openAccount and errorMessage.
  */
 public class OpenAccountStateViewModel
-        extends BaseViewModel<OpenAccountRepository> {
+        extends BaseViewModel<OpenAccountApi> {
 
     public final MutableLiveData<OpenAccount> openAccount = new MutableLiveData<>();
     public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
     public OpenAccountStateViewModel() {
-        super(new OpenAccountRepository());
+        super(new OpenAccountApi());
     }
 }

@@ -13,26 +13,26 @@ import app.net.callback.ResultCallback;
 import app.rx.bind.RxBus;
 import app.http.HttpClient;
 import app.bank.finance.event.account.CurrentAccountOpenedEvent;
-import app.bank.finance.deposit.repository.OpenAccountRepository;
+import app.api.OpenAccountApi;
 
 /**
  * Opens a current account. On success it updates the cached user, posts CurrentAccountOpenedEvent,
  * then publishes the result.
  */
 public class OpenAccountViewModel
-        extends BaseViewModel<OpenAccountRepository> {
+        extends BaseViewModel<OpenAccountApi> {
 
     public final MutableLiveData<OpenAccount> openAccount = new MutableLiveData<>();
 
     public OpenAccountViewModel() {
-        super(new OpenAccountRepository());
+        super(new OpenAccountApi());
     }
 
     public void openAccount() {
         // This dialog is dismissed only in onComplete.
         AppUtils.showLoadingDialog();
-        final OpenAccountRepository repository = this.repository;
-        repository.execute(HttpClient.request("app/private/account/open-ca").enqueue(new ResultCallback<OpenAccount>() {
+        final OpenAccountApi repository = this.repository;
+        repository.addRequest(HttpClient.request("app/private/account/open-ca").enqueue(new ResultCallback<OpenAccount>() {
             @Override
             public void deliver(OpenAccount response) {
                 UserInfo info = AppUtils.getUserInfoService().getUserInfo();

@@ -9,7 +9,7 @@ import promotion.coupon.adapter.CouponSelectAdapter
 import f.i.g.a.bean.CouponHolder
 import f.i.g.a.viewmodel.CouponDialogViewModel
 import app.rx.bind.RxBus
-import com.base.common.ui.widget.decoration.SpaceItemDecoration
+import app.core.base.widget.recycler.decoration.SpaceItemDecoration
 import com.evdetec.common.bean.PageResult
 import com.evdetec.common.widget.status.AppStatusView
 import com.evdetec.promotion.R
@@ -85,9 +85,9 @@ class CouponDialog : BaseCouponFragment() {
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration? {
         val builder = SpaceItemDecoration.Builder()
-        builder.callback = object : SpaceItemDecoration.Callback {
+        builder.spaceProvider = object : SpaceItemDecoration.SpaceProvider {
 
-            override fun onItemOffset(outRect: Rect, position: Int, parent: RecyclerView): Boolean {
+            override fun getSpace(outRect: Rect, position: Int, parent: RecyclerView): Boolean {
                 // Every item, the first included, gets the same top gap.
                 outRect.top = resources.getDimensionPixelOffset(R.dimen.common_micro_12_margin)
                 return true

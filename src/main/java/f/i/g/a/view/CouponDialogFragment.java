@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import promotion.coupon.adapter.CouponSelectAdapter;
 import f.i.g.a.viewmodel.CouponDialogViewModel;
-import com.base.ui.widget.recycler.decoration.SpaceItemDecoration;
+import app.core.base.widget.recycler.decoration.SpaceItemDecoration;
 import app.refresh.recycler.LoadMoreHelper;
 import app.status.StatusHolder;
 import com.evdetec.common.bean.PageResult;
@@ -59,7 +59,7 @@ public final class CouponDialogFragment extends BaseCouponFragment {
 
     @Override
     public RecyclerView.ItemDecoration createItemDecoration() {
-        SpaceItemDecoration.Builder defaultBuilder = new SpaceItemDecoration.DefaultBuilder();
+        SpaceItemDecoration.Builder defaultBuilder = new SpaceItemDecoration.Builder();
         defaultBuilder.spaceProvider = new SpaceItemDecoration.SpaceProvider() {
 
             @Override
@@ -88,7 +88,7 @@ public final class CouponDialogFragment extends BaseCouponFragment {
         ViewModel viewModel = new ViewModelProvider(this).get(CouponDialogViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProvider(this).…logViewModel::class.java)");
         this.mCouponDialogViewModel = (CouponDialogViewModel) viewModel;
-        LiveData contentLiveData = this.mCouponDialogViewModel.contentLiveData;
+        LiveData contentLiveData = this.mCouponDialogViewModel.dataLiveData;
         Intrinsics.checkExpressionValueIsNotNull(contentLiveData, "mCouponDialogViewModel.getContentLiveData()");
         // All three observers follow this fragment's lifecycle and are attached before onLoad and
         // the first refresh.
@@ -119,7 +119,7 @@ public final class CouponDialogFragment extends BaseCouponFragment {
             }
         }
         // Load-more is off because the whole list comes at once from the coupons field.
-        this.refreshLayout.enableLoadMore = false;
+        this.refreshLayout.mEnableLoadMore = false;
         // Starts the first refresh only after the view model and observers are in place.
         this.pageLoader.autoRefresh(true);
     }

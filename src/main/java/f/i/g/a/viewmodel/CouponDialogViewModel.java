@@ -29,6 +29,6 @@ public final class CouponDialogViewModel extends BaseViewModel<CouponModel> {
             mutableLiveData.setValue(null);
             return;
         }
-        this.contentLiveData.setValue(list);
+        this.dataLiveData.setValue(list);
     }
 }

@@ -19,7 +19,7 @@ public final class CouponPageViewModel extends BaseViewModel<CouponModel> {
 
     public final void loadCouponPage(String couponStatus, int currentPage, int pageSize) {
         Intrinsics.checkParameterIsNotNull(couponStatus, "couponStatus");
-        BaseModel model = (CouponModel) this.model;
+        BaseModel model = (CouponModel) this.repository;
         ResultCallback callback = new ResultCallback() {
 
             @Override
@@ -32,13 +32,13 @@ public final class CouponPageViewModel extends BaseViewModel<CouponModel> {
             @Override
             public void onSuccess(Object obj) {
                 PageResult pageResult = (PageResult) obj;
-                CouponPageViewModel.this.contentLiveData.setValue(pageResult);
+                CouponPageViewModel.this.dataLiveData.setValue(pageResult);
             }
 
             @Override
             public void onEmpty() {
                 // An empty result is posted as null, so content observers must accept null.
-                CouponPageViewModel.this.contentLiveData.setValue(null);
+                CouponPageViewModel.this.dataLiveData.setValue(null);
             }
         };
         // Because of throw null, a null model fails with a NullPointerException before any request

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.Keep;
 
-import vision.core.face.FaceRect;
 
 import org.opencv.core.Mat;
+import org.opencv.core.Rect;
 
 @Keep
 public class FacePhotoBean {
@@ -21,7 +21,7 @@ public class FacePhotoBean {
     /**
      * 图片里人脸 坐标，宽高
      */
-    public FaceRect faceRect;
+    public Rect faceRect;
 
     public int blurState;
 
@@ -48,9 +48,8 @@ public class FacePhotoBean {
      */
     public void release() {
         if (gray != null) {
-            // The native memory is released through the Mat's nativeObj handle.
-            long addr = gray.nativeObj;
-            Mat.n_release(addr);
+            // The native memory is released through the Mat.
+            gray.release();
         }
         if (sourceBitmap != null && !sourceBitmap.isRecycled()) {
             sourceBitmap.recycle();

@@ -1,0 +1,7 @@
+package com.app.permission.rational.model;
+
+/**
+ * One permission listed in the runtime rationale dialog.
+ */
+public class PermissionItem {
+}

@@ -1,0 +1,9 @@
+package lib.base.keyboard;
+
+/**
+ * Told the whole password once its last digit is typed.
+ */
+public interface OnFinishInputListener {
+
+    void onFinishInput(String password);
+}
