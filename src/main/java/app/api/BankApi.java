@@ -4,7 +4,7 @@ import framework.mvvm.core.BaseModel;
 
 
 /**
- * Adds nothing to BaseModel; BankCityViewModel uses it as its API type.
+ * Adds nothing to BaseApi; BankCityViewModel uses it as its API type.
  */
 public class BankApi extends BaseModel {
 

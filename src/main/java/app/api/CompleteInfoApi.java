@@ -4,7 +4,7 @@ import framework.mvvm.core.BaseModel;
 
 
 /**
- * Adds nothing to BaseModel; CompleteInfoViewModel uses it as its API type.
+ * Adds nothing to BaseApi; CompleteInfoViewModel uses it as its API type.
  */
 public class CompleteInfoApi extends BaseModel {
 

@@ -4,7 +4,7 @@ import framework.mvvm.core.BaseModel;
 
 
 /**
- * Adds nothing to BaseModel; KtpViewModel uses it as its API type.
+ * Adds nothing to BaseApi; KtpViewModel uses it as its API type.
  */
 public class KtpApi extends BaseModel {
 

@@ -4,7 +4,7 @@ import framework.mvvm.core.BaseModel;
 
 
 /**
- * Adds nothing to BaseModel; RiskAuthViewModel uses it as its API type.
+ * Adds nothing to BaseApi; RiskAuthViewModel uses it as its API type.
  */
 public class RiskAuthApi extends BaseModel {
 

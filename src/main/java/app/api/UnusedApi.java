@@ -4,7 +4,7 @@ import framework.mvvm.core.BaseModel;
 
 
 /**
- * Empty subclass of BaseModel; all of its behaviour comes from BaseModel.
+ * Empty subclass of BaseApi; all of its behaviour comes from BaseApi.
  */
 public class UnusedApi extends BaseModel {
 

@@ -3,6 +3,7 @@ package app.http;
 import android.app.Application;
 
 import app.bank.common.net.AppUtils;
+import app.config.AppConfig;
 import app.http.config.ClientConfig;
 import app.http.config.HttpSession;
 import app.http.request.RequestBuilder;
@@ -24,8 +25,8 @@ import okhttp3.OkHttpClient;
 
 /**
  * The app's HTTP client: makes requests for API paths (request) and sends them through one OkHttp
- * client with the app's interceptors (content type, sign, those added, logging) and common
- * headers (httpConfig, the session's headers).
+ * client with the app's interceptors (content type, sign, those added, and logging outside
+ * release) and common headers (httpConfig, the session's headers).
  */
 public class HttpClient {
 
@@ -92,7 +93,9 @@ public class HttpClient {
             for (Interceptor interceptor : addedInterceptors) {
                 builder.addInterceptor(interceptor);
             }
-            builder.addInterceptor(new LoggingInterceptor(options));
+            if (AppConfig.isDebug()) {
+                builder.addInterceptor(new LoggingInterceptor(options));
+            }
             client = builder.build();
         }
         return client;

@@ -19,8 +19,8 @@ public class AmountEditorListener implements AmountEditorView.PlusMinusCallback 
     @Override
     public void increase() {
         new ClickEventBuilder()
-                .withPageId(activity.pageId)
-                .withPageName(activity.pageName)
+                .withPageId(activity.eventCategory)
+                .withPageName(activity.eventName)
                 .withElementId("402001")
                 .withElementName("点击+按钮")
                 .put("amount", activity.mAmountEditorView.getFullInputNumber())
@@ -36,8 +36,8 @@ public class AmountEditorListener implements AmountEditorView.PlusMinusCallback 
     @Override
     public void decrease() {
         new ClickEventBuilder()
-                .withPageId(activity.pageId)
-                .withPageName(activity.pageName)
+                .withPageId(activity.eventCategory)
+                .withPageName(activity.eventName)
                 .withElementId("402002")
                 .withElementName("点击-按钮")
                 .put("amount", activity.mAmountEditorView.getFullInputNumber())

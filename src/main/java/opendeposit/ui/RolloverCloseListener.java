@@ -24,8 +24,8 @@ public class RolloverCloseListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         ((ClickEventBuilder) ((ClickEventBuilder) new ClickEventBuilder()
-            .withPageId(activity.pageId))
-            .withPageName(activity.pageName)
+            .withPageId(activity.eventCategory))
+            .withPageName(activity.eventName)
             .withElementId("402006")
             .withElementName("展期弹窗-点击关闭"))
             .track2();

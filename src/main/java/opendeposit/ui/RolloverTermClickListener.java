@@ -21,8 +21,8 @@ public class RolloverTermClickListener implements BaseQuickAdapter.OnItemChildCl
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View v, int position) {
         new ClickEventBuilder()
-                .withPageId(activity.pageId)
-                .withPageName(activity.pageName)
+                .withPageId(activity.eventCategory)
+                .withPageName(activity.eventName)
                 .withElementId("402005")
                 .withElementName("展期弹窗-点选展期")
                 .track2();

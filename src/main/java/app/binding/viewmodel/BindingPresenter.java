@@ -5,7 +5,7 @@ import app.mvvm.BaseViewModel;
 import app.state.BaseStore;
 
 /**
- * Adds nothing to BaseViewModel beyond fixing its type to BaseStore.
+ * Adds nothing to h_2 beyond fixing its type to BaseStore.
  */
 public class BindingPresenter extends BaseViewModel<BaseStore> {
 }

@@ -4,7 +4,7 @@ import framework.mvvm.core.BaseModel;
 
 
 /**
- * Adds nothing to BaseModel. It exists only to type DepositFaqViewModel.
+ * Adds nothing to BasePresenter. It exists only to type DepositFaqViewModel.
  */
 public class DepositPresenter extends BaseModel {
 }

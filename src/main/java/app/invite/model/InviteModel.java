@@ -4,7 +4,7 @@ import framework.mvvm.core.BaseModel;
 
 
 /**
- * Adds nothing to BaseModel; view models check it for null before sending requests.
+ * Adds nothing to Pusher; view models check it for null before sending requests.
  */
 public final class InviteModel extends BaseModel {
 }

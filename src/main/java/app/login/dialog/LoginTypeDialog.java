@@ -60,7 +60,7 @@ public class LoginTypeDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Sets pageId and pageName, which the click events in onClick read.
+        // Sets pageName and pageParam, which the click events in onClick read.
         setPageInfo("661", "Gesture_Login_Page_More");
         //去除空白边的影响
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -82,8 +82,8 @@ public class LoginTypeDialog extends BaseDialogFragment {
                 // 1 means password login.
                 typeListener.onTypeChosen(1);
                 new ClickEventBuilder()
-                        .withPageId(pageId)
-                        .withPageName(pageName)
+                        .withPageId(pageName)
+                        .withPageName(pageParam)
                         .withElementId("661001")
                         .withElementName("password_login_button")
                         .track2();
@@ -92,15 +92,15 @@ public class LoginTypeDialog extends BaseDialogFragment {
                 typeListener.onTypeChosen(2);
 
                 new ClickEventBuilder()
-                        .withPageId(pageId)
-                        .withPageName(pageName)
+                        .withPageId(pageName)
+                        .withPageName(pageParam)
                         .withElementId("661002")
                         .withElementName("OTP_login_button")
                         .track2();
             } else if (v.getId() ==R.id.tv_cancel) {
                 new ClickEventBuilder()
-                        .withPageId(pageId)
-                        .withPageName(pageName)
+                        .withPageId(pageName)
+                        .withPageName(pageParam)
                         .withElementId("661004")
                         .withElementName("cancel_button")
                         .track2();

@@ -4,7 +4,7 @@ import framework.mvvm.core.BaseModel;
 
 
 /**
- * Adds nothing of its own; all behaviour comes from BaseModel.
+ * Adds nothing of its own; all behaviour comes from RequestBase.
  */
 public class TransferContactRequest extends BaseModel {
 

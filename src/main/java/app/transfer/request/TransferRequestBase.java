@@ -4,7 +4,7 @@ import framework.mvvm.core.BaseModel;
 
 
 /**
- * Adds nothing of its own and only extends BaseModel.
+ * Adds nothing of its own and only extends RequestBase.
  */
 public class TransferRequestBase extends BaseModel {
 }

@@ -7,6 +7,10 @@ import app.toolbar.builder.ToolbarBuilder;
 public class ToolbarConfig<T extends ToolbarStyle> extends ToolbarBuilder<ToolbarConfig> {
     public int titleMode;
     /**
+     * When set, the action bar shows the page's custom view.
+     */
+    public boolean customViewEnabled;
+    /**
      * When a toolbar exists, BaseStatusFragment casts this style to ToolbarStyler.
      */
     public T style;

@@ -97,7 +97,7 @@ public class MainActivity extends BaseAppActivity implements NestRadioGroup.OnTa
 
     @Override
     public void configureOptions(ToolbarConfig opts) {
-        opts.showToolbar = false;
+        opts.toolbarEnabled = false;
         opts.showBackButton = false;
     }
 

@@ -4,7 +4,7 @@ import framework.mvvm.core.BaseModel;
 
 
 /**
- * Adds no members; gives DepositDetailViewModel a BaseModel to push its requests through.
+ * Adds no members; gives DepositDetailViewModel a Pusher to push its requests through.
  */
 public class DepositEmptyRepository extends BaseModel {
 }

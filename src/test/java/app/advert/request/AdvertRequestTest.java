@@ -103,6 +103,7 @@ public class AdvertRequestTest {
         assertEquals("Advert banner-home", result.get().adName);
         assertEquals(Looper.getMainLooper().getThread(), deliveredOn.get());
         assertEquals("token-42", tokenHeader.get());
+        assertNotNull("sign header", signHeader.get());
         assertTrue(signHeader.get(), signHeader.get().matches("[0-9a-f]{16}\\|\\d{4}\\|\\d+"));
     }
 }

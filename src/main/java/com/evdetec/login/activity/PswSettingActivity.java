@@ -102,7 +102,7 @@ public class PswSettingActivity extends BaseAppActivity<ToolbarStyler> {
 
     @Override
     public void configureOptions(ToolbarConfig<ToolbarStyler> config) {
-        config.showToolbar = false;
+        config.toolbarEnabled = false;
     }
 
     public static void launch(Activity activity, int requestCode, UserInfo info, String phone, String otpCode) {

@@ -172,7 +172,7 @@ public class RegisterActivity extends BaseAppActivity<ToolbarStyler> {
 
     @Override
     public void configureOptions(ToolbarConfig<ToolbarStyler> toolbarConfig) {
-        toolbarConfig.showToolbar = false;
+        toolbarConfig.toolbarEnabled = false;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class AppLoadActivity extends BaseAppActivity<ToolbarStyler> {
 
     @Override
     public void configureOptions(ToolbarConfig<ToolbarStyler> config) {
-        config.showToolbar = false;
+        config.toolbarEnabled = false;
     }
 
     /**

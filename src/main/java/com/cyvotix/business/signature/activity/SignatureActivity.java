@@ -153,7 +153,7 @@ public class SignatureActivity extends BaseAppActivity {
 
     @Override
     public void configureOptions(ToolbarConfig options) {
-        options.showToolbar = false;
+        options.toolbarEnabled = false;
         options.showBack = false;
     }
 

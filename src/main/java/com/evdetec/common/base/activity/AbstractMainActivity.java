@@ -24,7 +24,7 @@ public abstract class AbstractMainActivity extends BaseAppActivity {
     @Override
     public void configureOptions(ToolbarConfig options) {
         // The main screen has no toolbar, so the back button is turned off as well.
-        options.showToolbar = false;
+        options.toolbarEnabled = false;
         options.showBackButton = false;
     }
 

@@ -186,7 +186,7 @@ public class TimeDepositActivity
   @SensorsDataInstrumented
   public void onHistoryClick(View v) {
     DepositHistoryActivity.start(this);
-    new ClickEventBuilder().pageId(pageId).pageName(pageName).elementId("210001")
+    new ClickEventBuilder().pageId(eventCategory).pageName(eventName).elementId("210001")
         .elementName("deposit_history_button").track();
     SensorsDataAutoTrackHelper.trackViewOnClick(v);
   }
@@ -194,7 +194,7 @@ public class TimeDepositActivity
   public void onBackPressed() {
     super.onBackPressed();
     // Tracked after super, so the event is still sent while the page is finishing.
-    new ClickEventBuilder().pageId(pageId).pageName(pageName).elementId("210003")
+    new ClickEventBuilder().pageId(eventCategory).pageName(eventName).elementId("210003")
         .elementName("back_button").track();
   }
   @Override
@@ -206,7 +206,7 @@ public class TimeDepositActivity
         TimeDepositItemBean itemBean = (TimeDepositItemBean)item;
         DepositDetailActivity.start(this,itemBean.getDepoNo(),itemBean.getChnlType()
             ,itemBean.getSubAcctSeq(),itemBean.getAcctNo());
-        new ClickEventBuilder().pageId(pageId).pageName(pageName).elementId("210002")
+        new ClickEventBuilder().pageId(eventCategory).pageName(eventName).elementId("210002")
             .elementName("click_signal_deposit").addParam("deposit_No", itemBean.getDepoNo()).track();
     } else if (item instanceof TimeDepositEmptyBean) {
       AppUtils.openMainTab(1);
@@ -221,7 +221,7 @@ public class TimeDepositActivity
         dialog.contentText = HtmlCompat.fromHtml(content, 63);
         dialog.show(getSupportFragmentManager(),"");
       } else if (view.getId() == R.id.finance_deposit_time_paid) {
-        new ClickEventBuilder().pageId(pageId).pageName(pageName).elementId("210004")
+        new ClickEventBuilder().pageId(eventCategory).pageName(eventName).elementId("210004")
             .elementName("unpaid__button").track();
         //支付中列表
         WaitingPaymentActivity.start(this);

@@ -175,7 +175,7 @@ public class DepositFragment extends BaseStatusFragment implements ViewCallback,
                     UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
                     if (userInfo != null && userInfo.isBindingCifAccount() && !userInfo.isFirstDeposit()) {
                         // VIP users combine portfolio, svip account and time-deposit list through
-                        // combineVipData. The non-VIP path below uses combineRateData, so the two
+                        // zipAccountCardData. The non-VIP path below uses zipRateCardData, so the two
                         // paths parse the list with different type tokens.
                         if (userInfo.isHasVipAsset()) {
                             DepositCardRepository repository = model.repository;
@@ -183,7 +183,7 @@ public class DepositFragment extends BaseStatusFragment implements ViewCallback,
                             io.reactivex.Observable.zip(HttpClient.request("app/private/my-portfolio").asObservable(MyPortfolioBean.class),
                                     HttpClient.request("app/private/bank/svip/account").asObservable(AccountInfo.class),
                                     HttpClient.request("app/option/time-deposit/list").asObservable(new DepositCardItemListToken(repository).getType()),
-                                    DepositCardRepository::combineVipData).subscribe(callback);
+                                    DepositCardRepository::zipAccountCardData).subscribe(callback);
                             return;
                         }
                         DepositCardRepository repository = model.repository;
@@ -194,7 +194,7 @@ public class DepositFragment extends BaseStatusFragment implements ViewCallback,
                         rateRequest.params.put("prodType", prodType);
                         io.reactivex.Observable.zip(portfolio, rateRequest.asObservable(ProdRateBean.class),
                                 HttpClient.request("app/option/time-deposit/list").asObservable(new DepositCardItemListTypeToken(repository).getType()),
-                                DepositCardRepository::combineRateData).subscribe(callback);
+                                DepositCardRepository::zipRateCardData).subscribe(callback);
                         return;
                     }
                 }

@@ -228,8 +228,8 @@ public class PaymentActivity extends BaseAppActivity implements ViewCallback {
      */
     public void onBankClick(BankClickEvent event) throws Exception {
         ClickEventBuilder builder = new ClickEventBuilder();
-        builder.setPageId(pageId);
-        builder.setPageName(pageName);
+        builder.setPageId(eventCategory);
+        builder.setPageName(eventName);
         builder.withElementId("405001");
         builder.withElementName("bank_button");
         builder.track2();
@@ -254,14 +254,14 @@ public class PaymentActivity extends BaseAppActivity implements ViewCallback {
      */
     public void onBalanceMigrate(BalanceMigrateClickEvent event) throws Exception {
         ClickEventBuilder builder = new ClickEventBuilder();
-        builder.setPageId(pageId);
-        builder.setPageName(pageName);
+        builder.setPageId(eventCategory);
+        builder.setPageName(eventName);
         builder.withElementId("405004");
         builder.withElementName("cbs_account_balance_migration_button");
         builder.track2();
 
         // 余额迁移
-        AppUtils.getAccountMigrationService().migrate(pageId,
+        AppUtils.getAccountMigrationService().migrate(eventCategory,
                 event.fromAccount,
                 event.toAccount,
                 this);
@@ -352,8 +352,8 @@ public class PaymentActivity extends BaseAppActivity implements ViewCallback {
     public void onBackPressed() {
         // Tracked before any navigation, so both back paths are counted.
         ClickEventBuilder builder = new ClickEventBuilder();
-        builder.setPageId(pageId);
-        builder.setPageName(pageName);
+        builder.setPageId(eventCategory);
+        builder.setPageName(eventName);
         builder.withElementId("405006");
         builder.withElementName("back_button");
         builder.track2();

@@ -177,8 +177,8 @@ public class PaymentVACodeActivity extends BaseAppActivity implements ViewCallba
     public void onBackPressed() {
         super.onBackPressed();
         ClickEventBuilder builder = new ClickEventBuilder();
-        builder.setPageId(pageId);
-        builder.setPageName(pageName);
+        builder.setPageId(eventCategory);
+        builder.setPageName(eventName);
         builder.withElementId("406003");
         builder.withElementName("back_button");
         builder.track2();

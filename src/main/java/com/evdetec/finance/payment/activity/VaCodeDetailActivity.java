@@ -164,8 +164,8 @@ public class VaCodeDetailActivity extends BaseAppActivity {
     public void onBackPressed() {
         super.onBackPressed();
         new ClickEventBuilder()
-                .withPageId(pageId)
-                .withPageName(pageName)
+                .withPageId(eventCategory)
+                .withPageName(eventName)
                 .withElementId("171002")
                 .withElementName("back_button")
                 .track2();

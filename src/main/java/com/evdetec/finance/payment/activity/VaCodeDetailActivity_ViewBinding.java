@@ -47,8 +47,8 @@ public class VaCodeDetailActivity_ViewBinding implements Unbinder {
         AppUtils.copyToClipboard(target, target.mTvCodeNum.getText().toString());
         ToastUtils.show(R.string.common_copy_success);
         new ClickEventBuilder()
-            .withPageId(target.pageId)
-            .withPageName(target.pageName)
+            .withPageId(target.eventCategory)
+            .withPageName(target.eventName)
             .withElementId("171001")
             .withElementName("copy_button")
             .track2();

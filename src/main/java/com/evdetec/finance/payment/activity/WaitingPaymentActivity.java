@@ -196,8 +196,8 @@ public class WaitingPaymentActivity extends BaseAppActivity implements ViewCallb
     @Override
     public void onBackPressed() {
         new ClickEventBuilder()
-                .withPageId(pageId)
-                .withPageName(pageName)
+                .withPageId(eventCategory)
+                .withPageName(eventName)
                 .withElementId("221004")
                 .withElementName("back_button")
                 .track2();

@@ -37,8 +37,8 @@ public class WaitingPaymentActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         new ClickEventBuilder()
-            .withPageId(target.pageId)
-            .withPageName(target.pageName)
+            .withPageId(target.eventCategory)
+            .withPageName(target.eventName)
             .withElementId("221003")
             .withElementName("invalid_button")
             .track2();

@@ -69,7 +69,7 @@ public class BankChosenSearchActivity extends BaseAppActivity {
     @Override
     public void configureOptions(ToolbarConfig options) {
         options.titleMode = 1;
-        options.barHeightMode = 1;
+        options.layoutMode = 1;
     }
 
     @Override

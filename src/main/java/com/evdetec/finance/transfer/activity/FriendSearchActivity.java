@@ -89,7 +89,7 @@ public class FriendSearchActivity extends BaseAppActivity {
     @Override
     public void configureOptions(ToolbarConfig options) {
         options.titleMode = 1;
-        options.style = 1;
+        options.layoutMode = 1;
     }
 
     @Override
@@ -182,7 +182,7 @@ public class FriendSearchActivity extends BaseAppActivity {
                                     : Observable.empty()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .flatMap(Observable::fromIterable, false, Integer.MAX_VALUE)
                                     .filter(item -> RecentContactViewModel.matchesKeyword(keyword, (ContactItem) item)));
-                    Function<ContactItem, String> keySelector = RecentContactViewModel::getPhoneKey;
+                    Function<ContactItem, String> keySelector = RecentContactViewModel::contactKey;
                     Callable callable = Functions.createHashSet();
                     ObjectHelper.requireNonNull(keySelector, "keySelector is null");
                     ObjectHelper.requireNonNull(callable, "collectionSupplier is null");

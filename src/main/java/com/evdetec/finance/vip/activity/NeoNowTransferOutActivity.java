@@ -139,7 +139,7 @@ public class NeoNowTransferOutActivity extends BaseAppActivity {
         accountListRequest.params.put("unmask", Boolean.TRUE);
         // The three results reach the callback as one value merged by TransferDataMerger.merge.
         Observable.zip(bankRequest, attributeRequest, accountListRequest.asObservable(AccountListInfo.class),
-                TransferDataMerger::merge).subscribe(callback);
+                TransferDataMerger::mergeTransferData).subscribe(callback);
         // The same watcher is on all three fields, so any text change re-evaluates the confirm
         // button.
         mAccountNo.addTextChangedListener(amountWatcher);

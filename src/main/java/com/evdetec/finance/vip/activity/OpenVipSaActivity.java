@@ -70,7 +70,7 @@ public class OpenVipSaActivity extends BaseAppActivity<ToolbarStyler> {
 
     @Override
     public void configureOptions(ToolbarConfig<ToolbarStyler> options) {
-        options.enabled = false;
+        options.toolbarEnabled = false;
     }
 
     @Override

@@ -201,7 +201,7 @@ public class TransferInPeerFragment extends BaseStatusFragment {
         accountRequest.params.put("unmask", Boolean.TRUE);
         // Until applyInitialData receives this result, svipAccount and bankInfo stay null. No
         // estimate is requested and the dialog can't be built until then.
-        Observable.zip(rateSource, bankSource, accountRequest.asObservable(AccountInfo.class), TransferInDataMerger::merge)
+        Observable.zip(rateSource, bankSource, accountRequest.asObservable(AccountInfo.class), TransferInDataMerger::mergeTransferInData)
                 .subscribe(callback);
     }
 

@@ -43,7 +43,7 @@ public class SplashActivity extends BaseAppActivity {
 
     @Override
     public void configureOptions(ToolbarConfig options) {
-        options.showToolbar = false;
+        options.toolbarEnabled = false;
         options.showStatusbar = false;
     }
 

@@ -133,8 +133,8 @@ public final class PromoCenterActivity extends BaseAppActivity {
     public void onBackPressed() {
         // The back press is tracked before super handles it.
         ClickEventBuilder eventBuilder = new ClickEventBuilder();
-        eventBuilder.withPageId(pageId)
-                .withPageName(pageName)
+        eventBuilder.withPageId(eventCategory)
+                .withPageName(eventName)
                 .withElementId("501002")
                 .withElementName("back_button")
                 .track2();

@@ -182,8 +182,8 @@ public class RedEnvelopeRecordActivity extends BaseAppActivity implements ViewCa
     void goInviteFriends() {
         //广告点击
         ClickEventBuilder click = new ClickEventBuilder();
-        click.withPageId(pageId);
-        CommonUtils.trackClick(click, pageName, "551002", "click");
+        click.withPageId(eventCategory);
+        CommonUtils.trackClick(click, eventName, "551002", "click");
         // The click is tracked even when no advert has loaded; navigation needs one.
         if (advert != null) {
             AppUtils.openUrl(this, advert.targetUrl);

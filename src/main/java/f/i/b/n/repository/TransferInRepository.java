@@ -4,7 +4,7 @@ import framework.mvvm.core.BaseModel;
 
 
 /**
- * Declares no members of its own; all behaviour comes from BaseModel.
+ * Declares no members of its own; all behaviour comes from BaseRepository.
  */
 public class TransferInRepository extends BaseModel {
 

@@ -51,7 +51,7 @@ public class CurrentRateViewModel extends BaseViewModel<NeoNowDataMerger> {
         // The four requests run together and their results are merged into one snapshot.
         Observable.zip(rateObservable, accountObservable, advertRequest.asObservable(AdvertBean.class),
                 HttpClient.request("app/private/neo/now/experience/coupon/using").asObservable(NeoExperienceBean.class),
-                NeoNowDataMerger::merge)
+                NeoNowDataMerger::mergeNeoNowData)
                 .subscribe(new ResultSubscriber<BaseEntity<NeoNowSnapshot>>() {
                     @Override
                     public void deliver(BaseEntity<NeoNowSnapshot> response) {
