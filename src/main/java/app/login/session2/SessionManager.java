@@ -44,7 +44,7 @@ public class SessionManager {
             // Any gesture flag other than 1 resets the stored gesture state to 0. A value of 1
             // leaves it as is.
             if (1 != userInfo.getEnableGesture())
-                MmkvStore.saveInt("userinfo_gesture_state", 0);
+                MmkvStore.putInt("userinfo_gesture_state", 0);
 
             applyAccessToken(this.userInfo.getAccessToken());
         }

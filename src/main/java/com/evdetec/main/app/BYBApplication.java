@@ -189,7 +189,7 @@ public class BYBApplication extends MultiDexApplication implements Application.A
 
         Configuration configuration = base.getResources().getConfiguration();
         ConfigAwareWrapper configWrapper = new ConfigAwareWrapper(base);
-        configWrapper.applyConfiguration(configuration);
+        configWrapper.applyOverrideConfiguration(configuration);
         super.attachBaseContext(configWrapper);
     }
 

@@ -186,7 +186,7 @@ public class WaitingPaymentActivity extends BaseAppActivity implements ViewCallb
     }
 
     @Override
-    public View createEmptyView(Context context, ViewGroup parent) {
+    public View getEmptyView(Context context, ViewGroup parent) {
         return mEmptyView;
     }
 
