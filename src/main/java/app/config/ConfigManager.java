@@ -42,9 +42,9 @@ public class ConfigManager {
     public BaseStore store = new BaseStore();
 
     public interface ConfigListener {
-        void onComplete2();
+        default void onComplete2() { ConfigListenerKt.notifyComplete(this); }
 
-        void error(String code, String msg);
+        default void error(String code, String msg) { ConfigListenerKt.notifyError(this, code, msg); }
 
         void onConfig(CommonConfig config);
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ActivityTracker {
-    public static List<ResumeListener> listeners = new ArrayList<>();
+    public static List<ResumeListener> resumeListeners = new ArrayList<>();
     /**
      * This goes up on every resume and down on every stop. Listeners fire only when it moves from
      * 0 to 1.
@@ -30,7 +30,7 @@ public class ActivityTracker {
         AppLog.logVerbose(message.toString());
         // Notify only when the first activity comes to the foreground
         if (resumedCount == 1) {
-            for (ResumeListener onResumed : listeners) {
+            for (ResumeListener onResumed : resumeListeners) {
                 onResumed.onResumed(activity);
             }
         }

@@ -22,7 +22,7 @@ import com.hss01248.image.config.GlobalConfig;
 import com.hss01248.image.utils.ThreadPoolFactory;
 import com.readystatesoftware.chuck.ChuckInterceptor;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.zalvevo.libbase2.SpUtil$1;
+import com.zalvevo.libbase2.SpUtilQueue;
 
 import app.config.AppConfig;
 import app.handler.ChuckHandler;
@@ -135,7 +135,7 @@ public class AppInitializer {
                     Field declaredField = Class.forName("android.app.QueuedWork")
                             .getDeclaredField("sPendingWorkFinishers");
                     declaredField.setAccessible(true);
-                    declaredField.set(null, new SpUtil$1());
+                    declaredField.set(null, new SpUtilQueue());
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -224,7 +224,7 @@ public class AppInitializer {
         AppUtils.appContext = application.getApplicationContext();
         AppContext.refresh(application);
         LocaleManager localeManager = LocaleManager.getInstance();
-        LocaleManager.OnLocaleChangedListener localeListener = AppInitializer::onLocaleChanged;
+        LocaleManager.LanguageChangeListener localeListener = AppInitializer::onLocaleChanged;
         // Registration is skipped when an equal listener is already in the list.
         if (!localeManager.listeners.contains(localeListener)) {
             localeManager.listeners.add(localeListener);

@@ -50,6 +50,14 @@ public class BaseViewModel<M> extends ViewModel {
     }
 
     /**
+     * The content is shown: neither loading nor empty.
+     */
+    public void showContent() {
+        loadingLiveData.setValue(false);
+        emptyLiveData.setValue(false);
+    }
+
+    /**
      * Back to no loading and not empty, before a new load.
      */
     public void resetState() {

@@ -35,6 +35,13 @@ public class PushConfig {
         }
     }
 
+    /**
+     * Same as the two-argument constructor, without a builder.
+     */
+    public PushConfig(Options options) {
+        this(options, null);
+    }
+
     public static class Options {
 
     }

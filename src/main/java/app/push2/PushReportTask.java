@@ -9,11 +9,11 @@ public class PushReportTask extends BaseModel {
     public Disposable disposable;
 
     @Override
-    public void onCleared() {
+    public void clear() {
         // Skips a null or already disposed handle, then lets the base clear the rest.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        super.onCleared();
+        super.clear();
     }
 }

@@ -15,7 +15,7 @@ import app.rx.bind.RxBus;
 import app.http.request.RequestBuilder;
 import app.push.AppMessage;
 import app.push.PushConfig;
-import app.base.push.PushService;
+import app.push.MessageListener;
 import app.net.callback.ResultCallback;
 import app.storage.MmkvStore;
 import app.device.DeviceId;
@@ -48,15 +48,15 @@ public class PushManager {
         PushManager manager = new PushManager(context);
 
         PushConfig config = new PushConfig(new PushConfig.Options());
-        PushService.instance = new PushService(config);
+        app.push.PushManager.instance = new app.push.PushManager(config);
 
-        PushService.getInstance().addTokenListener(token -> {
+        app.push.PushManager.getInstance().addTokenListener(token -> {
             AppLog.logWarningTagged("Push", "onTokenChanged:" + token);
             manager.reportDeviceInfo();
         });
 
-        PushService.getInstance().messageListeners.add(manager::onMessageReceived);
-        PushService.getInstance().messageFilter = manager::onMessageClicked;
+        app.push.PushManager.getInstance().listeners.add((MessageListener<AppMessage>) manager::onMessageReceived);
+        app.push.PushManager.getInstance().filter = (app.push.MessageFilter<AppMessage>) manager::onMessageClicked;
 
         RxBus.ofType(LoginSuccessEvent.class).subscribe(loginSuccessEvent -> manager.reportDeviceInfo());
     }
@@ -91,7 +91,7 @@ public class PushManager {
         }
 
         UserInfo user = AppUtils.getUserInfoService().getUserInfo();
-        String token = PushService.getInstance().token;
+        String token = app.push.PushManager.getInstance().token;
         if (TextUtils.isEmpty(token)) {
             AppLog.logInfoTagged("Push", "The firebase token is null, maybe the device not install google service.");
             return;

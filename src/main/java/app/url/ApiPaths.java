@@ -11,4 +11,6 @@ public interface ApiPaths {
     String networkListUrl = AppUtils.getWebHost() + "network-list";
 
     String transferGuidelinesUrl = AppUtils.getWebHost() + "transfer-guidelines";
+
+    String addFundUrl = AppUtils.getWebHost() + "add-fund";
 }

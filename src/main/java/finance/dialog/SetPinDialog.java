@@ -26,6 +26,13 @@ public class SetPinDialog implements PriorityTask {
         this.activity = activity;
     }
 
+    /**
+     * Queues this dialog with the activity's other pop-ups; it shows when its turn comes.
+     */
+    public void show() {
+        PopManager.getInstance((AppCompatActivity) activity).enqueue(this);
+    }
+
     @Override
     public void run() {
         // The dialog is built on the first run only. Later runs re-show it just when it is hidden.

@@ -27,7 +27,7 @@ public class DepositLinkSpan extends ClickableSpan {
     public void openLink(String url) {
         // Null or empty URLs are ignored.
         if (!TextUtils.isEmpty(url))
-            AppUtils.getLoginService().openPage(activity, url, 1000);
+            AppUtils.getLoginService().startLoginForResult(activity, url, 1000);
     }
 
     @Override

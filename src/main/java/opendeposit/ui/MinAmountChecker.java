@@ -31,11 +31,11 @@ public class MinAmountChecker implements KeyboardListener {
     public void onKeyboardHidden() {
         OpenDepositActivity activity = this.activity;
         double amount = activity.mAmountEditorView.getInputNumber();
-        TimeDepositDetailBean depositDetail = activity.depositDetail;
+        TimeDepositDetailBean depositDetail = activity.product;
         // Skipped while depositDetail is null, since no minimum is known yet.
         if (depositDetail != null && depositDetail.getStartingAmount() > amount) {
-            activity.mAmountEditorView.setInputNumber(activity.depositDetail.getStartingAmount());
-            ToastUtils.show(app.init.tracking.AppUtils.getFormattedString(R.string.finance_min_investment_error, AppUtils.formatMoney(activity.depositDetail.getStartingAmount())));
+            activity.mAmountEditorView.setInputNumber(activity.product.getStartingAmount());
+            ToastUtils.show(app.init.tracking.AppUtils.getFormattedString(R.string.finance_min_investment_error, AppUtils.formatMoney(activity.product.getStartingAmount())));
         }
         if (!activity.hasError()) {
             // The estimate is scheduled with delay 0, and only when the activity reports no error.

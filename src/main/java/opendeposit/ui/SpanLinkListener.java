@@ -17,4 +17,9 @@ public final class SpanLinkListener implements AgreementUrls.UrlCallback {
     public final void onSuccess(String url) {
         this.span.openLink(url);
     }
+
+    @Override
+    public boolean shouldOverrideUrl(String url) {
+        return app.agreement.AgreementChecker.isIntercepted(this, url);
+    }
 }

@@ -82,6 +82,6 @@ public final class ExposureEventBuilder extends EventBuilder<ExposureEventBuilde
 
         // Always rebinds the tracker to this builder, so the last watch call on a view decides
         // which builder it holds.
-        tracker.elem = this;
+        tracker.setElement(this);
     }
 }

@@ -36,8 +36,13 @@ public class BindingAccountDialog extends AbstractRevealDialog implements IBaseV
     public String source;
     public View.OnClickListener noAccountListener;
     public View.OnClickListener bindNowListener;
+    /**
+     * Text of the no-account button; empty keeps the layout's text.
+     */
+    public String noAccountText;
+    public int closeVisibility = View.VISIBLE;
 
-    public static int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.finance_dialog_binding_account_layout;
     }
 

@@ -19,4 +19,14 @@ public final class BindingAccountCallback implements ConfigManager.ConfigListene
     public final void onConfig(CommonConfig config) {
         viewHolder.showBindingVoucher(config);
     }
+
+    @Override
+    public void onComplete2() {
+        app.config.ConfigListenerKt.notifyComplete(this);
+    }
+
+    @Override
+    public void error(String code, String msg) {
+        app.config.ConfigListenerKt.notifyError(this, code, msg);
+    }
 }

@@ -24,4 +24,9 @@ public class BindingCifCallback implements ConfigManager.ConfigListener {
     public void error(String code, String msg) {
         presenter.errorLiveData.setValue(msg);
     }
+
+    @Override
+    public void onComplete2() {
+        app.config.ConfigListenerKt.notifyComplete(this);
+    }
 }

@@ -23,11 +23,11 @@ public class DetailCallback extends ResultCallback {
 
     @Override
     public void onEmpty() {
-        viewModel.emptyState.setValue(true);
+        viewModel.emptyLiveData.setValue(true);
     }
 
     @Override
     public void onComplete() {
-        viewModel.loadingState.setValue(false);
+        viewModel.loadingLiveData.setValue(false);
     }
 }

@@ -26,11 +26,11 @@ public class AccountClickListener extends ThrottledClickListener {
         UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
         // A null user is treated as logged out even when isLogin() is true.
         if (!AppUtils.getUserInfoService().isLoggedIn() || userInfo == null) {
-            AppUtils.getLoginService().openLoginPage(HomeFragment.getGuideActivity(fragment));
+            AppUtils.getLoginService().openLoginPage(fragment.getActivity());
         } else {
             //没有cif
             if (!userInfo.isBindingCifAccount()) {
-                Activity activity = HomeFragment.getGestureActivity(fragment);
+                Activity activity = fragment.getActivity();
                 // The service is looked up by route path on every click, so the path must match
                 // its registration.
                 IBindingAccountService bindingAccountService = (IBindingAccountService) ARouter.getInstance()
@@ -40,10 +40,10 @@ public class AccountClickListener extends ThrottledClickListener {
             } else {
                 //有cif但没有活期账户
                 if (!userInfo.isHasCurrentAccount()) {
-                    AppUtils.getOpenAccountService().openAccountByNo(HomeFragment.getAdActivity(fragment), fragment.accountNo);
+                    AppUtils.getOpenAccountService().openAccountByNo(fragment.getActivity(), fragment.accountNo);
                 } else {
                     //开户成功
-                    Activity activity = HomeFragment.getPortfolioActivity(fragment);
+                    Activity activity = fragment.getActivity();
                     ARouter.getInstance()
                             .build("/finance/CaptureActivity")
                             .navigation(activity);

@@ -22,7 +22,7 @@ public class BindingAccountClickListener extends ThrottledClickListener {
         UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
         // Navigates only for a known user without a CIF binding; a null user does nothing here.
         if (null != userInfo && !userInfo.isBindingCifAccount()) {
-            AppUtils.navigateToBindingAccount(HomeFragment.getAccountActivity(fragment));
+            AppUtils.navigateToBindingAccount(fragment.getActivity());
         }
         // Tracked on every click, including clicks that did not navigate.
         new ClickEventBuilder()

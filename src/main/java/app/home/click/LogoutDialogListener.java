@@ -26,7 +26,7 @@ public class LogoutDialogListener extends MyDialogListener {
 
     @Override
     public void onFirst() {
-        PersonalController.getInstance().showLoading(HomeFragment.getContextActivity(fragment));
+        PersonalController.getInstance().showLoading(fragment.getActivity());
         RxRequest request = RxBus.ofType(PersonalBeanBase.class);
         request.bindFragment(fragment);
         // Storing the disposable replaces any earlier one held in resumeDisposable.
@@ -34,7 +34,7 @@ public class LogoutDialogListener extends MyDialogListener {
             @Override
             public void accept(Object o) throws Exception {
                 dispose();
-                PersonalController.getInstance().logout(HomeFragment.getPopActivity(fragment), userInfo.getPhoneNumber());
+                PersonalController.getInstance().logout(fragment.getActivity(), userInfo.getPhoneNumber());
             }
         });
     }

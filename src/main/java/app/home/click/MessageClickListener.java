@@ -32,6 +32,6 @@ public class MessageClickListener extends ThrottledClickListener {
 
         // The host must be an AppCompatActivity for this cast. MessageActivity is started only
         // from the loginWithCallback callback.
-        AppUtils.getLoginService().loginWithCallback((AppCompatActivity) HomeFragment.getFragmentActivity(fragment), () -> fragment.startActivity(new Intent(HomeFragment.getHostActivity(fragment), MessageActivity.class)));
+        AppUtils.getLoginService().loginWithCallback((AppCompatActivity) fragment.getActivity(), () -> fragment.startActivity(new Intent(fragment.getActivity(), MessageActivity.class)));
     }
 }

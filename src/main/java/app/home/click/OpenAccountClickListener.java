@@ -27,10 +27,10 @@ public class OpenAccountClickListener extends ThrottledClickListener {
                     .withElementId("100201")
                     .withElementName("Login/Register\u6309\u94ae")
                     .track2();
-            AppUtils.getLoginService().openLoginPage(HomeFragment.getLoginActivity(fragment));
+            AppUtils.getLoginService().openLoginPage(fragment.getActivity());
         } else {
             // Here navigation runs before tracking, the reverse of the logged-out branch.
-            AppUtils.navigateToOpenAccountGuide(HomeFragment.getNoticeActivity(fragment));
+            AppUtils.navigateToOpenAccountGuide(fragment.getActivity());
             new ClickEventBuilder()
                     .withPageId("100")
                     .withPageName("Home_Page")

@@ -40,6 +40,6 @@ public class OpenAccountStatusClickListener extends ThrottledClickListener {
             }
         }
         // Runs on every click, whatever the status and even with no user.
-        AppUtils.navigateToOpenAccountGuide(HomeFragment.getSettingsActivity(fragment));
+        AppUtils.navigateToOpenAccountGuide(fragment.getActivity());
     }
 }

@@ -28,7 +28,7 @@ public class HomeListSubscriber extends DisposableObserver {
             if (dataList.isEmpty()) {
                 ((HomeCallbackImpl) callback).viewModel.showEmpty();
             } else {
-                ((HomeCallbackImpl) callback).viewModel.listData.setValue(dataList);
+                ((HomeCallbackImpl) callback).viewModel.dataLiveData.setValue(dataList);
             }
         }
     }

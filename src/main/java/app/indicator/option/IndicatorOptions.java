@@ -8,9 +8,9 @@ package app.indicator.option;
 public class IndicatorOptions {
 
     public int count;
-    public int radius;
-    public int selectedRadius;
-    public int spacing;
+    public float radius;
+    public float selectedRadius;
+    public float spacing;
     public int normalColor;
     public int selectedColor;
     public int slideMode;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melsaria.common.widget.refresh.AppSmartRefreshLayout
 import com.app.common.ui.fragment.BaseRefreshFragment
 import app.invite.adapter.InvitationRecordAdapter
-import com.app.promotion.invite.viewmodel.InvitationRecordModel
+import app.invite.viewmodel.InvitationRecordViewModel as InvitationRecordModel
 import app.refresh.recycler.LoadMoreHelper
 import app.refresh.recycler.PageListener
 import app.refresh.recycler.RecyclerConfig
@@ -61,15 +61,15 @@ class InvitationRecordFragment : BaseRefreshFragment() {
         mRecyclerView = contentView.findViewById(R.id.promotion_invitation_record_recyclerview)
         mRefreshLayout = contentView.findViewById(R.id.promotion_invitation_record_refresh_layout)
 
-        mBaseQuickAdapter = InvitationRecordAdapter(null)
+        mBaseQuickAdapter = InvitationRecordAdapter(null) as BaseQuickAdapter<InvitationRecordItemBean, BaseViewHolder>
 
-        val refreshListHelper = RecyclerConfig<InvitationRecordItemBean>(mRefreshLayout)
+        val refreshListHelper = RecyclerConfig(mRefreshLayout)
         refreshListHelper.recyclerView = mRecyclerView
         refreshListHelper.layoutManager = LinearLayoutManager(context)
         // Pages hold 10 items. The cast below assumes withPageSize returns a LoadMoreHelper and
         // throws otherwise.
-        val pageHelper = refreshListHelper.withAdapter(mBaseQuickAdapter).withPageSize(10)
-        pageHelper.withStatusView(statusView)
+        val pageHelper = refreshListHelper.setAdapter(mBaseQuickAdapter).createLoadMore(10)
+        pageHelper.setStatusView(statusView)
         mPageLoadHelper = (pageHelper as LoadMoreHelper<InvitationRecordItemBean>).apply {
             pageListener = object : PageListener {
                 override fun onPageAdded(page: Int) {
@@ -86,7 +86,7 @@ class InvitationRecordFragment : BaseRefreshFragment() {
             mPageLoadHelper.addPage(it)
         })
         mInvitationRecordModel.errorLiveData.observe(this, Observer {
-            mPageLoadHelper.loadError(it, true)
+            mPageLoadHelper.showStatus()
 
         })
         mInvitationRecordModel.emptyLiveData.observe(this, Observer {

@@ -2,8 +2,11 @@ package app.invite.viewmodel;
 
 import app.mvvm.BaseViewModel;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.evdetec.common.bean.ListResult;
 import com.evdetec.promotion.invite.bean.InvitationRecordBean;
+import com.evdetec.promotion.invite.bean.InvitationRecordItemBean;
 
 import app.invite.model.InviteModel;
 import app.net.callback.ResultCallback;
@@ -13,6 +16,11 @@ import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 
 public final class InvitationRecordViewModel extends BaseViewModel<InviteModel> {
+    /**
+     * Each loaded page of records with whether more pages follow.
+     */
+    public final MutableLiveData<ListResult<InvitationRecordItemBean>> contentLiveData = new MutableLiveData<>();
+
     /**
      * Requests one page of invitation records; results go to content, empty or error live data.
      */
@@ -28,7 +36,7 @@ public final class InvitationRecordViewModel extends BaseViewModel<InviteModel> 
                 if (t.getList() == null || t.getList().isEmpty()) {
                     onEmpty();
                 } else {
-                    dataLiveData.setValue(new ListResult<>(t.getList(), t.getHasMore()));
+                    contentLiveData.setValue(new ListResult<>(t.getList(), t.getHasMore()));
                 }
             }
 

@@ -10,6 +10,7 @@ import com.evdetec.promotion.invite.bean.InviteLocalBean;
 import com.evdetec.promotion.invite.bean.InviteQueryBean;
 import com.evdetec.promotion.invite.bean.InviteRewardBean;
 import com.evdetec.promotion.invite.bean.InviteStrategyBean;
+import com.evdetec.promotion.invite.bean.InviteStrategyItemBean;
 import com.zalvevo.silvrrbase.mvvm.BaseEntity;
 
 import app.invite.model.InviteDataMerger;
@@ -19,6 +20,8 @@ import app.net.callback.ResultSubscriber;
 
 
 import io.reactivex.Observable;
+
+import java.util.List;
 
 import app.http.HttpClient;
 
@@ -31,6 +34,12 @@ public final class InviteViewModel extends BaseViewModel<InviteModel> {
      */
     public MutableLiveData<InviteQueryBean> inviteQueryLiveData = new MutableLiveData<>();
 
+    /**
+     * The invite strategies of each merged load, whose icons the page shows; null when the
+     * strategy part is missing.
+     */
+    public MutableLiveData<List<InviteStrategyItemBean>> rewardLiveData = new MutableLiveData<>();
+
     public final void loadInviteData() {
         InviteModel model = this.repository;
 
@@ -38,6 +47,9 @@ public final class InviteViewModel extends BaseViewModel<InviteModel> {
             @Override
             public void deliver(BaseEntity<InviteLocalBean> t) {
                 dataLiveData.setValue(t != null ? t.data : null);
+                InviteLocalBean local = t != null ? t.data : null;
+                InviteStrategyBean strategy = local != null ? local.getStrategyList() : null;
+                rewardLiveData.setValue(strategy != null ? strategy.getList() : null);
             }
 
             @Override

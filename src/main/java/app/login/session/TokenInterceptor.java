@@ -128,7 +128,7 @@ public class TokenInterceptor implements Interceptor {
             if (AppUtils.isGestureLockEnabled()) {
                 LoginGestureActivity.start(config);
             } else {
-                LoginPswActivity.startFromApp(config);
+                LoginPswActivity.startNewTask(config);
             }
         }
     }

@@ -16,7 +16,7 @@ public class GestureLogoutListener extends MyDialogListener {
      */
     @Override
     public void onFirst() {
-        LoginGestureActivity.skipToPasswordLogin(activity);
+        LoginGestureActivity.resetGestureAndLogin(activity);
     }
 
     @Override

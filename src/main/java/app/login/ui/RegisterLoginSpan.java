@@ -31,7 +31,7 @@ public class RegisterLoginSpan extends ClickableSpan {
 
         // Opens password login and then finishes registration, so pressing back from login does
         // not return here.
-        RegisterActivity.openLoginPsw(activity);
+        activity.openLoginPage();
         activity.finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -2,6 +2,7 @@ package app.login.ui;
 
 import com.evdetec.login.activity.RegisterActivity;
 
+import app.agreement.AgreementChecker;
 import app.agreement.AgreementUrls;
 
 public final class RegisterUrlCallback implements AgreementUrls.UrlCallback {
@@ -17,5 +18,10 @@ public final class RegisterUrlCallback implements AgreementUrls.UrlCallback {
     @Override
     public final void onSuccess(String url) {
         activity.openProtocol(url);
+    }
+
+    @Override
+    public boolean shouldOverrideUrl(String url) {
+        return AgreementChecker.isIntercepted(this, url);
     }
 }

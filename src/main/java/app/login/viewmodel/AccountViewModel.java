@@ -22,6 +22,10 @@ public class AccountViewModel extends BaseViewModel<CheckUserRepository> {
     public final MutableLiveData<Boolean> phoneVerified = new MutableLiveData<>();
     public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
     public final MutableLiveData<String> emailError = new MutableLiveData<>();
+    /**
+     * Error text for the invitation code field.
+     */
+    public final MutableLiveData<String> invitationError = new MutableLiveData<>();
 
     {
         repository = new CheckUserRepository();

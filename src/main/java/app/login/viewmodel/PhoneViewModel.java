@@ -14,6 +14,10 @@ public class PhoneViewModel extends LoginViewModel {
     public MutableLiveData<String> errorMessage = new MutableLiveData<>();
     public MutableLiveData<String> lockError = new MutableLiveData<>();
     public MutableLiveData<Boolean> requestDone = new MutableLiveData<>();
+    /**
+     * Message when the account is found logged in on another device.
+     */
+    public MutableLiveData<String> otherDeviceEvent = new MutableLiveData<>();
     public final RegisterRepository repository;
 
     {

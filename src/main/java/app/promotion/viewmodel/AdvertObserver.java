@@ -20,7 +20,7 @@ public class AdvertObserver extends ResultCallback
     }
 
     @Override
-    public boolean onFailure(String code, String msg, Object data)
+    public boolean shouldIgnoreError(String code, String msg, Object data)
     {
         // On failure null goes to the same live data as the success path, so observers receive a
         // value either way.

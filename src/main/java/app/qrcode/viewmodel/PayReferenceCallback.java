@@ -20,7 +20,7 @@ public class PayReferenceCallback extends ResultCallback<PayReferenceNo> {
   }
 
   @Override public void onComplete() {
-    viewModel.onRequestFinished();
+    viewModel.hideLoading();
   }
 
   @Override public void deliver(PayReferenceNo data) {

@@ -3,6 +3,8 @@ package app.refresh.recycler;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import com.evdetec.common.bean.ListResult;
+
 import java.util.List;
 
 /**
@@ -35,6 +37,13 @@ public class LoadMoreHelper<T> extends RefreshHelper<T, LoadMoreHelper<T>> {
         // A page shorter than pageSize marks the end. Example: pageSize 20 with 12 items means no
         // more.
         handleData(data, data == null || listSize < pageSize);
+    }
+
+    /**
+     * Adds one loaded page; a null page counts as empty, and a page without more data ends the list.
+     */
+    public void addPage(ListResult<T> page) {
+        handleData(page == null ? null : page.list, page == null || !page.hasMore);
     }
 
     @Override

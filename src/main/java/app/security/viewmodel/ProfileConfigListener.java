@@ -21,11 +21,11 @@ public final class ProfileConfigListener implements ConfigManager.ConfigListener
 
     @Override
     public void error(String s, String s1) {
-        ConfigListenerKt.error(this, s, s1);
+        ConfigListenerKt.notifyError(this, s, s1);
     }
 
     @Override
-    public void onComplete() {
-        ConfigListenerKt.onComplete(this);
+    public void onComplete2() {
+        ConfigListenerKt.notifyComplete(this);
     }
 }

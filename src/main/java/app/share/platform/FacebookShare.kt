@@ -16,8 +16,8 @@ import com.facebook.share.widget.ShareDialog
 
 class FacebookShare : SharePlatform2() {
     var callbackManager: CallbackManager? = null
-    override val packageName: String
-        get() = "com.facebook.katana"
+    override fun getPackageName(): String
+        = "com.facebook.katana"
 
     /**
      * The dialog is shown here directly, so this always returns null and the caller starts no

@@ -15,7 +15,7 @@ class ShareFragment : Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Results that arrive before params are set are ignored.
         val shareParams = shareParams ?: return
-        shareParams.platform.let {
+        shareParams.platform.also {
             // Facebook results go to its CallbackManager. Other platforms are matched by the 1001
             // request code that startShare uses.
             if (it is FacebookShare) {
@@ -44,7 +44,7 @@ class ShareFragment : Fragment() {
     }
 
     fun startShare() {
-        shareParams?.let {
+        shareParams?.also {
             try {
                 // Skipped while detached, because starting an activity needs a host.
                 if (activity != null) {

@@ -51,7 +51,7 @@ public class ContactTransferViewModel
      */
     public void loadContacts(BaseAppActivity act) {
         ContactsLoader loader = ContactsLoader.ContactsLoaderHolder.instance;
-        ContactsLoader.ContactsCallback callback = new ContactsLoader.ContactsCallback() {};
+        ContactsLoader.ContactsCallback callback = recentContactsLiveData::setValue;
         // Without READ_CONTACTS nothing is loaded and no subscription or lifecycle observer is
         // registered.
         if (new PermissionChecker(act).isGranted(act, Manifest.permission.READ_CONTACTS)) {
@@ -59,7 +59,7 @@ public class ContactTransferViewModel
             // The single seed value 1 is passed as the count to loader.loadContacts.
             io.reactivex.Observable observable = io.reactivex.Observable.just(1)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .map(count -> loader.loadContacts((Integer) count))
+                    .map(count -> loader.getContactList((Integer) count))
                     .flatMap(io.reactivex.Observable::fromIterable, false, Integer.MAX_VALUE);
             // contacts are de-duplicated by their key
             Function keySelector = (Function<ContactItem, String>) ContactsLoader::contactKey;

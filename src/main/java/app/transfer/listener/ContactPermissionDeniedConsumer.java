@@ -20,6 +20,6 @@ public class ContactPermissionDeniedConsumer extends RxDisposable<Boolean> {
     if (canRequestAgain) {
       return;
     }
-    FriendChosenActivity.showContactsDialog(activity);
+    FriendChosenActivity.openAccessDialog(activity);
   }
 }

@@ -52,7 +52,7 @@ import java.util.List;
       // No request is sent when no visible row is a contact.
       if (contacts.size() >= 1) {
         // Counted before the phone list is built and before the request is sent.
-        viewModel.pendingRequests.incrementAndGet();
+        viewModel.pendingCount.incrementAndGet();
         BaseModel model = viewModel.repository;
         // 阻塞等待，把联系人转换成号码列表
         Single single = Observable.fromIterable(contacts).map(ContactPhoneMapper.INSTANCE).toList();

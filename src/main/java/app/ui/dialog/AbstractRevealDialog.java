@@ -158,7 +158,7 @@ public abstract class AbstractRevealDialog extends BaseDialogFragment {
             ((StatusView) dialog.statusView).showLoading();
         }
         // The config result reaches the presenter through the callback.
-        ConfigManager.getInstance().fetch(new BindingCifCallback(dialog.presenter));
+        ConfigManager.getInstance().addListener(new BindingCifCallback(dialog.presenter));
         return root;
     }
 

@@ -98,7 +98,7 @@ public class MainActivity extends BaseAppActivity implements NestRadioGroup.OnTa
     @Override
     public void configureOptions(ToolbarConfig opts) {
         opts.toolbarEnabled = false;
-        opts.showBackButton = false;
+        opts.statusBarPadding = false;
     }
 
     @Override

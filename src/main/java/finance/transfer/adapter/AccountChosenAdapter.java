@@ -8,9 +8,9 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.transfer.bean.AccountItem;
 
 import app.ui.adapter.ChildClickViewHolder;
-import ui.expandable.adapter.BindingCallback;
+import com.chad.library.adapter.base.BaseViewHolder;
 import ui.expandable.adapter.ExpandableMultiItemAdapter;
-import ui.expandable.adapter.item.ExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -39,21 +39,21 @@ public class AccountChosenAdapter extends ExpandableMultiItemAdapter {
         bindItemLayout(TYPE_MIGRATION_NO_OPEN, R.layout.finance_item_dialog_migrate_account);
     }
 
-    public void setAccounts(List<ExpandableItem> accounts, boolean addMigrateAccount) {
+    public void setAccounts(List<MultiItemEntity> accounts, boolean addMigrateAccount) {
         setNewData(accounts);
     }
 
     @Override
-    public void convert(BindingCallback helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         ChildClickViewHolder holder= (ChildClickViewHolder) helper;
-        ExpandableItem expandableItem = (ExpandableItem) item;
+        MultiItemEntity expandableItem = (MultiItemEntity) item;
         switch (expandableItem.getItemType()) {
             case TYPE_ACCOUNT:
                 AccountItem accountItem = (AccountItem) expandableItem;
                 // "SVIP" accounts wrap the masked number in the VIP saving format string. Any
                 // other type, including a null type, shows the bare masked number.
                 String hideAccount = "SVIP".equals(accountItem.account.type) ?
-                        context.getString(R.string.finance_vip_saving_account_content,AppUtils.maskAccountNumber(accountItem.account.accountNo)) :
+                        mContext.getString(R.string.finance_vip_saving_account_content,AppUtils.maskAccountNumber(accountItem.account.accountNo)) :
                         AppUtils.maskAccountNumber(accountItem.account.accountNo);
                 holder.setText(R.id.txt_name, hideAccount);
                 // The checked state is recomputed on every bind, so a recycled row picks up the
@@ -66,7 +66,7 @@ public class AccountChosenAdapter extends ExpandableMultiItemAdapter {
                 holder.setText(R.id.txt_name,
                         AppUtils.maskAccountNumber(migrationAccount.account.accountNo));
                 holder.setText(R.id.tv_migrate,
-                        HtmlCompat.fromHtml(context.getString(R.string.finance_balance_migration_link),
+                        HtmlCompat.fromHtml(mContext.getString(R.string.finance_balance_migration_link),
                                 63));
                 // Only this row type registers tv_migrate for child clicks.
                 holder.addChildClickViewIds(R.id.tv_migrate);
@@ -75,11 +75,11 @@ public class AccountChosenAdapter extends ExpandableMultiItemAdapter {
                 // The tip names the target account only when migrateAccount is set. Otherwise the
                 // generic no-migration tip is shown.
                 if (target != null) {
-                    holder.setText(R.id.txt_tips, context.getString(
+                    holder.setText(R.id.txt_tips, mContext.getString(
                             R.string.finance_account_migration_tip,
                             AppUtils.maskAccountNumber(target.accountNo)));
                 } else {
-                    holder.setText(R.id.txt_tips, context.getString(
+                    holder.setText(R.id.txt_tips, mContext.getString(
                             R.string.finance_account_none_migration_tip));
                 }
                 // Every branch sets the enabled state explicitly, so a row never carries it over

@@ -4,9 +4,9 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.transfer.bean.BankGroupTitle;
 import com.evdetec.finance.transfer.bean.BankInfo;
 
-import ui.expandable.adapter.BindingCallback;
+import com.chad.library.adapter.base.BaseViewHolder;
 import ui.expandable.adapter.ExpandableMultiItemAdapter;
-import ui.expandable.adapter.item.ExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import app.ui.adapter.ChildClickViewHolder;
 
 /**
@@ -24,9 +24,9 @@ public class BankChosenAdapter extends ExpandableMultiItemAdapter {
     }
 
     @Override
-    public void convert(BindingCallback helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         ChildClickViewHolder holder = (ChildClickViewHolder) helper;
-        ExpandableItem expandableItem = (ExpandableItem) item;
+        MultiItemEntity expandableItem = (MultiItemEntity) item;
         switch (expandableItem.getItemType()) {
             case ITEM_TYPE_BANK:
                 // The instanceof check guards the cast. An item that reports ITEM_TYPE_BANK but is

@@ -10,15 +10,15 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.transfer.bean.BankInfo;
 
 import app.ui.adapter.ChildClickViewHolder;
-import ui.expandable.adapter.BindingCallback;
-import ui.expandable.adapter.BindingPresenter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 /**
  * Search result list that colours every case-insensitive occurrence of keyword in each bank name.
  */
-public class BankSearchAdapter extends BindingPresenter {
+public class BankSearchAdapter extends BaseQuickAdapter {
 
     /**
      * Expected in lower case: the loop matches it against a lower-cased copy of the name.
@@ -36,7 +36,12 @@ public class BankSearchAdapter extends BindingPresenter {
     }
 
     @Override
-    public void convert(BindingCallback helper, Object item) {
+    public BankInfo getItem(int position) {
+        return (BankInfo) super.getItem(position);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Object item) {
         ChildClickViewHolder holder = (ChildClickViewHolder)helper;
         BankInfo bankInfo = (BankInfo)item;
         TextView textView = (TextView) holder.getView(R.id.tv_bank);

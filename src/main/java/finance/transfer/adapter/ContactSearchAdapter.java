@@ -14,8 +14,8 @@ import com.evdetec.finance.transfer.bean.ContactItem;
 
 import app.ui.adapter.ChildClickViewHolder;
 import com.bumptech.glide.Glide;
-import ui.expandable.adapter.BindingCallback;
-import ui.expandable.adapter.BindingPresenter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Contact search results. Reuses the contact row layout, keeps the invite area hidden, and
  * highlights the keyword in both name and phone.
  */
-public class ContactSearchAdapter extends BindingPresenter {
+public class ContactSearchAdapter extends BaseQuickAdapter {
     public String keyword = "";
     /**
      * Resolved from AppContext.context when the adapter is constructed, so that context must
@@ -44,7 +44,7 @@ public class ContactSearchAdapter extends BindingPresenter {
     }
 
     @Override
-    public void convert(BindingCallback helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         ChildClickViewHolder holder = (ChildClickViewHolder) helper;
         ContactItem contactItem = (ContactItem) item;
 

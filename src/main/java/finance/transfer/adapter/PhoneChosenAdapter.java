@@ -12,9 +12,9 @@ import com.bumptech.glide.Glide;
 import app.ui.adapter.ChildClickViewHolder;
 import app.transfer.items.AccountTextItem;
 import app.transfer.items.HeaderTextItem;
-import ui.expandable.adapter.BindingCallback;
+import com.chad.library.adapter.base.BaseViewHolder;
 import ui.expandable.adapter.ExpandableMultiItemAdapter;
-import ui.expandable.adapter.item.ExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.Set;
 
@@ -49,9 +49,9 @@ public class PhoneChosenAdapter extends ExpandableMultiItemAdapter {
     }
 
     @Override
-    public void convert(BindingCallback helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         ChildClickViewHolder holder = (ChildClickViewHolder) helper;
-        ExpandableItem expandableItem = (ExpandableItem) item;
+        MultiItemEntity expandableItem = (MultiItemEntity) item;
         switch (expandableItem.getItemType()) {
             case ITEM_TYPE_SECTION:
                 if (item instanceof HeaderTextItem) {

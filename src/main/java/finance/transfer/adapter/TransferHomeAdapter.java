@@ -7,20 +7,20 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.transfer.bean.BeneficiaryBean;
 
 import app.ui.adapter.ChildClickViewHolder;
-import ui.expandable.adapter.BindingCallback;
-import ui.expandable.adapter.BindingPresenter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Recent beneficiaries: initials avatar, full name, bank, account and an account-type icon.
  */
-public class TransferHomeAdapter extends BindingPresenter {
+public class TransferHomeAdapter extends BaseQuickAdapter {
 
     public TransferHomeAdapter() {
         super(R.layout.finance_item_transfer_home, null);
     }
 
     @Override
-    public void convert(BindingCallback helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         ChildClickViewHolder holder = (ChildClickViewHolder) helper;
         BeneficiaryBean beneficiaryBean = (BeneficiaryBean) item;
         final String receiverName = beneficiaryBean.getReceiverName();

@@ -7,21 +7,21 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.transfer.bean.BeneficiaryBean;
 
 import app.ui.adapter.ChildClickViewHolder;
-import ui.expandable.adapter.BindingCallback;
-import ui.expandable.adapter.BindingPresenter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Compact variant on the same row layout. It has no divider handling, and iv_transfer_icon follows
  * account type instead of the BNC flag.
  */
-public class TransferHomeBriefAdapter extends BindingPresenter {
+public class TransferHomeBriefAdapter extends BaseQuickAdapter {
 
     public TransferHomeBriefAdapter() {
         super(R.layout.finance_item_transfer_home, null);
     }
 
     @Override
-    public void convert(BindingCallback holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         ChildClickViewHolder helper = (ChildClickViewHolder) holder;
         BeneficiaryBean beneficiaryBean = (BeneficiaryBean) item;
         final String receiverName = beneficiaryBean.getReceiverName();

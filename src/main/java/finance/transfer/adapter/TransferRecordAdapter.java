@@ -10,9 +10,9 @@ import com.evdetec.finance.transfer.bean.TransferRecord;
 import com.evdetec.finance.transfer.bean.TransferTimer;
 
 import app.ui.adapter.ChildClickViewHolder;
-import ui.expandable.adapter.BindingCallback;
+import com.chad.library.adapter.base.BaseViewHolder;
 import ui.expandable.adapter.ExpandableMultiItemAdapter;
-import ui.expandable.adapter.item.ExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Transfer history with month header rows and record rows.
@@ -29,9 +29,9 @@ public class TransferRecordAdapter extends ExpandableMultiItemAdapter {
     }
 
     @Override
-    public void convert(BindingCallback holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         ChildClickViewHolder helper = (ChildClickViewHolder) holder;
-        ExpandableItem expandableItem = (ExpandableItem) item;
+        MultiItemEntity expandableItem = (MultiItemEntity) item;
 
         // The type comes from the adapter position, and record binding also requires a
         // TransferRecord. A mismatched item falls through to the TransferTimer branch or is not
@@ -39,7 +39,7 @@ public class TransferRecordAdapter extends ExpandableMultiItemAdapter {
         int type = getItemViewType(helper.getLayoutPosition());
         if (type == ITEM_RECORD && expandableItem instanceof TransferRecord) {
             TransferRecord transferRecord = (TransferRecord) expandableItem;
-            helper.setText(R.id.txt_transfer_account, context.getString(R.string.finance_transfer_to_format,
+            helper.setText(R.id.txt_transfer_account, mContext.getString(R.string.finance_transfer_to_format,
                     AppUtils.maskAccountNumber(transferRecord.receiverAccount)));
             helper.setText(R.id.txt_amount, AppUtils.formatMoney(transferRecord.transferAmount));
             helper.setText(R.id.txt_time, AppUtils.formatDateByStyle(transferRecord.submitTime,
@@ -52,7 +52,7 @@ public class TransferRecordAdapter extends ExpandableMultiItemAdapter {
             // Only status 0 uses common_1c75fb. Every other status, including success and fail,
             // uses common_color_999999.
             helper.setTextColor(R.id.txt_status, ContextCompat.getColor(transferRecord.traxStatus == 0 ?
-                    context : context , transferRecord.traxStatus == 0 ?
+                    mContext : mContext , transferRecord.traxStatus == 0 ?
                     R.color.common_1c75fb : R.color.common_color_999999));
             // account type 2: phone number
             if (transferRecord.receiverAccountType == 2) {

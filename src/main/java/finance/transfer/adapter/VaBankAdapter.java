@@ -6,24 +6,24 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.transfer.bean.VaBankInfo;
 import com.hss01248.image.ImageLoader;
 
-import ui.expandable.adapter.BindingCallback;
-import ui.expandable.adapter.BindingPresenter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Bank list for VA transfer-in: icon, name, optional tag and a divider.
  */
-public class VaBankAdapter extends BindingPresenter {
+public class VaBankAdapter extends BaseQuickAdapter {
 
     public VaBankAdapter() {
         super(R.layout.finance_item_neo_now_transfer_in_vacode, null);
     }
 
     @Override
-    public void convert(BindingCallback helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         VaBankInfo info = (VaBankInfo) item;
 
         helper.setText(R.id.tv_bank_name, info.bankName);
-        ImageLoader.with(context).url(info.bankIcon)
+        ImageLoader.with(mContext).url(info.bankIcon)
                 .loading(R.drawable.finance_icon_bank_image_default)
                 .error(R.drawable.finance_icon_bank_image_default)
                 .into(helper.getView(R.id.iv_bank_icon));

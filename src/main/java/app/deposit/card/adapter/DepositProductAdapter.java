@@ -50,7 +50,7 @@ public class DepositProductAdapter extends ItemProvider {
         // positions, with no header offset.
         int pos = position - 1;
         if (pos >= 0) {
-            MultiItemEntity expandableItem = owner.data.get(pos);
+            MultiItemEntity expandableItem = owner.getData().get(pos);
             // The cast assumes every type 3 item is a DepositCardItem, so type 3 must stay tied to
             // this provider.
             if (expandableItem.getItemType() == 3

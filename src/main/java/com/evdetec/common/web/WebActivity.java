@@ -1,5 +1,6 @@
 package com.evdetec.common.web;
 
+import com.framework.common.web.config.WebConfig;
 import app.toast.ToastUtils;
 import app.bank.common.net.AppUtils;
 import android.content.Context;
@@ -56,6 +57,18 @@ public class WebActivity extends BaseAppActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("webUrl", url);
         intent.putExtra("webTitle", title);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the page with the given settings; they travel with the intent as "webConfig".
+     */
+    public static void start(Context context, String url, String title, WebConfig config) {
+        Intent intent = new Intent(context, WebActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("webUrl", url);
+        intent.putExtra("webTitle", title);
+        intent.putExtra("webConfig", config);
         context.startActivity(intent);
     }
 

@@ -138,7 +138,7 @@ public class LoginPswActivity extends BaseAppActivity<ToolbarStyler> {
 
   @Override
   public void configureOptions(ToolbarConfig<ToolbarStyler> options) {
-    options.visible = false;
+    options.toolbarEnabled = false;
   }
 
   @Override

@@ -122,7 +122,7 @@ public class PswSettingActivity extends BaseAppActivity<ToolbarStyler> {
 
         viewModel = new ViewModelProvider(this).get(ResetViewModel.class);
 
-        ConfigManager.getInstance().fetchConfig(new ConfigManager.ConfigListener() {
+        ConfigManager.getInstance().addListener(new ConfigManager.ConfigListener() {
             @Override
             public void onConfig(CommonConfig config) {
                 // Without a marketing entry, the layout's own image and text stay unchanged. A
@@ -135,13 +135,13 @@ public class PswSettingActivity extends BaseAppActivity<ToolbarStyler> {
             }
 
             @Override
-            public void onComplete() {
-                ConfigListenerKt.onComplete(this);
+            public void onComplete2() {
+                ConfigListenerKt.notifyComplete(this);
             }
 
             @Override
             public void error(String code, String message) {
-                ConfigListenerKt.error(this, code, message);
+                ConfigListenerKt.notifyError(this, code, message);
             }
         });
 
@@ -329,20 +329,20 @@ public class PswSettingActivity extends BaseAppActivity<ToolbarStyler> {
                 .withViewType(EventType.BEGIN)
                 .track2();
 
-        ConfigManager.getInstance().fetchConfig(new ConfigManager.ConfigListener() {
+        ConfigManager.getInstance().addListener(new ConfigManager.ConfigListener() {
             @Override
             public void onConfig(CommonConfig config) {
                 showReturnPrompt(PswSettingActivity.this, config);
             }
 
             @Override
-            public void onComplete() {
-                ConfigListenerKt.onComplete(this);
+            public void onComplete2() {
+                ConfigListenerKt.notifyComplete(this);
             }
 
             @Override
             public void error(String code, String message) {
-                ConfigListenerKt.error(this, code, message);
+                ConfigListenerKt.notifyError(this, code, message);
             }
         });
 

@@ -181,7 +181,7 @@ public class RegisterActivity extends BaseAppActivity<ToolbarStyler> {
         StatusBarUtils.setLightStatusBar(this, false);
         // Promo image and title come from remote config. If the image fails to load, the default
         // drawable is shown.
-        ConfigManager.getInstance().getConfig(new ConfigManager.ConfigListener() {
+        ConfigManager.getInstance().addListener(new ConfigManager.ConfigListener() {
             @Override
             public void onConfig(CommonConfig commonConfig) {
                 ImageLoader.with(AppContext.context).url(commonConfig.getPromoteRegisterMarketing().getImg()).error(R.drawable.login_image_default).into(RegisterActivity.this.mCouponsIv);
@@ -189,13 +189,13 @@ public class RegisterActivity extends BaseAppActivity<ToolbarStyler> {
             }
 
             @Override
-            public void onComplete() {
-                ConfigListenerKt.onComplete(this);
+            public void onComplete2() {
+                ConfigListenerKt.notifyComplete(this);
             }
 
             @Override
             public void error(String str, String str2) {
-                ConfigListenerKt.error(this, str, str2);
+                ConfigListenerKt.notifyError(this, str, str2);
             }
         });
         this.viewModel = new ViewModelProvider(this).get(AccountViewModel.class);
@@ -256,7 +256,7 @@ public class RegisterActivity extends BaseAppActivity<ToolbarStyler> {
             this.mCountdownTv.startCountdown();
         });
         this.viewModel.verified.observe(this, this::onRegisterCompleted);
-        this.viewModel.phoneRegistered.observe(this, this::showRegisteredError);
+        this.viewModel.phoneVerified.observe(this, this::showRegisteredError);
         this.viewModel.errorMessage.observe(this, str -> {
             this.mVerifyInputlayout.setErrorEnabled(true);
             this.mVerifyInputlayout.setError(str);
@@ -299,7 +299,7 @@ public class RegisterActivity extends BaseAppActivity<ToolbarStyler> {
         if (TextUtils.isEmpty(str) || !this.phone.equals(this.registeredPhone)) {
             LoginPswActivity.start(this);
         } else {
-            LoginPswActivity.startWithPhone(this, str);
+            LoginPswActivity.start(this, str);
         }
     }
 

@@ -4,10 +4,10 @@ import androidx.annotation.Keep;
 
 import com.cyvotix.business.deposit.bean.DepositProduct;
 
-import ui.expandable.adapter.item.MultiItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 @Keep
-public class DepositCardItem extends DepositProduct implements MultiItem {
+public class DepositCardItem extends DepositProduct implements MultiItemEntity {
     public int itemPosition;
 
     public int getItemPosition() {

@@ -22,7 +22,7 @@ class DisplayTracker(
 
     private var tracking = false
     private var startTime: Long = 0
-    var element: EventBuilder? = null
+    var element: EventBuilder<*>? = null
 
     // Minimum visible time in milliseconds before a display is reported
     private val minDisplayTime = 1000

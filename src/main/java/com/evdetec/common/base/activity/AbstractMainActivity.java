@@ -25,7 +25,7 @@ public abstract class AbstractMainActivity extends BaseAppActivity {
     public void configureOptions(ToolbarConfig options) {
         // The main screen has no toolbar, so the back button is turned off as well.
         options.toolbarEnabled = false;
-        options.showBackButton = false;
+        options.statusBarPadding = false;
     }
 
     @Override

@@ -153,6 +153,19 @@ public abstract class BaseAppActivity<T extends ToolbarStyle> extends BaseActivi
         }
     }
 
+    /**
+     * Sends one begin event for the given page, whatever this screen's own page info is.
+     */
+    public final void sendBeginEvent(String pageId, String pageName) {
+        if (!TextUtils.isEmpty(pageId) && !TextUtils.isEmpty(pageName)) {
+            new ScreenViewEventBuilder()
+                    .withPageId(pageId)
+                    .withPageName(pageName)
+                    .withViewType(EventType.BEGIN)
+                    .track2();
+        }
+    }
+
     public final void sendEndEvent() {
         if (!TextUtils.isEmpty(getEventCategory()) && !TextUtils.isEmpty(getEventName())) {
             new ScreenViewEventBuilder()
@@ -173,6 +186,13 @@ public abstract class BaseAppActivity<T extends ToolbarStyle> extends BaseActivi
         if (this.resumed && this.sendEvents) {
             sendBeginEvent();
         }
+    }
+
+    /**
+     * Shows the page's loading state in its status view; the loaded data or an error replaces it.
+     */
+    public void showLoading() {
+        onLoad();
     }
 
     public void hideLoading() {

@@ -176,7 +176,7 @@ public class BindingAccountActivity extends BaseAppActivity {
             finish();
         } else if (action == 5) {
             BindingAccountDialog bindingAccountDialog = new BindingAccountDialog();
-            bindingAccountDialog.laterText = app.init.tracking.AppUtils.getString2(R.string.common_later);
+            bindingAccountDialog.noAccountText = app.init.tracking.AppUtils.getString2(R.string.common_later);
             bindingAccountDialog.closeVisibility = View.GONE;
             // "No account" closes the whole page, while "bind now" only dismisses the dialog and
             // leaves the user here. The dialog cannot be cancelled and its close button is hidden,
@@ -252,7 +252,7 @@ public class BindingAccountActivity extends BaseAppActivity {
         viewHolderRouter.navigator.push(bindingSuccessViewHolder, bundle);
         // Only the checker entry refreshes the login state after binding.
         if (isFromChecker) {
-            AppUtils.getLoginService().refresh();
+            AppUtils.getLoginService().resetLoginState();
         }
     }
 

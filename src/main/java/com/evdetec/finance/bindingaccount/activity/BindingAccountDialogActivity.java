@@ -32,9 +32,9 @@ public class BindingAccountDialogActivity extends BaseAppActivity<ToolbarStyler>
     @Override
     public void configureOptions(ToolbarConfig<ToolbarStyler> viewHolder) {
         ToolbarConfig toolbarConfig = viewHolder;
-        toolbarConfig.hasToolbar = false;
-        toolbarConfig.hasStatusBarPadding = false;
-        toolbarConfig.hasContentLayout = false;
+        toolbarConfig.toolbarEnabled = false;
+        toolbarConfig.statusBarPadding = false;
+        toolbarConfig.contentEnabled = false;
     }
 
     @Override

@@ -49,4 +49,8 @@ public class ConfirmInfoRequestBean {
     public String getPin() {
         return pin;
     }
+
+    public void setPin(String pin) {
+        this.pin = pin;
+    }
 }

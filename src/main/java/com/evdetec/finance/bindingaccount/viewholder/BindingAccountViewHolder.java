@@ -318,7 +318,7 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 			mPhoneNo.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_phone_per, phoneNumber));
 		}
 
-		ConfigManager.getInstance().loadConfig(new BindingAccountCallback(this));
+		ConfigManager.getInstance().addListener(new BindingAccountCallback(this));
 		// Fills the OTP field with the returned code and starts the resend countdown. The loading
 		// dialog shown by the OTP button is closed here on success.
 		otpResultCallback = new VersionObserver<OTPResultBean>() {
@@ -343,7 +343,7 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 					mKTPInputLayout.setError("");
 				}else if("2097".equalsIgnoreCase(errorInfo.first)){
 					RequestAuthDialog dialog = RequestAuthDialog.newInstance(context.getString(R.string.finance_open_account_request_auth_tip), true);
-					dialog.requestAuthDialogListener = new AuthDialogListener(BindingAccountViewHolder.this);
+					dialog.listener = new AuthDialogListener(BindingAccountViewHolder.this);
 					// The cast assumes the view's context is an AppCompatActivity; any other
 					// context throws ClassCastException here.
 					dialog.showDialogSafely(((AppCompatActivity)context).getSupportFragmentManager());
@@ -415,7 +415,7 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 		requestBean.setPhoneNumber(phone);
 		requestBean.setOtpCode(opt);
 		// The request is stored on the view model before the binding call is sent.
-		presenter.confirmInfoRequest = requestBean;
+		presenter.confirmInfo = requestBean;
 		SetPinCallback callback = new SetPinCallback(presenter);
 		RequestBuilder request = HttpClient.request("app/private/binding/account");
 		HashMap<String, String> params = new HashMap<>();

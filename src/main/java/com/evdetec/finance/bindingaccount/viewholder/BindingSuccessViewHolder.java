@@ -104,6 +104,16 @@ public class BindingSuccessViewHolder extends BaseHolder<BindingViewModel> imple
                     mVoucherView.setText(config.getBindingCifSuccess().getTitle());
                 }
             }
+
+            @Override
+            public void onComplete2() {
+                app.config.ConfigListenerKt.notifyComplete(this);
+            }
+
+            @Override
+            public void error(String code, String msg) {
+                app.config.ConfigListenerKt.notifyError(this, code, msg);
+            }
         });
 
         // The observers are created once here and reused by observeAccountResults and suspend.

@@ -94,7 +94,7 @@ public class DepositHistoryActivity extends BaseAppActivity implements ViewCallb
             }
         });
         AppEmptyView appEmptyView = appStatusView.getAppEmptyView();
-        appEmptyView.tipsView.setText(R.string.finance_deposit_history_empty);
+        appEmptyView.tipView.setText(R.string.finance_deposit_history_empty);
         appStatusView.getAppEmptyView().setEmptyTextRes(R.string.finance_deposit_history_empty_btn_value);
         // Retry from the error view repeats the first load, showing loading state again.
         appStatusView.getAppErrorView().setRetryClickListener(view -> {

@@ -28,7 +28,7 @@ public class DepositSingleDetailActivity extends BaseAppActivity {
     return R.layout.finance_activity_deposit_single_detail;
   }
 
-  @Override public void setupToolbar(ToolbarStyle style) {
+  @Override public void onBindPresenter(ToolbarStyle style) {
     ((ToolbarStyler)style).setTitleRes(R.string.finance_transfer_details);
   }
 

@@ -14,6 +14,7 @@ public class DepositHistoryReqonseBean {
     public int currentPage;
     public int pages;
     public boolean hasMore;
+    public int total;
 
     public List<DepositHistoryBean> getList() {
         return list;
@@ -29,5 +30,9 @@ public class DepositHistoryReqonseBean {
 
     public boolean isHasMore() {
         return hasMore;
+    }
+
+    public int getTotal() {
+        return total;
     }
 }

@@ -167,7 +167,7 @@ public class DepositFragment extends BaseStatusFragment implements ViewCallback,
         // who is past the first deposit gets portfolio data plus a second request: the svip
         // account for VIP users, or the current-deposit rate for others. Everyone else gets only
         // the time-deposit list, with a fresh DepositHeaderItem.
-        helper.refreshListener = new OnRefreshListener() {
+        helper.refreshCallback = new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 DepositCardViewModel model = DepositFragment.this.viewModel;

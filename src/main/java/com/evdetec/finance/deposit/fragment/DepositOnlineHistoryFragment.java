@@ -67,7 +67,7 @@ public class DepositOnlineHistoryFragment extends BaseStatusFragment {
         };
         config.addDecoration(new SpaceItemDecoration(decorationBuilder));
         // Page size 10 here and the 10 in both loadHistory calls below should stay equal.
-        RefreshHelper refreshHelper = config.setAdapter(listAdapter).build(10);
+        RefreshHelper refreshHelper = config.setAdapter(listAdapter).createLoadMore(10);
         refreshHelper.setStatusView(statusView);
         // Assumes build returns a LoadMoreHelper; any other RefreshHelper throws
         // ClassCastException here.

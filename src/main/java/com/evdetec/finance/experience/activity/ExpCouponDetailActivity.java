@@ -144,7 +144,7 @@ public class ExpCouponDetailActivity extends BaseAppActivity {
         }
         viewModel = new ViewModelProvider(this).get(DetailViewModel.class);
         new RecyclerBinder(this).bind(viewModel);
-        viewModel.detailData.observe(this, this::bindData);
+        viewModel.dataLiveData.observe(this, this::bindData);
         viewModel.showLoading();
         BaseModel model = (ExpCouponDetailModel) viewModel.repository;
         DetailCallback callback = new DetailCallback(viewModel);

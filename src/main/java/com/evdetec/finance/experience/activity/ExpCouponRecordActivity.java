@@ -67,7 +67,7 @@ public class ExpCouponRecordActivity extends BaseAppActivity implements ViewCall
   @Override
   public void configureOptions(ToolbarConfig config) {
     config.titleMode = 1;
-    config.toolbarMode = 1;
+    config.layoutMode = 1;
   }
 
   public ExpCouponRecordAdapter listAdapter;
@@ -89,7 +89,7 @@ public class ExpCouponRecordActivity extends BaseAppActivity implements ViewCall
     config.recyclerView = mRecyclerView;
     config.layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
     // Pages of 10 records each
-    RefreshHelper controller = config.setAdapter(listAdapter).build(10);
+    RefreshHelper controller = config.setAdapter(listAdapter).createLoadMore(10);
     controller.setStatusView(statusView);
     LoadMoreHelper helper = (LoadMoreHelper) controller;
     // The listener is set before viewModel is created. viewModel must be assigned before any page

@@ -56,7 +56,7 @@ public class ExpCouponHistoryFragment extends BaseStatusFragment implements View
         RecyclerConfig config = new RecyclerConfig(mRefreshLayout);
         config.recyclerView = mRecyclerView;
         config.spacing = getResources().getDimensionPixelSize(R.dimen.common_micro_12_margin);
-        pager = config.setAdapter(adapter).withPageSize(10);
+        pager = config.setAdapter(adapter).createLoadMore(10);
         pager.setStatusView(statusView);
         // The listener reads viewModel only when a page is requested. Assigning viewModel a few
         // lines later is fine, since nothing loads before autoRefresh.

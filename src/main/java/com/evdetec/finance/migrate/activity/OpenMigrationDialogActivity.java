@@ -128,7 +128,7 @@ public class OpenMigrationDialogActivity extends AppCompatActivity {
         } else {
             String tip = getString(R.string.finance_open_account_request_auth_tip);
             RequestAuthDialog dialog = RequestAuthDialog.newInstance(tip, false);
-            dialog.authListener = new RequestAuthDialog.OnAuthListener() {
+            dialog.listener = new RequestAuthDialog.OnAuthListener() {
                 @Override
                 public void onAgree(RequestAuthDialog dialog) {
                     // The activity stays open, and the result arrives through the

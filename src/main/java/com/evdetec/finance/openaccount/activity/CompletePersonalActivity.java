@@ -467,7 +467,7 @@ public class CompletePersonalActivity extends BaseAppActivity implements ViewCal
         ivSignatureDelete.setOnClickListener(new CompletePersonalDeleteClickListener(this));
         btnConfirm.setOnClickListener(new CompletePersonalFaceVerifyClickListener(this));
 
-        finishLoading();
+        onFinish();
     }
 
     public PersonalInfo personalInfo;

@@ -194,7 +194,7 @@ public class IdInfoSubmitActivity extends BaseAppActivity implements ViewCallbac
         AccountVerifyViewModel idCardModel = viewModel;
         // onRequestStart is called for the ID card request only, not for the account status
         // request above.
-        idCardModel.onRequestStart();
+        idCardModel.showLoading();
         BaseModel idCardRepository = idCardModel.repository;
         IdCardCallback idCardCallback = new IdCardCallback(idCardModel);
         idCardRepository.addRequest(HttpClient.request("app/private/account/get").enqueue(idCardCallback));
@@ -362,7 +362,7 @@ public class IdInfoSubmitActivity extends BaseAppActivity implements ViewCallbac
         //Button event
         btnConfirm.setOnClickListener(new ConfirmInfoClickListener(this));
 
-        loadDefaults();
+        onFinish();
     }
 
     /**

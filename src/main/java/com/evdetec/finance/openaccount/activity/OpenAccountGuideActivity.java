@@ -243,7 +243,7 @@ public class OpenAccountGuideActivity extends BaseAppActivity {
      */
     public void launchForResult(final String path) {
         if (!TextUtils.isEmpty(path)) {
-            AppUtils.getLoginService().navigateForResult(this, path, 1000);
+            AppUtils.getLoginService().startLoginForResult(this, path, 1000);
         }
     }
 

@@ -189,7 +189,7 @@ public class AddressChosenDialog extends BaseBottomDialog{
                                 if(currentInTab  && fragment_.viewModel != null) {
                                     fragment_.adapter.getData().clear();
                                     fragment_.adapter.notifyDataSetChanged();
-                                    fragment_.viewModel.loadData(provinceId);
+                                    fragment_.viewModel.loadCities(provinceId);
                                 }
                             }
                         }
@@ -230,7 +230,7 @@ public class AddressChosenDialog extends BaseBottomDialog{
                                 if(currentInTab && fragment_1.viewModel != null) {
                                     fragment_1.adapter.getData().clear();
                                     fragment_1.adapter.notifyDataSetChanged();
-                                    fragment_1.viewModel.loadData(cityId);
+                                    fragment_1.viewModel.loadDistricts(cityId);
                                 }
                             }
                         }
@@ -268,7 +268,7 @@ public class AddressChosenDialog extends BaseBottomDialog{
                                 if(currentInTab && fragment_2.viewModel != null) {
                                     fragment_2.adapter.getData().clear();
                                     fragment_2.adapter.notifyDataSetChanged();
-                                    fragment_2.viewModel.loadData(districtId);
+                                    fragment_2.viewModel.loadVillages(districtId);
                                 }
                             }
                         }

@@ -107,6 +107,16 @@ public class OpenAccountResultStep2Fragment extends BaseStatusFragment {
                     mTvSubtitle.setText(contentBean.getContent());
                 }
             }
+
+            @Override
+            public void onComplete2() {
+                app.config.ConfigListenerKt.notifyComplete(this);
+            }
+
+            @Override
+            public void error(String code, String msg) {
+                app.config.ConfigListenerKt.notifyError(this, code, msg);
+            }
         });
 
         EventBuilder event2 = new TextInputEvent()

@@ -88,7 +88,7 @@ public class CommonProblemActivity extends BaseAppActivity implements ViewCallba
         RecyclerConfig config = new RecyclerConfig(mRefreshLayout);
         config.recyclerView = mRecyclerView;
         config.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        RefreshHelper helper = config.setAdapter(presenter).createHelper(0);
+        RefreshHelper helper = config.setAdapter(presenter).createLoadMore(0);
         helper.setStatusView(statusView);
         // The cast assumes createHelper returns a LoadMoreHelper; any other helper throws
         // ClassCastException here.

@@ -269,7 +269,7 @@ public class OpenDepositActivity extends BaseAppActivity implements ViewCallback
             }
         });
         // estimateError keeps submit disabled until the next successful estimate clears it.
-        viewModel.estimateError.observe(this, code -> {
+        viewModel.errorMessage.observe(this, code -> {
             estimateError = true;
             showError(app.init.tracking.AppUtils.getString2(R.string.finance_estimated_error));
             mOpenDepositView.setEnabled(canSubmit());
@@ -385,7 +385,7 @@ public class OpenDepositActivity extends BaseAppActivity implements ViewCallback
 
     @Override
     public void onError(String error) {
-        showEmptyState();
+        onEnter();
     }
 
     /**
@@ -531,7 +531,7 @@ public class OpenDepositActivity extends BaseAppActivity implements ViewCallback
     }
 
     public void refreshData() {
-        loadContent();
+        onFinish();
     }
 
     /**
@@ -636,7 +636,7 @@ public class OpenDepositActivity extends BaseAppActivity implements ViewCallback
         if (!AppUtils.getUserInfoService().isLoggedIn()) {
             LoginConfig config = new LoginConfig();
             config.action = "click_coupon";
-            AppUtils.getLoginService().login(this, config);
+            AppUtils.getLoginService().loginWithConfig(this, config);
             return;
         }
         // Requires a non-null product.
@@ -713,7 +713,7 @@ public class OpenDepositActivity extends BaseAppActivity implements ViewCallback
             if (pinDialog == null) {
                 pinDialog = new SetPinDialog(this);
             }
-            pinDialog.show();
+            pinDialog.run();
             return;
         }
 
@@ -725,7 +725,7 @@ public class OpenDepositActivity extends BaseAppActivity implements ViewCallback
             LoginConfig config = new LoginConfig();
             config.action = "open_time_deposit";
             config.abortToBindingAccount = true;
-            AppUtils.getLoginService().login(this, config);
+            AppUtils.getLoginService().loginWithConfig(this, config);
         }
     }
 
@@ -773,7 +773,7 @@ public class OpenDepositActivity extends BaseAppActivity implements ViewCallback
         dialog.coupon = selectedCoupon;
         // The estimate's tenor takes priority over the coupon's display period.
         dialog.couponTenorText = estimate != null ? estimate.getTenor() : (selectedCoupon != null ? selectedCoupon.getDisplayPeriod() : null);
-        dialog.paymentAmount = paymentAmount;
+        dialog.denominationAmount = paymentAmount;
         dialog.amountText = AppUtils.formatMoney(mAmountEditorView.getInputNumber());
         dialog.tenorText = product.getTermTxt();
         // Shows the combined rate, e.g. 5.5 plus 1.0 as 6.5.
@@ -966,7 +966,7 @@ public class OpenDepositActivity extends BaseAppActivity implements ViewCallback
                 AppLog.logDebug("mFuture is not done cancel");
             }
             // Schedules requestEstimate on the executor thread, not the main thread.
-            timer.future = timer.executor.schedule(task, timer.delay, TimeUnit.MILLISECONDS);
+            timer.future = timer.executor.schedule(task, timer.delayMillis, TimeUnit.MILLISECONDS);
         }
     }
 

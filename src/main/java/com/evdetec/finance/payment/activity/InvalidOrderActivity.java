@@ -73,8 +73,8 @@ public class InvalidOrderActivity extends BaseAppActivity implements ViewCallbac
         RecyclerConfig config = new RecyclerConfig(mRefreshLayout);
         config.recyclerView = mRecyclerView;
         pageHelper = config
-                .withAdapter(adapter)
-                .pageSize(10);
+                .setAdapter(adapter)
+                .createLoadMore(10);
         pageHelper.setStatusView(statusView);
         pageHelper.pageListener = new PageListener() {
             @Override

@@ -89,7 +89,7 @@ public class VaCodeDetailActivity extends BaseAppActivity {
         bankInfo = getIntent().getParcelableExtra(BANK_INFO);
         titleBar.setTitleText(bankInfo.bankName);
 
-        viewModel.vaCode.observe(this, this::showVaCode);
+        viewModel.getLiveData().observe(this, this::showVaCode);
         viewModel.guide.observe(this, this::showGuide);
         // The VA code is requested by bankCode, but the guide below is requested by bankId.
         viewModel.requestVaCode(bankInfo.bankCode);

@@ -338,7 +338,7 @@ public class FriendChosenActivity extends BaseAppActivity<ToolbarStyler> {
         ContactTransferViewModel transferViewModel = viewModel;
         if (contacts.size() >= 1) {
             // Incremented once for each check request that is sent.
-            transferViewModel.requestCount.incrementAndGet();
+            transferViewModel.pendingCount.incrementAndGet();
             BaseModel repository = transferViewModel.repository;
             // 同步取出可见联系人的手机号列表
             Single phonesSingle = Observable.fromIterable(contacts).map(ContactPhoneMapper.INSTANCE).toList();

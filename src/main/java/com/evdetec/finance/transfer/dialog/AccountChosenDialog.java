@@ -19,6 +19,7 @@ import core.app.common.ui.decoration.SpacingItemDecoration;
 import app.ui.dialog.BaseBottomDialog;
 import finance.transfer.adapter.AccountChosenAdapter;
 import app.transfer.contact.AccountListCallback;
+import app.transfer.contact.AccountMigrationCallback;
 import app.transfer.contact.AccountListViewModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -130,7 +131,7 @@ public class AccountChosenDialog extends BaseBottomDialog {
         AppUtils.showLoadingDialog();
         // The CBS flag and amount limit go to the callback that builds the list. This dialog
         // filters again only by account type.
-        viewModel.repository.loadAccounts(true, new AccountListCallback(viewModel, disableCbs, amountLimit));
+        viewModel.repository.requestAccountList(true, new AccountMigrationCallback(viewModel, disableCbs, amountLimit));
     }
 
     /**

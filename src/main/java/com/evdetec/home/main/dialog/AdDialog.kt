@@ -25,10 +25,10 @@ import app.task.PriorityTask
  */
 class AdDialog : BaseDialogFragment(), PriorityTask {
 
-    @BindView
+    @BindView(R.id.iv_image)
     lateinit var imageView: ImageView
 
-    @BindView
+    @BindView(R.id.iv_close)
     lateinit var closeView: ImageView
 
     private var imageUrl: String? = null
@@ -78,7 +78,7 @@ class AdDialog : BaseDialogFragment(), PriorityTask {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        PopManager.getInstance(mActivity as AppCompatActivity).showNext()
+        PopManager.getInstance(activity as AppCompatActivity).showNext()
     }
 
     override fun onStart() {
@@ -110,7 +110,7 @@ class AdDialog : BaseDialogFragment(), PriorityTask {
 
             // The image load is skipped when there is no URL.
             if (!TextUtils.isEmpty(imageUrl)) {
-                ImageLoader.with(mActivity).url(imageUrl).widthHeight(296, 360).into(imageView)
+                ImageLoader.with(activity).url(imageUrl).widthHeight(296, 360).into(imageView)
             }
 
             // Throttled so rapid taps do not log or open the link more than once per throttle
@@ -118,8 +118,8 @@ class AdDialog : BaseDialogFragment(), PriorityTask {
             imageView.setOnClickListener(object : ThrottledClickListener() {
                 override fun onThrottledClick(v: View) {
                     ClickEventBuilder().apply {
-                        withPageName(pageName)
-                        withPageId(pageId)
+                        withPageName(pageParam)
+                        withPageId(pageName)
                         withElementName("home_popup_click")
                         withElementId("1001001")
                         put("pop_id", advert.adId)
@@ -128,7 +128,7 @@ class AdDialog : BaseDialogFragment(), PriorityTask {
                     // The click is tracked before navigating, and the dialog closes whether or not
                     // a link exists.
                     if (!TextUtils.isEmpty(targetUrl)) {
-                        AppUtils.openUrl(mActivity, targetUrl)
+                        AppUtils.openUrl(activity, targetUrl)
                     }
                     dismiss()
                 }
@@ -137,8 +137,8 @@ class AdDialog : BaseDialogFragment(), PriorityTask {
             closeView.setOnClickListener(object : ThrottledClickListener() {
                 override fun onThrottledClick(v: View) {
                     ClickEventBuilder().apply {
-                        withPageName(pageName)
-                        withPageId(pageId)
+                        withPageName(pageParam)
+                        withPageId(pageName)
                         withElementName("home_popup_close")
                         withElementId("1001002")
                         put("pop_id", advert.adId)

@@ -162,6 +162,10 @@ public class HomeFragment extends BaseStatusFragment implements ViewCallback {
     public ListRefreshHelper<MultiItemEntity> listController;
     public HomeViewModel viewModel;
     public HomeAdapter adapter;
+    /**
+     * Service number handed to the open-account page from the account card; null when none is known.
+     */
+    public String accountNo;
 
     @Override
     public int getLayoutId() {
@@ -427,8 +431,8 @@ public class HomeFragment extends BaseStatusFragment implements ViewCallback {
             boolean showGesture = gestureUser != null
                     && AppUtils.getUserInfoService().isLoggedIn()
                     && !gestureUser.isEnableGesture()
-                    && !MmkvStore.getBoolean(gestureUser.getUid() + "_setting", false)
-                    && !MmkvStore.getBoolean(gestureUser.getUid() + "_close", false);
+                    && !MmkvStore.getBool(gestureUser.getUid() + "_setting", false)
+                    && !MmkvStore.getBool(gestureUser.getUid() + "_close", false);
             int visibility = showGesture ? View.VISIBLE : View.GONE;
             gestureLayout.setVisibility(visibility);
             updateGreeting(userInfo);
@@ -479,7 +483,7 @@ public class HomeFragment extends BaseStatusFragment implements ViewCallback {
         mRecyclerView.smoothScrollToPosition(0);
         // Old items are dropped before the new list is handed over, so the previous page's rows
         // never remain.
-        adapter.items.clear();
+        adapter.mData.clear();
         listController.onLoadData(list);
         // Ends the refresh state 500 ms later. onDestroyView removes this post if the view goes
         // first.
@@ -522,7 +526,7 @@ public class HomeFragment extends BaseStatusFragment implements ViewCallback {
      */
     @Override
     public void onError(String msg) {
-        adapter.items.clear();
+        adapter.mData.clear();
         listController.showStatus();
     }
 
@@ -577,6 +581,6 @@ public class HomeFragment extends BaseStatusFragment implements ViewCallback {
     public void onConfigChanged(ToolbarConfig config) {
         // This page draws its own StatusToolbar from the layout, so the toolbar from the config is
         // turned off.
-        config.enabled = false;
+        config.toolbarEnabled = false;
     }
 }

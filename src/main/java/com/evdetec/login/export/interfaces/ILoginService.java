@@ -32,6 +32,13 @@ public interface ILoginService extends IProvider {
   void navigateToLogin(Context context, boolean fromLogin, NavigationCallback callback);
 
   /**
+   * Same as navigateToLogin(context, false, null).
+   */
+  default void navigateToLogin(Context context) {
+    navigateToLogin(context, false, null);
+  }
+
+  /**
    * The returned Disposable lets the caller dispose of the request, for example when its screen
    * closes.
    */

@@ -60,7 +60,7 @@ public class GuideActivity extends BaseAppActivity<ToolbarStyler> {
     @Override
     public void configureOptions(ToolbarConfig<ToolbarStyler> config) {
         config.toolbarEnabled = false;
-        config.showStatusBar = false;
+        config.statusBarPadding = false;
     }
 
     public static void start(Context context) {

@@ -44,7 +44,7 @@ public class SplashActivity extends BaseAppActivity {
     @Override
     public void configureOptions(ToolbarConfig options) {
         options.toolbarEnabled = false;
-        options.showStatusbar = false;
+        options.statusBarPadding = false;
     }
 
     /**

@@ -19,16 +19,16 @@ import app.analytics.event.ClickEventBuilder
 
 @ServiceRoute
 @Route(path = "/promotion/CouponActivity")
-class CouponActivity : BaseAppActivity() {
+class CouponActivity : BaseAppActivity<ToolbarStyler>() {
 
     override fun getLayoutId(): Int {
         return R.layout.promotion_activity_coupon
     }
 
-    @BindView
+    @BindView(R.id.pager)
     lateinit var mPager: ViewPager2
 
-    @BindView
+    @BindView(R.id.tab_layout)
     lateinit var mTabLayout: TabLayout
 
     private var pagerAdapter: FragmentStateAdapter? = null
@@ -45,7 +45,7 @@ class CouponActivity : BaseAppActivity() {
         }
     }
 
-    override fun setupToolbar(style: ToolbarStyler) {
+    override fun onBindPresenter(style: ToolbarStyler) {
         style.setTitleRes(R.string.promotion_coupon)
     }
 

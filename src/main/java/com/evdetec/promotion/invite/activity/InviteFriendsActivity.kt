@@ -25,11 +25,12 @@ import com.evdetec.login.export.entity.LoginConfig
 import com.evdetec.login.export.event.LoginSuccessEvent
 import com.evdetec.promotion.R
 import com.evdetec.promotion.invite.bean.InviteStrategyItemBean
-import com.evdetec.promotion.invite.viewmodel.InviteFriendsModel
+import app.invite.viewmodel.InviteViewModel as InviteFriendsModel
 import com.hss01248.image.ImageLoader
 
 import app.analytics.event.ClickEventBuilder
 import app.agreement.AgreementUrls
+import app.agreement.AgreementChecker
 import app.share.dialog.ShareDialog2
 import app.ui.click.ThrottledClickListener
 import app.ui.toolbar.ToolbarStyle
@@ -44,7 +45,7 @@ import app.rx.bind.RxBus
  *
  */
 @Route(path = "/promotion/InviteFriendsActivity")
-class InviteFriendsActivity : BaseAppActivity() {
+class InviteFriendsActivity : BaseAppActivity<ToolbarStyle>() {
 
     private val codeNumView by lazy {
         findViewById<TextView>(R.id.tv_code_num)
@@ -94,11 +95,11 @@ class InviteFriendsActivity : BaseAppActivity() {
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     ClickEventBuilder()
-                        .withPageId(pageId)
-                        .withPageName(pageName)
+                        .withPageId(eventCategory)
+                        .withPageName(eventName)
                         .withElementId("8011004")
                         .withElementName("kyc_agreement_click")
-                        .track()
+                        .track2()
                     //fetch agreement url
                     AgreementUrls.fetchUrl(
                         8,
@@ -106,6 +107,10 @@ class InviteFriendsActivity : BaseAppActivity() {
                             //fetch result receive
                             override fun onSuccess(url: String?) {
                                 AppUtils.openUrl(this@InviteFriendsActivity, url)
+                            }
+
+                            override fun shouldOverrideUrl(url: String?): Boolean {
+                                return AgreementChecker.isIntercepted(this, url)
                             }
                         })
                 }
@@ -129,32 +134,32 @@ class InviteFriendsActivity : BaseAppActivity() {
         withDrawalView.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View?) {
                 ClickEventBuilder()
-                    .withPageId(pageId)
-                    .withPageName(pageName)
+                    .withPageId(eventCategory)
+                    .withPageName(eventName)
                     .withElementId("8011001")
                     .withElementName("draw")
-                    .track()
+                    .track2()
                 ARouter.getInstance().build("/promotion/RedEnvelopeActivity")
                     .navigation(this@InviteFriendsActivity)
             }
         })
         mCopyButton.setOnClickListener {
             ClickEventBuilder()
-                .withPageId(pageId)
-                .withPageName(pageName)
+                .withPageId(eventCategory)
+                .withPageName(eventName)
                 .withElementId("8011002")
                 .withElementName("invite_code")
-                .track()
+                .track2()
             onCopyClick(this@InviteFriendsActivity)
         }
         shareView.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View?) {
                 ClickEventBuilder()
-                    .withPageId(pageId)
-                    .withPageName(pageName)
+                    .withPageId(eventCategory)
+                    .withPageName(eventName)
                     .withElementId("8011003")
                     .withElementName("invite")
-                    .track()
+                    .track2()
                 onShareClick(this@InviteFriendsActivity)
             }
         })
@@ -273,7 +278,7 @@ class InviteFriendsActivity : BaseAppActivity() {
             when (state) {
                 getStateLoggedOut() -> {
                     val conf = LoginConfig()
-                    AppUtils.getLoginService().login(activity, conf)
+                    AppUtils.getLoginService().loginWithConfig(activity, conf)
                 }
                 getStateUnbound() -> {
                     AppUtils.navigateToBindingAccount(activity)
@@ -293,7 +298,7 @@ class InviteFriendsActivity : BaseAppActivity() {
             when (state) {
                 getStateLoggedOut() -> {
                     val conf = LoginConfig()
-                    AppUtils.getLoginService().login(activity, conf)
+                    AppUtils.getLoginService().loginWithConfig(activity, conf)
                 }
                 getStateUnbound() -> {
                     AppUtils.navigateToBindingAccount(activity)
@@ -305,7 +310,7 @@ class InviteFriendsActivity : BaseAppActivity() {
                             putInt("scene", 1)
                             putString("image_path", null)
                         }
-                    }.show(activity.supportFragmentManager)
+                    }.showDialogSafely(activity.supportFragmentManager)
                 }
             }
         }
@@ -317,7 +322,7 @@ class InviteFriendsActivity : BaseAppActivity() {
         DelegateBottomDialog().apply {
             strategy = InvitationRecordFragment()
             setTitle(title)
-        }.show(activity.supportFragmentManager)
+        }.showDialogSafely(activity.supportFragmentManager)
     }
 
     /* 请求策略图标 */

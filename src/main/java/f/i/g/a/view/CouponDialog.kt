@@ -32,18 +32,18 @@ class CouponDialog : BaseCouponFragment() {
 
     override fun initViews(contentView: View) {
         super.initViews(contentView)
-        statusView?.view?.setBackgroundColor(ContextCompat.getColor(mContext, R.color.common_white))
+        statusView?.view?.setBackgroundColor(ContextCompat.getColor(activity, R.color.common_white))
 
         // The view model is scoped to this fragment. All three observers are attached before the
         // first refresh is started below.
         mCouponDialogViewModel = ViewModelProvider(this).get(CouponDialogViewModel::class.java)
-        mCouponDialogViewModel.contentLiveData.observe(this, CouponListConsumer(this))
+        mCouponDialogViewModel.dataLiveData.observe(this, CouponListConsumer(this))
         mCouponDialogViewModel.emptyLiveData.observe(this, CouponLoadConsumer(this))
         mCouponDialogViewModel.errorLiveData.observe(this, CouponStatusConsumer(this))
         onLoad()
         rootView?.setBackgroundResource(R.color.white)
         statusView?.view?.setBackgroundResource(R.color.white)
-        rootView.isTouchable = false
+        rootView.isClickable = false
         pageLoader.autoRefresh(true)
 
     }
@@ -53,11 +53,11 @@ class CouponDialog : BaseCouponFragment() {
     /**
      * A retry from the status view closes the dialog through onCancel2 rather than reloading.
      */
-    override fun onPageRetry(flag: String?) {
+    override fun onRetryClick(flag: View?) {
         onCancel2()
     }
 
-    override fun setupStatusView(statusView: AppStatusView) {
+    override fun onStatusViewReady(statusView: AppStatusView) {
         statusView.appEmptyView?.tipView?.setText(R.string.promotion_all_coupons_are_currently_available)
     }
 
@@ -75,7 +75,7 @@ class CouponDialog : BaseCouponFragment() {
                 bean.localCheck = !bean.localCheck!!
                 // The state-loss variant avoids the IllegalStateException a plain dismiss throws
                 // after the host's state has been saved.
-                mParent.dismissAllowingStateLoss()
+                loadCallback.dismissAllowingStateLoss()
                 RxBus.post(CouponHolder(bean))
             }
         })
@@ -95,7 +95,7 @@ class CouponDialog : BaseCouponFragment() {
         }
         return SpaceItemDecoration(builder)
     }
-    override fun onDataLoaded(data: Any?) {
+    override fun onDataLoaded(data: PageResult<*>?) {
         data as PageResult<*>?
 
     }
@@ -103,7 +103,7 @@ class CouponDialog : BaseCouponFragment() {
     override fun loadPage(page: Int) {
     }
 
-    override fun onLoadComplete() {
+    fun onLoadComplete() {
     }
 
 
