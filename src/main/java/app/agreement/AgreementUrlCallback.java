@@ -32,7 +32,7 @@ public class AgreementUrlCallback extends ResultCallback<List<AppProtocolItem>>
             // Keyed by usePosition, the same key fetchUrl uses for lookups.
             AgreementUrls.cachedProtocols.protocolEntities.put(item.usePosition, item.url);
         }
-        ((MmkvStorage) MmkvStore.storage).mmkv.encode(AgreementUrls.KEY_PROTOCOL_URL, AgreementUrls.cachedProtocols);
+        ((MmkvStorage) MmkvStore.store).mmkv.encode(AgreementUrls.KEY_PROTOCOL_URL, AgreementUrls.cachedProtocols);
 
         if (null != callback)
         {
@@ -42,12 +42,12 @@ public class AgreementUrlCallback extends ResultCallback<List<AppProtocolItem>>
     }
 
     @Override
-    public boolean onFailure(String code, String msg, List<AppProtocolItem> data)
+    public boolean shouldIgnoreError(String code, String msg, List<AppProtocolItem> data)
     {
         // On failure the cache is rebuilt from the last persisted copy, with an empty item as the
         // default when nothing was saved.
         AgreementUrls.cachedProtocols = new ProtocolEntityItem();
-        AgreementUrls.cachedProtocols = ((MmkvStorage) MmkvStore.storage).mmkv
+        AgreementUrls.cachedProtocols = ((MmkvStorage) MmkvStore.store).mmkv
                                                  .decodeParcelable(AgreementUrls.KEY_PROTOCOL_URL,
                                                                    ProtocolEntityItem.class,
                                                                    AgreementUrls.cachedProtocols);

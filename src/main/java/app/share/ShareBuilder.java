@@ -66,7 +66,7 @@ public final class ShareBuilder {
             transaction.commitAllowingStateLoss();
         }
         ShareFragment shareFragment2 = (ShareFragment) shareFragment;
-        shareFragment2.share = this;
+        shareFragment2.setShareParams(this);
         // The commit is asynchronous, so a fragment created just now is not added yet and is not
         // started here.
         if (shareFragment2.isAdded()) {

@@ -122,6 +122,14 @@ class Bank {
         this.seed = seed;
     }
 
+    /**
+     * The seed keeps passwords and PINs readable; the app sends them as md5(text + md5 salt key) (its
+     * AppContext.encode), and so they are kept here.
+     */
+    static String asAppSends(String secret) {
+        return secret == null ? null : BankServer.md5(secret + System.getProperty(BankServer.MD5_SALT_KEY, ""));
+    }
+
     /** A bank filled from the seed: users with their accounts, other banks' accounts. */
     static Bank fromSeed(JsonObject seed) {
         Bank bank = new Bank(seed);
@@ -133,8 +141,8 @@ class Bank {
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject o = e.getAsJsonObject();
             User user = bank.newUser(o.get("phone").getAsString());
-            user.loginPassword = str(o, "loginPassword");
-            user.pin = str(o, "pin");
+            user.loginPassword = asAppSends(str(o, "loginPassword"));
+            user.pin = asAppSends(str(o, "pin"));
             user.email = str(o, "email");
             user.emailStatus = user.email == null ? 0 : 1;
             user.customerName = str(o, "customerName");

@@ -19,8 +19,8 @@ import java.util.Objects;
 
 public final class ExposureEventBuilder extends EventBuilder<ExposureEventBuilder>
 {
-    public final long minExposureMillis = 1000L;
-    public long lastExposureTime;
+    public final long minDuration = 1000L;
+    public long startTime;
 
     @Override
     public String eventName()

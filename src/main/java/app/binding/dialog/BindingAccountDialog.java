@@ -30,7 +30,7 @@ public class BindingAccountDialog extends AbstractRevealDialog implements IBaseV
     public TextView contentView;
     public TextView rewardAmountView;
     public TextView rewardNameView;
-    public TextView bindNowButton;
+    public TextView bindButton;
     public TextView noAccountButton;
     public int inspireType;
     public String source;
@@ -42,7 +42,7 @@ public class BindingAccountDialog extends AbstractRevealDialog implements IBaseV
     public String noAccountText;
     public int closeVisibility = View.VISIBLE;
 
-    public int getLayoutId() {
+    public static int getContentLayoutId() {
         return R.layout.finance_dialog_binding_account_layout;
     }
 

@@ -23,9 +23,9 @@ public class RewardNoteClickListener extends ThrottledClickListener {
         // The literal comes first, so a null reward type is not a match.
         if ("A04".equalsIgnoreCase(bean.getRewardType())) {
             // Only types A04 and A06 have a note; any other type ignores the click.
-            DepositDetailActivity.openNote(activity, R.string.finance_deposit_coupon_increase_note);
+            DepositDetailActivity.showNote(activity, R.string.finance_deposit_coupon_increase_note);
         } else if ("A06".equalsIgnoreCase(bean.getRewardType())) {
-            DepositDetailActivity.openNote(activity, R.string.finance_deposit_coupon_experience_note);
+            DepositDetailActivity.showNote(activity, R.string.finance_deposit_coupon_experience_note);
         }
     }
 }

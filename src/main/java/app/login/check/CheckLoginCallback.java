@@ -19,7 +19,7 @@ public class CheckLoginCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(HttpException e) {
+    public void onFailure(HttpException e) {
         // A failed check ends the session. Stored user info is cleared and LogoutEvent is posted
         // before the re-check.
         AppUtils.getUserInfoService().clearUserInfo();

@@ -53,7 +53,7 @@ public class LoginLifecycle implements AppLifecycle {
         // Read before the request. The saved token comes from this cached profile, not from the
         // response. With no cached profile, the result is saved as returned.
         UserInfo lastUserInfo = AppUtils.getUserInfoService().getUserInfo();
-        AppUtils.getUserInfoService().refreshUserInfo(new ResultCallback<UserInfo>() {
+        AppUtils.getUserInfoService().getUserInfo(new ResultCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo result) {
                 if (lastUserInfo != null) {

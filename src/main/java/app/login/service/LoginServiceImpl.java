@@ -170,7 +170,7 @@ public class LoginServiceImpl implements ILoginService {
      */
     @Override
     public Disposable requestOtpCode(String mobile, int channel, ResultCallback<OtpCodeEntity> callback) {
-        return OtpRepository.getInstance().otpCode(mobile, channel, callback);
+        return OtpRepository.getInstance().requestOtpCode(mobile, channel, callback);
     }
 
     @Override

@@ -43,12 +43,12 @@ public class UserInfoServiceImpl implements IUserInfoService {
         SessionManager sessionManager = SessionManager.getInstance();
         sessionManager.userInfo = null;
         sessionManager.loggedIn = false;
-        sessionManager.setToken("");
+        sessionManager.applyAccessToken("");
     }
 
 
     @Override
-    public void requestUserInfo(ResultCallback<UserInfo> callback) {
+    public void getUserInfo(ResultCallback<UserInfo> callback) {
         AccountRepository.getInstance();
         HttpClient.request("app/private/personal/info").enqueue(callback);
     }

@@ -15,8 +15,8 @@ public class MessageAdapter extends f.j.a.a.a.a {
     public MessageAdapter() {
         super(null);
         // View type 1 is a message row; type 2 is a date header.
-        z(1, R.layout.home_item_message);
-        z(2, R.layout.home_item_message_header);
+        addItemType(1, R.layout.home_item_message);
+        addItemType(2, R.layout.home_item_message_header);
     }
 
     @Override

@@ -312,7 +312,7 @@ public class ShareDialog2 extends BaseBottomDialog {
             shareBuilder.title = shareInfo.title;
             // SMS shares carry no body text
             if (!"SMS".equals(shareText)) {
-                shareBuilder.text = shareInfo.content;
+                shareBuilder.content = shareInfo.content;
             }
             // Effectively final copy so the anonymous listener can capture it.
             String finalShareText = shareText;

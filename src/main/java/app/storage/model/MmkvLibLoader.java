@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.tencent.mmkv.MMKV;
 
-import com.getkeepsafe.relinker.ReLinkerInstance;
+import com.getkeepsafe.relinker.ReLinker;
 
 /**
- * Hands MMKV's native library loading to ReLinkerInstance, with this context and the library name.
+ * Hands MMKV's native library loading to ReLinker, with this context and the library name.
  */
 public class MmkvLibLoader implements MMKV.LibLoader {
     public final Context context;
@@ -18,6 +18,6 @@ public class MmkvLibLoader implements MMKV.LibLoader {
 
     @Override
     public void loadLibrary(String libName) {
-        new ReLinkerInstance().loadLibrary(context, libName,null,null );
+        ReLinker.loadLibrary(context, libName,null,null );
     }
 }

@@ -32,7 +32,7 @@ public class BankGroupLoader extends ResultCallback<BankGroup> {
         owner.hideLoading();
 
         Context appContext = context;
-        Observable.create(emitter -> buildBankList(appContext, group, emitter))
+        Observable.<List<MultiItemEntity>>create(emitter -> buildBankList(appContext, group, emitter))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BankListObserver(this));

@@ -20,8 +20,8 @@ public final class PhoneTransferConfigCallback implements ConfigManager.ConfigLi
    * Only the config result adds behaviour here. Completion and errors fall back to the interface
    * defaults.
    */
-  @Override public void onComplete() {
-    ConfigManager.ConfigListener.super.onComplete();
+  @Override public void onComplete2() {
+    ConfigManager.ConfigListener.super.onComplete2();
   }
 
   /**

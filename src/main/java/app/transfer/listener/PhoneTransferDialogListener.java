@@ -12,10 +12,10 @@ public class PhoneTransferDialogListener extends MyDialogListener {
   }
 
   /**
-   * The first button opens verification. The second button takes no action here.
+   * The first button opens the invite share dialog. The second button takes no action here.
    */
   @Override public void onFirst() {
-    PhoneTransferActivity.goToVerify(activity);
+    PhoneTransferActivity.showInviteDialog(activity);
   }
 
   @Override public void onSecond() {

@@ -72,7 +72,7 @@ public class VirtualAccountChecker implements PriorityTask {
 
                 // A logged-out user is sent to login, and no transfer screen opens.
                 if (!AppUtils.getUserInfoService().isLoggedIn()) {
-                    AppUtils.getLoginService().login(activity);
+                    AppUtils.getLoginService().openLoginPage(activity);
                     return;
                 }
 

@@ -26,6 +26,11 @@ public class DelayedTask
     public long intervalMillis;
 
     /**
+     * Time of the last click let through, in milliseconds; 0 until the first one.
+     */
+    public long lastClickTime;
+
+    /**
      * The timeout is converted to milliseconds once, e.g. 2 SECONDS gives 2000. The no-argument
      * constructor leaves the delay at 1000 ms.
      */

@@ -132,13 +132,13 @@ public abstract class AbstractRevealDialog extends BaseDialogFragment {
         event.track2();
         dialog.presenter = new ViewModelProvider(dialog).get(BindingPresenter.class);
         // This needs the body found above. All of these ids are looked up inside it.
-        dialog.titleText = (TextView) dialog.bodyView.findViewById(com.evdetec.finance.R.id.finance_dialog_binding_acount_title);
-        dialog.descText = (TextView) dialog.bodyView.findViewById(com.evdetec.finance.R.id.finance_textview8);
-        dialog.voucherValueText = (TextView) dialog.bodyView.findViewById(com.evdetec.finance.R.id.finance_voucher_value);
-        dialog.voucherTipText = (TextView) dialog.bodyView.findViewById(com.evdetec.finance.R.id.finance_voucher_value_tip);
+        dialog.titleView = (TextView) dialog.bodyView.findViewById(com.evdetec.finance.R.id.finance_dialog_binding_acount_title);
+        dialog.contentView = (TextView) dialog.bodyView.findViewById(com.evdetec.finance.R.id.finance_textview8);
+        dialog.rewardAmountView = (TextView) dialog.bodyView.findViewById(com.evdetec.finance.R.id.finance_voucher_value);
+        dialog.rewardNameView = (TextView) dialog.bodyView.findViewById(com.evdetec.finance.R.id.finance_voucher_value_tip);
         dialog.bindButton = (TextView) dialog.bodyView.findViewById(com.evdetec.finance.R.id.finance_binding_account_btn);
         dialog.noAccountButton = (TextView) dialog.bodyView.findViewById(com.evdetec.finance.R.id.finance_have_no_account_btn);
-        dialog.bindButton.setOnClickListener(v -> dialog.onBindClick(v));
+        dialog.bindButton.setOnClickListener(v -> dialog.onBindNowClick(v));
         dialog.noAccountButton.setOnClickListener(v -> dialog.onNoAccountClick(v));
         if (!TextUtils.isEmpty(dialog.noAccountText)) {
             dialog.noAccountButton.setText(dialog.noAccountText);
@@ -147,8 +147,8 @@ public abstract class AbstractRevealDialog extends BaseDialogFragment {
             dialog.bindButton.setText(null);
         }
         dialog.closeButton.setVisibility(dialog.closeVisibility);
-        dialog.presenter.statusData.observe(dialog, value -> dialog.onStatusChanged(value));
-        dialog.presenter.dataLiveData.observe(dialog, value -> dialog.onResultChanged(value));
+        dialog.presenter.errorLiveData.observe(dialog, value -> dialog.onSourceChanged(value));
+        dialog.presenter.dataLiveData.observe(dialog, value -> dialog.bindData(value));
         new RecyclerBinder(dialog).bind(dialog.presenter);
         StatusHolder statusView = dialog.statusView;
         if (statusView == null) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import f.c.b.c.a;
+import app.base.util.statusbar.StatusBarUtils;
 
 /**
  * Resizes the first child of the content frame to the visible window height, so the layout shrinks
@@ -34,8 +34,8 @@ public class SoftKeyboardLayoutHelper
                 contentView.getWindowVisibleDisplayFrame(r);
                 //可视区域的高度  = bottom - top
                 int realVisibleHeight = r.bottom - r.top;
-                //可视区域的高度加上 a.b() 返回的高度
-                int keyboardHeight = a.b(SoftKeyboardLayoutHelper.this.activity) + realVisibleHeight;
+                //可视区域的高度加上状态栏的高度
+                int keyboardHeight = StatusBarUtils.getStatusBarHeight(SoftKeyboardLayoutHelper.this.activity) + realVisibleHeight;
 
                 // Acts only on a change; requestLayout below triggers another global layout, and
                 // without this check every pass would lay out again.

@@ -5,7 +5,7 @@ import com.cyvotix.business.card.bean.DepositCardItem;
 import com.cyvotix.business.card.bean.DepositFootItem;
 
 import app.net.callback.ResultCallback;
-import ui.expandable.adapter.model.ExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -15,13 +15,13 @@ import java.util.List;
 public class DepositCardCallback extends ResultCallback {
 
     public final AccountInfo accountInfo;
-    public final ExpandableItem header;
+    public final MultiItemEntity header;
     public final boolean showFooter;
     public final DepositCardRepository repository;
     public final ResultCallback callback;
 
     public DepositCardCallback(DepositCardRepository repository, AccountInfo info,
-                               ExpandableItem header, boolean showFooter, ResultCallback callback) {
+                               MultiItemEntity header, boolean showFooter, ResultCallback callback) {
         this.repository = repository;
         this.accountInfo = info;
         this.header = header;
@@ -34,10 +34,10 @@ public class DepositCardCallback extends ResultCallback {
         List<DepositCardItem> listData = (List<DepositCardItem>) o;
         // buildCardItems may remove the first card from listData, so the delivered list is
         // changed.
-        List<ExpandableItem> data = repository.buildCardItems(accountInfo, null, header, null, listData);
+        List<MultiItemEntity> data = repository.buildCardItems(accountInfo, null, header, null, listData);
         // The footer is added after buildCardItems, so it always follows the last card.
         if (showFooter) {
-            ExpandableItem foot = new DepositFootItem();
+            MultiItemEntity foot = new DepositFootItem();
             data.add(foot);
         }
         callback.deliver(data);
@@ -47,7 +47,7 @@ public class DepositCardCallback extends ResultCallback {
     public void onEmpty() {
         // With no info and no cards, the result holds only the header, or nothing if header is
         // null.
-        List<ExpandableItem> data = repository.buildCardItems(null, null, header, null, null);
+        List<MultiItemEntity> data = repository.buildCardItems(null, null, header, null, null);
         callback.deliver(data);
     }
 

@@ -13,7 +13,7 @@ import deposit.home.model.DepositHomeData;
 import deposit.home.model.OpenVipItem;
 import deposit.home.model.RecommendProductItem;
 import app.profile.AppStore;
-import ui.expandable.adapter.model.ExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,11 +77,11 @@ public class DepositCardRepository extends BaseModel {
      * Output order is OpenVipItem, head, recommended product, remaining cards, foot. A null head
      * or foot is skipped.
      */
-    public List<ExpandableItem> buildCardItems(AccountInfo info, ProdRateBean prodRateBean, ExpandableItem head,
-                                                  ExpandableItem foot, List<DepositCardItem> listData) {
-        List<ExpandableItem> data = new ArrayList<>();
+    public List<MultiItemEntity> buildCardItems(AccountInfo info, ProdRateBean prodRateBean, MultiItemEntity head,
+                                                  MultiItemEntity foot, List<DepositCardItem> listData) {
+        List<MultiItemEntity> data = new ArrayList<>();
         if (info != null || prodRateBean != null) {
-            ExpandableItem item = new OpenVipItem(info, prodRateBean);
+            MultiItemEntity item = new OpenVipItem(info, prodRateBean);
             data.add(item);
         }
         if (head != null) {
@@ -93,7 +93,7 @@ public class DepositCardRepository extends BaseModel {
             // Only the first card is checked, and it must be a DepositProduct or the cast throws.
             // Example: [A with recommend 1, B] gives RecommendProductItem(A), then B.
             if (item != null && (((DepositProduct) item).getRecommend() == 1)) {
-                ExpandableItem recommendItem = new RecommendProductItem((DepositProduct) item);
+                MultiItemEntity recommendItem = new RecommendProductItem((DepositProduct) item);
                 data.add(recommendItem);
                 // This removes from the caller's list, so the list must be mutable and stays
                 // shorter afterwards.

@@ -6,7 +6,7 @@ import com.zalvevo.silvrrbase.mvvm.BaseEntity;
 import app.net.callback.ResultSubscriber;
 import finance.deposit.data.DepositCardRepository;
 import deposit.home.model.DepositHomeData;
-import ui.expandable.adapter.model.ExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -27,10 +27,10 @@ public class ZipCardCallback  extends ResultSubscriber {
     public void deliver(Object o) {
         BaseEntity<DepositHomeData> entity = (BaseEntity<DepositHomeData>) o;
         DepositHomeData data = entity.data;
-        ExpandableItem foot = showFooter ? new DepositFootItem() : null;
+        MultiItemEntity foot = showFooter ? new DepositFootItem() : null;
         // There is no head here, and the foot is passed in so it lands last. buildCardItems may
         // drop the first card from data.cardItems.
-        List<ExpandableItem> listData = ((DepositCardRepository) cardViewModel.repository)
+        List<MultiItemEntity> listData = ((DepositCardRepository) cardViewModel.repository)
                 .buildCardItems(data.accountInfo, data.prodRateBean, null, foot, data.cardItems);
         // The portfolio is posted before the list, and is null when its request failed.
         cardViewModel.portfolioLiveData.setValue(data.portfolio);

@@ -26,4 +26,13 @@ public class PaymentInfoAdapter extends MultiItemAdapter {
     public int getViewType(Object item) {
         return ((MultiItemEntity) item).getItemType();
     }
+
+    /**
+     * Rebinds the footer rows that follow the data, e.g. after a row was appended before them.
+     *
+     * @param count how many footer rows to rebind
+     */
+    public void updateFooter(int count) {
+        notifyItemRangeChanged(getHeaderLayoutCount() + mData.size(), count);
+    }
 }

@@ -45,6 +45,6 @@ public class VaBankAdapter extends BaseQuickAdapter {
         }
 
         // Registers the root for clicks on every bind.
-        helper.addClickable(R.id.root);
+        helper.addOnClickListener(R.id.root);
     }
 }

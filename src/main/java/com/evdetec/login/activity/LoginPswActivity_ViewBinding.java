@@ -97,7 +97,7 @@ public class LoginPswActivity_ViewBinding implements Unbinder {
         new ClickEventBuilder().withPageId(target.eventCategory).withPageName(target.eventName)
             .withElementName("Register 按钮").withElementId("600005").track2();
         // Register opens RegisterActivity directly from this screen.
-        RegisterActivity.start(target);
+        RegisterActivity.launch(target);
       }
     });
     view = Utils.findRequiredView(source, R.id.email_login_tv, "method 'emailLogin'");

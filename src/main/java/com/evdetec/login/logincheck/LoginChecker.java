@@ -13,6 +13,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.evdetec.login.export.entity.LoginConfig;
 
 import app.login.callback.LoginCallback;
+import framework.mvvm.core.BaseModel;
 import io.reactivex.disposables.Disposable;
 
 
@@ -37,6 +38,8 @@ public class LoginChecker {
 
         public LoginCallback callback;
         public Disposable pendingTask;
+        // Sends the server-side login check; created on the first check and reused after
+        public BaseModel repository;
 
         public Checker(AppCompatActivity activity) {
             this.activity = activity;

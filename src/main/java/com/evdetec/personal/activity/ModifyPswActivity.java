@@ -62,7 +62,7 @@ public class ModifyPswActivity extends BaseAppActivity<ToolbarStyler> {
 
         // 输入框埋点
         TextInputEvent inputEvent = new TextInputEvent();
-        inputEvent.withPageName(eventName).withEventPage(eventPage).withElementId("541001").withElementName("current_login_password_input");
+        inputEvent.withPageName(eventName).withPageId(eventCategory).withElementId("541001").withElementName("current_login_password_input");
         inputEvent.attachFocusListener(mPswFirstEt);
     }
 
@@ -94,7 +94,7 @@ public class ModifyPswActivity extends BaseAppActivity<ToolbarStyler> {
     public void onBackPressed() {
         ClickEventBuilder clickEvent = new ClickEventBuilder();
         // The back event is tracked before super.onBackPressed() closes the screen.
-        clickEvent.withPageName(eventName).withEventPage(eventPage).withElementId("541003").withElementName("back_button").track2();
+        clickEvent.withPageName(eventName).withPageId(eventCategory).withElementId("541003").withElementName("back_button").track2();
 
         super.onBackPressed();
     }

@@ -46,7 +46,7 @@ public class ModifyPswActivity_ViewBinding implements Unbinder {
             public void doClick(View clickedView) {
                 ClickEventBuilder clickEvent = new ClickEventBuilder();
                 clickEvent.withPageName(target.eventName);
-                clickEvent.withEventPage(target.eventPage);
+                clickEvent.withPageId(target.eventCategory);
                 clickEvent.withElementId("541002");
                 clickEvent.withElementName("next_button");
                 clickEvent.track2();

@@ -117,13 +117,13 @@ public class PersonalInfoActivity extends BaseAppActivity<ToolbarStyler> {
         model.showLoading();
         // showLoading comes first, and the refresh result goes to a LoginObserver built on the
         // view model.
-        AppUtils.getUserInfoService().refreshUserInfo(new LoginObserver(model));
+        AppUtils.getUserInfoService().getUserInfo(new LoginObserver(model));
     }
 
     @Override
     public void onBackPressed() {
         ClickEventBuilder clickEvent = new ClickEventBuilder();
-        clickEvent.withPageName(eventName).withEventPage(eventPage).withElementId("521004").withElementName("back_button").track2();
+        clickEvent.withPageName(eventName).withPageId(eventCategory).withElementId("521004").withElementName("back_button").track2();
 
         super.onBackPressed();
     }

@@ -101,14 +101,14 @@ public class SetNewPinActivity extends BaseAppActivity<ToolbarStyler> {
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         setEventInfo("531", "Set_PIN_Page");
         new TextInputEvent()
                 .withPageId(eventCategory)
                 .withPageName(eventName)
-                .eventId("531001")
+                .withElementId("531001")
                 .withElementName("PIN_input")
-                .track(mPinEt);
+                .attachFocusListener(mPinEt);
         // FLAG_SECURE keeps the PIN entry out of screenshots and screen recordings.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         mForgetPinTv.setVisibility(View.GONE);
@@ -196,7 +196,7 @@ public class SetNewPinActivity extends BaseAppActivity<ToolbarStyler> {
                 .withPageName("Set_PIN_Page")
                 .withElementId("531002")
                 .withElementName("back_button")
-                .send();
+                .track2();
         // The back-button event is sent before the default handling closes the screen.
         super.onBackPressed();
     }

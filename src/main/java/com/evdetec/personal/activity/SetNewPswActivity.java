@@ -78,7 +78,7 @@ public class SetNewPswActivity extends BaseAppActivity<ToolbarStyler> {
     public int smsType;
 
     @Override
-    public Map<String, Object> getTrackProperties() {
+    public Map<String, Object> getEventParams() {
         Map<String, Object> maps = new HashMap<>();
         // Any other scene code gives an empty property map.
         if (scenesNewPhone == 0) {
@@ -131,7 +131,7 @@ public class SetNewPswActivity extends BaseAppActivity<ToolbarStyler> {
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         LoginPwdViewModel viewModel = new ViewModelProvider(this).get(LoginPwdViewModel.class);
         pswParams = new PswModifyController(this, phone, otpCode, smsType, loginPassword, scenesNewPhone);
@@ -183,15 +183,15 @@ public class SetNewPswActivity extends BaseAppActivity<ToolbarStyler> {
         new TextInputEvent()
                 .withPageId(eventCategory)
                 .withPageName(eventName)
-                .eventId("542001")
+                .withElementId("542001")
                 .withElementName("login_password_input")
-                .track(mPswFirstEt);
+                .attachFocusListener(mPswFirstEt);
         new TextInputEvent()
                 .withPageId(eventCategory)
                 .withPageName(eventName)
-                .eventId("542002")
+                .withElementId("542002")
                 .withElementName("confirm_login_password_input")
-                .track(mPswConfirmEt);
+                .attachFocusListener(mPswConfirmEt);
     }
 
     public TextWatcher passwordWatcher = new TextWatcher() {
@@ -273,8 +273,8 @@ public class SetNewPswActivity extends BaseAppActivity<ToolbarStyler> {
         new ClickEventBuilder()
                 .withPageId(eventCategory)
                 .withPageName(eventName)
-                .eventId("542004")
-                .withElementName("back_button").send();
+                .withElementId("542004")
+                .withElementName("back_button").track2();
         // The back-button event is sent before the default handling closes the screen.
         super.onBackPressed();
     }

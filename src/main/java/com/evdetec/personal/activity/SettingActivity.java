@@ -101,7 +101,7 @@ public class SettingActivity extends BaseAppActivity<ToolbarStyler> {
 
         // The cache size is read only after storage permission is granted. Without the permission,
         // the size text stays as laid out and a toast is shown.
-        permissions.request(PermissionConstants.STORAGE_PERMISSIONS).subscribe(hasPermission -> {
+        permissions.request(PermissionConstants.storagePermissions).subscribe(hasPermission -> {
             if (hasPermission) {
                 refreshCacheSize();
             } else {

@@ -269,6 +269,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Turns the empty view on or off; off shows the plain (empty) list. */
+    public void isUseEmpty(boolean isUseEmpty) {
+        mIsUseEmpty = isUseEmpty;
+    }
+
     @Override
     public int getItemCount() {
         if (getEmptyViewCount() == 1) {

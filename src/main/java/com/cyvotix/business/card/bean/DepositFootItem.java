@@ -2,10 +2,10 @@ package com.cyvotix.business.card.bean;
 
 import androidx.annotation.Keep;
 
-import ui.expandable.adapter.item.MultiItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 @Keep
-public class DepositFootItem implements MultiItem {
+public class DepositFootItem implements MultiItemEntity {
     /**
      * Type 5 matches DepositFootProvider.viewType(). Change both together.
      */

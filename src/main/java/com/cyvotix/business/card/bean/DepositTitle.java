@@ -2,10 +2,10 @@ package com.cyvotix.business.card.bean;
 
 import androidx.annotation.Keep;
 
-import ui.expandable.adapter.item.MultiItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 @Keep
-public class DepositTitle implements MultiItem {
+public class DepositTitle implements MultiItemEntity {
     /**
      * Type 2 carries no data and only marks where the title row goes.
      */

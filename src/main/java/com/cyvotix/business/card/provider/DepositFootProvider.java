@@ -9,10 +9,10 @@ import app.ui.adapter.ItemProvider;
 import com.cyvotix.business.R;
 import com.cyvotix.business.card.bean.DepositFootItem;
 
-import ui.expandable.adapter.ViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 @Keep
-public class DepositFootProvider extends ItemProvider<DepositFootItem, ViewHolder> {
+public class DepositFootProvider extends ItemProvider<DepositFootItem, BaseViewHolder> {
     @Override
     public int layout() {
         return R.layout.business_deposit_foot_layout;
@@ -22,13 +22,13 @@ public class DepositFootProvider extends ItemProvider<DepositFootItem, ViewHolde
      * Left empty because the footer layout has nothing to bind per item.
      */
     @Override
-    public void convert(ViewHolder holder, DepositFootItem data, int position) {
+    public void convert(BaseViewHolder holder, DepositFootItem data, int position) {
 
     }
 
     @Override
-    public ViewHolder createViewHolder(View itemView) {
-        return new ViewHolder(itemView);
+    public BaseViewHolder createViewHolder(View itemView) {
+        return new BaseViewHolder(itemView);
     }
 
     /**

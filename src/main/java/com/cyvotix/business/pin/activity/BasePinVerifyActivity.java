@@ -23,7 +23,7 @@ import app.keyboard.pin.helper.PinKeyboardHelper;
  * PIN码输入界面基类
  */
 
-public abstract class BasePinVerifyActivity extends BaseAppActivity<BaseViewModel> {
+public abstract class BasePinVerifyActivity extends BaseAppActivity<app.ui.toolbar.ToolbarStyle> {
 
     /**
      * Subclasses supply the three callbacks below; the views are only set once initViews has run.
@@ -123,6 +123,12 @@ public abstract class BasePinVerifyActivity extends BaseAppActivity<BaseViewMode
         } else {
             AppUtils.dismissLoadingDialog();
         }
+    }
+
+    /**
+     * Called by onPinMatch when the entered PIN matched; subclasses go on from here.
+     */
+    public void onVerifySuccess() {
     }
 
     /**

@@ -56,7 +56,7 @@ public class InviteShareDialog extends ShareDialog2 {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.business_dialog_invite_share;
     }
 
@@ -71,6 +71,6 @@ public class InviteShareDialog extends ShareDialog2 {
         // The observer is registered before the "banner-invite-channel" advert is requested, so
         // the result reaches showAdBanner.
         AdvertViewModel model = viewModel;
-        ((AdvertRequest) model.advertRequest).requestAdvert("banner-invite-channel", new AdvertObserver(model));
+        ((AdvertRequest) model.repository).requestAdvert("banner-invite-channel", new AdvertObserver(model));
     }
 }

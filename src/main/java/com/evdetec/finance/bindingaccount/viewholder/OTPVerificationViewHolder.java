@@ -70,7 +70,7 @@ public class OTPVerificationViewHolder extends BaseHolder<BindingViewModel> impl
     }
 
     @Override
-    public void onEnter(Bundle extras) {
+    public void start(Bundle extras) {
         if (toaster != null) {
             toaster.setTitleRes(R.string.finance_binding_success_to_setpin);
         }
@@ -89,13 +89,13 @@ public class OTPVerificationViewHolder extends BaseHolder<BindingViewModel> impl
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean close() {
         presenter.getErrorCodeLiveData().setValue(3);
         return true;
     }
 
     @Override
-    public void onReturn() {
+    public void resume() {
         // Observers removed in onLeave must be attached again, or OTP results arriving after
         // coming back would be missed.
         observeResults();
@@ -103,7 +103,7 @@ public class OTPVerificationViewHolder extends BaseHolder<BindingViewModel> impl
     }
 
     @Override
-    public void onLeave() {
+    public void suspend() {
         hide();
 
         presenter.getOtpLiveData().removeObserver(verifyCodeData);
@@ -114,7 +114,7 @@ public class OTPVerificationViewHolder extends BaseHolder<BindingViewModel> impl
     }
 
     @Override
-    public void initData() {
+    public void setupListeners() {
         // The countdown view starts enabled so the first code can be requested.
         mCountdownTv.setEnabled(true);
         TextWatcher textWatcher = new TextWatcher() {
@@ -181,7 +181,7 @@ public class OTPVerificationViewHolder extends BaseHolder<BindingViewModel> impl
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
         // Verify stays disabled until the watcher accepts the input.
         mVerifyTv.setEnabled(false);
     }

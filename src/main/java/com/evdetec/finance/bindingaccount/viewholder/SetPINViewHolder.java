@@ -69,7 +69,7 @@ public class SetPINViewHolder extends BaseHolder<BindingViewModel> implements Pa
     }
 
     @Override
-    public void onEnter(Bundle extras) {
+    public void start(Bundle extras) {
         // extras must not be null. A missing key yields null, and that null is copied into
         // confirmInfo.
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -92,7 +92,7 @@ public class SetPINViewHolder extends BaseHolder<BindingViewModel> implements Pa
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean close() {
         // During confirmation, back returns to the first-entry step and reports false. Otherwise
         // the page leaves and reports true.
         if (confirming) {
@@ -107,13 +107,13 @@ public class SetPINViewHolder extends BaseHolder<BindingViewModel> implements Pa
                     .withPageName("Set_Transaction_Page")
                     .withElementId("641002")
                     .withElementName("\u8fd4\u56de\u6309\u94ae\uff08\u5de6\u4e0a\u89d2\uff09").track2();
-            onLeave();
+            suspend();
             return true;
         }
     }
 
     @Override
-    public void onReturn() {
+    public void resume() {
         observeData();
         show();
         resetPinInput();
@@ -122,7 +122,7 @@ public class SetPINViewHolder extends BaseHolder<BindingViewModel> implements Pa
     }
 
     @Override
-    public void onLeave() {
+    public void suspend() {
         hide();
         presenter.resetPinLiveData.removeObserver(timeoutData);
         presenter.resetPinErrorLiveData.removeObserver(pinResultData);
@@ -132,12 +132,12 @@ public class SetPINViewHolder extends BaseHolder<BindingViewModel> implements Pa
 
 
     @Override
-    public void initData() {
+    public void setupListeners() {
         clickThrottle = new DelayedTask();
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
         // Must exist before onEnter writes into it.
         confirmInfo = new ConfirmInfoRequestBean();
         mSeparatedEditText.setHideInput(true);
@@ -188,7 +188,7 @@ public class SetPINViewHolder extends BaseHolder<BindingViewModel> implements Pa
                     if (firstPin.equals(sequence.toString())) {
                         // ignore repeated submits within the throttle interval
                         DelayedTask throttle = clickThrottle;
-                        boolean canClick = System.currentTimeMillis() - throttle.lastClickTime > throttle.interval;
+                        boolean canClick = System.currentTimeMillis() - throttle.lastClickTime > throttle.delayMillis;
                         if (canClick) {
                             throttle.lastClickTime = System.currentTimeMillis();
                             confirmPin(sequence);

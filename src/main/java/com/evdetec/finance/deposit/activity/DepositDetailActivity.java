@@ -265,14 +265,14 @@ public class DepositDetailActivity extends BaseAppActivity implements ViewCallba
                     if (blockView.couponLayout.getVisibility() != View.VISIBLE) {
                         blockView.couponLayout.setVisibility(View.VISIBLE);
                     }
-                    blockView.couponTitleView.setText(com.cyvotix.business.R.string.business_experience_coupon);
+                    blockView.couponLabel.setText(com.cyvotix.business.R.string.business_experience_coupon);
                     blockView.couponAmountView.setText(app.init.tracking.AppUtils.getFormattedString(com.cyvotix.business.R.string.business_coupon_active_amount,
                             amount));
                 } else {
                     if (blockView.couponLayout.getVisibility() != View.VISIBLE) {
                         blockView.couponLayout.setVisibility(View.VISIBLE);
                     }
-                    blockView.couponTitleView.setText(com.cyvotix.business.R.string.business_coupon_experience_state);
+                    blockView.couponLabel.setText(com.cyvotix.business.R.string.business_coupon_experience_state);
                     blockView.couponAmountView.setText(app.init.tracking.AppUtils.getString2(com.cyvotix.business.R.string.business_coupon_experience_end));
                 }
                 this.mAccountBlockView.setCouponAmountClick(new CouponClickListener(this, bean));
@@ -362,7 +362,7 @@ public class DepositDetailActivity extends BaseAppActivity implements ViewCallba
     public void rolloverTypeClick(View view) {
         IllustrateDialog dialog = new IllustrateDialog();
         dialog.setTitleRes(R.string.finance_deposit_detail_rollover_type);
-        dialog.content = HtmlCompat.fromHtml(getString(R.string.finance_deposit_rollover_type_description), 63);
+        dialog.contentText = HtmlCompat.fromHtml(getString(R.string.finance_deposit_rollover_type_description), 63);
         dialog.show(getSupportFragmentManager(), "");
         new ClickEventBuilder().withPageId(eventCategory).withPageName(eventName)
                 .withElementId("220002").withElementName("question_mark2").track2();
@@ -377,7 +377,7 @@ public class DepositDetailActivity extends BaseAppActivity implements ViewCallba
     public void showBalanceDescription(View view) {
         IllustrateDialog dialog = new IllustrateDialog();
         dialog.setTitleRes(R.string.finance_time_deposit_description_title);
-        dialog.content = HtmlCompat.fromHtml(getString(R.string.finance_deposit_detail_balance_description), 63);
+        dialog.contentText = HtmlCompat.fromHtml(getString(R.string.finance_deposit_detail_balance_description), 63);
         dialog.show(getSupportFragmentManager(), "");
 
         new ClickEventBuilder().withPageId(eventCategory).withPageName(eventName)
@@ -398,7 +398,7 @@ public class DepositDetailActivity extends BaseAppActivity implements ViewCallba
     public final void showNoteDialog(int strId) {
         IllustrateDialog dialog = new IllustrateDialog();
         dialog.setTitleRes(R.string.finance_transfer_notes);
-        dialog.content = app.init.tracking.AppUtils.getString2(strId);
+        dialog.contentText = app.init.tracking.AppUtils.getString2(strId);
         dialog.show(getSupportFragmentManager(), "");
     }
 

@@ -73,14 +73,14 @@ public class TimeDepositActivity
       return;
     }
     dataHelper = new DepositSectionAdapter();
-    dataHelper.onItemClickListener = this;
+    dataHelper.itemClickListener = this;
     // Load-more is off, so the list only changes through refresh.
     mAppSmartRefreshLayout.setEnableLoadMore(false);
 
     int offset = AppUtils.dp2px(this, 12.0F);
     RecyclerConfig config = new RecyclerConfig(mAppSmartRefreshLayout);
     config.recyclerView = mRecyclerView;
-    config.layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+    config.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     SpaceItemDecoration.Builder builder = new SpaceItemDecoration.Builder();
     // Row 0 gets a fixed 10 px bottom gap. Later rows get 12 dp, for example 36 px at 3x density.
     builder.spaceProvider = (outRect, position, parent) -> {
@@ -157,9 +157,9 @@ public class TimeDepositActivity
     options.layoutMode = 1;
   }
 
-  @Override public void setupToolbar(ToolbarStyle style) {
+  @Override public void onBindPresenter(ToolbarStyle style) {
     ToolbarStyler statusToolbar = (ToolbarStyler) style;
-    toolbar4 = statusToolbar.toolbar;
+    toolbar4 = statusToolbar.statusToolbar;
     statusToolbar.setTitleRes(R.string.finance_time_deposit_title);
     statusToolbar.inflateRightContainer(R.layout.finance_deposit_history_right_title_layout);
     // The history click goes to the view inflated into the right container.
@@ -186,16 +186,16 @@ public class TimeDepositActivity
   @SensorsDataInstrumented
   public void onHistoryClick(View v) {
     DepositHistoryActivity.start(this);
-    new ClickEventBuilder().pageId(eventCategory).pageName(eventName).elementId("210001")
-        .elementName("deposit_history_button").track();
+    new ClickEventBuilder().withPageId(eventCategory).withPageName(eventName).withElementId("210001")
+        .withElementName("deposit_history_button").track2();
     SensorsDataAutoTrackHelper.trackViewOnClick(v);
   }
   @Override
   public void onBackPressed() {
     super.onBackPressed();
     // Tracked after super, so the event is still sent while the page is finishing.
-    new ClickEventBuilder().pageId(eventCategory).pageName(eventName).elementId("210003")
-        .elementName("back_button").track();
+    new ClickEventBuilder().withPageId(eventCategory).withPageName(eventName).withElementId("210003")
+        .withElementName("back_button").track2();
   }
   @Override
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -206,8 +206,8 @@ public class TimeDepositActivity
         TimeDepositItemBean itemBean = (TimeDepositItemBean)item;
         DepositDetailActivity.start(this,itemBean.getDepoNo(),itemBean.getChnlType()
             ,itemBean.getSubAcctSeq(),itemBean.getAcctNo());
-        new ClickEventBuilder().pageId(eventCategory).pageName(eventName).elementId("210002")
-            .elementName("click_signal_deposit").addParam("deposit_No", itemBean.getDepoNo()).track();
+        new ClickEventBuilder().withPageId(eventCategory).withPageName(eventName).withElementId("210002")
+            .withElementName("click_signal_deposit").put("deposit_No", itemBean.getDepoNo()).track2();
     } else if (item instanceof TimeDepositEmptyBean) {
       AppUtils.openMainTab(1);
       finish();
@@ -221,8 +221,8 @@ public class TimeDepositActivity
         dialog.contentText = HtmlCompat.fromHtml(content, 63);
         dialog.show(getSupportFragmentManager(),"");
       } else if (view.getId() == R.id.finance_deposit_time_paid) {
-        new ClickEventBuilder().pageId(eventCategory).pageName(eventName).elementId("210004")
-            .elementName("unpaid__button").track();
+        new ClickEventBuilder().withPageId(eventCategory).withPageName(eventName).withElementId("210004")
+            .withElementName("unpaid__button").track2();
         //支付中列表
         WaitingPaymentActivity.start(this);
       }

@@ -1,6 +1,5 @@
 package com.evdetec.finance.history.activity;
 
-import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -37,16 +36,17 @@ import app.ui.click.ThrottledClickListener;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import core.app.common.ui.decoration.SpacingItemDecoration;
+import app.net.AppUtils;
+import com.app.common.widget.decoration.SpacingItemDecoration;
 import app.finance.history.adapter.HistoryAdapter;
 import app.finance.history.presenter.AccountCallback;
 import app.finance.history.presenter.HistoryPresenter;
-import app.finance.history.model.HistoryListModel;
-import app.arch.mvvm.binding.ViewCallback;
-import app.arch.mvvm.binding.RecyclerBinder;
+import com.arch.list.binding.DataModel;
+import com.arch.list.binding.ListViewCallback;
+import com.arch.list.binding.RecyclerBinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import app.http.HttpClient;
+import com.core.net.HttpClient;
 import app.refresh.recycler.ListRefreshHelper;
 import app.refresh.recycler.RecyclerConfig;
 import app.refresh.recycler.RecyclerSetup;
@@ -57,7 +57,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 
 @Route(path = "/finance/History")
-public class HistoryCenterActivity extends BaseAppActivity implements ViewCallback {
+public class HistoryCenterActivity extends BaseAppActivity implements ListViewCallback {
 
     @BindView(R2.id.txt_account)
     public AppCompatTextView txtAccount;
@@ -97,7 +97,7 @@ public class HistoryCenterActivity extends BaseAppActivity implements ViewCallba
     @Override
     public void configureOptions(ToolbarConfig options) {
         options.titleMode = 1;
-        options.layoutMode = 1;
+        options.gravity = 1;
     }
 
     @Override
@@ -141,7 +141,7 @@ public class HistoryCenterActivity extends BaseAppActivity implements ViewCallba
         SpacingItemDecoration.Builder decorationBuilder = new SpacingItemDecoration.Builder(this);
         decorationBuilder.setSpacing(getResources().getDimensionPixelSize(R.dimen.common_normal_margin), 0);
         // Draw a divider only between two consecutive history items
-        decorationBuilder.dividerProvider = (position, parent) -> {
+        decorationBuilder.drawableProvider = (position, parent) -> {
             // Only a HistoryItem followed by another HistoryItem gets a divider. When the next
             // item is not a HistoryItem, or is null (for example past the end), instanceof is
             // false and no divider is drawn.
@@ -151,7 +151,7 @@ public class HistoryCenterActivity extends BaseAppActivity implements ViewCallba
             }
             return null;
         };
-        decorationBuilder.includeEdge = true;
+        decorationBuilder.showEdges = true;
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(decorationBuilder));
 
         txtAccount.setOnClickListener(accountClickListener);
@@ -208,7 +208,7 @@ public class HistoryCenterActivity extends BaseAppActivity implements ViewCallba
         @Override
         public void onThrottledClick(View v) {
             AccountChosenDialog dialog = AccountChosenDialog.newInstance(eventCategory, accountNo, 0.0, true, false);
-            dialog.listener = this::onAccountSelected;
+            dialog.chosenListener = this::onAccountSelected;
             dialog.showDialogSafely(getSupportFragmentManager());
         }
 
@@ -253,7 +253,7 @@ public class HistoryCenterActivity extends BaseAppActivity implements ViewCallba
                 arguments.putString("channel_type", chnl);
                 dialog.setArguments(arguments);
             }
-            dialog.listener = this::onTimeSelected;
+            dialog.chosenListener = this::onTimeSelected;
             dialog.showDialogSafely(getSupportFragmentManager());
         }
 
@@ -298,9 +298,9 @@ public class HistoryCenterActivity extends BaseAppActivity implements ViewCallba
         if (TextUtils.isEmpty(aesAccountNo)) {
             // No account chosen yet: fetch the last used account first
             HistoryPresenter presenter = this.viewModel;
-            HistoryListModel model = presenter.repository;
+            DataModel model = presenter.model;
             AccountCallback callback = new AccountCallback(presenter);
-            model.addRequest(HttpClient.request("app/private/bank/account/last-account").enqueue(callback));
+            model.addRequest(HttpClient.request("app/private/bank/account/last-account").execute(callback));
         } else {
             // Makes sure a default period exists before its type is read below.
             if (selectedTime == null) {

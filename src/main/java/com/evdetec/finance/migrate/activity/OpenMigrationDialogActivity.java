@@ -100,7 +100,7 @@ public class OpenMigrationDialogActivity extends AppCompatActivity {
         // Observers are registered before any dialog can call openAccount or submitTransfer, so no
         // result or failure is missed.
         openAccountViewModel = new ViewModelProvider(this).get(OpenAccountViewModel.class);
-        openAccountViewModel.openAccountResult.observe(this, category -> {
+        openAccountViewModel.openAccount.observe(this, category -> {
             // The new number is only used when toAccount is null. Otherwise toAccount.accountNo is
             // still sent.
             toAccountNo = category.accountNo;
@@ -110,7 +110,7 @@ public class OpenMigrationDialogActivity extends AppCompatActivity {
         openAccountViewModel.errorLiveData.observe(this, this::showOpenAccountFailure);
 
         migrationViewModel = new ViewModelProvider(this).get(AccountMigrationViewModel.class);
-        migrationViewModel.transferResult.observe(this, this::onMigrationResult);
+        migrationViewModel.transferEvent.observe(this, this::onMigrationResult);
         migrationViewModel.errorLiveData.observe(this, this::showFailureDialog);
 
         UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();

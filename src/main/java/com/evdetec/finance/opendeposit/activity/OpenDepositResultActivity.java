@@ -163,7 +163,7 @@ public class OpenDepositResultActivity extends BaseAppActivity implements ViewCa
         new RecyclerBinder(this).bind(viewModel);
         // The array is {code, message} and only index 1 is shown, so a post with fewer than two
         // elements throws here.
-        viewModel.errorMessage.observe(this, ss -> {
+        viewModel.pendingOrder.observe(this, ss -> {
             onFinish();
             showFailResult();
 
@@ -186,7 +186,7 @@ public class OpenDepositResultActivity extends BaseAppActivity implements ViewCa
         // A caller that already has an error code skips the network and goes straight to the
         // failure layout with the passed message.
         if (!TextUtils.isEmpty(errorCode)) {
-            viewModel.errorMessage.postValue(new String[] { errorCode, errorMsg });
+            viewModel.pendingOrder.postValue(new String[] { errorCode, errorMsg });
         } else {
             requestData();
         }
@@ -197,7 +197,7 @@ public class OpenDepositResultActivity extends BaseAppActivity implements ViewCa
         AppContext.loadServiceText(s -> customerService.setText(s));
     }
 
-    @Override public void configTitleBar(ToolbarStyle titleBar) {
+    @Override public void onBindPresenter(ToolbarStyle titleBar) {
         ((ToolbarStyler) titleBar).setTitleRes(R.string.finance_open_deposit_result_title);
         // Only launches through start() get the Done button and a reset navigation icon.
         if (!fromOthers) {
@@ -237,7 +237,7 @@ public class OpenDepositResultActivity extends BaseAppActivity implements ViewCa
             String paymentAccount = confirmRequest.getPaymentAccount();
             String pin = confirmRequest.getPin();
             BaseModel repository = (OpenDepositPresenter) model.repository;
-            DepositCallback callback = new DepositCallback(model, orderNo, paymentAccount);
+            DepositResultCallback callback = new DepositResultCallback(model, orderNo, paymentAccount);
             RequestBuilder builder = HttpClient.request("app/private/time-deposit/v2/open-account");
             builder.params.put("orderNo", orderNo);
             builder.params.put("settlementAccount", paymentAccount);
@@ -246,7 +246,7 @@ public class OpenDepositResultActivity extends BaseAppActivity implements ViewCa
         } else {
             OpenDepositViewModel model = viewModel;
             BaseModel repository = (OpenDepositPresenter) model.repository;
-            DepositResultCallback callback = new DepositResultCallback(model);
+            DepositCallback callback = new DepositCallback(model);
             RequestBuilder builder = HttpClient.request("app/private/time-deposit/detail/record");
             HashMap<String, String> map = new HashMap<>();
             map.put("depoNo", traxId);
@@ -282,7 +282,7 @@ public class OpenDepositResultActivity extends BaseAppActivity implements ViewCa
         // resultParams must be set and events enabled before the error layout appears.
         showFailResult();
         ToastUtils.show(message);
-        showErrorLayout();
+        onCancel2();
     }
 
     public final void showFailResult() {

@@ -228,8 +228,8 @@ public class PaymentActivity extends BaseAppActivity implements ViewCallback {
      */
     public void onBankClick(BankClickEvent event) throws Exception {
         ClickEventBuilder builder = new ClickEventBuilder();
-        builder.setPageId(eventCategory);
-        builder.setPageName(eventName);
+        builder.withPageId(eventCategory);
+        builder.withPageName(eventName);
         builder.withElementId("405001");
         builder.withElementName("bank_button");
         builder.track2();
@@ -254,14 +254,14 @@ public class PaymentActivity extends BaseAppActivity implements ViewCallback {
      */
     public void onBalanceMigrate(BalanceMigrateClickEvent event) throws Exception {
         ClickEventBuilder builder = new ClickEventBuilder();
-        builder.setPageId(eventCategory);
-        builder.setPageName(eventName);
+        builder.withPageId(eventCategory);
+        builder.withPageName(eventName);
         builder.withElementId("405004");
         builder.withElementName("cbs_account_balance_migration_button");
         builder.track2();
 
         // 余额迁移
-        AppUtils.getAccountMigrationService().migrate(eventCategory,
+        AppUtils.getAccountMigrationService().migrateAccount(eventCategory,
                 event.fromAccount,
                 event.toAccount,
                 this);
@@ -281,8 +281,8 @@ public class PaymentActivity extends BaseAppActivity implements ViewCallback {
     public final void updateItem(BncAccountItem bankItem){
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if(adapter.getItem(i) instanceof  BncAccountItem){
-                adapter.items.set(i, bankItem);
-                adapter.notifyItemChanged(adapter.getHeaderCount() + i);
+                adapter.mData.set(i, bankItem);
+                adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + i);
                 break;
             }
         }
@@ -340,7 +340,7 @@ public class PaymentActivity extends BaseAppActivity implements ViewCallback {
     public void onDataLoaded(Object data) {
         List items = (List) data;
         onFinish();
-        adapter.setItems(items);
+        adapter.setNewData(items);
     }
 
     @Override
@@ -352,8 +352,8 @@ public class PaymentActivity extends BaseAppActivity implements ViewCallback {
     public void onBackPressed() {
         // Tracked before any navigation, so both back paths are counted.
         ClickEventBuilder builder = new ClickEventBuilder();
-        builder.setPageId(eventCategory);
-        builder.setPageName(eventName);
+        builder.withPageId(eventCategory);
+        builder.withPageName(eventName);
         builder.withElementId("405006");
         builder.withElementName("back_button");
         builder.track2();

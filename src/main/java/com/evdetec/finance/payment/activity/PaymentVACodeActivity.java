@@ -128,17 +128,17 @@ public class PaymentVACodeActivity extends BaseAppActivity implements ViewCallba
 
         viewModel = new ViewModelProvider(this).get(BankGuideViewModel.class);
         new RecyclerBinder(this).bind(viewModel);
-        viewModel.guideItem.observe(this, this::addItem);
+        viewModel.channels.observe(this, this::addItem);
         // Without order info or a VA code, the page shows the empty state and no guide is fetched.
         if (orderInfo != null && !TextUtils.isEmpty(vaCode)) {
             ArrayList list = new ArrayList<>();
             PaymentAmountItem amountItem = new PaymentAmountItem();
             amountItem.amount = orderInfo.payAmount;
-            amountItem.expireTime = orderInfo.orderExpireTime;
+            amountItem.countdownSeconds = orderInfo.orderExpireTime;
             list.add(amountItem);
             VaCodeItem vaCodeItem = new VaCodeItem();
-            vaCodeItem.bankName = bankName;
-            vaCodeItem.vaCode = vaCode;
+            vaCodeItem.label = bankName;
+            vaCodeItem.code = vaCode;
             list.add(vaCodeItem);
             // The amount and VA code rows are published before the guide request, so they show
             // while it loads.
@@ -166,7 +166,7 @@ public class PaymentVACodeActivity extends BaseAppActivity implements ViewCallba
     @Override
     public void onDataLoaded(Object data) {
         List items = (List) data;
-        adapter.setItems(items);
+        adapter.setNewData(items);
     }
 
     @Override
@@ -177,8 +177,8 @@ public class PaymentVACodeActivity extends BaseAppActivity implements ViewCallba
     public void onBackPressed() {
         super.onBackPressed();
         ClickEventBuilder builder = new ClickEventBuilder();
-        builder.setPageId(eventCategory);
-        builder.setPageName(eventName);
+        builder.withPageId(eventCategory);
+        builder.withPageName(eventName);
         builder.withElementId("406003");
         builder.withElementName("back_button");
         builder.track2();
@@ -188,9 +188,9 @@ public class PaymentVACodeActivity extends BaseAppActivity implements ViewCallba
      * Appends one guide row at the end, then sets the footer to 1.
      */
     public void addItem(VaGuideItem item) {
-        adapter.items.add(item);
-        int size = adapter.items.size();
-        adapter.notifyItemInserted(adapter.getHeaderCount() + size);
+        adapter.mData.add(item);
+        int size = adapter.mData.size();
+        adapter.notifyItemInserted(adapter.getHeaderLayoutCount() + size);
         adapter.updateFooter(1);
     }
 
@@ -201,7 +201,7 @@ public class PaymentVACodeActivity extends BaseAppActivity implements ViewCallba
         CommonUtils.trackClick("406", "VA_code_Page", "406002", "save_photo_button");
 
         // The requester is created on first use and reused on later clicks.
-        String[] storagePermissions = PermissionConstants.STORAGE_PERMISSIONS;
+        String[] storagePermissions = PermissionConstants.storagePermissions;
         if(activity.permissions == null){
             activity.permissions = new PermissionChecker(activity);
         }

@@ -79,8 +79,8 @@ public class WaitingPaymentActivity extends BaseAppActivity implements ViewCallb
         RecyclerConfig config = new RecyclerConfig(mRefreshLayout);
         config.recyclerView = mRecyclerView;
         LoadMoreHelper<OrderInfoBean> helper = config.setAdapter(refreshModel)
-                .setSpacing(10);
-        helper.setStatusController(statusController);
+                .createLoadMore(10);
+        helper.setStatusView(statusView);
         // Both callbacks request 10 orders per page with statuses 1 and 4. A reset always reloads
         // page 1, whatever pageNum it receives.
         helper.pageListener = new PageListener() {
@@ -110,16 +110,16 @@ public class WaitingPaymentActivity extends BaseAppActivity implements ViewCallb
                 OrderInfoBean bean = (OrderInfoBean) adapter.getItem(position);
                 if (view.getId() == R.id.root) {
                     new ClickEventBuilder()
-                            .withPageId(WaitingPaymentActivity.this.pageId)
-                            .withPageName(WaitingPaymentActivity.this.pageName)
+                            .withPageId(WaitingPaymentActivity.this.eventCategory)
+                            .withPageName(WaitingPaymentActivity.this.eventName)
                             .withElementId("221001")
                             .withElementName("click_signal_deposit")
                             .track2();
                     OrderDetailActivity.start(WaitingPaymentActivity.this, bean);
                 } else {
                     new ClickEventBuilder()
-                            .withPageId(WaitingPaymentActivity.this.pageId)
-                            .withPageName(WaitingPaymentActivity.this.pageName)
+                            .withPageId(WaitingPaymentActivity.this.eventCategory)
+                            .withPageName(WaitingPaymentActivity.this.eventName)
                             .withElementId("221002")
                             .withElementName("go_pay_button")
                             .track2();

@@ -63,7 +63,7 @@ public class BankChosenActivity extends BaseAppActivity {
         setEventInfo("3001", "Beneficiary_Bank_Page");
 
         adapter = new BankChosenAdapter();
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         mRecyclerView.setAdapter(this.adapter);
 
         mRefreshLayout.setEnableLoadMore(false);

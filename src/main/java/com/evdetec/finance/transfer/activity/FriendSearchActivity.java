@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.evdetec.common.base.activity.BaseAppActivity;
 import com.evdetec.finance.R;
 import com.evdetec.finance.transfer.bean.ContactItem;
+import com.evdetec.finance.transfer.bean.RecentContactSearchBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.analytics.event.ClickEventBuilder;
@@ -53,6 +54,7 @@ import io.reactivex.internal.fuseable.FuseToObservable;
 import io.reactivex.internal.operators.observable.ObservableDistinct;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -155,13 +157,13 @@ public class FriendSearchActivity extends BaseAppActivity {
                 activity.adapter.isUseEmpty(false);
                 RecentContactViewModel searchViewModel = activity.viewModel;
                 String keyword = activity.searchKeyword;
-                if (searchViewModel.results == null) {
-                    searchViewModel.results = new ArrayList<>();
+                if (searchViewModel.searchResults == null) {
+                    searchViewModel.searchResults = new ArrayList<>();
                 }
-                searchViewModel.results.clear();
-                searchViewModel.keyword = keyword;
+                searchViewModel.searchResults.clear();
+                searchViewModel.currentKeyword = keyword;
                 if (TextUtils.isEmpty(keyword)) {
-                    searchViewModel.resultsLiveData.setValue(searchViewModel.results);
+                    searchViewModel.resultsLiveData.setValue(searchViewModel.searchResults);
                 } else {
                     RecentSearchSubscriber subscriber = new RecentSearchSubscriber(searchViewModel, keyword);
                     TransferRequestBase repository = searchViewModel.repository;
@@ -170,7 +172,7 @@ public class FriendSearchActivity extends BaseAppActivity {
                     searchRequest.params.put("receiverAccountType", 2);
                     // Server errors end this source empty, so local matches still come through.
                     Observable remoteContacts = searchRequest.asObservable(new RecentContactSearchType(repository).getType())
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(ListDataMapper.INSTANCE)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).map((Function<Object, List<RecentContactSearchBean>>) ListDataMapper.INSTANCE)
                             .flatMap(Observable::fromIterable, false, Integer.MAX_VALUE)
                             .map(RecentContactViewModel::toContactItem)
                             .onErrorResumeNext(Observable.empty());
@@ -179,7 +181,7 @@ public class FriendSearchActivity extends BaseAppActivity {
                     Observable contacts = Observable.merge(remoteContacts,
                             (new PermissionChecker(activity).isGranted(activity, "android.permission.READ_CONTACTS")
                                     ? Observable.just(Integer.valueOf(1)).map(type -> contactsLoader.getCachedContacts((Integer) type))
-                                    : Observable.empty()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    : Observable.<List<ContactItem>>empty()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .flatMap(Observable::fromIterable, false, Integer.MAX_VALUE)
                                     .filter(item -> RecentContactViewModel.matchesKeyword(keyword, (ContactItem) item)));
                     Function<ContactItem, String> keySelector = RecentContactViewModel::contactKey;

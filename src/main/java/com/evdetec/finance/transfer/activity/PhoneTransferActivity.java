@@ -237,7 +237,7 @@ public class PhoneTransferActivity extends BaseAppActivity implements View.OnFoc
                 return;
             }
             PhoneTransferActivity activity = PhoneTransferActivity.this;
-            activity.suggestionAdapter.searchContent = input;
+            activity.suggestionAdapter.keyword = input;
             activity.validateInput();
         }
     };
@@ -461,7 +461,7 @@ public class PhoneTransferActivity extends BaseAppActivity implements View.OnFoc
             editPhone.setText(item.receiverAccount);
         }
         TransferCompleteAdapter adapter = suggestionAdapter;
-        ArrayList<TransferInputItem> items = adapter.items;
+        ArrayList<TransferInputItem> items = adapter.results;
         if (items != null) {
             items.clear();
         }

@@ -45,7 +45,7 @@ public class PinConfirmActivity extends BasePinVerifyActivity {
     public boolean firstInput = true;
 
     @Override
-    public void setupTitle(ToolbarStyle style) {
+    public void onBindPresenter(ToolbarStyle style) {
         ((ToolbarStyler) style).setTitleRes(R.string.finance_transfer_title);
     }
 
@@ -139,11 +139,11 @@ public class PinConfirmActivity extends BasePinVerifyActivity {
                     .withElementName("Forget your PIN\u6309\u94ae")
                     .track2();
         }
-        VipRoute.getForgetPinRoute().navigate(this);
+        VipRoute.getForgetPinRoute().navigation(this);
     }
 
     @Override
-    public void onPinInputChanged(String content) {
+    public void onPinChanged(String content) {
         // Fires only for the first character typed. Later edits, including clearing back to one
         // character, are ignored because firstInput stays false.
         if (firstInput && content.length() == 1) {
@@ -179,7 +179,7 @@ public class PinConfirmActivity extends BasePinVerifyActivity {
      * wrapped in TransferRequestInfo otherwise.
      */
     @Override
-    public void onPinComplete(String pin) {
+    public void onPinCompleted(String pin) {
 
         // 拿到PIN了，发起转账
         TransferInfo transferInfo = this.transferInfo;

@@ -719,7 +719,7 @@ public class TransferActivity extends BaseAppActivity implements
 
                 // A PIN is demanded only from a user who is logged in, bound to a CIF account,
                 // verified, and has no PIN yet.
-                boolean notIncludeCifAcc = userInfo == null || !userInfo.isBindingCifAccount() || !AppUtils.getUserInfoService().isVerified();
+                boolean notIncludeCifAcc = userInfo == null || !userInfo.isBindingCifAccount() || !AppUtils.getUserInfoService().isLoggedIn();
 
                 // a verified CIF user without a PIN has to set one first
                 if (!(notIncludeCifAcc || userInfo.isHasSetPin())) {

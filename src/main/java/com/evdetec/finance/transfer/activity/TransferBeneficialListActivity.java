@@ -20,7 +20,9 @@ import com.evdetec.finance.R;
 import com.evdetec.finance.transfer.bean.BeneficiaryBean;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import app.analytics.event.ClickEventBuilder;
@@ -162,7 +164,7 @@ public class TransferBeneficialListActivity extends BaseAppActivity implements P
         //presenter
         RefreshHelper refreshHelper = new RecyclerConfig(mRefreshLayout)
                 .setAdapter(adapter)
-                .setPageSize(pageSize);
+                .createLoadMore(pageSize);
         refreshHelper.setStatusView(statusView);
         // The helper is used as a LoadMoreHelper, and this activity receives its page reset and
         // page added callbacks.
@@ -174,7 +176,7 @@ public class TransferBeneficialListActivity extends BaseAppActivity implements P
         RecyclerBinder binder = new RecyclerBinder(this);
         binder.refreshHelper = presenter;
         binder.bind(viewModel);
-        viewModel.listResult.observe(this, this::onListLoaded);
+        viewModel.getLiveData().observe(this, this::onListLoaded);
         viewModel.deletedBeneficiary.observe(this, this::onDeleteSuccess);
 
         //load
@@ -234,6 +236,21 @@ public class TransferBeneficialListActivity extends BaseAppActivity implements P
 
         public BeneficiarySwipeMenuCreator(Context context) {
             this.context = context;
+        }
+
+        /**
+         * Every row gets one red delete item on the right, 80dp wide and as tall as the row.
+         */
+        @Override
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
+            int width = (int) (80 * context.getResources().getDisplayMetrics().density);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(context)
+                    .setBackgroundColorResource(R.color.common_red)
+                    .setText(R.string.finance_transfer_delete)
+                    .setTextColor(0xFFFFFFFF)
+                    .setWidth(width)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            rightMenu.addMenuItem(deleteItem);
         }
     }
 }

@@ -29,6 +29,7 @@ import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.ui.adapter.DebouncedClickListener;
 import app.transfer.listener.ShareStorageSubscriber;
+import app.transfer.listener.ShareFileSubscriber;
 import app.transfer.contact.TransferDetailViewModel;
 import com.cyvotix.business.share.bean.SharePlatform;
 import com.evdetec.common.base.activity.BaseAppActivity;
@@ -153,7 +154,7 @@ public class TransferShareActivity extends BaseAppActivity {
                     }
                     // 申请存储权限后缓存截图
                     selectedPlatform = platform;
-                    String[] permissions = PermissionConstants.STORAGE;
+                    String[] permissions = PermissionConstants.storagePermissions;
                     // The requester is created on the first tap that needs it and reused after
                     // that.
                     if (permissionRequester == null) {
@@ -194,13 +195,13 @@ public class TransferShareActivity extends BaseAppActivity {
 
     /**
      * The screenshot is produced on the io scheduler, and the file is delivered on the main thread
-     * to ShareStorageSubscriber.
+     * to ShareFileSubscriber.
      */
     public static void captureScreenshotAsync(TransferShareActivity activity) {
         Observable.create(activity::saveScreenshot)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ShareStorageSubscriber(activity));
+                .subscribe(new ShareFileSubscriber(activity));
     }
 
     /**
@@ -334,7 +335,7 @@ public class TransferShareActivity extends BaseAppActivity {
                             .commitAllowingStateLoss();
                 }
                 ShareFragment shareFragment = (ShareFragment) fragment;
-                shareFragment.share = builder;
+                shareFragment.setShareParams(builder);
                 // startShare is called here only for a fragment that is already attached. A newly
                 // added one only receives the builder through its share field.
                 if (shareFragment.isAdded()) {

@@ -78,8 +78,8 @@ public class TransferVirtualAccountActivity extends BaseAppActivity {
         mVANo.setText(vaAccountNo);
 
         vaViewModel = new ViewModelProvider(this).get(OrderInfoViewModel.class);
-        vaViewModel.vaName.observe(this, new VirtualAccountNameObserver(this));
-        vaViewModel.orderInfo.observe(this, new OrderInfoCallback(this));
+        vaViewModel.errorLiveData.observe(this, new VirtualAccountNameObserver(this));
+        vaViewModel.getLiveData().observe(this, new OrderInfoCallback(this));
         // The screen closes whenever a TransferCompletedEvent is posted. The subscription is bound
         // to this activity's lifecycle.
         RxRequest subscription = RxBus.ofType(TransferCompletedEvent.class);

@@ -55,7 +55,7 @@ public class VATopUpFragment extends BaseStatusFragment implements ViewCallback 
 
     @Override
     public void onError(String str) {
-        this.pager.showLoadFailed();
+        this.pager.showStatus();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class VATopUpFragment extends BaseStatusFragment implements ViewCallback 
         recyclerConfig.recyclerView = this.mRecyclerView;
         recyclerConfig.layoutManager = new LinearLayoutManager(getContext());
         // Pages are requested 10 items at a time.
-        LoadMoreHelper loadMoreHelper = (LoadMoreHelper) recyclerConfig.setAdapter(vaBankAdapter).setPageSize(10);
+        LoadMoreHelper loadMoreHelper = (LoadMoreHelper) recyclerConfig.setAdapter(vaBankAdapter).createLoadMore(10);
         loadMoreHelper.setStatusView(this.statusView);
         this.pager = loadMoreHelper;
         loadMoreHelper.pageListener = new PageListener() {
@@ -139,7 +139,7 @@ public class VATopUpFragment extends BaseStatusFragment implements ViewCallback 
         // Each value published for minLimit rewrites the footer with MinLimit formatted as money.
         this.viewModel.minLimit.observe(this, (FaspayMinLimitBean bean) -> textView.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_vacode_pay_limit, AppUtils.formatMoney(bean.MinLimit))));
         FaspayMinLimitViewModel faspayMinLimitViewModel = this.viewModel;
-        TransferStatusRequest transferStatusRequest = faspayMinLimitViewModel.getLimit;
+        TransferStatusRequest transferStatusRequest = faspayMinLimitViewModel.repository;
         MinLimitCallback minLimitCallback = new MinLimitCallback(faspayMinLimitViewModel);
         // Throws NullPointerException before anything is enqueued if the view model has no
         // getLimit request.

@@ -1,6 +1,5 @@
 package com.evdetec.finance.vip.activity;
 
-import app.bank.common.net.AppUtils;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -37,6 +36,7 @@ import app.router.annotation.ServiceRoute;
 import app.storage.MmkvStore;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
+import app.core.base.utils.AppUtils;
 import f.i.b.n.listeners.HistoryButtonListener;
 import f.i.b.n.model.NeoNowSnapshot;
 import f.i.b.n.viewmodel.CurrentRateViewModel;
@@ -44,7 +44,8 @@ import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.ExposureEventBuilder;
-import app.arch.mvvm.binding.RecyclerBinder;
+import app.toolkit.util.res.ResourceUtils;
+import app.ui.view.binder.RecyclerBinder;
 
 /**
  * @Desc vipy主页面
@@ -55,73 +56,73 @@ public class NeoNowActivity extends BaseAppActivity {
     /**
      * 提示参与返息收益浮动
      */
-    @BindView(R.id.tv_rate_tips)
+    @BindView
     public TextView mTvRateTips;
     /**
      * 剩余可用体验券
      */
-    @BindView(R.id.tv_coupon_num)
+    @BindView
     public TextView mTvCouponCount;
     /**
      * 体验券余额
      */
-    @BindView(R.id.tv_experience_balance)
+    @BindView
     public TextView mTvCouponBalance;
     /**
      * 昨日体验券收益
      */
-    @BindView(R.id.tv_yesterday_value)
+    @BindView
     public TextView mTvCouponReturn;
-    @BindView(R.id.tv_total_value)
+    @BindView
     public TextView mTvTotalValue;
-    @BindView(R.id.tv_cumulative_value)
+    @BindView
     public TextView mTvCumulativeValue;
-    @BindView(R.id.group_balance)
+    @BindView
     public View mGroupBalance;
     /**
      * 背景图
      */
-    @BindView(R.id.ll_coupon)
+    @BindView
     public View mLayoutBackground;
-    @BindView(R.id.cl_coupon)
+    @BindView
     public View mLayoutCoupon;
-    @BindView(R.id.iv_banner)
+    @BindView
     public ImageView mIvBanner;
-    @BindView(R.id.group_has_asset)
+    @BindView
     public View mViewHasAsset;
-    @BindView(R.id.group_no_asset)
+    @BindView
     public View mViewNoAsset;
 
-    @BindView(R.id.finance_faq_group_id)
+    @BindView
     public LinearLayout mFQAGroup;
-    @BindView(R.id.tv_transfer_in)
+    @BindView
     public TextView mTvTransferIn;
-    @BindView(R.id.tv_transfer_out)
+    @BindView
     public TextView mTvTransferOut;
     /**
      * 账户余额 VIP资产
      */
-    @BindView(R.id.tv_amount)
+    @BindView
     public TextView mTvAmount;
     /**
      * 昨日收益
      */
-    @BindView(R.id.tv_yesterday)
+    @BindView
     public TextView mTvYesterdayIncome;
     /**
      * 存入资金
      */
-    @BindView(R.id.tv_deposit)
+    @BindView
     public TextView mTvDeposit;
     /**
      * 查看转入VIP Spare资产前 提示利率变动
      */
-    @BindView(R.id.tv_desc)
+    @BindView
     public TextView mTvNoAsset;
     /**
      * 查看余额按钮
      */
-    @BindView(R.id.iv_eyes)
+    @BindView
     public ImageView mIvEyes;
 
     public boolean eyesClosed = false;
@@ -140,9 +141,9 @@ public class NeoNowActivity extends BaseAppActivity {
     }
 
     @Override
-    public void onBindPresenter(ToolbarStyle styler) {
+    public void initTitleBar(ToolbarStyle styler) {
         ToolbarStyler toolbarStyler = (ToolbarStyler) styler;
-        toolbarStyler.statusToolbar.setBackgroundColor(app.init.tracking.AppUtils.getColor(R.color.common_febd00));
+        toolbarStyler.statusToolbar.setBackgroundColor(ResourceUtils.getColor(R.color.common_febd00));
         toolbarStyler.setTitleRes(R.string.finance_neo_now_title);
         toolbarStyler.inflateRightContainer(R.layout.finance_deposit_history_right_title_layout);
         TextView textView = (TextView) toolbarStyler.rightTitle;
@@ -196,11 +197,11 @@ public class NeoNowActivity extends BaseAppActivity {
                 NeoNowTransferInActivity.launch(NeoNowActivity.this);
 
                 new ClickEventBuilder()
-                        .withPageId(eventCategory)
-                        .withPageName(eventName)
+                        .withCurrentPageId(eventCategory)
+                        .withCurrentPageName(eventName)
                         .withElementId("240002")
                         .withElementName("add_fund_button")
-                        .track2();
+                        .track();
             }
         });
         mTvTransferOut.setOnClickListener(new ThrottledClickListener() {
@@ -215,11 +216,11 @@ public class NeoNowActivity extends BaseAppActivity {
 
                 NeoNowTransferOutActivity.launch(NeoNowActivity.this, balanceData.accountInfo, balanceData.prodRate);
                 new ClickEventBuilder()
-                        .withPageId(eventCategory)
-                        .withPageName(eventName)
+                        .withCurrentPageId(eventCategory)
+                        .withCurrentPageName(eventName)
                         .withElementId("240003")
                         .withElementName("transfer_out_button")
-                        .track2();
+                        .track();
             }
         });
 
@@ -236,8 +237,8 @@ public class NeoNowActivity extends BaseAppActivity {
 
         // Any completed transfer reloads the rate and balances. Binding to the lifecycle ends the
         // subscription with the activity.
-        RxRequest<TransferEvent> request = RxBus.ofType(TransferEvent.class);
-        request.bindActivity(this);
+        RxRequest<TransferEvent> request = RxBus.observe(TransferEvent.class);
+        request.bindLifecycle(this);
         request.subscribe(event -> viewModel.loadCurrentRate());
     }
 
@@ -248,19 +249,19 @@ public class NeoNowActivity extends BaseAppActivity {
             return false;
         }
         if (!userInfo.isBindingCifAccount()) {
-            AppUtils.navigateToBindingAccount(this);
+            AppUtils.gotoBindCifAccount(this);
             return false;
         }
 
         // When there is no current account or the channel type is not "ICORE", checkCurrentAccount
         // is started but true is still returned, so the page goes on building and is not finished.
         if (!userInfo.isHasCurrentAccount() || !"ICORE".equals(userInfo.getChnlType())) {
-            AppUtils.getOpenAccountService().openAccountByType(this, eventCategory);
+            AppUtils.getAccountService().checkCurrentAccount(this, eventCategory);
             return true;
         }
 
         if (!userInfo.isHasVipSa()) {
-            AppUtils.navigateToOpenVip(this);
+            AppUtils.gotoOpenVipAccount(this);
             return false;
         }
         return true;
@@ -299,7 +300,7 @@ public class NeoNowActivity extends BaseAppActivity {
         // accountInfo and advertBean are already overwritten when data is null, so the click
         // handlers that test accountInfo stop navigating after the error view shows.
         if (data == null) {
-            onCancel2();
+            showErrorView();
             return;
         }
 
@@ -313,8 +314,8 @@ public class NeoNowActivity extends BaseAppActivity {
                     .into(mIvBanner);
             //埋点 Banner 曝光
             new ExposureEventBuilder()
-                    .withPageId(eventCategory)
-                    .withPageName(eventName)
+                    .withCurrentPageId(eventCategory)
+                    .withCurrentPageName(eventName)
                     .withElementId("240006")
                     .withElementName("neo_now_banner_view")
                     .put("ad_id", advertBean.adId)
@@ -334,7 +335,7 @@ public class NeoNowActivity extends BaseAppActivity {
             mTvDeposit.setText(R.string.finance_transfer_balance_label);
             mIvEyes.setVisibility(View.VISIBLE);
             mTvAmount.setText(AppUtils.formatMoney(accountInfo.clearBalance));
-            mTvYesterdayIncome.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_now_yesterday_return,
+            mTvYesterdayIncome.setText(ResourceUtils.getFormattedString(R.string.finance_neo_now_yesterday_return,
                     AppUtils.formatMoney(accountInfo.getYesterdayInterest())));
             mIvEyes.setOnClickListener(new EyeToggleListener(this));
             // Must come after the amount is set above so that a closed eye masks it.
@@ -344,7 +345,7 @@ public class NeoNowActivity extends BaseAppActivity {
                 // Extra rate of svipRate over the product rate, formatted without a percent sign.
                 // With svipRate 0.06 and prodRate 0.04 the difference is 0.02.
                 String rate = AppUtils.formatPlainNumber(accountInfo.svipRate - prodRateBean.getProdRate());
-                mTvDeposit.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_interest_rate, rate));
+                mTvDeposit.setText(ResourceUtils.getFormattedString(R.string.finance_neo_interest_rate, rate));
             }
             mTvAmount.setText(AppUtils.formatPercent(accountInfo.svipRate));
 
@@ -354,24 +355,24 @@ public class NeoNowActivity extends BaseAppActivity {
             int temp1 = (int) (100 * ((accountInfo.svipRate * 10000.0) / 365));
             String temp2 = AppUtils.formatMoney(temp1 / 100.0);
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(
-                    app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_interest_tips, temp2));
+                    ResourceUtils.getFormattedString(R.string.finance_neo_interest_tips, temp2));
             // The highlight covers the last temp2.length() characters, so the formatted tips
             // string must end with the amount. If text follows it, the colour lands on the wrong
             // characters.
-            stringBuilder.setSpan(new ForegroundColorSpan(app.init.tracking.AppUtils.getColor(R.color.common_f7a700)), stringBuilder.length() - temp2.length(),
+            stringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.common_f7a700)), stringBuilder.length() - temp2.length(),
                     stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             mTvNoAsset.setText(stringBuilder);
         }
 
         if (prodRateBean != null) {
-            String str1 = app.init.tracking.AppUtils.getFormattedString(R.string.business_format_pa, AppUtils.formatPercent(accountInfo.svipRate));
+            String str1 = ResourceUtils.getFormattedString(R.string.business_format_pa, AppUtils.formatPercent(accountInfo.svipRate));
             String str2 = AppUtils.formatPlainNumber(accountInfo.svipRate - prodRateBean.getProdRate());
 
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(
-                    app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_interest_rate2, str1, str2));
+                    ResourceUtils.getFormattedString(R.string.finance_neo_interest_rate2, str1, str2));
             // Only the first str1.length() characters are coloured, so the
             // finance_neo_interest_rate2 format must put str1 first.
-            stringBuilder.setSpan(new ForegroundColorSpan(app.init.tracking.AppUtils.getColor(R.color.common_f7a700)), 0, str1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            stringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.common_f7a700)), 0, str1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             mTvRateTips.setText(stringBuilder);
         }
 
@@ -453,7 +454,7 @@ public class NeoNowActivity extends BaseAppActivity {
         // A snapshot without account info shows the error view. The banner, rates and coupon
         // section keep whatever they showed before.
         if (accountInfo == null) {
-            onCancel2();
+            showErrorView();
             return;
         }
 
@@ -465,8 +466,8 @@ public class NeoNowActivity extends BaseAppActivity {
                     .into(mIvBanner);
             //埋点 Banner 曝光
             new ExposureEventBuilder()
-                    .withPageId(eventCategory)
-                    .withPageName(eventName)
+                    .withCurrentPageId(eventCategory)
+                    .withCurrentPageName(eventName)
                     .withElementId("240006")
                     .withElementName("neo_now_banner_view")
                     .put("ad_id", advertBean.adId)
@@ -482,33 +483,33 @@ public class NeoNowActivity extends BaseAppActivity {
             mTvDeposit.setText(R.string.finance_transfer_balance_label);
             mIvEyes.setVisibility(View.VISIBLE);
             mTvAmount.setText(AppUtils.formatMoney(accountInfo.clearBalance));
-            mTvYesterdayIncome.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_now_yesterday_return,
+            mTvYesterdayIncome.setText(ResourceUtils.getFormattedString(R.string.finance_neo_now_yesterday_return,
                     AppUtils.formatMoney(accountInfo.getYesterdayInterest())));
             mIvEyes.setOnClickListener(new EyeToggleListener(this));
             refreshEyeState(accountInfo);
         } else {
             if (prodRateBean != null) {
                 String rate = AppUtils.formatPlainNumber(accountInfo.svipRate - prodRateBean.getProdRate());
-                mTvDeposit.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_interest_rate, rate));
+                mTvDeposit.setText(ResourceUtils.getFormattedString(R.string.finance_neo_interest_rate, rate));
             }
             mTvAmount.setText(AppUtils.formatPercent(accountInfo.svipRate));
 
             int temp1 = (int) (100 * ((accountInfo.svipRate * 10000.0) / 365));
             String temp2 = AppUtils.formatMoney(temp1 / 100.0);
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(
-                    app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_interest_tips, temp2));
-            stringBuilder.setSpan(new ForegroundColorSpan(app.init.tracking.AppUtils.getColor(R.color.common_f7a700)), stringBuilder.length() - temp2.length(),
+                    ResourceUtils.getFormattedString(R.string.finance_neo_interest_tips, temp2));
+            stringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.common_f7a700)), stringBuilder.length() - temp2.length(),
                     stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             mTvNoAsset.setText(stringBuilder);
         }
 
         if (prodRateBean != null) {
-            String str1 = app.init.tracking.AppUtils.getFormattedString(R.string.business_format_pa, AppUtils.formatPercent(accountInfo.svipRate));
+            String str1 = ResourceUtils.getFormattedString(R.string.business_format_pa, AppUtils.formatPercent(accountInfo.svipRate));
             String str2 = AppUtils.formatPlainNumber(accountInfo.svipRate - prodRateBean.getProdRate());
 
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(
-                    app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_interest_rate2, str1, str2));
-            stringBuilder.setSpan(new ForegroundColorSpan(app.init.tracking.AppUtils.getColor(R.color.common_f7a700)), 0, str1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    ResourceUtils.getFormattedString(R.string.finance_neo_interest_rate2, str1, str2));
+            stringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.common_f7a700)), 0, str1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             mTvRateTips.setText(stringBuilder);
         }
 
@@ -597,11 +598,11 @@ public class NeoNowActivity extends BaseAppActivity {
     @OnClick
     public void gotoExperience() {
         new ClickEventBuilder()
-                .withPageId(eventCategory)
-                .withPageName(eventName)
+                .withCurrentPageId(eventCategory)
+                .withCurrentPageName(eventName)
                 .withElementId("240004")
                 .withElementName("x_available_coupon_button")
-                .track2();
+                .track();
 
         ExpCouponListActivity.start(this);
     }
@@ -612,11 +613,11 @@ public class NeoNowActivity extends BaseAppActivity {
         // navigates once account info is loaded.
         if (v.getId() == R.id.tv_coupon_detail) {
             new ClickEventBuilder()
-                    .withPageId(eventCategory)
-                    .withPageName(eventName)
+                    .withCurrentPageId(eventCategory)
+                    .withCurrentPageName(eventName)
                     .withElementId("240005")
                     .withElementName("more_button")
-                    .track2();
+                    .track();
         }
         if (accountInfo != null) {
             ExpCouponDetailActivity.start(this, "");
@@ -639,11 +640,11 @@ public class NeoNowActivity extends BaseAppActivity {
         // Tracked after the back action, so the event is sent even though the activity is already
         // finishing.
         new ClickEventBuilder()
-                .withPageId(eventCategory)
-                .withPageName(eventName)
+                .withCurrentPageId(eventCategory)
+                .withCurrentPageName(eventName)
                 .withElementId("240008")
                 .withElementName("back_button")
-                .track2();
+                .track();
     }
 
     @OnClick
@@ -656,14 +657,14 @@ public class NeoNowActivity extends BaseAppActivity {
 
             //埋点 Banner 点击
             new ClickEventBuilder()
-                    .withPageId(eventCategory)
-                    .withPageName(eventName)
+                    .withCurrentPageId(eventCategory)
+                    .withCurrentPageName(eventName)
                     .withElementId("240007")
                     .withElementName("neo_now_banner_click")
                     .put("ad_id", advertBean.adId)
                     .put("ad_name", advertBean.adName)
                     .put("ad_link", advertBean.targetUrl)
-                    .track2();
+                    .track();
         }
     }
 }

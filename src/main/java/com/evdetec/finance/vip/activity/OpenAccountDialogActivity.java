@@ -121,7 +121,7 @@ public class OpenAccountDialogActivity extends AppCompatActivity {
 
         viewModel = new ViewModelProvider(this).get(OpenAccountViewModel.class);
         viewModel.openAccount.observe(this, this::showOpenAccountResult);
-        viewModel.failMessage.observe(this, this::showFailDialog);
+        viewModel.errorLiveData.observe(this, this::showFailDialog);
 
         // Nothing is requested until the user agrees. Agree starts openAccount, and ignore closes
         // the activity.

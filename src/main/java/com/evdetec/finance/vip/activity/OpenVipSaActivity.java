@@ -32,6 +32,7 @@ import f.i.b.n.listeners.AgreementClickSpan;
 import f.i.b.n.listeners.UpgradeFailDialogListener;
 import f.i.b.n.listeners.UpgradeSuccessDialogListener;
 import f.i.b.n.repository.TransferInRepository;
+import app.api.OpenAccountApi;
 import f.i.b.n.viewmodel.OpenAccountCallback;
 import f.i.b.n.viewmodel.OpenAccountStateViewModel;
 import app.analytics.event.ClickEventBuilder;
@@ -178,7 +179,7 @@ public class OpenVipSaActivity extends BaseAppActivity<ToolbarStyler> {
             activity.showLoading();
             // The result reaches the view model and is observed in initViews
             OpenAccountStateViewModel viewModel = activity.viewModel;
-            TransferInRepository repository = viewModel.repository;
+            OpenAccountApi repository = viewModel.repository;
             OpenAccountCallback callback = new OpenAccountCallback(viewModel);
             repository.addRequest(HttpClient.request("app/private/account/open-svip").enqueue(callback));
         }

@@ -187,8 +187,8 @@ public class TransferInPeerFragment extends BaseStatusFragment {
         // view model
         viewModel = new ViewModelProvider(this).get(AccountListViewModel.class);
         new RecyclerBinder(this).bind(viewModel);
-        viewModel.snapshotLiveData.observe(this, this::applyInitialData);
-        viewModel.estimatedLiveData.observe(this, this::onEstimatedInterest);
+        viewModel.getLiveData().observe(this, this::applyInitialData);
+        viewModel.estimatedInterest.observe(this, this::onEstimatedInterest);
 
         // load the deposit rate, the receiving bank and the SVIP account together
         viewModel.showLoading();
@@ -212,7 +212,7 @@ public class TransferInPeerFragment extends BaseStatusFragment {
     public static boolean isPinSetupRequired(TransferInPeerFragment fragment) {
 
         UserInfo info = AppUtils.getUserInfoService().getUserInfo();
-        return info != null && info.isBindingCifAccount() && AppUtils.getUserInfoService().isPinRequired()
+        return info != null && info.isBindingCifAccount() && AppUtils.getUserInfoService().isLoggedIn()
                 && !info.isHasSetPin();
     }
 
@@ -307,7 +307,7 @@ public class TransferInPeerFragment extends BaseStatusFragment {
 
     public final void applyInitialData(TransferInSnapshot data) {
 
-        prodRate = data.prodRate;
+        prodRate = data.prodRateBean;
 
         bankInfo = data.bankInfo;
 

@@ -102,7 +102,7 @@ public class MessageActivity extends BaseAppActivity implements PageListener {
     @Override
     public void onStatusViewCreated(AppStatusView view) {
         AppEmptyView emptyView = view.getAppEmptyView();
-        emptyView.iconView.setImageResource(R.drawable.home_icon_no_message);
+        emptyView.imageView.setImageResource(R.drawable.home_icon_no_message);
         emptyView.tipView.setText(R.string.home_no_message);
     }
 
@@ -112,7 +112,7 @@ public class MessageActivity extends BaseAppActivity implements PageListener {
     public void onMessagesLoaded(List<MultiItemEntity> messages) {
         // The read-all request goes out only when the first page arrives, so later pages do not
         // repeat it.
-        if (adapter.pageIndex == 0) {
+        if (adapter.totalCount == 0) {
             // first page: mark all messages as read
             MessageModel model = (MessageModel) viewModel.repository;
             MarkReadListener listener = new MarkReadListener(viewModel);

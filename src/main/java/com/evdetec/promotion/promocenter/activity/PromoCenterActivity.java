@@ -1,6 +1,5 @@
 package com.evdetec.promotion.promocenter.activity;
 
-import app.bank.common.net.AppUtils;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -23,11 +22,12 @@ import app.analytics.event.ClickEventBuilder;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.ui.adapter.ChildClickViewHolder;
+import app.main.common.utils.AppUtils;
 import app.promo.center.adapter.PromoCenterAdapter;
 import app.promo.center.observer.PromoCenterEmptyObserver;
 import app.promo.center.observer.PromoCenterErrorObserver;
 import app.promo.center.observer.PromoCenterListObserver;
-import app.promotion.activity.PromoListViewModel;
+import app.main.promotion.center.viewmodel.PromoCenterViewModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -37,12 +37,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
  */
 @Route(path = "/promotion/PromoCenterActivity")
 public final class PromoCenterActivity extends BaseAppActivity {
-    @BindView(R.id.refresh_layout)
+    @BindView
     public AppSmartRefreshLayout mRefreshLayout;
-    @BindView(R.id.recycler_view)
+    @BindView
     public RecyclerView mRecyclerView;
 
-    public PromoListViewModel viewModel;
+    public PromoCenterViewModel viewModel;
     public BaseQuickAdapter<PromoCenterBean, ChildClickViewHolder> adapter;
     public LoadMoreHelper<PromoCenterBean> pageLoadHelper;
 
@@ -70,10 +70,10 @@ public final class PromoCenterActivity extends BaseAppActivity {
 
 
         // Observers are attached before the first load starts at the end of this method.
-        viewModel = new ViewModelProvider(this).get(PromoListViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PromoCenterViewModel.class);
         viewModel.promoList.observe(this, new PromoCenterListObserver<>(this));
-        viewModel.errorLiveData.observe(this, new PromoCenterErrorObserver<>(this));
-        viewModel.emptyLiveData.observe(this, new PromoCenterEmptyObserver<>(this));
+        viewModel.errorData.observe(this, new PromoCenterErrorObserver<>(this));
+        viewModel.emptyData.observe(this, new PromoCenterEmptyObserver<>(this));
 
 
         // The adapter starts with no data. Pages reach it through the load helper configured
@@ -133,8 +133,8 @@ public final class PromoCenterActivity extends BaseAppActivity {
     public void onBackPressed() {
         // The back press is tracked before super handles it.
         ClickEventBuilder eventBuilder = new ClickEventBuilder();
-        eventBuilder.withPageId(eventCategory)
-                .withPageName(eventName)
+        eventBuilder.withPageId(pageId)
+                .withPageName(pageName)
                 .withElementId("501002")
                 .withElementName("back_button")
                 .track2();

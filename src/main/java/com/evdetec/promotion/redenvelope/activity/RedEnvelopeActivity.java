@@ -1,7 +1,5 @@
 package com.evdetec.promotion.redenvelope.activity;
 
-import app.toast.ToastUtils;
-import app.bank.common.net.AppUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -20,21 +18,23 @@ import com.evdetec.login.export.entity.UserInfo;
 import com.evdetec.promotion.R;
 import com.evdetec.promotion.redenvelope.bean.WithdrawBean;
 
-import app.widget.dialog.SimpleDialog;
-import app.arch.mvvm.binding.ViewCallback;
-import app.arch.mvvm.binding.RecyclerBinder;
-import app.http.HttpClient;
-import app.http.request.RequestBuilder;
-import app.rx.bind.RxRequest;
+import app.arch.dialog.SimpleDialog;
+import app.arch.mvvm.page.PageView;
+import app.arch.mvvm.page.RecyclerBinder;
+import app.core.net.HttpClient;
+import app.core.net.request.RequestBuilder;
+import app.core.ui.bus.BusSubscription;
 import app.rx.bind.RxBus;
 import app.refresh.recycler.LoadMoreHelper;
 import app.refresh.recycler.PageListener;
 import app.refresh.recycler.RecyclerConfig;
 import app.refresh.recycler.RefreshHelper;
+import app.kit.base.res.ResourceUtils;
 import app.analytics.event.ClickEventBuilder;
 import app.router.annotation.ServiceRoute;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
+import app.main.common.utils.AppUtils;
 import app.redenvelope.action.HistoryClickListener;
 import app.redenvelope.action.RewardDialogListener;
 import app.redenvelope.adapter.RedEnvelopeMultiTypeAdapter;
@@ -46,6 +46,7 @@ import app.cache.urls.BonusUrls;
 import app.promotion.redenvelope.RedEnvelopePageCallback;
 import app.promotion.redenvelope.RedEnvelopeWithdrawPresenter;
 import app.promotion.redenvelope.WithdrawCallback;
+import app.widget.toast.utils.ToastUtils;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -59,12 +60,12 @@ import java.util.Map;
  */
 @ServiceRoute
 @Route(path = "/promotion/RedEnvelopeActivity")
-public class RedEnvelopeActivity extends BaseAppActivity implements ViewCallback {
-    @BindView(R.id.refresh_layout)
+public class RedEnvelopeActivity extends BaseAppActivity implements PageView {
+    @BindView
     public AppSmartRefreshLayout mRefreshLayout;
-    @BindView(R.id.recycler_view)
+    @BindView
     public RecyclerView mRecyclerView;
-    @BindView(R.id.tv_help)
+    @BindView
     public TextView mTvHelp;
 
     /**
@@ -146,21 +147,21 @@ public class RedEnvelopeActivity extends BaseAppActivity implements ViewCallback
         // Must exist before the first load at the end of this method, because loadRecords reads
         // activity.viewModel.
         viewModel = new ViewModelProvider(this).get(RedEnvelopeWithdrawPresenter.class);
-        // Connects the presenter's results to this ViewCallback and to the list helper.
+        // Connects the presenter's results to this PageView and to the list helper.
         RecyclerBinder binder = new RecyclerBinder(this);
-        binder.refreshHelper = listHelper;
+        binder.helper = listHelper;
         binder.bind(viewModel);
 
         viewModel.withdrawLiveData.observe(this, this::showWithdrawDialog);
 
         // Each bus subscription is bound to this activity's lifecycle.
-        RxRequest drawSubscription = RxBus.ofType(AmountEvent.class);
+        BusSubscription drawSubscription = RxBus.of(AmountEvent.class);
         drawSubscription.bindActivity(this);
         drawSubscription.subscribe((Consumer<AmountEvent>) this::onDrawEvent);
-        RxRequest messageSubscription = RxBus.ofType(AmountMessageEvent.class);
+        BusSubscription messageSubscription = RxBus.of(AmountMessageEvent.class);
         messageSubscription.bindActivity(this);
         messageSubscription.subscribe((Consumer<AmountMessageEvent>) this::onAmountMessage);
-        RxRequest bindingSubscription = RxBus.ofType(BindingSuccessEvent.class);
+        BusSubscription bindingSubscription = RxBus.of(BindingSuccessEvent.class);
         bindingSubscription.bindActivity(this);
         bindingSubscription.subscribe((Consumer<BindingSuccessEvent>) event ->
                 AppUtils.getUserInfoService().getUserInfo().isBindingCifAccount());
@@ -180,10 +181,10 @@ public class RedEnvelopeActivity extends BaseAppActivity implements ViewCallback
         }
         BonusUrls urls = presenter.urls;
         RedEnvelopePageCallback callback = new RedEnvelopePageCallback(presenter);
-        RequestBuilder builder = HttpClient.request(urls.bonusPath);
+        RequestBuilder builder = HttpClient.create(urls.bonusPath);
         builder.params.put("pageSize", 10);
         builder.params.put("pageCurrent", pageNo);
-        urls.addRequest(builder.enqueue(callback));
+        urls.send(builder.build(callback));
     }
 
     /**
@@ -205,8 +206,8 @@ public class RedEnvelopeActivity extends BaseAppActivity implements ViewCallback
         // shows a prompt. A general current account on the ICORE channel either fetches unmasked
         // account info (with a VIP SA) or starts migration. Otherwise a VIP SA opens the VIP page,
         // and anything else opens account opening.
-        if (!AppUtils.getUserInfoService().isLoggedIn()) {
-            AppUtils.getLoginService().openLoginPage(this);
+        if (!AppUtils.getUserInfoService().isLogin()) {
+            AppUtils.getLoginService().login(this);
             return;
         }
         UserInfo user = AppUtils.getUserInfoService().getUserInfo();
@@ -214,32 +215,32 @@ public class RedEnvelopeActivity extends BaseAppActivity implements ViewCallback
             return;
         }
         if (!user.isBindingCifAccount()) {
-            SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
-            builder.title = app.init.tracking.AppUtils.getString2(R.string.promotion_withdraw_open_title);
-            builder.message = app.init.tracking.AppUtils.getString2(R.string.promotion_withdraw_open_content);
-            builder.positiveText = app.init.tracking.AppUtils.getString2(R.string.promotion_withdraw_open_now);
-            builder.negativeText = app.init.tracking.AppUtils.getString2(R.string.common_cancel);
-            builder.dialogType = 5;
+            SimpleDialog.Builder builder = new SimpleDialog.Builder(this);
+            builder.title = ResourceUtils.getString(R.string.promotion_withdraw_open_title);
+            builder.content = ResourceUtils.getString(R.string.promotion_withdraw_open_content);
+            builder.positiveText = ResourceUtils.getString(R.string.promotion_withdraw_open_now);
+            builder.negativeText = ResourceUtils.getString(R.string.common_cancel);
+            builder.style = 5;
             builder.listener = new RewardDialogListener(this);
             builder.build().show();
         } else if (user.isHasGeneralCurrentAccount() && "ICORE".equals(user.getChnlType())) {
             if (user.isHasVipSa()) {
                 RedEnvelopeWithdrawPresenter presenter = viewModel;
-                AppUtils.showLoadingDialog();
+                AppUtils.beforeRequest();
                 BonusUrls urls = presenter.urls;
                 // The amount travels with the callback, so it is still available when the account
                 // info returns.
                 WithdrawCallback callback = new WithdrawCallback(presenter, amount);
-                RequestBuilder request = HttpClient.request(urls.accountInfoPath);
+                RequestBuilder request = HttpClient.create(urls.accountInfoPath);
                 request.params.put("unmask", Boolean.TRUE);
-                urls.addRequest(request.enqueue(callback));
+                urls.send(request.build(callback));
             } else {
-                AppUtils.navigateToOpenVip(this);
+                AppUtils.startMigration(this);
             }
         } else if (user.isHasVipSa()) {
-            AppUtils.getOpenAccountService().openAccountByChannel(this, "550");
+            AppUtils.getNavigator().openVipPage(this, "550");
         } else {
-            AppUtils.getOpenAccountService().openAccountByType(this, "550");
+            AppUtils.getNavigator().openAccountOpening(this, "550");
         }
     }
 
@@ -274,7 +275,7 @@ public class RedEnvelopeActivity extends BaseAppActivity implements ViewCallback
             bundle.putDouble("key_withdraw_amount", amount);
             bundle.putString("key_promotion_withdraw_accountno", accountNo);
             withdrawDialog.setArguments(bundle);
-            withdrawDialog.showDialogSafely(getSupportFragmentManager());
+            withdrawDialog.show(getSupportFragmentManager());
         }
 
     }
@@ -314,8 +315,8 @@ public class RedEnvelopeActivity extends BaseAppActivity implements ViewCallback
     }
 
     @Override
-    public void onError(String error) {
+    public void showError(String error) {
         // Errors are shown only as a toast.
-        ToastUtils.show(error);
+        ToastUtils.INSTANCE.show(error);
     }
 }

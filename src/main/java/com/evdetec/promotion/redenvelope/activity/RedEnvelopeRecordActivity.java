@@ -1,7 +1,5 @@
 package com.evdetec.promotion.redenvelope.activity;
 
-import app.common.CommonUtils;
-import app.bank.common.net.AppUtils;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +24,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.arch.mvvm.binding.ViewCallback;
-import app.arch.mvvm.binding.RecyclerBinder;
+import app.net.AppUtils;
+import modules.framework.mvvm.callback.DataCallback;
+import modules.framework.mvvm.callback.RecyclerBinder;
 
 import app.refresh.recycler.LoadMoreHelper;
 import app.refresh.recycler.PageListener;
@@ -40,12 +39,13 @@ import app.analytics.event.ExposureEventBuilder;
 import app.redenvelope.adapter.RedEnvelopeRecordAdapter;
 import app.promotion.redenvelope.RedEnvelopeListPresenter;
 
+import modules.support.core.util.CommonUtils;
 
 /**
  * Shows the user's red-envelope records page by page. When there are none, it shows an advert
- * image in the empty view. Page results arrive through ViewCallback.
+ * image in the empty view. Page results arrive through DataCallback.
  */
-public class RedEnvelopeRecordActivity extends BaseAppActivity implements ViewCallback {
+public class RedEnvelopeRecordActivity extends BaseAppActivity implements DataCallback {
 
     @BindView(R2.id.cl_root)
     public ViewGroup mRoot;
@@ -66,7 +66,7 @@ public class RedEnvelopeRecordActivity extends BaseAppActivity implements ViewCa
     public AdvertBean advert;
 
     public static void start(Context context) {
-        CommonUtils.startActivity(context, RedEnvelopeRecordActivity.class);
+        CommonUtils.startPage(context, RedEnvelopeRecordActivity.class);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class RedEnvelopeRecordActivity extends BaseAppActivity implements ViewCa
         // must stay after this assignment.
         viewModel = new ViewModelProvider(this).get(RedEnvelopeListPresenter.class);
         RecyclerBinder binder = new RecyclerBinder(this);
-        binder.refreshHelper = pageLoader;
+        binder.pageHelper = pageLoader;
         binder.bind(viewModel);
 
         // 广告曝光
@@ -182,8 +182,8 @@ public class RedEnvelopeRecordActivity extends BaseAppActivity implements ViewCa
     void goInviteFriends() {
         //广告点击
         ClickEventBuilder click = new ClickEventBuilder();
-        click.withPageId(eventCategory);
-        CommonUtils.trackClick(click, eventName, "551002", "click");
+        click.withPageId(pageId);
+        CommonUtils.trackEvent(click, pageName, "551002", "click");
         // The click is tracked even when no advert has loaded; navigation needs one.
         if (advert != null) {
             AppUtils.openUrl(this, advert.targetUrl);

@@ -27,7 +27,7 @@ public class AgreementClickSpan extends ClickableSpan {
      */
     public void openUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
-            AppUtils.getLoginService().openWebPage(activity, url, 1000);
+            AppUtils.getLoginService().startLoginForResult(activity, url, 1000);
         }
     }
 
