@@ -2,6 +2,8 @@ package app.config;
 
 import android.app.Application;
 
+import app.net.host.HostConfig;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,7 +32,8 @@ public class AppConfig {
     }
 
     /**
-     * env is the build's environment name: release, dev, mock, test, sit, pre or perf.
+     * env is the build's environment name: release, dev, mock, test, sit, pre or perf. The hosts of
+     * every environment are filled here, before the first request builds its headers.
      */
     public static void init(Application application, String env) {
         AppConfig.application = application;
@@ -41,6 +44,7 @@ public class AppConfig {
                 currentEnv = i;
             }
         }
+        new HostConfig();
     }
 
     public static boolean isRelease() {

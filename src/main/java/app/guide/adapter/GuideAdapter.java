@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.util.MultiTypeDelegate;
 
 import java.util.List;
 
-public class GuideAdapter extends BaseQuickAdapter {
+public class GuideAdapter extends BaseQuickAdapter<GuideBean, ChildClickViewHolder> {
     public GuideAdapter(List<GuideBean> data) {
         super(0, data);
         // Maps each GuideBean to its item type: 1 for the last page, 0 otherwise.
@@ -35,7 +35,7 @@ public class GuideAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object t) {
+    public void convert(ChildClickViewHolder holder, GuideBean t) {
         ChildClickViewHolder helper = (ChildClickViewHolder)holder;
         GuideBean bean = (GuideBean)t;
         helper.setText(R.id.tv_title, bean.title);
