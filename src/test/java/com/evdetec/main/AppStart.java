@@ -14,6 +14,8 @@ import app.stub.server.BankServer;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,10 +30,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
+    @BeforeClass
+    public static void backend() throws Exception {
+        System.out.println("backend stand-in: " + Screens.startBackend().apiHost());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BankServer.stop();
+    }
+
     @Test
     public void start() throws Exception {
-        BankServer server = Screens.startBackend();
-        System.out.println("backend stand-in: " + server.apiHost());
         Activity screen = Screens.launch();
         print(screen);
         Intent next;
@@ -51,7 +61,6 @@ public class AppStart {
         if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
             save(screen.getWindow().getDecorView(), new File("target/start/last-screen.png"));
         }
-        BankServer.stop();
     }
 
     private static void print(Activity screen) {
