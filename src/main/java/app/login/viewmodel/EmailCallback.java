@@ -5,7 +5,7 @@ import com.evdetec.login.export.entity.UserInfo;
 
 import app.net.callback.ResultCallback;
 
-public class EmailCallback extends ResultCallback<Object> {
+public class EmailCallback extends ResultCallback<UserInfo> {
     public final EmailViewModel viewModel;
 
     public EmailCallback(EmailViewModel viewModel) {
@@ -16,7 +16,7 @@ public class EmailCallback extends ResultCallback<Object> {
      * The dialog stays open until TokenCallback completes the profile fetch.
      */
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(UserInfo result) {
         UserInfo userInfo = (UserInfo) result;
         viewModel.loginWithToken(userInfo);
     }
@@ -31,7 +31,7 @@ public class EmailCallback extends ResultCallback<Object> {
      * emailError. These return true, and any other code returns false.
      */
     @Override
-    public boolean shouldIgnoreError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, UserInfo data) {
         AppUtils.dismissLoadingDialog();
         if ("2022".equals(code)) {
             viewModel.verified.setValue(true);

@@ -5,7 +5,7 @@ import com.evdetec.login.export.entity.UserInfo;
 
 import app.net.callback.ResultCallback;
 
-public class TokenCallback extends ResultCallback {
+public class TokenCallback extends ResultCallback<UserInfo> {
     public final LoginViewModel viewModel;
     public final UserInfo userInfo;
 
@@ -15,7 +15,7 @@ public class TokenCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(UserInfo result) {
         // The cast fails if result is not a UserInfo. The published profile carries the token from
         // the login result, not its own.
         UserInfo resultUserInfo = (UserInfo) result;
@@ -24,7 +24,7 @@ public class TokenCallback extends ResultCallback {
     }
 
     @Override
-    public boolean shouldIgnoreError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, UserInfo data) {
         return false;
     }
 
