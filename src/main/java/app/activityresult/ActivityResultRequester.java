@@ -33,7 +33,6 @@ public class ActivityResultRequester {
     /**
      * Create fragment
      */
-    @FunctionalInterface
     public interface FragmentFactory<V> {
 
     }

@@ -63,6 +63,21 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
         return makeMovementFlags(dragFlags, swipeFlags);
     }
 
+    /**
+     * A move is allowed only when the drop listener accepts the target.
+     */
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return null != dropListener && dropListener.canDrop(viewHolder, target);
+    }
+
+    /**
+     * Nothing here: clearView tells the swipe listener.
+     */
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+
 
 
     @Override

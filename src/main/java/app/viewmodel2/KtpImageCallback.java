@@ -27,7 +27,7 @@ public class KtpImageCallback extends ResultCallback<KtpImage> {
 
     @Override
     public boolean shouldIgnoreError(String errorMessage, String returnCode, KtpImage data) {
-        viewModel.error.setValue(returnCode);
+        viewModel.errorLiveData.setValue(returnCode);
         return false;
     }
 

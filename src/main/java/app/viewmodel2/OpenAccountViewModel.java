@@ -38,7 +38,7 @@ public class OpenAccountViewModel extends BaseViewModel<AccountApi> {
      */
     public void loadRetainedUserInfo() {
         AppUtils.showLoadingDialog();
-        repository.addDisposable(HttpClient.request(repository.retainedUserInfoUrl).enqueue(new ResultCallback<RetainedUserInfo>() {
+        repository.addRequest(HttpClient.request(repository.inviterInfoUrl).enqueue(new ResultCallback<RetainedUserInfo>() {
             @Override
             public void onSuccess(RetainedUserInfo data) {
                 retainedUserInfo.postValue(data);
@@ -90,7 +90,7 @@ public class OpenAccountViewModel extends BaseViewModel<AccountApi> {
                 AppUtils.dismissLoadingDialog();
             }
         };
-        RequestBuilder request = HttpClient.request(repository.openStatusUrl);
+        RequestBuilder request = HttpClient.request(repository.invitationInfoUrl);
         request.params.put("inviteCode", inviterCode);
         repository.addRequest(request.enqueue(callback));
     }

@@ -28,7 +28,7 @@ public class RiskAuthViewModel extends BaseViewModel<RiskAuthApi> {
 
             @Override
             public boolean shouldIgnoreError(String errorMessage, String returnCode, RiskAuthenicationBean data) {
-                RiskAuthViewModel.this.error.postValue(returnCode);
+                RiskAuthViewModel.this.errorLiveData.postValue(returnCode);
                 return false;
             }
         });

@@ -18,7 +18,7 @@ public final class InvitationRecordErrorObserver<T> implements Observer<String> 
 
     @Override
     public void onChanged(String it) {
-        LoadMoreHelper<InvitationRecordItemBean> pageLoadHelper = this.fragment.pageLoadHelper;
+        LoadMoreHelper<InvitationRecordItemBean> pageLoadHelper = this.fragment.mPageLoadHelper;
         // A NullPointerException is thrown if the helper is not yet assigned.
         if (pageLoadHelper == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPageLoadHelper");

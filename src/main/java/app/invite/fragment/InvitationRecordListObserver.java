@@ -19,7 +19,7 @@ public final class InvitationRecordListObserver<T> implements Observer<ListResul
 
     @Override
     public void onChanged(ListResult<InvitationRecordItemBean> it) {
-        RefreshHelper pageLoadHelper = this.fragment.pageLoadHelper;
+        RefreshHelper pageLoadHelper = this.fragment.mPageLoadHelper;
         // throw null raises a NullPointerException, so pageLoadHelper must be assigned before data
         // arrives.
         if (pageLoadHelper == null) {

@@ -35,7 +35,7 @@ public final class PromoListViewModel extends BaseViewModel<ActivityListRequest>
         }
         ResultCallback<PageResult<PromoCenterBean>> callback = new ResultCallback<PageResult<PromoCenterBean>>() {
             @Override
-            public boolean shouldIgnoreError(String errorCode, String errorMsg, Object extraInfo) {
+            public boolean shouldIgnoreError(String errorCode, String errorMsg, PageResult<PromoCenterBean> extraInfo) {
                 PageResult<PromoCenterBean> result = (PageResult) extraInfo;
                 PromoListViewModel.this.errorLiveData.setValue(errorMsg);
                 // Always returns true, whatever the error code, after passing the message on.

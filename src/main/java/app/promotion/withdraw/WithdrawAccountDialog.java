@@ -21,7 +21,7 @@ import app.ui.dialog.BaseBottomDialog;
 public class WithdrawAccountDialog extends BaseBottomDialog {
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.promotion_dialog_item_withdraw;
     }
 

@@ -22,7 +22,7 @@ public class RewardDialogListener extends MyDialogListener {
         new ClickEventBuilder().withPageId(activity.PAGE_ID)
                 .withPageName(activity.PAGE_NAME)
                 .withElementId("550007")
-                .withElementName("bind_click").track();
+                .withElementName("bind_click").track2();
         AppUtils.navigateToBindingAccount(activity);
     }
 
@@ -32,6 +32,6 @@ public class RewardDialogListener extends MyDialogListener {
         new ClickEventBuilder().withPageId(activity.PAGE_ID)
                 .withPageName(activity.PAGE_NAME)
                 .withElementId("550008")
-                .withElementName("bind_popup_close").track();
+                .withElementName("bind_popup_close").track2();
     }
 }

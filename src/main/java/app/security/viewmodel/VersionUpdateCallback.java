@@ -18,7 +18,7 @@ public class VersionUpdateCallback extends ResultCallback {
     public void deliver(Object object) {
         VersionInfo versionInfo = (VersionInfo) object;
         viewModel.versionInfo.setValue(versionInfo);
-        viewModel.onLoaded();
+        viewModel.showContent();
     }
 
     /**
@@ -26,13 +26,13 @@ public class VersionUpdateCallback extends ResultCallback {
      */
     @Override
     public void onEmpty() {
-        viewModel.errorText.setValue("");
+        viewModel.errorLiveData.setValue("");
     }
 
     @Override
     public boolean shouldIgnoreError(String code, String msg, Object data) {
         VersionInfo versionInfo = (VersionInfo) data;
-        viewModel.errorText.setValue(msg);
+        viewModel.errorLiveData.setValue(msg);
         return false;
     }
 }

@@ -57,7 +57,7 @@ public class TransferRecordViewModel extends BaseViewModel<TransferCardRequest> 
                 page++;
 
                 boolean hasNextPage = result.currentPage < result.pages;
-                io.reactivex.Observable.create(emitter -> buildRecords(result, hasNextPage, emitter))
+                io.reactivex.Observable.<ListResult<MultiItemEntity>>create(emitter -> buildRecords(result, hasNextPage, emitter))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new ListResultObserver(TransferRecordViewModel.this));

@@ -35,6 +35,17 @@ public class ChildClickViewHolder extends BaseViewHolder {
     }
 
     /**
+     * Makes the child view with the id clickable or not; a missing view is skipped.
+     */
+    public ChildClickViewHolder setClickable(@IdRes int viewId, boolean clickable) {
+        View view = getView(viewId);
+        if (view != null) {
+            view.setClickable(clickable);
+        }
+        return this;
+    }
+
+    /**
      * 添加一些点击item子view的点击事件
      *
      * @param viewId 点击item的子view Id

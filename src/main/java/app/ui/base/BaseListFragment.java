@@ -60,13 +60,13 @@ public abstract class BaseListFragment extends BaseStatusFragment implements Vie
         config.addDecoration(refreshFragment.createItemDecoration());
         config.layoutManager = new LinearLayoutManager(refreshFragment.getActivity());
         // Each page holds 20 items.
-        LoadMoreHelper loader = config.setAdapter(refreshFragment.createAdapter()).build(20);
+        LoadMoreHelper loader = config.setAdapter(refreshFragment.createAdapter()).createLoadMore(20);
         loader.setStatusView(statusView);
         // Paging events come back through ListCallbackAdapter to loadPage and reloadData.
         loader.pageListener = new ListCallbackAdapter(this);
         pageLoader = loader;
         if (loader != null) {
-            SmartRefreshLayout layout = loader.config.refreshLayout;
+            SmartRefreshLayout layout = loader.helper.refreshLayout;
             if (layout instanceof AppSmartRefreshLayout) {
                 ((AppSmartRefreshLayout) layout).setFooterNoMoreView(R.layout.common_no_more_view);
             }

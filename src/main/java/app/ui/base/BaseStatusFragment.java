@@ -80,6 +80,13 @@ public abstract class BaseStatusFragment extends BaseFragment implements RetryLi
         AppUtils.showLoadingDialogWithListener(false, null);
     }
 
+    /**
+     * Shows the app's loading dialog; onDestroyView closes it.
+     */
+    public void showLoading() {
+        AppUtils.showLoadingDialog();
+    }
+
     @Override
     public void onPause() {
         super.onPause();

@@ -16,6 +16,8 @@ public class CalendarPickerAdapter extends BaseQuickAdapter {
     public int endValue;
     public boolean isDescending;
     public int selectedValue = -1;
+    /** Index of the selected row in the list; reset to 0 when the list is rebuilt. */
+    public int selectedIndex;
 
     public CalendarPickerAdapter(int startValue, int endValue, boolean isDescending, int selectedValue) {
         super(R.layout.common_calender_picker_item, null);

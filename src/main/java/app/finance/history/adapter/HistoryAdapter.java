@@ -23,9 +23,9 @@ public class HistoryAdapter extends f.j.a.a.a.a {
 
   public HistoryAdapter() {
     super(null);
-    z(ITEM_TIME, R.layout.finance_item_history_time_header);
-    z(ITEM_RECORD, R.layout.finance_item_history_record);
-    z(ITEM_CORE, R.layout.finance_item_history_core);
+    addItemType(ITEM_TIME, R.layout.finance_item_history_time_header);
+    addItemType(ITEM_RECORD, R.layout.finance_item_history_record);
+    addItemType(ITEM_CORE, R.layout.finance_item_history_core);
   }
 
   @Override

@@ -19,11 +19,11 @@ public class TransactionDetailPresenter extends BaseViewModel<TransactionDetailM
      * Sends one detail request, with keyNo sent under the name aesAccountNo.
      */
     public void loadTransactionDetail(String keyNo, String subAcctSeq, String serialNo) {
-        g();
+        showLoading();
         ResultCallback callback = new ResultCallback() {
             @Override
             public void onEmpty() {
-                TransactionDetailPresenter.this.f();
+                TransactionDetailPresenter.this.showEmpty();
             }
 
             @Override

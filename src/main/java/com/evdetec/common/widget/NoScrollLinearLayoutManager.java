@@ -15,7 +15,7 @@ public class NoScrollLinearLayoutManager extends LinearLayoutManager {
      * Layout comes from LinearLayoutManager; only the two overrides below change behaviour.
      */
     public NoScrollLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
     }
 
     public NoScrollLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

@@ -97,7 +97,7 @@ public class LoginEmailActivity_ViewBinding implements Unbinder {
         event.withElementName("Register 按钮");
         event.withElementId("620005");
         event.track2();
-        RegisterActivity.start(target);
+        RegisterActivity.launch(target);
       }
     });
     view = Utils.findRequiredView(source, R.id.forget_tv, "method 'forgetPsw'");

@@ -51,7 +51,7 @@ public class LoginGestureActivity_ViewBinding implements Unbinder {
         // 弹出登录方式选择框，然后上报点击事件
         LoginTypeDialog dialog = new LoginTypeDialog();
         // The chosen type decides the next screen, and jumpToLoginType finishes this activity.
-        dialog.listener = loginType -> target.jumpToLoginType(loginType);
+        dialog.typeListener = loginType -> target.jumpToLoginType(loginType);
         dialog.showDialogSafely(target.getSupportFragmentManager());
         ClickEventBuilder builder = new ClickEventBuilder();
         builder.withPageId(target.eventCategory);

@@ -102,7 +102,7 @@ public class LoginOtpActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View view) {
         new ClickEventBuilder().withElementName("Register 按钮").withElementId("610005").track2();
-        target.toRegister();
+        target.navigateToRegister();
       }
     });
   }

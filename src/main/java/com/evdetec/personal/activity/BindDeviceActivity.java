@@ -119,9 +119,9 @@ public class BindDeviceActivity extends BaseAppActivity {
         viewModel.pendingCredentials.observe(this, data -> {
             AppUtils.dismissLoadingDialog();
             // An empty message only dismisses the dialog and leaves the input without an error.
-            if (!TextUtils.isEmpty(data.message)) {
+            if (!TextUtils.isEmpty(data.second)) {
                 mVerifyInputlayout.setErrorEnabled(true);
-                mVerifyInputlayout.setError(data.message);
+                mVerifyInputlayout.setError(data.second);
             }
         });
 

@@ -36,7 +36,7 @@ public class GesturePswActivity_ViewBinding implements Unbinder {
             public void doClick(View clickedView) {
                 ClickEventBuilder clickEvent = new ClickEventBuilder();
                 clickEvent.withPageName(target.eventName);
-                clickEvent.withEventPage(target.eventPage);
+                clickEvent.withPageId(target.eventCategory);
                 clickEvent.withElementId("561003");
                 clickEvent.withElementName("draw_again_button");
                 clickEvent.track2();
@@ -44,7 +44,7 @@ public class GesturePswActivity_ViewBinding implements Unbinder {
                 GesturePswController presenter = target.presenter;
                 // Clearing firstGesture to an empty string drops the first drawing, and the title
                 // goes back to the set-up subtitle.
-                presenter.activity.updateState(1, "");
+                presenter.activity.onGestureStatusChanged(1, "");
                 presenter.firstGesture = "";
                 presenter.activity.mTvTitle.setText(AppUtils.getString2(R.string.personal_gesture_set_subtitle));
             }

@@ -31,7 +31,7 @@ public class GesturePswSwitchActivity_ViewBinding implements Unbinder {
             public void doClick(View clickedView) {
                 ClickEventBuilder clickEvent = new ClickEventBuilder();
                 clickEvent.withPageName(target.eventName);
-                clickEvent.withEventPage(target.eventPage);
+                clickEvent.withPageId(target.eventCategory);
                 clickEvent.withElementId("560002");
                 clickEvent.withElementName("change_gesture_lock_button");
                 clickEvent.track2();
@@ -58,7 +58,7 @@ public class GesturePswSwitchActivity_ViewBinding implements Unbinder {
                 }
                 ClickEventBuilder clickEvent = new ClickEventBuilder();
                 clickEvent.withPageName(target.eventName);
-                clickEvent.withEventPage(target.eventPage);
+                clickEvent.withPageId(target.eventCategory);
                 clickEvent.withElementId("560001");
                 clickEvent.withElementName("use_gesture_lock_button");
                 // Reports the state the user asked for, not the state reached.

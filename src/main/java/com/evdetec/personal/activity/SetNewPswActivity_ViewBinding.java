@@ -68,13 +68,13 @@ public class SetNewPswActivity_ViewBinding implements Unbinder {
                 builder.track2();
                 // If the entries differ, only an error is shown under the confirm field and no
                 // request is sent.
-                if (!target.password.equals(target.confirmPassword)) {
+                if (!target.firstPsw.equals(target.confirmPsw)) {
                     target.mPswConfirmInputlayout.setErrorEnabled(true);
                     target.mPswConfirmInputlayout.setError(target.getString(R.string.personal_password_inconsistent));
                 } else {
                     PswModifyController controller = target.pswParams;
-                    String password = target.password;
-                    String confirmPassword = target.confirmPassword;
+                    String password = target.firstPsw;
+                    String confirmPassword = target.confirmPsw;
                     // Mode 1 changes the password using the old one. Modes 0 and 2 reset it with
                     // an OTP code. Any other mode makes the tap do nothing beyond the click event.
                     int mode = controller.type;

@@ -37,7 +37,7 @@ public abstract class BaseQuickPageActivity<T> extends BasePageActivity {
         RecyclerConfig configuration = new RecyclerConfig(refreshLayout);
         configuration.recyclerView = recyclerView;
         configuration.layoutManager = createLayoutManager();
-        return configuration.build(createAdapter());
+        return configuration.setAdapter(createAdapter());
     }
 
     public abstract BaseQuickAdapter<T, ? extends BaseViewHolder> createAdapter();

@@ -263,7 +263,7 @@ public class CalendarPickerDialog extends BaseBottomDialog {
                             list.add(value);
                         }
                     }
-                    adapter.setItems(list);
+                    adapter.setNewData(list);
                     // The old index may be past the end of the new, shorter list.
                     adapter.selectedIndex = 0;
                     adapter.notifyDataSetChanged();

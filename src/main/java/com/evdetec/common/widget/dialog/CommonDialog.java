@@ -21,6 +21,11 @@ public class CommonDialog extends BaseCommonDialog {
     public Typeface titleTypeface = Typeface.create("sans-serif-medium", Typeface.NORMAL);
     public Typeface contentTypeface = Typeface.create("sans-serif", Typeface.NORMAL);
     public float titleTextSize = 16;
+    /** Whether the title uses the bold face; the style is passed to setTypeface with it. */
+    public boolean titleBold = true;
+    public Typeface boldTypeface = Typeface.create("sans-serif-medium", Typeface.NORMAL);
+    public Typeface normalTypeface = Typeface.create("sans-serif", Typeface.NORMAL);
+    public int titleTypefaceStyle = Typeface.NORMAL;
     public boolean cancelable = true;
     public int gravity2 = Gravity.CENTER_HORIZONTAL;
     public float contentTextSize = 14;

@@ -91,7 +91,7 @@ public class ExpCouponListFragment extends BaseStatusFragment implements ViewCal
         RecyclerConfig config = new RecyclerConfig(mRefreshLayout);
         config.recyclerView = mRecyclerView;
         config.spacing = getResources().getDimensionPixelSize(R.dimen.common_micro_12_margin);
-        pager = config.setAdapter(adapter).withPageSize(10);
+        pager = config.setAdapter(adapter).createLoadMore(10);
         pager.setStatusView(statusView);
         pager.pageListener = new PageListener() {
             @Override
@@ -176,7 +176,7 @@ public class ExpCouponListFragment extends BaseStatusFragment implements ViewCal
     public void onUseClick(BaseQuickAdapter adapter, View view, int position) {
         // The adapter parameter hides the field, so this.adapter is named explicitly. bean is
         // null-checked before use.
-        ExpCouponBean bean = this.adapter.getItem(position);
+        ExpCouponBean bean = (ExpCouponBean) this.adapter.getItem(position);
         if (view.getId() == R.id.btn && bean != null) {
             ClickEventBuilder builder = (ClickEventBuilder) CommonUtils.newClickEvent("251");
             builder.withPageName("My_Experience_Fund_Page");

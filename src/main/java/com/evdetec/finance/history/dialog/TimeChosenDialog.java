@@ -49,7 +49,7 @@ public class TimeChosenDialog extends BaseBottomDialog {
 
         adapter = new ChosenTimeAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        adapter.attachToRecyclerView(mRecyclerView);
+        adapter.bindToRecyclerView(mRecyclerView);
         SpacingItemDecoration.Builder builder = new SpacingItemDecoration.Builder(activity);
         builder.setSpacing(getResources().getDimensionPixelSize(R.dimen.common_normal_margin), 0);
         builder.includeEdge = true;
@@ -82,7 +82,7 @@ public class TimeChosenDialog extends BaseBottomDialog {
             }
         }
 
-        adapter.setData(items);
+        adapter.setNewData(items);
 
         // Both the old row and the new row are redrawn, so the previous mark clears.
         if (index >= 0) {

@@ -139,7 +139,7 @@ public class OpenAccountProcessActivity extends BaseAppActivity implements Pictu
         if (pictureDialog == null) {
             pictureDialog = new PictureSelectDialog();
         }
-        pictureDialog.onPictureSelectListener = this;
+        pictureDialog.listener = this;
         pictureDialog.showDialogSafely(getSupportFragmentManager());
     }
 

@@ -111,7 +111,7 @@ public class RiskAuthenticationActivity extends BaseAppActivity implements ViewC
 
     @Override
     public void onRetryClick(View retry) {
-        showPageLoading();
+        onLoad();
         startCountdown();
         riskPresenter.loadFaceAuth();
     }
@@ -126,6 +126,6 @@ public class RiskAuthenticationActivity extends BaseAppActivity implements ViewC
             d.dispose();
             countdownDisposable = null;
         }
-        showPageError();
+        onCancel2();
     }
 }

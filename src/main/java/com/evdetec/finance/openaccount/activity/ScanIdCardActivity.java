@@ -117,7 +117,7 @@ public class ScanIdCardActivity extends BaseAppActivity implements PictureSelect
                     ScanIdCardActivity.this.pictureDialog = new PictureSelectDialog();
                 }
                 PictureSelectDialog dialog = ScanIdCardActivity.this.pictureDialog;
-                dialog.onPictureSelectListener = ScanIdCardActivity.this;
+                dialog.listener = ScanIdCardActivity.this;
                 dialog.showDialogSafely(ScanIdCardActivity.this.getSupportFragmentManager());
             }
         });
@@ -158,7 +158,7 @@ public class ScanIdCardActivity extends BaseAppActivity implements PictureSelect
         KtpViewModel ktpViewModel2 = this.viewModel;
         // Asks for a KTP image the server may already hold. The request's disposable is added to
         // the view model's api registry.
-        ktpViewModel2.prepare();
+        ktpViewModel2.showLoading();
         BaseModel api = (KtpApi) ktpViewModel2.repository;
         KtpImageCallback callback = new KtpImageCallback(ktpViewModel2);
         api.addRequest(HttpClient.request("app/private/account/get-ktp").enqueue(callback));
@@ -227,7 +227,7 @@ public class ScanIdCardActivity extends BaseAppActivity implements PictureSelect
     @Override
     public void onDataLoaded(Object result) {
         KtpImage ktpImage = (KtpImage) result;
-        dismissProgress();
+        hideLoading();
         if (ktpImage != null && !TextUtils.isEmpty(ktpImage.ktpPath)) {
             ImageLoader.with(this).url(ktpImage.ktpPath).into(this.ivIdCard);
             this.btnOpen.setEnabled(true);
@@ -277,6 +277,6 @@ public class ScanIdCardActivity extends BaseAppActivity implements PictureSelect
 
     @Override
     public void onError(String message) {
-        resetUploadState();
+        hideLoading();
     }
 }

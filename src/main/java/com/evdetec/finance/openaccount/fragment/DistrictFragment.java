@@ -100,7 +100,7 @@ public class DistrictFragment extends BaseStatusFragment {
                 ((DistrictListener) callback).onDistrictChosen(null);
             }
         } else {
-            adapter.setItems(list);
+            adapter.setNewData(list);
 
             // 已选区县不在列表中时，默认选中第一个
             if (adapter.indexOfId(selectedId) < 0 && list.size() > 0) {
@@ -126,7 +126,7 @@ public class DistrictFragment extends BaseStatusFragment {
      */
     public void onLoadingChanged(Boolean state) {
         if (state) {
-            showLoadingDialog();
+            AppUtils.showLoadingDialog();
         } else {
             AppUtils.dismissLoadingDialog();
         }

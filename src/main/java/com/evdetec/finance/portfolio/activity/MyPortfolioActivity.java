@@ -82,7 +82,7 @@ public class MyPortfolioActivity extends BaseAppActivity implements BaseQuickAda
         ToolbarStyler styler = (ToolbarStyler)style;
         styler.setTitleRes(R.string.finance_title_account);
         int color = app.init.tracking.AppUtils.getColor(R.color.finance_my_portfolio_bg);
-        styler.titleBar.setBackgroundColor(color);
+        styler.statusToolbar.setBackgroundColor(color);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class MyPortfolioActivity extends BaseAppActivity implements BaseQuickAda
 
     public void showRuleDialog(RuleEntity rule) {
         IllustrateDialog dialog = new IllustrateDialog();
-        dialog.title = rule.title;
+        dialog.titleText = rule.title;
         dialog.contentText = HtmlCompat.fromHtml(rule.content, 63);
         dialog.show(getSupportFragmentManager(), "");
     }

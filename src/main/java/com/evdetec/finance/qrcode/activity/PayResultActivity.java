@@ -125,8 +125,8 @@ public class PayResultActivity extends BaseAppActivity {
 
         // Polling restarts from zero with a fresh instance in disposables. onRetryClick repeats
         // these four steps in the same order.
-        viewModel.pollingTime = 0L;
-        viewModel.disposables = new io.reactivex.disposables.CompositeDisposable();
+        viewModel.retryCount = 0L;
+        viewModel.pollDisposable = new io.reactivex.disposables.CompositeDisposable();
         viewModel.showLoading();
         viewModel.queryPayResult(referenceNo);
     }
@@ -303,8 +303,8 @@ public class PayResultActivity extends BaseAppActivity {
      */
     @Override
     public void onRetryClick(View v) {
-        viewModel.pollingTime = 0L;
-        viewModel.disposables = new io.reactivex.disposables.CompositeDisposable();
+        viewModel.retryCount = 0L;
+        viewModel.pollDisposable = new io.reactivex.disposables.CompositeDisposable();
         viewModel.showLoading();
         viewModel.queryPayResult(referenceNo);
     }

@@ -89,7 +89,7 @@ public class BankChosenSearchActivity extends BaseAppActivity {
             }
         });
         searchAdapter = new BankSearchAdapter(this);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         mRecyclerView.setAdapter(searchAdapter);
         SpacingItemDecoration.Builder builder = new SpacingItemDecoration.Builder(this);
         builder.setSpacing(getResources().getDimensionPixelSize(R.dimen.common_normal_margin), 0);

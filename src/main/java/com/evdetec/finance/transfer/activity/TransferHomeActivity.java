@@ -146,7 +146,7 @@ public class TransferHomeActivity extends BaseAppActivity {
         viewModel = new ViewModelProvider(this).get(BeneficiaryViewModel.class);
 
         // The observer is registered before the first load so the first result is not missed.
-        viewModel.beneficiaryList.observe(this, this::updateBeneficiaries);
+        viewModel.getLiveData().observe(this, this::updateBeneficiaries);
         viewModel.loadPage(10);
     }
 

@@ -58,7 +58,7 @@ public class TransferLimitActivity extends BaseAppActivity implements ViewCallba
         // Loading stays visible until onDataLoaded shows content or onError shows the error
         // view.
         onLoad();
-        ((TransferAttributeRequest) viewModel.repository).fetchTransferAttribute(new TransferAttributeCallback(viewModel));
+        ((TransferAttributeRequest) viewModel.repository).requestTransferAttribute(new TransferAttributeCallback(viewModel));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class TransferLimitActivity extends BaseAppActivity implements ViewCallba
     public void onRetryClick(View v) {
         // Retry repeats the same fetch as initViews, with a new callback for each attempt.
         onLoad();
-        ((TransferAttributeRequest) viewModel.repository).fetchTransferAttribute(new TransferAttributeCallback(viewModel));
+        ((TransferAttributeRequest) viewModel.repository).requestTransferAttribute(new TransferAttributeCallback(viewModel));
     }
 
     @Override

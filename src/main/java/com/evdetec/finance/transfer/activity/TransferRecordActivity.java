@@ -68,7 +68,7 @@ public class TransferRecordActivity extends BaseAppActivity implements PageListe
         // Page size 10 matches the size passed to loadPage in onPageAdded and onPageReset.
         RefreshHelper helper = new RecyclerConfig(mRefreshLayout)
                 .setAdapter(adapter)
-                .setPageSize(10);
+                .createLoadMore(10);
         helper.setStatusView(statusView);
         ((LoadMoreHelper) helper).pageListener = this;
         // The cast assumes RecyclerConfig returns a LoadMoreHelper.
@@ -116,9 +116,9 @@ public class TransferRecordActivity extends BaseAppActivity implements PageListe
     @Override
     public void onStatusViewCreated(AppStatusView statusView) {
         AppEmptyView view = statusView.getAppEmptyView();
-        view.emptyImageView.setImageResource(R.drawable.finance_icon_no_transfer_history);
+        view.imageView.setImageResource(R.drawable.finance_icon_no_transfer_history);
         view.setEmptyTextRes(R.string.finance_transfer_now);
-        view.emptyTipsView.setText(R.string.finance_transfer_record_empty);
+        view.tipView.setText(R.string.finance_transfer_record_empty);
         view.setEmptyClickListener(v -> {
             startActivity(new Intent(this, TransferActivity.class));
         });
@@ -135,7 +135,7 @@ public class TransferRecordActivity extends BaseAppActivity implements PageListe
         // Page and cursor both return to their start values, so the reload does not reuse position
         // from the previous list.
         viewModel.page = 1;
-        viewModel.cursor = 0L;
+        viewModel.lastSubmitTime = 0L;
         viewModel.loadPage(10);
     }
 

@@ -100,7 +100,7 @@ public class NeoNowInterestRecordsActivity extends BaseAppActivity implements Vi
         config.layoutManager = new LinearLayoutManager(this);
         // Page size 10 must stay in step with the 10 passed to loadHistory in both listener
         // callbacks.
-        RefreshHelper refreshHelper = config.setAdapter(adapter).build(10);
+        RefreshHelper refreshHelper = config.setAdapter(adapter).createLoadMore(10);
         refreshHelper.setStatusView(statusView);
         listHelper = (LoadMoreHelper) refreshHelper;
         listHelper.pageListener = new PageListener() {
@@ -113,7 +113,7 @@ public class NeoNowInterestRecordsActivity extends BaseAppActivity implements Vi
             public void onPageReset(int page) {
                 // Resetting the page to 1 makes a pull-to-refresh restart from the first page, not
                 // continue after the last one loaded.
-                viewModel.page = 1;
+                viewModel.currentPage = 1;
                 viewModel.loadHistory(accountNo, 10);
             }
         };
@@ -133,7 +133,7 @@ public class NeoNowInterestRecordsActivity extends BaseAppActivity implements Vi
         PageResult bean = (PageResult) data;
         if(bean == null) {
             // A null result clears the list instead of leaving stale rows.
-            listHelper.replaceData(null);
+            listHelper.refreshData(null);
         } else {
             // The last page is reached when currentPage equals pages. For example, page 3 of 3
             // stops further load-more calls.
@@ -143,7 +143,7 @@ public class NeoNowInterestRecordsActivity extends BaseAppActivity implements Vi
 
     @Override
     public void onError(String message) {
-        listHelper.loadFailed();
+        listHelper.showStatus();
     }
 
     /**

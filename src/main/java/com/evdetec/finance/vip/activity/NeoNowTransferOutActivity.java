@@ -128,9 +128,9 @@ public class NeoNowTransferOutActivity extends BaseAppActivity {
         viewModel = new ViewModelProvider(this).get(AccountSummaryViewModel.class);
         new RecyclerBinder(this).bind(viewModel);
         // snapshot feeds onDataLoaded. accountSummary opens the confirmation dialog.
-        viewModel.snapshot.observe(this, (Observer<TransferOutSnapshot>) this::onDataLoaded);
+        viewModel.getLiveData().observe(this, (Observer<TransferOutSnapshot>) this::onDataLoaded);
         viewModel.accountSummary.observe(this, this::showConfirmDialog);
-        viewModel.load();
+        viewModel.showLoading();
         InterestDetailCallback callback = new InterestDetailCallback(viewModel);
         // bank info, transfer limits and the user's own accounts are requested together
         Observable bankRequest = HttpClient.request("app/public/transfer/bank/490").asObservable(BankInfo.class);
@@ -304,7 +304,7 @@ public class NeoNowTransferOutActivity extends BaseAppActivity {
         neoBankInfo = snapshot.bankInfo;
         transferAttribute = snapshot.transferAttribute;
 
-        AccountListInfo accountListInfo = snapshot.accountList;
+        AccountListInfo accountListInfo = snapshot.accountListInfo;
         if (accountListInfo != null && accountListInfo.accounts != null) {
             for (AccountInfo accountInfo : accountListInfo.accounts) {
                 if ("ICORE".equals(accountInfo.chnlType) &&

@@ -220,7 +220,7 @@ public final class CouponListFragment extends BaseStatusFragment implements View
                 break;
         }
         if (res != 0) {
-            statusView.getAppEmptyView().c.setText(res);
+            statusView.getAppEmptyView().tipView.setText(res);
         }
     }
 

@@ -61,6 +61,9 @@ import java.util.Map;
 @ServiceRoute
 @Route(path = "/promotion/RedEnvelopeActivity")
 public class RedEnvelopeActivity extends BaseAppActivity implements PageView {
+    /** Page id and name of this screen in the click events. */
+    public static final String PAGE_ID = "550";
+    public static final String PAGE_NAME = "reward";
     @BindView
     public AppSmartRefreshLayout mRefreshLayout;
     @BindView

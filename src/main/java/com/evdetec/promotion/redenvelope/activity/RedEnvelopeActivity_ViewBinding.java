@@ -52,7 +52,7 @@ public class RedEnvelopeActivity_ViewBinding implements Unbinder {
                 String helpContent = activity.getString(R.string.promotion_red_envelope_help_content);
                 IllustrateDialog dialog = new IllustrateDialog();
                 dialog.setTitleRes(R.string.promotion_red_envelope_help);
-                dialog.content = HtmlCompat.fromHtml(helpContent, 63);
+                dialog.contentText = HtmlCompat.fromHtml(helpContent, 63);
                 dialog.show(activity.getSupportFragmentManager(), "");
             }
         });

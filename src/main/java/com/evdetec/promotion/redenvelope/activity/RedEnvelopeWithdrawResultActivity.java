@@ -122,9 +122,9 @@ public class RedEnvelopeWithdrawResultActivity extends BaseAppActivity {
 
         // submit the withdrawal request
         CashOutPresenter presenter = viewModel;
-        CashOutUrls urls = presenter.cashOutUrls;
+        CashOutUrls urls = presenter.repository;
         WithdrawResultCallback callback = new WithdrawResultCallback(presenter);
-        RequestBuilder request = HttpClient.request(urls.withdrawUrl);
+        RequestBuilder request = HttpClient.request(urls.applyPath);
         Double amountValue = amount;
         request.params.put("amount", amountValue);
         request.params.put("receiveAccount", account);

@@ -62,7 +62,7 @@ public class InterestHistoryViewModel
                     public void onEmpty() {
                         // An empty reply is passed on to the view model's own onEmpty and leaves
                         // currentPage unchanged.
-                        InterestHistoryViewModel.this.onEmpty();
+                        InterestHistoryViewModel.this.showEmpty();
                     }
                 }));
     }

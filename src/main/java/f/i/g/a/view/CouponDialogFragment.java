@@ -140,7 +140,7 @@ public final class CouponDialogFragment extends BaseCouponFragment {
     }
 
     @Override
-    public void bindPageData(PageResult<CouponBean> pageResult) {
+    public void onDataLoaded(PageResult pageResult) {
     }
 
     @Override

@@ -38,6 +38,6 @@ public final class CouponListConsumer implements Observer {
             }
         }
         // Runs for a null list as well, passing null on to refreshData.
-        CouponDialog.getPageLoadHelper(this.owner).refreshData(list);
+        this.owner.pageLoader.refreshData(list);
     }
 }
