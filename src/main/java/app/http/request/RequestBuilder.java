@@ -7,6 +7,7 @@ import com.evdetec.common.util.json.JsonUtil;
 import com.melsaria.http.model.RequestMethodModel;
 import com.melsaria.http.request.BaseBodyRequest;
 import com.zalvevo.silvrrbase.mvvm.BaseEntity;
+import lib.http.callback.entity.EntityTypeToken;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -57,7 +58,8 @@ public abstract class RequestBuilder extends BaseBodyRequest<RequestBuilder> {
      * The answer entity, typed for callers that read the envelope (success, errMsg) themselves.
      */
     public Observable toObservable(Type type) {
-        return asObservable(type);
+        return createObservable(new EntityTypeToken<BaseEntity<Object>, Object>(type) {
+        }, false);
     }
 
     public abstract <T> Disposable enqueue(ResponseCallback<T> callback);
