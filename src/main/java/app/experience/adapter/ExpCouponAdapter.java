@@ -10,7 +10,7 @@ import app.ui.adapter.ChildClickViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-public class ExpCouponAdapter extends BaseQuickAdapter {
+public class ExpCouponAdapter extends BaseQuickAdapter<ExpCouponBean, ChildClickViewHolder> {
     public int layoutType;
 
     public ExpCouponAdapter(int layoutType) {
@@ -19,7 +19,7 @@ public class ExpCouponAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object object) {
+    public void convert(ChildClickViewHolder holder, ExpCouponBean object) {
         ChildClickViewHolder helper = (ChildClickViewHolder) holder;
         ExpCouponBean item = (ExpCouponBean) object;
         helper.setText(R.id.tv_name,item.couponProdName);

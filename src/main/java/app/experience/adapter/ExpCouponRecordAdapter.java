@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-public class ExpCouponRecordAdapter extends BaseQuickAdapter {
+public class ExpCouponRecordAdapter extends BaseQuickAdapter<ExpCouponRecordBean, ChildClickViewHolder> {
     /**
      * Day and short month in the device locale, for example "5 Mar" in English.
      */
@@ -22,7 +22,7 @@ public class ExpCouponRecordAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object object) {
+    public void convert(ChildClickViewHolder holder, ExpCouponRecordBean object) {
         ChildClickViewHolder helper = (ChildClickViewHolder) holder;
         ExpCouponRecordBean item = (ExpCouponRecordBean) object;
         helper.setText(R.id.tv_title, item.getXpTermTxt()+"-"+item.getXpTerm());

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
  * An ICORE account is selectable only when its balance is at least availableBalance. Set
  * availableBalance and migrationAccount before binding.
  */
-public class BncAccountAdapter extends BaseQuickAdapter {
+public class BncAccountAdapter extends BaseQuickAdapter<AccountInfo, ChildClickViewHolder> {
     public BncAccountAdapter() {
         super(R.layout.finance_item_payment_bnc_account_individual, null);
     }
@@ -23,7 +23,7 @@ public class BncAccountAdapter extends BaseQuickAdapter {
     public AccountInfo migrationAccount;
 
     @Override
-    public void convert(BaseViewHolder holder, Object dataStat) {
+    public void convert(ChildClickViewHolder holder, AccountInfo dataStat) {
         ChildClickViewHolder helper = (ChildClickViewHolder) holder;
         AccountInfo account = (AccountInfo) dataStat;
         helper.setText(R.id.account_balance, app.init.tracking.AppUtils.getFormattedString(R.string.finance_account_max_avail, AppUtils.formatMoney(account.accountBalance)));

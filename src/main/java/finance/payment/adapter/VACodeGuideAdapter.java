@@ -9,7 +9,7 @@ import app.ui.adapter.ChildClickViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-public class VACodeGuideAdapter extends BaseQuickAdapter {
+public class VACodeGuideAdapter extends BaseQuickAdapter<Pair<String, String>, ChildClickViewHolder> {
 
     /**
      * Index of the single expanded entry, or -1 for none. Starting at 0 shows the first entry
@@ -22,7 +22,7 @@ public class VACodeGuideAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object dataStat) {
+    public void convert(ChildClickViewHolder holder, Pair<String, String> dataStat) {
         ChildClickViewHolder helper = (ChildClickViewHolder) holder;
         Pair<String, String> pair = (Pair<String, String>) dataStat;
         int adapterPosition = helper.getAdapterPosition();

@@ -19,7 +19,7 @@ import java.util.List;
  * countdownPositions lists rows the countdown listener rebinds each tick. completedOrderNos makes
  * each order's expiry notify at most once.
  */
-public class WaitingPaymentAdapter extends BaseQuickAdapter {
+public class WaitingPaymentAdapter extends BaseQuickAdapter<OrderInfoBean, ChildClickViewHolder> {
 
     public List<String> completedOrderNos = new ArrayList<>();
     public List<Integer> countdownPositions = new ArrayList<>();
@@ -35,7 +35,7 @@ public class WaitingPaymentAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object dataStat) {
+    public void convert(ChildClickViewHolder holder, OrderInfoBean dataStat) {
         ChildClickViewHolder viewHolder = (ChildClickViewHolder) holder;
         OrderInfoBean orderInfoBean = (OrderInfoBean) dataStat;
         viewHolder.setText(R.id.tv_title, orderInfoBean.productName);

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Search result list that colours every case-insensitive occurrence of keyword in each bank name.
  */
-public class BankSearchAdapter extends BaseQuickAdapter {
+public class BankSearchAdapter extends BaseQuickAdapter<BankInfo, ChildClickViewHolder> {
 
     /**
      * Expected in lower case: the loop matches it against a lower-cased copy of the name.
@@ -41,7 +41,7 @@ public class BankSearchAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(ChildClickViewHolder helper, BankInfo item) {
         ChildClickViewHolder holder = (ChildClickViewHolder)helper;
         BankInfo bankInfo = (BankInfo)item;
         TextView textView = (TextView) holder.getView(R.id.tv_bank);

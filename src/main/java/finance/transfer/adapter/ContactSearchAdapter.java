@@ -23,7 +23,7 @@ import java.util.List;
  * Contact search results. Reuses the contact row layout, keeps the invite area hidden, and
  * highlights the keyword in both name and phone.
  */
-public class ContactSearchAdapter extends BaseQuickAdapter {
+public class ContactSearchAdapter extends BaseQuickAdapter<ContactItem, ChildClickViewHolder> {
     public String keyword = "";
     /**
      * Resolved from AppContext.context when the adapter is constructed, so that context must
@@ -44,7 +44,7 @@ public class ContactSearchAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(ChildClickViewHolder helper, ContactItem item) {
         ChildClickViewHolder holder = (ChildClickViewHolder) helper;
         ContactItem contactItem = (ContactItem) item;
 

@@ -13,14 +13,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * Recent beneficiaries: initials avatar, full name, bank, account and an account-type icon.
  */
-public class TransferHomeAdapter extends BaseQuickAdapter {
+public class TransferHomeAdapter extends BaseQuickAdapter<BeneficiaryBean, ChildClickViewHolder> {
 
     public TransferHomeAdapter() {
         super(R.layout.finance_item_transfer_home, null);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(ChildClickViewHolder helper, BeneficiaryBean item) {
         ChildClickViewHolder holder = (ChildClickViewHolder) helper;
         BeneficiaryBean beneficiaryBean = (BeneficiaryBean) item;
         final String receiverName = beneficiaryBean.getReceiverName();

@@ -14,14 +14,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * Compact variant on the same row layout. It has no divider handling, and iv_transfer_icon follows
  * account type instead of the BNC flag.
  */
-public class TransferHomeBriefAdapter extends BaseQuickAdapter {
+public class TransferHomeBriefAdapter extends BaseQuickAdapter<BeneficiaryBean, ChildClickViewHolder> {
 
     public TransferHomeBriefAdapter() {
         super(R.layout.finance_item_transfer_home, null);
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object item) {
+    public void convert(ChildClickViewHolder holder, BeneficiaryBean item) {
         ChildClickViewHolder helper = (ChildClickViewHolder) holder;
         BeneficiaryBean beneficiaryBean = (BeneficiaryBean) item;
         final String receiverName = beneficiaryBean.getReceiverName();

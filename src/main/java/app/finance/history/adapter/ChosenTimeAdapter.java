@@ -7,7 +7,7 @@ import app.ui.adapter.ChildClickViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-public class ChosenTimeAdapter extends BaseQuickAdapter {
+public class ChosenTimeAdapter extends BaseQuickAdapter<TimeChosenItem, ChildClickViewHolder> {
   /**
    * The value -1 matches no layout position, so no row is chosen until a caller assigns an index.
    */
@@ -18,7 +18,7 @@ public class ChosenTimeAdapter extends BaseQuickAdapter {
   }
 
   @Override
-  public void convert(BaseViewHolder baseHolder, Object data) {
+  public void convert(ChildClickViewHolder baseHolder, TimeChosenItem data) {
     final ChildClickViewHolder holder = (ChildClickViewHolder) baseHolder;
     TimeChosenItem item = (TimeChosenItem) data;
     holder.setText(R.id.txt_name, item.timeText);

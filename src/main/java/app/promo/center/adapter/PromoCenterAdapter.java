@@ -13,13 +13,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public final class PromoCenterAdapter extends BaseQuickAdapter {
+public final class PromoCenterAdapter extends BaseQuickAdapter<PromoCenterBean, ChildClickViewHolder> {
     public PromoCenterAdapter(List<PromoCenterBean> data) {
         super(R.layout.promotion_activity_promo_center_item_layout, null);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(ChildClickViewHolder helper, PromoCenterBean item) {
         // The cast throws ClassCastException unless the helper is a ChildClickViewHolder.
         ChildClickViewHolder holder = (ChildClickViewHolder)helper;
         PromoCenterBean bean = (PromoCenterBean)item;
