@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.ui.adapter.ChildClickViewHolder;
 
-public class LanguageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+public class LanguageAdapter extends BaseQuickAdapter<String, ChildClickViewHolder> {
 
     /**
      * -1 leaves every radio unchecked, because adapter positions start at 0.
@@ -18,7 +18,7 @@ public class LanguageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, String item) {
+    public void convert(ChildClickViewHolder helper, String item) {
         // This cast holds only while the adapter creates ChildClickViewHolder instances.
         ChildClickViewHolder viewHolder = (ChildClickViewHolder) helper;
         viewHolder.setText(R.id.language_name, item);
