@@ -2,8 +2,9 @@ package app.mvvm;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.bank.common.net.AppUtils;
 import app.mvp.view.contract.ToastHandler;
+
+import com.widget.state.loading.LoadingBinder;
 
 /**
  * Ties a view model's loading and error LiveData to a screen: the loading dialog follows
@@ -18,13 +19,7 @@ public class ViewModelBinder {
     }
 
     public void bind(BaseViewModel<?> viewModel) {
-        viewModel.loadingLiveData.observe(owner, loading -> {
-            if (Boolean.TRUE.equals(loading)) {
-                AppUtils.showLoadingDialog();
-            } else {
-                AppUtils.dismissLoadingDialog();
-            }
-        });
+        new LoadingBinder(owner).bind(viewModel);
         viewModel.errorLiveData.observe(owner, message -> {
             if (message instanceof String && owner instanceof ToastHandler) {
                 ((ToastHandler) owner).showMessage((String) message);

@@ -1,8 +1,7 @@
 package com.app.http.request;
 
-import app.config.AppConfig;
+import app.bank.common.net.AppUtils;
 import app.http.HttpClient;
-import app.net.host.HostConfig;
 
 import com.evdetec.common.util.json.JsonUtil;
 import com.melsaria.http.exception.HttpException;
@@ -61,10 +60,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
         if (url.startsWith("http://") || url.startsWith("https://")) {
             return url;
         }
-        if (!AppConfig.apiHosts.containsKey(AppConfig.currentEnv)) {
-            new HostConfig();
-        }
-        String host = AppConfig.apiHosts.get(AppConfig.currentEnv);
+        String host = AppUtils.getApiHost();
         if (host.endsWith("/") && url.startsWith("/")) {
             return host + url.substring(1);
         }
