@@ -2,7 +2,8 @@
  * Stand-in for BannerViewPager (com.zhpan.bannerview.BannerViewPager), which no registry serves:
  * a ViewPager2 of the adapter's pages, looping when there is more than one, turning the page
  * every interval while its lifecycle is resumed, with neighbouring pages showing revealWidth at
- * the sides and an indicator view below. Page clicks go to the OnPageClickListener.
+ * the sides and an indicator view below. Page clicks go to the OnPageClickListener. Its page adapter
+ * is the app's own copy of the library's, app.banner.BannerAdapter.
  */
 package com.zhpan.bannerview;
 
@@ -23,13 +24,17 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.zhpan.bannerview.indicator.DrawableIndicator;
 
+import app.banner.BannerAdapter;
+import app.banner.util.PositionUtils;
+
+import java.util.ArrayList;
 import java.util.List;
 
 public class BannerViewPager<T> extends RelativeLayout implements DefaultLifecycleObserver {
 
     private final ViewPager2 viewPager;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private BaseBannerAdapter<T> adapter;
+    private BannerAdapter<T> adapter;
     private OnPageClickListener pageClickListener;
     private DrawableIndicator indicatorView;
     private int interval = 3000;
@@ -42,7 +47,7 @@ public class BannerViewPager<T> extends RelativeLayout implements DefaultLifecyc
     private final Runnable turnPage = new Runnable() {
         @Override
         public void run() {
-            if (adapter != null && adapter.getListSize() > 1) {
+            if (adapter != null && adapter.getRealCount() > 1) {
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
                 handler.postDelayed(this, interval);
             }
@@ -67,25 +72,25 @@ public class BannerViewPager<T> extends RelativeLayout implements DefaultLifecyc
             @Override
             public void onPageSelected(int position) {
                 if (indicatorView != null && adapter != null) {
-                    indicatorView.onPageSelected(adapter.getRealPosition(position));
+                    indicatorView.onPageSelected(PositionUtils.getRealPosition(position, adapter.getRealCount()));
                 }
             }
         });
     }
 
-    public BannerViewPager<T> setAdapter(BaseBannerAdapter<T> adapter) {
+    public BannerViewPager<T> setAdapter(BannerAdapter<T> adapter) {
         this.adapter = adapter;
         return this;
     }
 
-    public BaseBannerAdapter<T> getAdapter() {
+    public BannerAdapter<T> getAdapter() {
         return adapter;
     }
 
     public BannerViewPager<T> setOnPageClickListener(OnPageClickListener listener) {
         this.pageClickListener = listener;
         if (adapter != null) {
-            adapter.mPageClickListener = listener;
+            adapter.pageClickListener = listener;
         }
         return this;
     }
@@ -95,8 +100,8 @@ public class BannerViewPager<T> extends RelativeLayout implements DefaultLifecyc
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                if (adapter != null && adapter.getListSize() > 0) {
-                    callback.onPageSelected(adapter.getRealPosition(position));
+                if (adapter != null && adapter.getRealCount() > 0) {
+                    callback.onPageSelected(PositionUtils.getRealPosition(position, adapter.getRealCount()));
                 }
             }
 
@@ -177,17 +182,19 @@ public class BannerViewPager<T> extends RelativeLayout implements DefaultLifecyc
             throw new IllegalStateException("You must set adapter for BannerViewPager");
         }
         stopLoop();
-        adapter.isCanLoop = canLoop;
-        adapter.mPageClickListener = pageClickListener;
-        adapter.setData(data);
+        adapter.loopEnabled = canLoop;
+        adapter.pageClickListener = pageClickListener;
+        adapter.items = data == null ? new ArrayList<>() : new ArrayList<>(data);
+        adapter.notifyDataSetChanged();
         if (viewPager.getAdapter() != adapter) {
             viewPager.setAdapter(adapter);
         }
-        int size = adapter.getListSize();
+        int size = adapter.getRealCount();
         if (indicatorView != null) {
             indicatorView.setPageSize(size);
         }
-        int start = canLoop && size > 1 ? BaseBannerAdapter.LOOP_COUNT / 2 - (BaseBannerAdapter.LOOP_COUNT / 2) % size : 0;
+        int middle = adapter.getItemCount() / 2;
+        int start = canLoop && size > 1 ? middle - middle % size : 0;
         viewPager.setCurrentItem(start, false);
         startLoop();
     }
@@ -197,11 +204,11 @@ public class BannerViewPager<T> extends RelativeLayout implements DefaultLifecyc
     }
 
     public int getCurrentItem() {
-        return adapter == null ? 0 : adapter.getRealPosition(viewPager.getCurrentItem());
+        return adapter == null ? 0 : PositionUtils.getRealPosition(viewPager.getCurrentItem(), adapter.getRealCount());
     }
 
     public void startLoop() {
-        if (!playing && autoPlay && adapter != null && adapter.getListSize() > 1) {
+        if (!playing && autoPlay && adapter != null && adapter.getRealCount() > 1) {
             playing = true;
             handler.postDelayed(turnPage, interval);
         }

@@ -133,7 +133,7 @@ public class BannerDelegate extends ItemProvider {
             bannerView.setIndicatorView(indicator);
             bannerView.setIndicatorSlideMode(0);
             bannerView.setIndicatorVisibility(0);
-            bannerView.setAdapter(new BannerPagerAdapter(lifecycle, context));
+            bannerView.setAdapter(new AdvertBannerAdapter(lifecycle, context));
         }
 
         public void onBannerClick(List<AdvertBean> list, View view, int pos) {
@@ -153,10 +153,10 @@ public class BannerDelegate extends ItemProvider {
         }
     }
 
-    public static class BannerPagerAdapter extends com.zhpan.bannerview.BaseBannerAdapter<AdvertBean> {
+    public static class AdvertBannerAdapter extends app.banner.BannerAdapter<AdvertBean> {
         public final Context context;
 
-        public BannerPagerAdapter(Lifecycle lifecycle, Context context) {
+        public AdvertBannerAdapter(Lifecycle lifecycle, Context context) {
             this.context = context;
         }
     }

@@ -14,6 +14,10 @@ public class ToolbarConfig<T extends ToolbarStyle> extends ToolbarBuilder<Toolba
      * When a toolbar exists, BaseStatusFragment casts this style to ToolbarStyler.
      */
     public T style;
+    /**
+     * Whether the page offers a back button; pages that draw their own set it off.
+     */
+    public boolean showBack = true;
 
     public ToolbarConfig(Context context) {
         super(context);

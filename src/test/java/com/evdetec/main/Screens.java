@@ -55,10 +55,26 @@ public final class Screens {
         }
     }
 
-    /** The next activity that the app started, from an activity or from the application context. */
+    /**
+     * The next activity that the app started, from an activity or from the application context. A route
+     * runs ARouter's interceptors on a worker thread first, so this waits for it a few seconds.
+     */
     public static Intent nextStarted(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (int waited = 0; ; waited += 20) {
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent == null) {
+                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (intent != null || waited >= 5000) {
+                return intent;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
     }
 
     public static void idle() {

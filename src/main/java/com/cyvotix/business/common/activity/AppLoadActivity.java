@@ -29,6 +29,13 @@ public class AppLoadActivity extends BaseAppActivity<ToolbarStyler> {
         initData();
     }
 
+    /**
+     * The page loads nothing itself: it shows its progress until the login check that started it
+     * finishes it.
+     */
+    public void initData() {
+    }
+
     @Override
     public void configureOptions(ToolbarConfig<ToolbarStyler> config) {
         config.toolbarEnabled = false;

@@ -62,7 +62,22 @@ public class SignatureActivity extends BaseAppActivity {
     public void initViews(View rootView) {
         setEventInfo("6551", "Sign_Page");
 
-        signaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {});
+        signaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {
+            @Override
+            public void onStartSigning() {
+            }
+
+            // Confirm is clickable only while the pad holds a signature.
+            @Override
+            public void onSigned() {
+                btnConfirm.setEnabled(true);
+            }
+
+            @Override
+            public void onClear() {
+                btnConfirm.setEnabled(false);
+            }
+        });
 
         btnBack.setOnClickListener(new ThrottledClickListener() {
             @Override

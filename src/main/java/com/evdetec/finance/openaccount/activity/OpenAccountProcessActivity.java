@@ -269,20 +269,20 @@ public class OpenAccountProcessActivity extends BaseAppActivity implements Pictu
             // track the back button
             BaseStatusFragment statusFragment = (OpenAccountResultStep1Fragment) fragment;
             ClickEventBuilder eventBuilder = new ClickEventBuilder();
-            eventBuilder.withPageId(statusFragment.pageId);
-            CommonUtils.trackClick(eventBuilder, statusFragment.pageName, "657005", "back_button");
+            eventBuilder.withPageId(statusFragment.pageName);
+            CommonUtils.trackClick(eventBuilder, statusFragment.pageParam, "657005", "back_button");
         } else if (fragment instanceof OpenAccountResultStep2Fragment) {
             // track the back button
             BaseStatusFragment statusFragment = (OpenAccountResultStep2Fragment) fragment;
             ClickEventBuilder eventBuilder = new ClickEventBuilder();
-            eventBuilder.withPageId(statusFragment.pageId);
-            CommonUtils.trackClick(eventBuilder, statusFragment.pageName, "6571005", "back_button");
+            eventBuilder.withPageId(statusFragment.pageName);
+            CommonUtils.trackClick(eventBuilder, statusFragment.pageParam, "6571005", "back_button");
         } else if (fragment instanceof OpenAccountResultStep3Fragment) {
             // track the back button
             BaseStatusFragment statusFragment = (OpenAccountResultStep3Fragment) fragment;
             ClickEventBuilder eventBuilder = new ClickEventBuilder();
-            eventBuilder.withPageId(statusFragment.pageId);
-            CommonUtils.trackClick(eventBuilder, statusFragment.pageName, "6572004", "back_button");
+            eventBuilder.withPageId(statusFragment.pageName);
+            CommonUtils.trackClick(eventBuilder, statusFragment.pageParam, "6572004", "back_button");
         }
 
         // The flag is single use: it is cleared here and by showReserveResult. Step 1 is created

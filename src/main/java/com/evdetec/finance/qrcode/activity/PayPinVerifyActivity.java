@@ -39,7 +39,7 @@ public class PayPinVerifyActivity extends BasePinVerifyActivity {
     }
 
     @Override
-    public void configureTitle(ToolbarStyle toolbarStyle) {
+    public void onBindPresenter(ToolbarStyle toolbarStyle) {
         ((ToolbarStyler) toolbarStyle).setTitleRes(R.string.finance_payment);
     }
 
@@ -77,12 +77,12 @@ public class PayPinVerifyActivity extends BasePinVerifyActivity {
     }
 
     @Override
-    public void onPinInputChanged(String pin) {
+    public void onPinChanged(String pin) {
 
     }
 
     @Override
-    public void onPinComplete(String pin) {
+    public void onPinCompleted(String pin) {
         // The PIN is set before serialising, so the posted body carries it; the response reaches
         // the view model through the callback.
         payRequest.pin = pin;

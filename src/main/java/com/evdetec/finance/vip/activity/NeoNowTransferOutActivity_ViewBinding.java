@@ -29,6 +29,7 @@ import app.analytics.event.ClickEventBuilder;
 import finance.dialog.SetPinDialog;
 import f.i.b.n.dialog.TransferTargetDialog;
 import f.i.b.n.repository.TransferDataMerger;
+import f.i.b.n.repository.TransferInRepository;
 import f.i.b.n.viewmodel.AccountSummaryCallback;
 import f.i.b.n.viewmodel.AccountSummaryViewModel;
 import app.http.HttpClient;
@@ -99,7 +100,7 @@ public class NeoNowTransferOutActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         AccountInfo beneficiaryAccount = target.beneficiaryAccount;
         // Passes the current beneficiary's number, or null when none is chosen yet.
-        AccountChosenDialog dialog = AccountChosenDialog.newInstance(target.eventCategory,
+        AccountChosenDialog dialog = AccountChosenDialog.newInstanceWithFilter(target.eventCategory,
                 beneficiaryAccount != null ? beneficiaryAccount.accountNo : null, true, true, "SVIP");
         dialog.listener = account -> target.onAccountChosen(account);
         // drop the callback once the dialog is gone
@@ -120,7 +121,7 @@ public class NeoNowTransferOutActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         // The chosen beneficiary returns in onActivityResult under request code 1002.
-        TransferBeneficialListActivity.launchForResult(target, 3, 1002);
+        TransferBeneficialListActivity.startForResult(target, 3, 1002);
         new ClickEventBuilder().withPageId(target.eventCategory).withPageName(target.eventName)
                 .withElementId("243005").withElementName("beneficiary_select_button").track2();
       }
@@ -140,7 +141,7 @@ public class NeoNowTransferOutActivity_ViewBinding implements Unbinder {
           if (target.setPinDialog == null) {
             target.setPinDialog = new SetPinDialog(target);
           }
-          target.setPinDialog.showDialog();
+          target.setPinDialog.show();
         } else {
           new ClickEventBuilder().withPageId(target.eventCategory).withPageName(target.eventName)
                   .withElementId("243008").withElementName("next_button").track2();
@@ -170,8 +171,8 @@ public class NeoNowTransferOutActivity_ViewBinding implements Unbinder {
           String receiverAccount = transferInfo.receiverAccount;
           double transferAmount = transferInfo.transferAmount;
           String settlementAccount = transferInfo.settlementAccount;
-          viewModel.load();
-          TransferDataMerger repository = viewModel.repository;
+          viewModel.showLoading();
+          TransferInRepository repository = viewModel.repository;
           AccountSummaryCallback callback = new AccountSummaryCallback(viewModel);
           // BigDecimal.valueOf uses the double's shortest decimal form, so 0.1 is sent as "0.1".
           // toPlainString avoids exponent form: 1.0E7 is sent as "10000000", not "1.0E+7".
