@@ -22,12 +22,12 @@ import app.analytics.event.ClickEventBuilder;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
 import app.ui.adapter.ChildClickViewHolder;
-import app.main.common.utils.AppUtils;
+import app.bank.common.net.AppUtils;
 import app.promo.center.adapter.PromoCenterAdapter;
 import app.promo.center.observer.PromoCenterEmptyObserver;
 import app.promo.center.observer.PromoCenterErrorObserver;
 import app.promo.center.observer.PromoCenterListObserver;
-import app.main.promotion.center.viewmodel.PromoCenterViewModel;
+import app.promotion.activity.PromoListViewModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -37,12 +37,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
  */
 @Route(path = "/promotion/PromoCenterActivity")
 public final class PromoCenterActivity extends BaseAppActivity {
-    @BindView
+    @BindView(R.id.refresh_layout)
     public AppSmartRefreshLayout mRefreshLayout;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
-    public PromoCenterViewModel viewModel;
+    public PromoListViewModel viewModel;
     public BaseQuickAdapter<PromoCenterBean, ChildClickViewHolder> adapter;
     public LoadMoreHelper<PromoCenterBean> pageLoadHelper;
 
@@ -70,10 +70,10 @@ public final class PromoCenterActivity extends BaseAppActivity {
 
 
         // Observers are attached before the first load starts at the end of this method.
-        viewModel = new ViewModelProvider(this).get(PromoCenterViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PromoListViewModel.class);
         viewModel.promoList.observe(this, new PromoCenterListObserver<>(this));
-        viewModel.errorData.observe(this, new PromoCenterErrorObserver<>(this));
-        viewModel.emptyData.observe(this, new PromoCenterEmptyObserver<>(this));
+        viewModel.errorLiveData.observe(this, new PromoCenterErrorObserver<>(this));
+        viewModel.emptyLiveData.observe(this, new PromoCenterEmptyObserver<>(this));
 
 
         // The adapter starts with no data. Pages reach it through the load helper configured
@@ -81,7 +81,7 @@ public final class PromoCenterActivity extends BaseAppActivity {
         adapter = new PromoCenterAdapter(null);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> quickAdapter, View view, int position) {
+            public final void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // The bean can be null, either because the adapter field is null or because the
                 // position maps to no item. A null bean sends a null URL to openUrl and null
                 // values to the event.
@@ -92,8 +92,8 @@ public final class PromoCenterActivity extends BaseAppActivity {
 
                 // The click is tracked after the URL is opened, with the item's name and link.
                 ClickEventBuilder eventBuilder = new ClickEventBuilder();
-                eventBuilder.withPageId(pageId)
-                        .withPageName(pageName)
+                eventBuilder.withPageId(eventCategory)
+                        .withPageName(eventName)
                         .withElementId("501001")
                         .withElementName("singnal_promotion_click")
                         .put("ad_name", promoBean == null ? null : promoBean.getExternalName())
@@ -108,7 +108,7 @@ public final class PromoCenterActivity extends BaseAppActivity {
         configHelper.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         configHelper.addDecoration(new SpacingDecoration());
         // Ten items per page. Only the page number is passed on to the view model.
-        RefreshHelper refreshHelper = configHelper.setAdapter(adapter).setPageSize(10);
+        RefreshHelper refreshHelper = configHelper.setAdapter(adapter).createLoadMore(10);
         refreshHelper.setStatusView(statusView);
         // This cast requires setPageSize to return a LoadMoreHelper. Any other RefreshHelper
         // throws ClassCastException here.
@@ -133,8 +133,8 @@ public final class PromoCenterActivity extends BaseAppActivity {
     public void onBackPressed() {
         // The back press is tracked before super handles it.
         ClickEventBuilder eventBuilder = new ClickEventBuilder();
-        eventBuilder.withPageId(pageId)
-                .withPageName(pageName)
+        eventBuilder.withPageId(eventCategory)
+                .withPageName(eventName)
                 .withElementId("501002")
                 .withElementName("back_button")
                 .track2();
