@@ -7,7 +7,7 @@ import com.evdetec.personal.entity.OptTransaction;
 /**
  * Writes to TransactionViewModel; onEmpty is not overridden here.
  */
-public class OptTransactionCallback extends ResultCallback {
+public class OptTransactionCallback extends ResultCallback<OptTransaction> {
 
     public final TransactionViewModel viewModel;
 
@@ -16,7 +16,7 @@ public class OptTransactionCallback extends ResultCallback {
     }
 
     @Override
-    public void deliver(Object object) {
+    public void deliver(OptTransaction object) {
         OptTransaction entity = (OptTransaction) object;
         viewModel.transactionResult.setValue(entity);
     }
@@ -27,7 +27,7 @@ public class OptTransactionCallback extends ResultCallback {
     }
 
     @Override
-    public boolean shouldIgnoreError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, OptTransaction data) {
         OptTransaction entity = (OptTransaction) data;
 
         // Only code 2032 goes to errorMessage and returns true; every other code returns false.

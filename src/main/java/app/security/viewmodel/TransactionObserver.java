@@ -5,7 +5,7 @@ import com.evdetec.personal.entity.OptTransaction;
 
 import app.net.callback.ResultCallback;
 
-public class TransactionObserver extends ResultCallback {
+public class TransactionObserver extends ResultCallback<OptTransaction> {
 
     public final TransactionViewModel viewModel;
 
@@ -14,7 +14,7 @@ public class TransactionObserver extends ResultCallback {
     }
 
     @Override
-    public void deliver(Object data) {
+    public void deliver(OptTransaction data) {
         // Any payload other than an OptTransaction throws ClassCastException here; a null payload
         // passes through.
         OptTransaction optTransaction = (OptTransaction) data;
