@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Turns a raw card list into ExpandableItems and passes every outcome on to the wrapped callback.
  */
-public class DepositCardCallback extends ResultCallback {
+public class DepositCardCallback extends ResultCallback<List<DepositCardItem>> {
 
     public final AccountInfo accountInfo;
     public final MultiItemEntity header;
@@ -30,7 +30,7 @@ public class DepositCardCallback extends ResultCallback {
     }
 
     @Override
-    public void deliver(Object o) {
+    public void deliver(List<DepositCardItem> o) {
         List<DepositCardItem> listData = (List<DepositCardItem>) o;
         // buildCardItems may remove the first card from listData, so the delivered list is
         // changed.
@@ -52,7 +52,7 @@ public class DepositCardCallback extends ResultCallback {
     }
 
     @Override
-    public boolean shouldIgnoreError(String errorCode, String message, Object data) {
+    public boolean shouldIgnoreError(String errorCode, String message, List<DepositCardItem> data) {
         List<DepositCardItem> listData = (List<DepositCardItem>) data;
         // Error data is not passed on, and false is returned whatever the wrapped callback
         // answers.
