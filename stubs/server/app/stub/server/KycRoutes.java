@@ -103,6 +103,7 @@ final class KycRoutes {
             return obj("status", user.openStatus, "retry", user.openStatus == -4 && user.faceFails < 3 || user.openStatus == -5,
                     "message", statusMessage(user.openStatus));
         });
+        s.on("app/public/dic/uni18n/customer_service", r -> bank.seedObject("texts").get("customerService").getAsString());
         s.on("app/public/dic/uni18n/switch_user_open_ecif_info", r -> obj("content", bank.seedObject("texts")
                 .get("switchUserOpenEcifInfo").getAsString()));
         s.on("app/private/account/get", r -> {

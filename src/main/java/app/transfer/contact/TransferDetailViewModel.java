@@ -32,9 +32,9 @@ public class TransferDetailViewModel
     public void submitTransfer(String traxId) {
         showLoading();
         BaseModel repository = (TransferFeeRequest) this.repository;
-        ResultCallback callback = new ResultCallback() {
+        ResultCallback<TransferDetail> callback = new ResultCallback<TransferDetail>() {
             @Override
-            public void deliver(Object result) {
+            public void deliver(TransferDetail result) {
                 TransferDetail detail = (TransferDetail) result;
                 ((TransferFeeRequest) TransferDetailViewModel.this.repository).requestAdvert("transfer-cmpl",
                         new AdvertCallback(TransferDetailViewModel.this));
@@ -49,7 +49,7 @@ public class TransferDetailViewModel
             }
 
             @Override
-            public boolean shouldIgnoreError(String code, String message, Object result) {
+            public boolean shouldIgnoreError(String code, String message, TransferDetail result) {
                 TransferDetail info = (TransferDetail) result;
                 // The message is published and true returned, so the error counts as handled here.
                 TransferDetailViewModel.this.errorLiveData.setValue(message);

@@ -10,7 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.login.session2.SessionManager;
 import app.stub.server.BankServer;
+
+import com.evdetec.login.activity.LoginPswActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -79,6 +82,30 @@ public final class Screens {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main thread for a while, as answers of the backend arrive on it. */
+    public static void idleFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            idle();
+        }
+    }
+
+    /** Logs in on the password screen, as a user does, and waits until the session has started. */
+    public static void login(String phone, String password) throws InterruptedException {
+        LoginPswActivity login = (LoginPswActivity) show(
+                new Intent(RuntimeEnvironment.getApplication(), LoginPswActivity.class));
+        login.mPhoneEt.setText(phone);
+        login.mPswEt.setText(password);
+        login.mLoginTv.performClick();
+        for (int i = 0; i < 500 && !SessionManager.getInstance().loggedIn; i++) {
+            idleFor(10);
+        }
+        if (!SessionManager.getInstance().loggedIn) {
+            throw new AssertionError("not logged in as " + phone);
+        }
     }
 
     /** The texts that a user sees on the screen, in view order. */

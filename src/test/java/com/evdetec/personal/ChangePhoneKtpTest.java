@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.evdetec.login.activity.LoginPswActivity;
 import com.evdetec.main.Screens;
 import com.evdetec.personal.activity.ChangePhoneVerifyActivity;
 import com.evdetec.personal.activity.KtpVerifyActivity;
 import com.evdetec.personal.activity.PhoneNumberActivity;
 
-import app.login.session2.SessionManager;
 import app.stub.server.BankServer;
 
 import org.junit.AfterClass;
@@ -36,25 +34,9 @@ public class ChangePhoneKtpTest {
         BankServer.stop();
     }
 
-    private static void idleFor(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            Screens.idle();
-        }
-    }
-
     @Test
     public void theKtpCheckOpensTheNewNumberVerification() throws Exception {
-        LoginPswActivity login = (LoginPswActivity) Screens.show(
-                new Intent(RuntimeEnvironment.getApplication(), LoginPswActivity.class));
-        login.mPhoneEt.setText("081200000001");
-        login.mPswEt.setText("Secret123");
-        login.mLoginTv.performClick();
-        for (int i = 0; i < 500 && !SessionManager.getInstance().loggedIn; i++) {
-            idleFor(10);
-        }
-        assertTrue(SessionManager.getInstance().loggedIn);
+        Screens.login("081200000001", "Secret123");
 
         PhoneNumberActivity phone = (PhoneNumberActivity) Screens.show(
                 new Intent(RuntimeEnvironment.getApplication(), PhoneNumberActivity.class));
@@ -67,11 +49,11 @@ public class ChangePhoneKtpTest {
         ktp.mEditName.setText("Budi Santoso");
         ktp.mEditKtp.setText("3171010101900002");
         ktp.btnConfirm.performClick();
-        idleFor(1000);
+        Screens.idleFor(1000);
         assertNull(Screens.nextStarted(ktp));
 
         ktp.mEditKtp.setText("3171010101900001");
-        idleFor(700);
+        Screens.idleFor(700);
         ktp.btnConfirm.performClick();
         Intent toVerify = Screens.nextStarted(ktp);
         assertEquals(ChangePhoneVerifyActivity.class.getName(), toVerify.getComponent().getClassName());

@@ -1,0 +1,78 @@
+package com.evdetec.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Parcel;
+
+import com.evdetec.finance.transfer.activity.PinConfirmActivity;
+import com.evdetec.finance.transfer.activity.TransferActivity;
+import com.evdetec.finance.transfer.activity.TransferResultActivity;
+import com.evdetec.finance.transfer.bean.BeneficiaryBean;
+import com.evdetec.finance.transfer.dialog.TransferConfirmDialog;
+import com.evdetec.main.Screens;
+
+import app.stub.server.BankServer;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A transfer to a saved beneficiary at another bank: amount, confirmation, PIN, then the receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class TransferTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Screens.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BankServer.stop();
+    }
+
+    @Test
+    public void aTransferEndsWithItsReceipt() throws Exception {
+        Screens.login("081200000001", "Secret123");
+
+        // a saved beneficiary, as the beneficiary list hands it on
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInt(1);
+        parcel.writeString("Andi Wijaya");
+        parcel.writeString("5550001111");
+        parcel.writeString("Bank Nusantara");
+        parcel.writeString("014");
+        parcel.writeInt(0);
+        parcel.writeInt(BeneficiaryBean.BANK_TYPE);
+        parcel.setDataPosition(0);
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        TransferActivity.startWithBeneficiary(list, BeneficiaryBean.CREATOR.createFromParcel(parcel));
+        TransferActivity transfer = (TransferActivity) Screens.show(Screens.nextStarted(list));
+        Screens.idleFor(1500);
+        assertEquals("Transfer balance: Rp25,000,000.00", transfer.txtBalance.getText().toString());
+
+        transfer.editAmount.setText("100000");
+        Screens.idleFor(700);
+        transfer.confirmBtn.performClick();
+        Screens.idleFor(1500);
+        TransferConfirmDialog confirm = (TransferConfirmDialog) transfer.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("Rp100,000.00", confirm.txtAmount.getText().toString());
+        confirm.confirmBtn.performClick();
+
+        PinConfirmActivity pin = (PinConfirmActivity) Screens.show(Screens.nextStarted(transfer));
+        pin.pinEdit.setText("123456");
+        TransferResultActivity result = (TransferResultActivity) Screens.show(Screens.nextStarted(pin));
+        Screens.idleFor(1500);
+        List<String> texts = Screens.texts(result);
+        assertTrue(texts.toString(), texts.contains("Rp100,000.00"));
+        assertTrue(texts.toString(), texts.contains("Andi Wijaya"));
+        assertTrue(texts.toString(), texts.contains("Bank Nusantara 5550001111"));
+    }
+}
