@@ -5,7 +5,7 @@ import com.evdetec.login.export.entity.OtpCodeEntity;
 
 import app.net.callback.ResultCallback;
 
-public class PhoneOtpCallback extends ResultCallback {
+public class PhoneOtpCallback extends ResultCallback<OtpCodeEntity> {
     public final AccountViewModel viewModel;
 
     public PhoneOtpCallback(AccountViewModel viewModel) {
@@ -13,7 +13,7 @@ public class PhoneOtpCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(OtpCodeEntity result) {
         OtpCodeEntity otpCodeEntity = (OtpCodeEntity) result;
         viewModel.otpEntity.setValue(otpCodeEntity);
     }
@@ -25,7 +25,7 @@ public class PhoneOtpCallback extends ResultCallback {
     }
 
     @Override
-    public boolean shouldIgnoreError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, OtpCodeEntity data) {
         // 2021 marks the phone verified rather than showing an error. Only this code returns true.
         if ("2021".equals(code)) {
             viewModel.phoneVerified.setValue(true);

@@ -5,7 +5,7 @@ import com.evdetec.login.export.entity.UserInfo;
 
 import app.net.callback.ResultCallback;
 
-public class SaveTokenCallback extends ResultCallback {
+public class SaveTokenCallback extends ResultCallback<UserInfo> {
     public final ProfileViewModel viewModel;
     public final String token;
 
@@ -19,7 +19,7 @@ public class SaveTokenCallback extends ResultCallback {
      * handed to userLiveData.
      */
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(UserInfo result) {
         UserInfo resultUserInfo = (UserInfo) result;
         resultUserInfo.setAccessToken(token);
         AppUtils.getUserInfoService().saveUserInfo(resultUserInfo);
@@ -27,7 +27,7 @@ public class SaveTokenCallback extends ResultCallback {
     }
 
     @Override
-    public boolean shouldIgnoreError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, UserInfo data) {
         // Every error code reaches failureMessage and returns false.
         viewModel.errorLiveData.setValue(msg);
         return false;

@@ -6,7 +6,7 @@ import com.evdetec.login.export.entity.UserInfo;
 
 import app.net.callback.ResultCallback;
 
-public class TokenRefreshCallback extends ResultCallback {
+public class TokenRefreshCallback extends ResultCallback<UserInfo> {
     public final ProfileViewModel viewModel;
 
     public TokenRefreshCallback(ProfileViewModel viewModel) {
@@ -18,7 +18,7 @@ public class TokenRefreshCallback extends ResultCallback {
      * token before saving. The dialog stays open until that second callback.
      */
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(UserInfo result) {
         UserInfo userInfo = (UserInfo) result;
         String accessToken = userInfo.getAccessToken();
         AppUtils.getUserInfoService().fetchUserInfo(accessToken, new SaveTokenCallback(viewModel, accessToken));
@@ -31,7 +31,7 @@ public class TokenRefreshCallback extends ResultCallback {
     }
 
     @Override
-    public boolean shouldIgnoreError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, UserInfo data) {
         // failureMessage receives msg for every code, and every code still returns false.
         AppUtils.dismissLoadingDialog();
         viewModel.errorLiveData.setValue(msg);
