@@ -5,7 +5,7 @@ import com.evdetec.login.export.entity.OtpCodeEntity;
 
 import app.net.callback.ResultCallback;
 
-public class OtpSendCallback extends ResultCallback {
+public class OtpSendCallback extends ResultCallback<OtpCodeEntity> {
     public final OtpViewModel viewModel;
 
     public OtpSendCallback(OtpViewModel viewModel) {
@@ -13,7 +13,7 @@ public class OtpSendCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(OtpCodeEntity result) {
         OtpCodeEntity otpCodeEntity = (OtpCodeEntity) result;
         viewModel.otpEntity.setValue(otpCodeEntity);
     }
@@ -25,7 +25,7 @@ public class OtpSendCallback extends ResultCallback {
     }
 
     @Override
-    public boolean shouldIgnoreError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, OtpCodeEntity data) {
         // 2022 hands true to verified rather than showing an error. Only this code returns true.
         if ("2022".equals(code)) {
             viewModel.verified.setValue(true);

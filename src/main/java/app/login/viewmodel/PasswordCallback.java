@@ -5,7 +5,7 @@ import com.evdetec.login.export.entity.UserInfo;
 
 import app.net.callback.ResultCallback;
 
-public class PasswordCallback extends ResultCallback<Object> {
+public class PasswordCallback extends ResultCallback<UserInfo> {
     public final OtpViewModel viewModel;
 
     public PasswordCallback(OtpViewModel viewModel) {
@@ -16,7 +16,7 @@ public class PasswordCallback extends ResultCallback<Object> {
      * The dialog stays open until TokenCallback completes the profile fetch.
      */
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(UserInfo result) {
         UserInfo userInfo = (UserInfo) result;
         viewModel.loginWithToken(userInfo);
     }
@@ -31,7 +31,7 @@ public class PasswordCallback extends ResultCallback<Object> {
      * false.
      */
     @Override
-    public boolean shouldIgnoreError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, UserInfo data) {
         AppUtils.dismissLoadingDialog();
         if ("2032".equals(code)) {
             viewModel.phoneError.setValue(msg);
