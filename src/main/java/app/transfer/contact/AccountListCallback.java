@@ -5,7 +5,7 @@ import com.cyvotix.business.account.bean.AccountInfo;
 
 import app.net.callback.ResultCallback;
 
-public class AccountListCallback extends ResultCallback {
+public class AccountListCallback extends ResultCallback<AccountInfo> {
     public final AccountSelectViewModel viewModel;
 
     public AccountListCallback(AccountSelectViewModel viewModel) {
@@ -13,7 +13,7 @@ public class AccountListCallback extends ResultCallback {
     }
 
     @Override
-    public void deliver(Object result) {
+    public void deliver(AccountInfo result) {
         AccountInfo account = (AccountInfo) result;
         viewModel.selectedAccount.setValue(account);
     }
@@ -22,7 +22,7 @@ public class AccountListCallback extends ResultCallback {
      * Publishes the server message and returns true, so the error counts as handled here.
      */
     @Override
-    public boolean shouldIgnoreError(String code, String message, Object result) {
+    public boolean shouldIgnoreError(String code, String message, AccountInfo result) {
         AccountInfo info = (AccountInfo) result;
         viewModel.errorLiveData.setValue(message);
         return true;

@@ -4,7 +4,7 @@ import com.evdetec.finance.transfer.bean.PhoneTransferInfo;
 
 import app.net.callback.ResultCallback;
 
-public class PhoneTransferCallback extends ResultCallback {
+public class PhoneTransferCallback extends ResultCallback<PhoneTransferInfo> {
     public final PhoneTransferViewModel viewModel;
 
     public PhoneTransferCallback(PhoneTransferViewModel viewModel) {
@@ -12,7 +12,7 @@ public class PhoneTransferCallback extends ResultCallback {
     }
 
     @Override
-    public void deliver(Object result) {
+    public void deliver(PhoneTransferInfo result) {
         PhoneTransferInfo data = (PhoneTransferInfo) result;
         viewModel.phoneTransferInfo.postValue(data);
     }
@@ -24,7 +24,7 @@ public class PhoneTransferCallback extends ResultCallback {
     }
 
     @Override
-    public boolean shouldIgnoreError(String code, String message, Object result) {
+    public boolean shouldIgnoreError(String code, String message, PhoneTransferInfo result) {
         PhoneTransferInfo info = (PhoneTransferInfo) result;
         // Code "4513" sets transferSuccess, but false is still returned, so the error is not
         // ignored.

@@ -1,0 +1,63 @@
+package com.evdetec.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.evdetec.finance.transfer.activity.PhoneTransferActivity;
+import com.evdetec.finance.transfer.activity.PinConfirmActivity;
+import com.evdetec.finance.transfer.activity.TransferResultActivity;
+import com.evdetec.finance.transfer.dialog.TransferBncConfirmDialog;
+import com.evdetec.main.Screens;
+
+import app.stub.server.BankServer;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A transfer to another customer of the bank by phone number. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneTransferTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Screens.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BankServer.stop();
+    }
+
+    @Test
+    public void aPhoneNumberFindsTheCustomerAndTheMoneyGoes() throws Exception {
+        Screens.login("081200000001", "Secret123");
+        PhoneTransferActivity transfer = (PhoneTransferActivity) Screens.show(
+                new Intent(RuntimeEnvironment.getApplication(), PhoneTransferActivity.class));
+        transfer.editPhone.setText("081200000002");
+        transfer.editAmount.setText("50000");
+        Screens.idleFor(700);
+        transfer.btnConfirm.performClick();
+        Screens.idleFor(1500);
+
+        TransferBncConfirmDialog confirm = (TransferBncConfirmDialog) transfer.getSupportFragmentManager().getFragments().get(0);
+        // the bank recognised the number: its customer, by masked name, and the sender's account
+        assertEquals("S*** R*****", confirm.txtName.getText().toString());
+        assertEquals("****0001", confirm.txtAccount.getText().toString());
+        confirm.confirmBtn.performClick();
+        PinConfirmActivity pin = (PinConfirmActivity) Screens.show(Screens.nextStarted(transfer));
+        pin.pinEdit.setText("123456");
+        TransferResultActivity result = (TransferResultActivity) Screens.show(Screens.nextStarted(pin));
+        Screens.idleFor(1500);
+        List<String> texts = Screens.texts(result);
+        assertTrue(texts.toString(), texts.contains("Rp50,000.00"));
+        assertTrue(texts.toString(), texts.contains("Siti Rahayu"));
+    }
+}
