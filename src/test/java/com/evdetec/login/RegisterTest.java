@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.cyvotix.business.common.activity.AppLoadActivity;
 import com.evdetec.finance.openaccount.activity.OpenAccountGuideActivity;
 import com.evdetec.login.activity.PswSettingActivity;
 import com.evdetec.login.activity.RegisterActivity;
@@ -62,10 +61,7 @@ public class RegisterTest {
         password.mCompleteTv.performClick();
 
         // the route to the open-account guide checks the session first, behind the loading page
-        Intent next = Screens.nextStarted(password);
-        while (next != null && AppLoadActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = Screens.nextStarted(password);
-        }
+        Intent next = Screens.nextPastLoading(password);
         assertEquals(OpenAccountGuideActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(SessionManager.getInstance().loggedIn);
         assertTrue(SessionManager.getInstance().userInfo.getPhoneNumber().endsWith("81299990001"));

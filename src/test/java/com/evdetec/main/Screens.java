@@ -13,6 +13,7 @@ import android.widget.TextView;
 import app.login.session2.SessionManager;
 import app.stub.server.BankServer;
 
+import com.cyvotix.business.common.activity.AppLoadActivity;
 import com.evdetec.login.activity.LoginPswActivity;
 
 import java.io.IOException;
@@ -78,6 +79,15 @@ public final class Screens {
             }
             idle();
         }
+    }
+
+    /** The next screen that the app started, past the loading page that a route shows while it checks the session. */
+    public static Intent nextPastLoading(Activity from) {
+        Intent intent = nextStarted(from);
+        while (intent != null && AppLoadActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = nextStarted(from);
+        }
+        return intent;
     }
 
     public static void idle() {

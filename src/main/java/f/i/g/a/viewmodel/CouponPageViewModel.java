@@ -9,6 +9,7 @@ import f.i.g.a.model.CouponModel;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
 import com.evdetec.common.bean.PageResult;
+import com.evdetec.promotion.coupon.bean.CouponBean;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,17 +21,17 @@ public final class CouponPageViewModel extends BaseViewModel<CouponModel> {
     public final void loadCouponPage(String couponStatus, int currentPage, int pageSize) {
         Intrinsics.checkParameterIsNotNull(couponStatus, "couponStatus");
         BaseModel model = (CouponModel) this.repository;
-        ResultCallback callback = new ResultCallback() {
+        ResultCallback<PageResult<CouponBean>> callback = new ResultCallback<PageResult<CouponBean>>() {
 
             @Override
-            public boolean shouldIgnoreError(String code, String message, Object obj) {
+            public boolean shouldIgnoreError(String code, String message, PageResult<CouponBean> obj) {
                 // Every error message is posted to errorLiveData before false is returned.
                 CouponPageViewModel.this.errorLiveData.setValue(message);
                 return false;
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(PageResult<CouponBean> obj) {
                 PageResult pageResult = (PageResult) obj;
                 CouponPageViewModel.this.dataLiveData.setValue(pageResult);
             }
