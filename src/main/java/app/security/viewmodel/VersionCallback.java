@@ -6,7 +6,7 @@ import com.evdetec.personal.entity.VersionInfo;
 /**
  * Only deliver is overridden: the body is cast to VersionInfo and set on versionInfo.
  */
-public class VersionCallback extends ResultCallback {
+public class VersionCallback extends ResultCallback<VersionInfo> {
 
     public final VersionViewModel viewModel;
 
@@ -15,7 +15,7 @@ public class VersionCallback extends ResultCallback {
     }
 
     @Override
-    public void deliver(Object object) {
+    public void deliver(VersionInfo object) {
         VersionInfo versionInfo = (VersionInfo) object;
         viewModel.versionInfo.setValue(versionInfo);
     }

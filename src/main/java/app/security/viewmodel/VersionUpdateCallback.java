@@ -3,7 +3,7 @@ package app.security.viewmodel;
 import app.net.callback.ResultCallback;
 import com.evdetec.personal.entity.VersionInfo;
 
-public class VersionUpdateCallback extends ResultCallback {
+public class VersionUpdateCallback extends ResultCallback<VersionInfo> {
 
     public final VersionViewModel2 viewModel;
 
@@ -15,7 +15,7 @@ public class VersionUpdateCallback extends ResultCallback {
      * onLoaded runs only after versionInfo has been set.
      */
     @Override
-    public void deliver(Object object) {
+    public void deliver(VersionInfo object) {
         VersionInfo versionInfo = (VersionInfo) object;
         viewModel.versionInfo.setValue(versionInfo);
         viewModel.showContent();
@@ -30,7 +30,7 @@ public class VersionUpdateCallback extends ResultCallback {
     }
 
     @Override
-    public boolean shouldIgnoreError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, VersionInfo data) {
         VersionInfo versionInfo = (VersionInfo) data;
         viewModel.errorLiveData.setValue(msg);
         return false;
