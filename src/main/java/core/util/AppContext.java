@@ -14,7 +14,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.cyvotix.common.util.NativeSignKey;
 import com.cyvotix.common.util.TimerUtil$3;
 import com.zalvevo.silvrrbase.mvvm.BaseEntity;
-import com.melsaria.http.exception.HttpException;
 
 import app.agreement.AgreementStringCallback;
 import app.bank.common.net.AppUtils;
@@ -199,17 +198,12 @@ public class AppContext {
     }
 
     /**
-     * The data of the answer; an answer that is not a success ends the observable with its code
-     * and message.
+     * The answers as whole entities: the callers zip several of them and read each one's success,
+     * code and data themselves, so an answer that is not a success does not end the observable.
      */
+    @SuppressWarnings("unchecked")
     public static <T> Observable<T> createObservable(String url, EntityTypeToken<BaseEntity<T>, T> token, BaseRequest<?> request, boolean forced) {
-        Observable<BaseEntity<T>> answers = request.createObservable(token, forced);
-        return answers.map(entity -> {
-            if (!entity.isResultSuccess()) {
-                throw new HttpException(entity.getReultCode(), entity.getResultMessage(), null);
-            }
-            return entity.getResultData();
-        });
+        return (Observable<T>) (Observable<?>) request.createObservable(token, forced);
     }
 
     /**
