@@ -23,9 +23,9 @@ public class ProfileViewModel extends BaseViewModel<AccountLinkModel> {
     }
 
     public void loadInterest() {
-        ResultCallback callback = new ResultCallback() {
+        ResultCallback<ProfileInfo> callback = new ResultCallback<ProfileInfo>() {
             @Override
-            public void deliver(Object data) {
+            public void deliver(ProfileInfo data) {
                 ProfileInfo info = (ProfileInfo) data;
                 profileInfo.setValue(info);
             }
