@@ -17,9 +17,13 @@ public class BaseEntity<T> implements IApiResult<T> {
     public T data;
     public boolean isFromCache;
 
+    /**
+     * As the server marks it; an entity that the app merges from several answers sets no flag and
+     * carries an error code only when one of them failed.
+     */
     @Override
     public boolean isResultSuccess() {
-        return success;
+        return success || errCode == null;
     }
 
     @Override

@@ -1,0 +1,87 @@
+package com.evdetec.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdetec.finance.opendeposit.activity.NeoUltimaActivity;
+import com.evdetec.finance.opendeposit.activity.OpenDepositActivity;
+import com.evdetec.finance.opendeposit.activity.OpenDepositResultActivity;
+import com.evdetec.finance.payment.activity.PaymentActivity;
+import com.evdetec.main.Screens;
+import com.evdetec.personal.activity.PinVerifyActivity;
+
+import app.bank.common.net.AppUtils;
+import app.stub.server.BankServer;
+import finance.dialog.ConfirmDepositDialog;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A time deposit opened from its product page, paid from the current account with the PIN. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenDepositTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Screens.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BankServer.stop();
+    }
+
+    @Test
+    public void aDepositIsOpenedAndPaid() throws Exception {
+        Screens.login("081200000001", "Secret123");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        // the home banner's link of code 13
+        AppUtils.openUrl(home, "bankapp://v.bank.example/13?productId=TD1M");
+        NeoUltimaActivity product = (NeoUltimaActivity) Screens.show(Screens.nextPastLoading(home));
+        Screens.idleFor(1500);
+        product.onOpenClick();
+        OpenDepositActivity open = (OpenDepositActivity) Screens.show(Screens.nextPastLoading(product));
+        Screens.idleFor(1500);
+        open.mAmountEditorView.inputView.setText("2000000");
+        open.mConditionsCheck.setChecked(true);
+        Screens.idleFor(1500);
+        open.mOpenDepositView.performClick();
+        Screens.idleFor(1000);
+        ConfirmDepositDialog confirm = (ConfirmDepositDialog) open.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("Rp2,000,000.00", confirm.amountView.getText().toString());
+        confirm.openDepositButton.performClick();
+
+        PaymentActivity payment = (PaymentActivity) Screens.show(Screens.nextPastLoading(open));
+        Screens.idleFor(2000);
+        Screens.layOut(payment);
+        // pay from the current account: its row, then the PIN
+        View row = Screens.viewWithText(payment.getWindow().getDecorView(), "1000 **** **** 0001");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        PinVerifyActivity pin = (PinVerifyActivity) Screens.show(Screens.nextStarted(payment));
+        pin.mPinEt.setText("123456");
+        Intent toResult = Screens.nextStarted(payment);
+        assertEquals(OpenDepositResultActivity.class.getName(), toResult.getComponent().getClassName());
+        OpenDepositResultActivity result = (OpenDepositResultActivity) Screens.show(toResult);
+        Screens.idleFor(2000);
+        Screens.layOut(result);
+        List<String> texts = Screens.texts(result);
+        assertTrue(texts.toString(), texts.contains("Rp2,000,000.00"));
+        // a month at 5% + 0.5% on Rp2,000,000
+        assertTrue(texts.toString(), texts.contains("Estimate total interestRp9,166.67"));
+    }
+}
