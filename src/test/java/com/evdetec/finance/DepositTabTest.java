@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.evdetec.finance.deposit.fragment.DepositFragment;
 import com.evdetec.main.MainActivity;
@@ -44,19 +43,11 @@ public class DepositTabTest {
         DepositFragment deposits = null;
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end && (deposits == null || deposits.adapter.getData().isEmpty())) {
-            Thread.sleep(10);
-            Screens.idle();
-            for (Object fragment : main.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof DepositFragment) {
-                    deposits = (DepositFragment) fragment;
-                }
-            }
+            Screens.idleFor(10);
+            deposits = Screens.fragment(main, DepositFragment.class);
         }
         assertNull(ShadowToast.getTextOfLatestToast());
-        View list = deposits.getView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        Screens.layOut(main);
         List<String> texts = Screens.texts(main);
         // the first product is shown as the recommended one, the others as cards: their terms and rates
         for (String shown : new String[] {"5%", "3 Months", "5.5%", "12 Months", "6%"}) {

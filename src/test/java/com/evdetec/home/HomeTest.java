@@ -3,7 +3,6 @@ package com.evdetec.home;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.evdetec.main.MainActivity;
 import com.evdetec.main.Screens;
@@ -39,10 +38,7 @@ public class HomeTest {
         MainActivity main = (MainActivity) Screens.show(
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Screens.idleFor(2000);
-        View screen = main.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 5000);
+        Screens.layOut(main);
         List<String> texts = Screens.texts(main);
         assertTrue(texts.toString(), texts.contains("Hi, Budi"));
         assertTrue(texts.toString(), texts.contains("Transfers to other banks are processed online every day."));

@@ -3,15 +3,11 @@ package com.evdetec.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.cyvotix.business.account.bean.AccountInfo;
 import com.cyvotix.business.account.bean.AccountListInfo;
-import com.evdetec.login.activity.LoginPswActivity;
 import com.evdetec.main.Screens;
 
 import app.bank.accountlist.AccountListRequest;
-import app.login.session2.SessionManager;
 import app.net.callback.ResultCallback;
 import app.stub.server.BankServer;
 
@@ -23,7 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Logs in on the password screen, as a user does, then reads the accounts that the bank computed. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,12 +45,7 @@ public class LoginAndAccountsTest {
 
     @Test
     public void passwordLoginThenTheAccountList() throws Exception {
-        LoginPswActivity login = (LoginPswActivity) Screens.show(
-                new Intent(RuntimeEnvironment.getApplication(), LoginPswActivity.class));
-        login.mPhoneEt.setText("081200000001");
-        login.mPswEt.setText("Secret123");
-        login.mLoginTv.performClick();
-        await(() -> SessionManager.getInstance().loggedIn);
+        Screens.login("081200000001", "Secret123");
 
         AtomicReference<AccountListInfo> accounts = new AtomicReference<>();
         new AccountListRequest().requestAccountList(false, new ResultCallback<AccountListInfo>() {

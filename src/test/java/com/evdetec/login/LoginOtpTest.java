@@ -53,10 +53,7 @@ public class LoginOtpTest {
         login.mVerifyEt.setText(server.lastOtp("081200000002"));
         Screens.idleFor(700);
         login.mLoginTv.performClick();
-        for (int i = 0; i < 300 && !SessionManager.getInstance().loggedIn; i++) {
-            Screens.idleFor(10);
-        }
-        assertTrue(SessionManager.getInstance().loggedIn);
+        assertTrue(Screens.awaitSession());
         assertEquals("Siti Rahayu", SessionManager.getInstance().userInfo.customerName);
     }
 }

@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import app.login.session2.SessionManager;
 import app.stub.server.BankServer;
 
@@ -110,12 +113,27 @@ public final class Screens {
         login.mPhoneEt.setText(phone);
         login.mPswEt.setText(password);
         login.mLoginTv.performClick();
+        if (!awaitSession()) {
+            throw new AssertionError("not logged in as " + phone);
+        }
+    }
+
+    /** Waits a few seconds for a login to start the session; whether it has. */
+    public static boolean awaitSession() throws InterruptedException {
         for (int i = 0; i < 500 && !SessionManager.getInstance().loggedIn; i++) {
             idleFor(10);
         }
-        if (!SessionManager.getInstance().loggedIn) {
-            throw new AssertionError("not logged in as " + phone);
+        return SessionManager.getInstance().loggedIn;
+    }
+
+    /** The activity's fragment of the given type, or null. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
         }
+        return null;
     }
 
     /** The shown view whose text is the given one, or null. */

@@ -12,8 +12,6 @@ import com.evdetec.personal.fragment.PersonalFragment;
 
 import app.stub.server.BankServer;
 
-import androidx.fragment.app.Fragment;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,12 +42,7 @@ public class ProfileTabTest {
         ShadowToast.reset();
         main.mainPager.setCurrentItem(2, false);
         Screens.idleFor(2000);
-        PersonalFragment me = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PersonalFragment) {
-                me = (PersonalFragment) fragment;
-            }
-        }
+        PersonalFragment me = Screens.fragment(main, PersonalFragment.class);
         assertNull(ShadowToast.getTextOfLatestToast());
         // the two welcome coupons
         assertEquals(View.VISIBLE, me.txtCouponCount.getVisibility());

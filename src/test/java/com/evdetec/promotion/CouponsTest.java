@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.evdetec.main.Screens;
 import com.evdetec.promotion.coupon.activity.CouponActivity;
@@ -13,8 +12,6 @@ import com.evdetec.promotion.coupon.fragment.CouponListFragment;
 
 import app.bank.common.net.AppUtils;
 import app.stub.server.BankServer;
-
-import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
@@ -52,16 +49,9 @@ public class CouponsTest {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end && (available == null || available.mAdapter.getData().isEmpty())) {
             Screens.idleFor(20);
-            for (Fragment fragment : coupons.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof CouponListFragment) {
-                    available = (CouponListFragment) fragment;
-                }
-            }
+            available = Screens.fragment(coupons, CouponListFragment.class);
         }
-        View list = available.getView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 3000);
+        Screens.layOut(coupons);
         List<String> texts = Screens.texts(coupons);
         assertTrue(texts.toString(), texts.contains("Rp50.000 off"));
         assertTrue(texts.toString(), texts.contains("+1% rate"));
