@@ -20,6 +20,7 @@ import com.cyvotix.business.common.activity.AppLoadActivity;
 import com.evdetec.login.activity.LoginPswActivity;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,12 +98,18 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main thread for a while, as answers of the backend arrive on it. */
+    /**
+     * Runs the main thread for a while, as answers of the backend arrive on it; its clock moves with the time that
+     * passed, so work posted with a delay runs when it is due.
+     */
     public static void idleFor(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        long start = System.currentTimeMillis();
+        long moved = 0;
+        while (moved < millis) {
             Thread.sleep(10);
-            idle();
+            long passed = Math.min(System.currentTimeMillis() - start, millis);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(passed - moved));
+            moved = passed;
         }
     }
 

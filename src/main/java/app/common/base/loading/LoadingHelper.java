@@ -8,7 +8,7 @@ import com.evdetec.common.R;
 import java.lang.ref.WeakReference;
 
 /**
- * Shows one loading dialog at a time over an activity; dismissLoading closes it.
+ * Shows one loading dialog at a time over an activity, or hides it; dismissLoading closes it.
  */
 public final class LoadingHelper {
 
@@ -17,15 +17,16 @@ public final class LoadingHelper {
     private LoadingHelper() {
     }
 
-    public static void show(Activity activity, boolean cancelable) {
+    /** Shows the loading dialog over the activity when {@code show} is true, else only hides it. */
+    public static void show(Activity activity, boolean show) {
         dismissLoading();
-        if (activity == null || activity.isFinishing()) {
+        if (!show || activity == null || activity.isFinishing()) {
             return;
         }
         ProgressDialog dialog = new ProgressDialog(activity, R.style.TransparentDialog);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setIndeterminate(false);
-        dialog.setCancelable(cancelable);
+        dialog.setCancelable(false);
         loading = new WeakReference<>(dialog);
         dialog.show();
         // The layout is set after show(), which builds the dialog's own layout first.

@@ -88,7 +88,7 @@ public class ConfirmNewPinActivity extends BaseAppActivity<ToolbarStyler> {
 
     public SeparatedEditText.TextChangedListener pinTextWatcher = new SeparatedEditText.TextChangedListener() {
         @Override
-        public void textChanged(CharSequence charSequence) {
+        public void textCompleted(CharSequence charSequence) {
             long currentTime = SystemClock.elapsedRealtime();
             // ignore repeated input within one second
             if (lastClickTime == 0 || (currentTime - lastClickTime >= 1000)) {
@@ -147,7 +147,7 @@ public class ConfirmNewPinActivity extends BaseAppActivity<ToolbarStyler> {
         }
 
         @Override
-        public void textCompleted(CharSequence charSequence) {
+        public void textChanged(CharSequence charSequence) {
 
         }
     };

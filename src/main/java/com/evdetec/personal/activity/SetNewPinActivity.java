@@ -145,7 +145,7 @@ public class SetNewPinActivity extends BaseAppActivity<ToolbarStyler> {
      */
     public SeparatedEditText.TextChangedListener pinTextListener = new SeparatedEditText.TextChangedListener() {
         @Override
-        public void textChanged(CharSequence text) {
+        public void textCompleted(CharSequence text) {
             //防重复提交
             long currentTime = SystemClock.elapsedRealtime();
             // Calls within 1000 ms of the last accepted one are ignored. For example, after 5000
@@ -185,7 +185,7 @@ public class SetNewPinActivity extends BaseAppActivity<ToolbarStyler> {
         }
 
         @Override
-        public void textCompleted(CharSequence text) {
+        public void textChanged(CharSequence text) {
 
         }
     };

@@ -64,7 +64,7 @@ public abstract class BasePinVerifyActivity extends BaseAppActivity<app.ui.toolb
 
         pinEdit.setTextChangedListener(new SeparatedEditText.TextChangedListener() {
             @Override
-            public void textChanged(CharSequence temp) {
+            public void textCompleted(CharSequence temp) {
                 // Elapsed realtime is used so that changes to the wall clock cannot block or
                 // reopen the one-second window.
                 long nowTime = SystemClock.elapsedRealtime();
@@ -82,7 +82,7 @@ public abstract class BasePinVerifyActivity extends BaseAppActivity<app.ui.toolb
             }
 
             @Override
-            public void textCompleted(CharSequence temp) {
+            public void textChanged(CharSequence temp) {
                 // An empty field leaves any shown error visible; only typing a character hides it.
                 if (temp.length() > 0) {
                     errorTip.setVisibility(View.GONE);

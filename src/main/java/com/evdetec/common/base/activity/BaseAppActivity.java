@@ -196,7 +196,7 @@ public abstract class BaseAppActivity<T extends ToolbarStyle> extends BaseActivi
     }
 
     public void hideLoading() {
-        AppUtils.showLoadingDialogWithListener(false, null);
+        AppUtils.dismissLoadingDialog();
     }
 
     @Override

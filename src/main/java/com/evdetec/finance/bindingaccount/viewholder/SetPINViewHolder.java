@@ -147,7 +147,7 @@ public class SetPINViewHolder extends BaseHolder<BindingViewModel> implements Pa
 
         mSeparatedEditText.setTextChangedListener(new SeparatedEditText.TextChangedListener() {
             @Override
-            public void textCompleted(CharSequence sequence) {
+            public void textChanged(CharSequence sequence) {
                 if (confirming) {
                     // BEGIN fires when the first character is typed and the guard is still set.
                     if (firstInput && sequence.length() == 1) {
@@ -163,7 +163,7 @@ public class SetPINViewHolder extends BaseHolder<BindingViewModel> implements Pa
             }
 
             @Override
-            public void textChanged(CharSequence sequence) {
+            public void textCompleted(CharSequence sequence) {
                 if (confirming) {
                     trackConfirmPage(SetPINViewHolder.this, EventType.END);
                 } else {
