@@ -178,7 +178,7 @@ final class AuthRoutes {
             if (r.str("oldGesturePassword") != null && !r.str("oldGesturePassword").equals(user.gesture)) {
                 throw new ApiError(GESTURE_WRONG, "Wrong gesture");
             }
-            user.gesture = r.need("gesturePassword");
+            user.gesture = r.need("newGesturePassword");
             return null;
         });
         s.on("app/private/check/gesture/password", r -> {

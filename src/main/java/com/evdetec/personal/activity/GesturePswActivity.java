@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 
-import c.w.x;
+import core.util.AppContext;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -21,19 +21,18 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.analytics.event.ClickEventBuilder;
-import app.base.util.res.ResourceUtils;
-import app.infra.net.HttpClient;
-import app.infra.net.request.RequestBuilder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.main.common.util.AppUtils;
+import app.bank.common.net.AppUtils;
 import personal.ui.listener.GesturePswExitListener;
-import app.main.personal.model.GestureModel;
+import app.security.model.GestureCheckPaths;
 import personal.security.GesturePswController;
 import app.security.viewmodel.GestureVerifyViewModel;
 import app.main.personal.viewmodel.SetGestureCallback;
-import app.ui.dialog.SimpleDialog;
-import app.ui.state.binder.ViewModelStateBinder;
+import app.widget.dialog.SimpleDialog;
+import app.mvvm.ViewModelBinder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -101,20 +100,20 @@ public class GesturePswActivity extends BaseAppActivity {
         this.viewModel = new ViewModelProvider(this).get(GestureVerifyViewModel.class);
         // The controller takes phone and sceneType, so both must already be set from the intent.
         this.presenter = new GesturePswController(this, this.viewModel, this.phone, this.sceneType);
-        int scene = this.presenter.scene;
+        int scene = this.presenter.mode;
         String rightText = "";
         // The title is set only for scenes 0, 1 and 3. Any other scene gets an empty title.
-        this.toolbar.setTitleText(scene != 0 && scene != 1 && scene != 3 ? "" : ResourceUtils.getString(R.string.personal_gesture_set_title));
+        this.toolbar.setTitleText(scene != 0 && scene != 1 && scene != 3 ? "" : this.getString(R.string.personal_gesture_set_title));
         // Only scene 3 offers the skip button.
-        if (this.presenter.scene == 3) {
-            rightText = ResourceUtils.getString(R.string.personal_skip);
+        if (this.presenter.mode == 3) {
+            rightText = this.getString(R.string.personal_skip);
         }
         if (!TextUtils.isEmpty(rightText)) {
-            this.toolbar.setRightLayout(R.layout.personal_layout_skip_right);
-            ((TextView) this.toolbar.rightView.findViewById(R.id.tv_right)).setText(rightText);
-            this.toolbar.rightView.setOnClickListener(this::onSkipClick);
+            this.toolbar.inflateRightContainer(R.layout.personal_layout_skip_right);
+            ((TextView) this.toolbar.customView.findViewById(R.id.tv_right)).setText(rightText);
+            this.toolbar.customView.setOnClickListener(this::onSkipClick);
         }
-        (new ViewModelStateBinder(this)).bind(this.viewModel);
+        (new ViewModelBinder(this)).bind(this.viewModel);
         // The controller receives the lock view's gesture events.
         this.mGesturePsw.listeners.add(this.presenter);
         this.setEventInfo("561", "Verify_Current_Gesture_Lock_Page");
@@ -142,34 +141,34 @@ public class GesturePswActivity extends BaseAppActivity {
                 this.mTvTips.setText("");
                 this.setRepaintVisible(0);
                 GesturePswController controller = this.presenter;
-                int scene = controller.scene;
+                int scene = controller.mode;
                 // Scenes 0 and 1 return the password to the caller with RESULT_OK (-1). Scene 1
                 // also returns the old password.
                 if (scene == 0) {
                     Intent intent = new Intent();
-                    intent.putExtra("gesture_psw", controller.password);
+                    intent.putExtra("gesture_psw", controller.confirmGesture);
                     controller.activity.setResult(-1, intent);
                     controller.activity.finish();
                 } else if (scene == 1) {
                     Intent intent = new Intent();
-                    intent.putExtra("gesture_psw", controller.password);
-                    intent.putExtra("gesture_old_psw", controller.oldPassword);
+                    intent.putExtra("gesture_psw", controller.confirmGesture);
+                    intent.putExtra("gesture_old_psw", controller.firstGesture);
                     controller.activity.setResult(-1, intent);
                     controller.activity.finish();
                 } else if (scene == 3) {
                     controller.activity.showToast(R.string.personal_gesture_set_success);
                     GestureVerifyViewModel gestureViewModel = controller.viewModel;
                     String phoneNumber = controller.phone;
-                    String password = controller.password;
-                    AppUtils.prepareRequest();
-                    GestureModel model = gestureViewModel.model;
+                    String password = controller.confirmGesture;
+                    AppUtils.showLoadingDialog();
+                    GestureCheckPaths model = gestureViewModel.repository;
                     SetGestureCallback callback = new SetGestureCallback(gestureViewModel);
-                    RequestBuilder request = HttpClient.postForm(model.url);
-                    request.formParams.put("phoneNumber", phoneNumber);
+                    RequestBuilder request = HttpClient.request(model.setPasswordPath);
+                    request.params.put("phoneNumber", phoneNumber);
                     // Only the value returned by x.b is sent, not the raw password.
-                    String encodedPassword = x.b(password);
-                    request.formParams.put("gesturePassword", encodedPassword);
-                    model.addDisposable(request.execute(callback));
+                    String encodedPassword = AppContext.encode(password);
+                    request.params.put("gesturePassword", encodedPassword);
+                    model.addRequest(request.enqueue(callback));
                 }
                 break;
             }
@@ -183,12 +182,12 @@ public class GesturePswActivity extends BaseAppActivity {
 
     @SensorsDataInstrumented
     public void onSkipClick(View view) {
-        (new ClickEventBuilder()).withPageId(this.eventCategory).withPageName(this.eventName).withElementId("561001").withElementName("skip_button").track();
-        SimpleDialog.Builder builder = new SimpleDialog.Builder(this);
+        (new ClickEventBuilder()).withPageId(this.eventCategory).withPageName(this.eventName).withElementId("561001").withElementName("skip_button").track2();
+        SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
         builder.title = this.getString(R.string.common_tips);
         builder.message = this.getString(R.string.personal_gesture_set_dialog_tips);
-        builder.confirmText = this.getString(R.string.common_ok);
-        builder.btnStyle = 5;
+        builder.positiveText = this.getString(R.string.common_ok);
+        builder.dialogType = 5;
         // The dialog cannot be dismissed by back or by an outside tap. Only its buttons, handled
         // by GesturePswExitListener, close it.
         builder.cancelable = false;
@@ -204,7 +203,7 @@ public class GesturePswActivity extends BaseAppActivity {
 
     @Override
     public void onBackPressed() {
-        (new ClickEventBuilder()).withPageId(this.eventCategory).withPageName(this.eventName).withElementId("561004").withElementName("back_button").track();
+        (new ClickEventBuilder()).withPageId(this.eventCategory).withPageName(this.eventName).withElementId("561004").withElementName("back_button").track2();
         super.onBackPressed();
     }
 
