@@ -1,0 +1,113 @@
+package com.evdetec.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
+import android.view.View;
+
+import com.evdetec.finance.transfer.activity.PinConfirmActivity;
+import com.evdetec.finance.transfer.activity.TransferActivity;
+import com.evdetec.finance.transfer.activity.TransferResultActivity;
+import com.evdetec.finance.transfer.bean.BeneficiaryBean;
+import com.evdetec.finance.transfer.dialog.TransferConfirmDialog;
+import com.evdetec.main.MainActivity;
+import com.evdetec.main.Screens;
+import com.evdetec.personal.activity.AccountActivity;
+import com.evdetec.personal.activity.ConfirmNewPinActivity;
+import com.evdetec.personal.activity.PinVerifyActivity;
+import com.evdetec.personal.activity.SetNewPinActivity;
+import com.evdetec.personal.fragment.PersonalFragment;
+
+import app.stub.server.BankServer;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The transaction PIN is changed from Account and security; transfers then take the new PIN only. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangePinTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Screens.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BankServer.stop();
+    }
+
+    @Test
+    public void aTransferTakesTheNewPinAfterTheChange() throws Exception {
+        Screens.login("081200000001", "Secret123");
+        MainActivity main = (MainActivity) Screens.show(
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.mainPager.setCurrentItem(2, false);
+        Screens.idleFor(1500);
+        PersonalFragment me = Screens.fragment(main, PersonalFragment.class);
+        me.getView().findViewById(R.id.account_container).performClick();
+        AccountActivity account = (AccountActivity) Screens.show(Screens.nextStarted(main));
+        account.findViewById(R.id.modify_pin_container).performClick();
+
+        PinVerifyActivity old = (PinVerifyActivity) Screens.show(Screens.nextStarted(account));
+        old.mPinEt.setText("123456");
+        Screens.idleFor(1000);
+        SetNewPinActivity fresh = (SetNewPinActivity) Screens.show(Screens.nextStarted(old));
+        fresh.mPinEt.setText("246810");
+        ConfirmNewPinActivity confirm = (ConfirmNewPinActivity) Screens.show(Screens.nextStarted(fresh));
+        // a confirmation that differs is refused with the app's message
+        confirm.mPinEt.setText("111111");
+        assertEquals(confirm.getString(R.string.personal_make_sure_pin_same), confirm.mPinTipTv.getText().toString());
+        Screens.idleFor(1100);
+        ShadowToast.reset();
+        confirm.mPinEt.setText("246810");
+        Screens.idleFor(1500);
+        assertEquals(confirm.getString(R.string.personal_modify_pin_successful), ShadowToast.getTextOfLatestToast());
+
+        PinConfirmActivity pin = startTransfer();
+        pin.pinEdit.setText("123456");
+        Screens.idleFor(1500);
+        assertEquals(View.VISIBLE, pin.errorTip.getVisibility());
+        Screens.idleFor(1000);
+        pin.pinEdit.setText("246810");
+        TransferResultActivity result = (TransferResultActivity) Screens.show(Screens.nextStarted(pin));
+        Screens.idleFor(1500);
+        List<String> texts = Screens.texts(result);
+        assertTrue(texts.toString(), texts.contains("Rp100,000.00"));
+    }
+
+    /** A transfer of Rp100,000 to a saved beneficiary, up to its PIN screen (as TransferTest goes). */
+    private static PinConfirmActivity startTransfer() throws Exception {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInt(1);
+        parcel.writeString("Andi Wijaya");
+        parcel.writeString("5550001111");
+        parcel.writeString("Bank Nusantara");
+        parcel.writeString("014");
+        parcel.writeInt(0);
+        parcel.writeInt(BeneficiaryBean.BANK_TYPE);
+        parcel.setDataPosition(0);
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        TransferActivity.startWithBeneficiary(list, BeneficiaryBean.CREATOR.createFromParcel(parcel));
+        TransferActivity transfer = (TransferActivity) Screens.show(Screens.nextStarted(list));
+        Screens.idleFor(1500);
+        transfer.editAmount.setText("100000");
+        Screens.idleFor(700);
+        transfer.confirmBtn.performClick();
+        Screens.idleFor(1500);
+        TransferConfirmDialog confirm = (TransferConfirmDialog) transfer.getSupportFragmentManager().getFragments().get(0);
+        confirm.confirmBtn.performClick();
+        return (PinConfirmActivity) Screens.show(Screens.nextStarted(transfer));
+    }
+}
