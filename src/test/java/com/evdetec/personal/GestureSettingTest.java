@@ -15,6 +15,7 @@ import com.evdetec.main.Screens;
 import com.evdetec.personal.activity.AccountActivity;
 import com.evdetec.personal.activity.GesturePswActivity;
 import com.evdetec.personal.activity.GesturePswSwitchActivity;
+import com.evdetec.personal.activity.PhoneVerifyActivity;
 import com.evdetec.personal.fragment.PersonalFragment;
 
 import app.stub.server.BankServer;
@@ -27,13 +28,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The gesture lock is switched on from Account and security by drawing the same gesture twice. */
+/**
+ * The gesture lock is switched on from Account and security by drawing the same gesture twice, and off
+ * with an OTP.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GestureSettingTest {
 
+    private static BankServer server;
+
     @BeforeClass
     public static void backend() throws Exception {
-        Screens.startBackend();
+        server = Screens.startBackend();
     }
 
     @AfterClass
@@ -42,7 +48,7 @@ public class GestureSettingTest {
     }
 
     @Test
-    public void drawingTheSameGestureTwiceSwitchesTheLockOn() throws Exception {
+    public void theGestureLockIsSwitchedOnAndOff() throws Exception {
         Screens.login("081200000001", "Secret123");
         MainActivity main = (MainActivity) Screens.show(
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -73,6 +79,16 @@ public class GestureSettingTest {
         Screens.idleFor(1500);
         assertEquals(settings.getString(R.string.personal_gesture_set_success), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, settings.mGesturePsw.getVisibility());
+
+        // switching it off again takes an OTP sent to the phone
+        settings.mToggle.performClick();
+        PhoneVerifyActivity verify = (PhoneVerifyActivity) Screens.show(Screens.nextStarted(settings));
+        verify.mCountdownTv.performClick();
+        Screens.idleFor(1500);
+        verify.mVerifyEt.setText(server.lastOtp("081200000001"));
+        verify.mVerifyTv.performClick();
+        Screens.idleFor(2000);
+        assertEquals(View.GONE, settings.mGesturePsw.getVisibility());
     }
 
     /** Draws a gesture on the lock view with one finger, through the given cells (row * 3 + column). */
