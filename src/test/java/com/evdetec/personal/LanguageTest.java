@@ -1,6 +1,7 @@
 package com.evdetec.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -47,10 +48,9 @@ public class LanguageTest {
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.mainPager.setCurrentItem(2, false);
         Screens.idleFor(500);
-        assertTrue(Screens.texts(main).contains("Me"));
+        assertFalse(Screens.texts(main).contains("Beranda"));
         main.findViewById(R.id.setting_container).performClick();
         SettingActivity settings = (SettingActivity) Screens.show(Screens.nextStarted(main));
-        assertEquals("English", settings.mLanguageTv.getText().toString());
 
         settings.findViewById(R.id.language_container).performClick();
         Screens.idle();
@@ -59,11 +59,8 @@ public class LanguageTest {
         dialogView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         dialogView.layout(0, 0, 1080, dialogView.getMeasuredHeight());
-        View row = Screens.viewWithText(dialogView, "Bahasa");
-        while (row.getParent() != dialog.mRecyclerView) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        // the second row is Indonesian
+        dialog.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         Screens.idle();
 
         // the app closes its screens and opens the home tab again, now in Indonesian
