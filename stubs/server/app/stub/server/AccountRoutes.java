@@ -42,7 +42,6 @@ final class AccountRoutes {
         String receiverPhone;
         int receiverAccountType;
         double amount;
-        double fee;
         String notes;
         long submitTime;
         long transactionTime;
@@ -201,7 +200,6 @@ final class AccountRoutes {
             t.amount = r.num("transferAmount", 0);
             t.settlementAccount = bank.ownAccount(user, r.need("settlementAccount")).accountNo;
             t.proccode = OWN_BANK.equals(t.receiverBankCode) ? "INTERNAL" : "ONLINE";
-            t.fee = OWN_BANK.equals(t.receiverBankCode) ? 0 : bank.seedObject("transferLimits").get("otherBankFee").getAsDouble();
             JsonObject receiverBank = bankOf(bank, t.receiverBankCode);
             t.receiverBankName = receiverBank.get("bankName").getAsString();
             t.receiverName = receiverName(bank, t.receiverBankCode, t.receiverAccount, user);
@@ -230,8 +228,7 @@ final class AccountRoutes {
                 }
                 t.receiverBankName = bankOf(bank, t.receiverBankCode).get("bankName").getAsString();
                 t.receiverName = receiverName(bank, t.receiverBankCode, t.receiverAccount, user);
-                t.fee = OWN_BANK.equals(t.receiverBankCode) ? 0 : bank.seedObject("transferLimits").get("otherBankFee").getAsDouble();
-                state(bank).transfers.put(t.traxId, t);
+                    state(bank).transfers.put(t.traxId, t);
             } else if (t.uid != user.uid || t.status != 0) {
                 throw new ApiError("4005", "This transfer can not be submitted again");
             }
@@ -250,7 +247,7 @@ final class AccountRoutes {
                 throw new ApiError("4004", "Transfer not found");
             }
             return obj("referenceNo", t.referenceNo, "settlementAccount", t.settlementAccount, "receiverName", t.receiverName,
-                    "transactionType", incoming(bank, t, r.user()) ? 1 : 0, "processingFee", t.fee, "notes", t.notes,
+                    "transactionType", incoming(bank, t, r.user()) ? 1 : 0, "processingFee", 0.0, "notes", t.notes,
                     "receiverAccount", t.receiverAccount, "receiverBankName", t.receiverBankName,
                     "receiverBankCode", t.receiverBankCode, "transferAmount", t.amount, "submitTime", t.submitTime,
                     "transactionTime", t.transactionTime, "traxId", t.traxId, "traxStatus", t.status,
@@ -540,7 +537,7 @@ final class AccountRoutes {
             throw new ApiError("4010", "The amount is above today's remaining limit");
         }
         Account from = bank.accounts.get(t.settlementAccount);
-        if (from.balance - from.hold < t.amount + t.fee) {
+        if (from.balance - from.hold < t.amount) {
             throw new ApiError("4002", "Insufficient balance");
         }
         if (t.receiverAccount != null && t.receiverAccount.equals(t.settlementAccount)) {
@@ -555,9 +552,6 @@ final class AccountRoutes {
         t.submitTime = bank.now();
         bank.post(from, -t.amount, "TRANSFER_OUT", t.notes == null || t.notes.isEmpty() ? "Transfer" : t.notes,
                 t.receiverAccount, t.receiverName, t.receiverBankName, t.traxId);
-        if (t.fee > 0) {
-            bank.post(from, -t.fee, "FEE", "Transfer fee", null, null, null, t.traxId);
-        }
         Account to = OWN_BANK.equals(t.receiverBankCode) ? bank.accounts.get(t.receiverAccount) : null;
         Va va = state(bank).vas.get(t.receiverAccount);
         if (to == null && va != null && va.orderNo == null) {

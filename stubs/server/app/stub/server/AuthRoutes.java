@@ -85,7 +85,7 @@ final class AuthRoutes {
         });
         s.on("app/public/phone/otp/login", r -> {
             User user = registered(bank, r.need("phoneNumber"));
-            checkOtp(bank, user.phone, r.need("otpCode"), "2115");
+            checkOtp(bank, user.phone, r.need("otpCode"), OTP_WRONG);
             return userInfo(bank, user, bank.login(user));
         });
         s.on("app/public/phone/gesture/login/valid", r -> {

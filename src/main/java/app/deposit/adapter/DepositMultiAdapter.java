@@ -23,7 +23,7 @@ public class DepositMultiAdapter extends MultiItemAdapter {
         // registerItemProvider() reads lifecycle, so it must be set before anything that may call
         // registerItemProvider().
         this.lifecycle=lifecycle;
-        finishInitialize();
+        initAdapter();
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.evdetec.login.export.event.UserInfoEvent;
 import app.net.callback.ResultCallback;
 import app.rx.bind.RxBus;
 
-public class LoginObserver extends ResultCallback {
+public class LoginObserver extends ResultCallback<UserInfo> {
 
     public final LoginViewModel viewModel;
 
@@ -16,7 +16,7 @@ public class LoginObserver extends ResultCallback {
     }
 
     @Override
-    public void deliver(Object data) {
+    public void deliver(UserInfo data) {
         UserInfo userInfo = (UserInfo) data;
         viewModel.hideLoading();
         viewModel.userInfo = userInfo;
@@ -32,7 +32,7 @@ public class LoginObserver extends ResultCallback {
     }
 
     @Override
-    public boolean shouldIgnoreError(String code, String message, Object data) {
+    public boolean shouldIgnoreError(String code, String message, UserInfo data) {
         // The message is published, and returning false still lets the default error handling run.
         viewModel.errorLiveData.setValue(message);
         return false;

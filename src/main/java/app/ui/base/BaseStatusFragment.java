@@ -76,8 +76,7 @@ public abstract class BaseStatusFragment extends BaseFragment implements RetryLi
     }
 
     public void hideLoading() {
-        // Hiding goes through the show call with false and no listener.
-        AppUtils.showLoadingDialogWithListener(false, null);
+        AppUtils.dismissLoadingDialog();
     }
 
     /**

@@ -1,11 +1,18 @@
 package com.evdetec.finance;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.view.View;
 
+import com.evdetec.finance.R;
 import com.evdetec.finance.deposit.fragment.DepositFragment;
+import com.evdetec.finance.opendeposit.activity.NeoUltimaActivity;
 import com.evdetec.main.MainActivity;
 import com.evdetec.main.Screens;
 
@@ -19,9 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The deposit tab shows the bank's time-deposit products to a visitor who has not logged in. */
+/** The deposit tab shows the bank's time-deposit products to a visitor who has not logged in; a card opens its product. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositTabTest {
 
@@ -53,5 +61,26 @@ public class DepositTabTest {
         for (String shown : new String[] {"5%", "3 Months", "5.5%", "12 Months", "6%"}) {
             assertTrue(shown + " in " + texts, texts.contains(shown));
         }
+        // no loading dialog stands over the tab
+        assertFalse(loadingShown());
+
+        // tapping a product card's button opens its page, where "Open now" shows once the product has loaded
+        View card = (View) Screens.viewWithText(main.getWindow().getDecorView(), "12 Months").getParent();
+        card.findViewById(R.id.btn_deposit).performClick();
+        Intent toProduct = Screens.nextStarted(main);
+        assertEquals(NeoUltimaActivity.class.getName(), toProduct.getComponent().getClassName());
+        NeoUltimaActivity product = (NeoUltimaActivity) Screens.show(toProduct);
+        Screens.idleFor(2000);
+        assertFalse(loadingShown());
+        assertTrue(product.mOpenNowButton.isShown());
+    }
+
+    private static boolean loadingShown() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ProgressDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 }

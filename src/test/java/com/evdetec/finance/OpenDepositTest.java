@@ -73,7 +73,7 @@ public class OpenDepositTest {
         }
         row.performClick();
         PinVerifyActivity pin = (PinVerifyActivity) Screens.show(Screens.nextStarted(payment));
-        pin.mPinEt.setText("123456");
+        Screens.typePin(pin.mVirtualKeyboard, "123456");
         Intent toResult = Screens.nextStarted(payment);
         assertEquals(OpenDepositResultActivity.class.getName(), toResult.getComponent().getClassName());
         OpenDepositResultActivity result = (OpenDepositResultActivity) Screens.show(toResult);

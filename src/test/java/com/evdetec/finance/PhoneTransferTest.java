@@ -53,7 +53,7 @@ public class PhoneTransferTest {
         assertEquals("****0001", confirm.txtAccount.getText().toString());
         confirm.confirmBtn.performClick();
         PinConfirmActivity pin = (PinConfirmActivity) Screens.show(Screens.nextStarted(transfer));
-        pin.pinEdit.setText("123456");
+        Screens.typePin(pin.keyboard, "123456");
         TransferResultActivity result = (TransferResultActivity) Screens.show(Screens.nextStarted(pin));
         Screens.idleFor(1500);
         List<String> texts = Screens.texts(result);

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A transfer to a saved beneficiary at another bank: amount, confirmation, PIN, then the receipt. */
+/** A transfer to a saved beneficiary at another bank: amount, confirmation, PIN typed key by key, then the receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
 
@@ -67,12 +67,21 @@ public class TransferTest {
         confirm.confirmBtn.performClick();
 
         PinConfirmActivity pin = (PinConfirmActivity) Screens.show(Screens.nextStarted(transfer));
-        pin.pinEdit.setText("123456");
+        Screens.typePin(pin.keyboard, "123456");
         TransferResultActivity result = (TransferResultActivity) Screens.show(Screens.nextStarted(pin));
         Screens.idleFor(1500);
         List<String> texts = Screens.texts(result);
         assertTrue(texts.toString(), texts.contains("Rp100,000.00"));
         assertTrue(texts.toString(), texts.contains("Andi Wijaya"));
         assertTrue(texts.toString(), texts.contains("Bank Nusantara 5550001111"));
+
+        // "Done" closes the receipt; the bank took the amount and the fee the form showed (none)
+        Screens.viewWithText(result.getWindow().getDecorView(), "Done").performClick();
+        assertTrue(result.isFinishing());
+        parcel.setDataPosition(0);
+        TransferActivity.startWithBeneficiary(list, BeneficiaryBean.CREATOR.createFromParcel(parcel));
+        TransferActivity again = (TransferActivity) Screens.show(Screens.nextStarted(list));
+        Screens.idleFor(1500);
+        assertEquals("Transfer balance: Rp24,900,000.00", again.txtBalance.getText().toString());
     }
 }

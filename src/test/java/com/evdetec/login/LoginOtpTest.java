@@ -1,6 +1,7 @@
 package com.evdetec.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -50,7 +51,15 @@ public class LoginOtpTest {
         Screens.idleFor(1500);
         assertTrue(login.mCountdownTv.getText().toString(), login.mCountdownTv.getText().toString().startsWith("Resend in"));
 
-        login.mVerifyEt.setText(server.lastOtp("081200000002"));
+        // a wrong code is refused, with the bank's message under the code field
+        String otp = server.lastOtp("081200000002");
+        login.mVerifyEt.setText(otp.equals("000000") ? "111111" : "000000");
+        Screens.idleFor(700);
+        login.mLoginTv.performClick();
+        assertFalse(Screens.awaitSession());
+        assertEquals("The verification code is wrong", String.valueOf(login.mVerifyInputlayout.getError()));
+
+        login.mVerifyEt.setText(otp);
         Screens.idleFor(700);
         login.mLoginTv.performClick();
         assertTrue(Screens.awaitSession());

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,7 @@ import app.stub.server.BankServer;
 
 import com.cyvotix.business.common.activity.AppLoadActivity;
 import com.evdetec.login.activity.LoginPswActivity;
+import com.zalvevo.randomkeyboard.widget.VirtualKeyboardView;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -131,6 +133,19 @@ public final class Screens {
             idleFor(10);
         }
         return SessionManager.getInstance().loggedIn;
+    }
+
+    /** Types a PIN on the app's number keyboard, key by key, as a user taps it. */
+    public static void typePin(VirtualKeyboardView keyboard, String pin) {
+        GridView keys = keyboard.getGridView();
+        for (char digit : pin.toCharArray()) {
+            int position = 0;
+            while (!String.valueOf(digit).equals(keyboard.getValueList().get(position).get("name"))) {
+                position++;
+            }
+            keys.performItemClick(keys, position, position);
+            idle();
+        }
     }
 
     /** The activity's fragment of the given type, or null. */

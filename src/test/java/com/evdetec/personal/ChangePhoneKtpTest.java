@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.evdetec.main.MainActivity;
 import com.evdetec.main.Screens;
+import com.evdetec.personal.activity.AccountActivity;
 import com.evdetec.personal.activity.ChangePhoneVerifyActivity;
 import com.evdetec.personal.activity.KtpVerifyActivity;
+import com.evdetec.personal.activity.PersonalInfoActivity;
 import com.evdetec.personal.activity.PhoneNumberActivity;
 
 import app.stub.server.BankServer;
@@ -20,13 +23,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Changing the phone number of a bound account starts with the KTP and name check. */
+/**
+ * Changing the phone number of a bound account, from the Me tab's personal information: the KTP and name check,
+ * then the current number's OTP.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneKtpTest {
 
+    private static BankServer server;
+
     @BeforeClass
     public static void backend() throws Exception {
-        Screens.startBackend();
+        server = Screens.startBackend();
     }
 
     @AfterClass
@@ -37,9 +45,20 @@ public class ChangePhoneKtpTest {
     @Test
     public void theKtpCheckOpensTheNewNumberVerification() throws Exception {
         Screens.login("081200000001", "Secret123");
+        MainActivity main = (MainActivity) Screens.show(
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.mainPager.setCurrentItem(2, false);
+        Screens.idleFor(1000);
+        main.findViewById(R.id.account_container).performClick();
+        AccountActivity account = (AccountActivity) Screens.show(Screens.nextStarted(main));
+        account.findViewById(R.id.personal_info_container).performClick();
+        PersonalInfoActivity info = (PersonalInfoActivity) Screens.show(Screens.nextStarted(account));
+        Screens.idleFor(1500);
+        assertEquals("Budi Santoso", info.mNameTv.getText().toString());
+        assertTrue(info.mPhoneNumberTv.getText().toString(), info.mPhoneNumberTv.getText().toString().startsWith("+62 812"));
 
-        PhoneNumberActivity phone = (PhoneNumberActivity) Screens.show(
-                new Intent(RuntimeEnvironment.getApplication(), PhoneNumberActivity.class));
+        info.findViewById(R.id.phone_number_container).performClick();
+        PhoneNumberActivity phone = (PhoneNumberActivity) Screens.show(Screens.nextStarted(info));
         phone.btnModify.performClick();
         Intent toKtp = Screens.nextStarted(phone);
         assertEquals(KtpVerifyActivity.class.getName(), toKtp.getComponent().getClassName());
@@ -58,5 +77,13 @@ public class ChangePhoneKtpTest {
         Intent toVerify = Screens.nextStarted(ktp);
         assertEquals(ChangePhoneVerifyActivity.class.getName(), toVerify.getComponent().getClassName());
         assertTrue(toVerify.getStringExtra("trax_id").length() > 0);
+
+        // the current number is filled in; its OTP makes "Next" available
+        ChangePhoneVerifyActivity verify = (ChangePhoneVerifyActivity) Screens.show(toVerify);
+        verify.mCountdownTv.performClick();
+        Screens.idleFor(1500);
+        verify.mVerifyEt.setText(server.lastOtp("81200000001"));
+        Screens.idleFor(300);
+        assertTrue(verify.mVerifyTv.isEnabled());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.evdetec.finance.opendeposit.activity.NeoUltimaActivity;
 import com.evdetec.main.Screens;
 import com.evdetec.promotion.coupon.activity.CouponActivity;
 import com.evdetec.promotion.coupon.fragment.CouponListFragment;
@@ -55,5 +56,10 @@ public class CouponsTest {
         List<String> texts = Screens.texts(coupons);
         assertTrue(texts.toString(), texts.contains("Rp50.000 off"));
         assertTrue(texts.toString(), texts.contains("+1% rate"));
+
+        // "Use now" opens the deposit product that the coupon is for
+        Screens.viewWithText(coupons.getWindow().getDecorView(), "Use now").performClick();
+        Intent toProduct = Screens.nextPastLoading(coupons);
+        assertEquals(NeoUltimaActivity.class.getName(), toProduct.getComponent().getClassName());
     }
 }

@@ -2,14 +2,13 @@
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x's MultipleItemRvAdapter
  * (com.chad.library.adapter.base.MultipleItemRvAdapter): an adapter whose rows are bound by one
  * BaseItemProvider per view type. The subclass registers its providers in registerItemProvider()
- * and names each item's type in getViewType(); finishInitialize() wires them up.
+ * and names each item's type in getViewType().
  */
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;
-import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.chad.library.adapter.base.util.ProviderDelegate;
 
 import java.util.List;
@@ -29,30 +28,14 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
     /** Registers the providers with mProviderDelegate. */
     public abstract void registerItemProvider();
 
-    /** Registers the providers and takes each one's layout for its view type. */
-    public void finishInitialize() {
-        mProviderDelegate = new ProviderDelegate();
-        setMultiTypeDelegate(new MultiTypeDelegate<T>() {
-            @Override
-            protected int getItemType(T t) {
-                return getViewType(t);
-            }
-        });
-        registerItemProvider();
-        mItemProviders = mProviderDelegate.getItemProviders();
-        for (int i = 0; i < mItemProviders.size(); i++) {
-            int viewType = mItemProviders.keyAt(i);
-            BaseItemProvider provider = mItemProviders.get(viewType);
-            provider.mData = mData;
-            mMultiTypeDelegate.registerItemType(viewType, provider.layout());
-        }
-    }
-
-    /** Hands the row to the provider of its view type. */
+    /** Hands the row to the provider of its view type; a type with no provider has nothing to bind. */
     @Override
     @SuppressWarnings("unchecked")
     protected void convert(V helper, T item) {
         BaseItemProvider provider = mProviderDelegate.getItemProviders().get(helper.getItemViewType());
+        if (provider == null) {
+            return;
+        }
         provider.mContext = helper.itemView.getContext();
         provider.mData = mData;
         int position = helper.getLayoutPosition() - getHeaderLayoutCount();

@@ -195,8 +195,12 @@ public abstract class BaseAppActivity<T extends ToolbarStyle> extends BaseActivi
         onLoad();
     }
 
+    /**
+     * Ends the loading: the loading dialog closes and the page's content replaces its loading state.
+     */
     public void hideLoading() {
         AppUtils.dismissLoadingDialog();
+        onFinish();
     }
 
     @Override

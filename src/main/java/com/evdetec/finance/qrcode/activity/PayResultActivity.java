@@ -100,7 +100,7 @@ public class PayResultActivity extends BaseAppActivity {
         // screen, and the navigation icon is reset.
         if (!fromOthers) {
             styler.inflateRightContainer(R.layout.finance_transfer_menu_done);
-            styler.rightContainer.setOnClickListener(v -> {
+            styler.customView.setOnClickListener(v -> {
                 AppUtils.openMainTab(0);
                 finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -142,7 +142,7 @@ public class TransferResultActivity extends BaseAppActivity {
         // navigation icon.
         if (!fromOthers) {
             toolbarStyler.inflateRightContainer(R.layout.finance_transfer_menu_done);
-            toolbarStyler.rightContainer.setOnClickListener(this::onDoneClick);
+            toolbarStyler.customView.setOnClickListener(this::onDoneClick);
             toolbarStyler.resetNavigationIcon();
         }
     }
