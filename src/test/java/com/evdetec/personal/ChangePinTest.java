@@ -61,26 +61,29 @@ public class ChangePinTest {
         account.findViewById(R.id.modify_pin_container).performClick();
 
         PinVerifyActivity old = (PinVerifyActivity) Screens.show(Screens.nextStarted(account));
-        old.mPinEt.setText("123456");
+        Screens.typePin(old.mVirtualKeyboard, "123456");
         Screens.idleFor(1000);
         SetNewPinActivity fresh = (SetNewPinActivity) Screens.show(Screens.nextStarted(old));
-        fresh.mPinEt.setText("246810");
+        Screens.typePin(fresh.mVirtualKeyboard, "246810");
         ConfirmNewPinActivity confirm = (ConfirmNewPinActivity) Screens.show(Screens.nextStarted(fresh));
         // a confirmation that differs is refused with the app's message
-        confirm.mPinEt.setText("111111");
+        Screens.typePin(confirm.mVirtualKeyboard, "111111");
         assertEquals(confirm.getString(R.string.personal_make_sure_pin_same), confirm.mPinTipTv.getText().toString());
         Screens.idleFor(1100);
         ShadowToast.reset();
-        confirm.mPinEt.setText("246810");
+        // the wrong digits stay in the boxes until deleted (here and on the transfer's PIN pad)
+        confirm.mPinEt.setText("");
+        Screens.typePin(confirm.mVirtualKeyboard, "246810");
         Screens.idleFor(1500);
         assertEquals(confirm.getString(R.string.personal_modify_pin_successful), ShadowToast.getTextOfLatestToast());
 
         PinConfirmActivity pin = startTransfer();
-        pin.pinEdit.setText("123456");
+        Screens.typePin(pin.keyboard, "123456");
         Screens.idleFor(1500);
         assertEquals(View.VISIBLE, pin.errorTip.getVisibility());
         Screens.idleFor(1000);
-        pin.pinEdit.setText("246810");
+        pin.pinEdit.setText("");
+        Screens.typePin(pin.keyboard, "246810");
         TransferResultActivity result = (TransferResultActivity) Screens.show(Screens.nextStarted(pin));
         Screens.idleFor(1500);
         List<String> texts = Screens.texts(result);
