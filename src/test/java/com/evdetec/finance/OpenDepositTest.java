@@ -82,6 +82,6 @@ public class OpenDepositTest {
         List<String> texts = Screens.texts(result);
         assertTrue(texts.toString(), texts.contains("Rp2,000,000.00"));
         // a month at 5% + 0.5% on Rp2,000,000
-        assertTrue(texts.toString(), texts.contains("Estimate total interestRp9,166.67"));
+        assertTrue(texts.toString(), texts.contains("Estimated total interest: Rp9,166.67"));
     }
 }

@@ -56,7 +56,7 @@ public class TransferTest {
         TransferActivity.startWithBeneficiary(list, BeneficiaryBean.CREATOR.createFromParcel(parcel));
         TransferActivity transfer = (TransferActivity) Screens.show(Screens.nextStarted(list));
         Screens.idleFor(1500);
-        assertEquals("Transfer balance: Rp25,000,000.00", transfer.txtBalance.getText().toString());
+        assertEquals("Balance: Rp25,000,000.00", transfer.txtBalance.getText().toString());
 
         transfer.editAmount.setText("100000");
         Screens.idleFor(700);
