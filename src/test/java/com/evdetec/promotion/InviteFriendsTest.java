@@ -48,6 +48,6 @@ public class InviteFriendsTest {
         // the invitation code that the bank gave this customer, shown to be copied
         List<String> texts = Screens.texts(invite);
         assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.matches("[A-Z0-9]{6}")));
-        assertTrue(texts.toString(), texts.contains("Code copy"));
+        assertTrue(texts.toString(), texts.contains("Copy code"));
     }
 }
