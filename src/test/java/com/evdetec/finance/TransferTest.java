@@ -82,6 +82,6 @@ public class TransferTest {
         TransferActivity.startWithBeneficiary(list, BeneficiaryBean.CREATOR.createFromParcel(parcel));
         TransferActivity again = (TransferActivity) Screens.show(Screens.nextStarted(list));
         Screens.idleFor(1500);
-        assertEquals("Transfer balance: Rp24,900,000.00", again.txtBalance.getText().toString());
+        assertEquals("Balance: Rp24,900,000.00", again.txtBalance.getText().toString());
     }
 }
