@@ -281,7 +281,7 @@ final class KycRoutes {
         });
         s.on("app/private/account/cif/check", r -> obj("status", cifByKtp(bank, r.need("ktpId")) == null ? 0 : 1));
         s.on("app/private/check/binding/info", r -> {
-            bindingCif(bank, r);
+            checkBindingOtp(bank, r);
             return null;
         });
         s.on("app/private/binding/account", r -> {
@@ -421,21 +421,31 @@ final class KycRoutes {
         return null;
     }
 
-    /** The unbound core-bank customer matching name, KTP and phone, after the OTP sent to that phone. */
-    private static Cif bindingCif(Bank bank, Req r) {
+    /** An unbound user asking with the OTP sent to the user's phone; the check step asks no more. */
+    private static User checkBindingOtp(Bank bank, Req r) {
         User user = r.user();
         if (user.cif != null) {
             throw new ApiError("2082", "Your account is already bound");
         }
+        r.need("fullName");
+        r.need("ktpId");
+        AuthRoutes.checkOtp(bank, user.phone, r.need("otpCode"), AuthRoutes.OTP_WRONG);
+        return user;
+    }
+
+    /**
+     * The unbound core-bank customer matching name and KTP (else 2077), whose phone is the user's (else
+     * 2078), after the OTP sent to that phone.
+     */
+    private static Cif bindingCif(Bank bank, Req r) {
+        User user = checkBindingOtp(bank, r);
         Cif cif = cifByKtp(bank, r.need("ktpId"));
-        if (cif == null || cif.uid != null) {
-            throw new ApiError("2083", cif == null ? "No bank account found for this KTP" : "This bank account is already bound");
+        if (cif == null || cif.uid != null || !cif.fullName.equalsIgnoreCase(r.need("fullName").trim())) {
+            throw new ApiError("2077", "Name and KTP do not match an unbound account of the bank");
         }
-        if (!cif.fullName.equalsIgnoreCase(r.need("fullName").trim())
-                || !Bank.normalPhone(cif.phone).equals(Bank.normalPhone(r.need("phoneNumber")))) {
-            throw new ApiError("2084", "Name or phone number does not match the bank's records");
+        if (!Bank.normalPhone(cif.phone).equals(Bank.normalPhone(user.phone))) {
+            throw new ApiError("2078", "The phone number does not match the bank's records");
         }
-        AuthRoutes.checkOtp(bank, cif.phone, r.need("otpCode"), AuthRoutes.OTP_WRONG);
         return cif;
     }
 }

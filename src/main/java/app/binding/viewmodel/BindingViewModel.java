@@ -89,16 +89,16 @@ public class BindingViewModel extends BaseViewModel<BindingRepositoryState> {
      * code and cause to the OTP error live data and return true.
      */
     public void requestOtp(String phoneNumber) {
-        ResultCallback<Object> callback = new ResultCallback<Object>() {
+        ResultCallback<OTPResultBean> callback = new ResultCallback<OTPResultBean>() {
             @Override
-            public void deliver(Object o) {
+            public void deliver(OTPResultBean o) {
                 OTPResultBean result = (OTPResultBean) o;
                 ToastUtils.show(R.string.finance_otp_sent);
                 getOtpLiveData().setValue(result);
             }
 
             @Override
-            public boolean shouldIgnoreError(String code, String cause, Object o) {
+            public boolean shouldIgnoreError(String code, String cause, OTPResultBean o) {
                 OTPResultBean result = (OTPResultBean) o;
                 getOtpErrorLiveData().setValue(new androidx.core.util.Pair<>(code, cause));
                 return true;
@@ -166,15 +166,15 @@ public class BindingViewModel extends BaseViewModel<BindingRepositoryState> {
      * Takes no parameters. Errors post only the code, not the cause.
      */
     public void openAccount() {
-        ResultCallback<Object> callback = new ResultCallback<Object>() {
+        ResultCallback<OpenAccount> callback = new ResultCallback<OpenAccount>() {
             @Override
-            public void deliver(Object o) {
+            public void deliver(OpenAccount o) {
                 OpenAccount openAccount = (OpenAccount) o;
                 getOpenAccountLiveData().setValue(openAccount);
             }
 
             @Override
-            public boolean shouldIgnoreError(String code, String cause, Object o) {
+            public boolean shouldIgnoreError(String code, String cause, OpenAccount o) {
                 OpenAccount openAccount = (OpenAccount) o;
 
                 // This reads the field directly. It is created together with the view model.

@@ -7,7 +7,7 @@ import app.net.callback.ResultCallback;
 /**
  * Posts the KTP status into the view model's live data, creating it if needed.
  */
-public class KtpStatusCallback extends ResultCallback {
+public class KtpStatusCallback extends ResultCallback<KtpStatus> {
     public final BindingViewModel viewModel;
 
     public KtpStatusCallback(BindingViewModel viewModel) {
@@ -15,7 +15,7 @@ public class KtpStatusCallback extends ResultCallback {
     }
 
     @Override
-    public void deliver(Object o) {
+    public void deliver(KtpStatus o) {
         KtpStatus result = (KtpStatus) o;
         viewModel.getKtpStatusLiveData().postValue(result);
     }

@@ -16,7 +16,7 @@ import app.rx.bind.RxBus;
 /**
  * Handles the outcome of setting the PIN. Success and failure are each broadcast on RxBus.
  */
-public class SetPinCallback extends ResultCallback {
+public class SetPinCallback extends ResultCallback<SetPinResultBean> {
     public final BindingViewModel viewModel;
 
     public SetPinCallback(BindingViewModel viewModel) {
@@ -24,7 +24,7 @@ public class SetPinCallback extends ResultCallback {
     }
 
     @Override
-    public void deliver(Object o) {
+    public void deliver(SetPinResultBean o) {
         SetPinResultBean result = (SetPinResultBean) o;
         // 成功绑定才触发 adjust 上报
         AdjustEvent event = new AdjustEvent("YOUR_ADJUST_EVENT_TOKEN");
@@ -47,7 +47,7 @@ public class SetPinCallback extends ResultCallback {
     }
 
     @Override
-    public boolean shouldIgnoreError(String code, String cause, Object o) {
+    public boolean shouldIgnoreError(String code, String cause, SetPinResultBean o) {
         SetPinResultBean result = (SetPinResultBean) o;
         // This is created on first use, like the result live data.
         if (viewModel.setPinErrorLiveData == null) {
