@@ -6,11 +6,13 @@ import app.mvvm.BaseViewModel;
 import app.page.callback.PageCallback;
 import app.refresh.recycler.RefreshHelper;
 
+import java.util.List;
+
 /**
  * Connects a view model's LiveData to the page that owns it, for the page's lifecycle: data and
  * errors go to the page's ViewCallback, loading, empty, content and error states to its status
- * view (PageCallback). A page without a ViewCallback that pages a list gets the list helper's
- * error state instead.
+ * view (PageCallback). A page without a ViewCallback that pages a list gets the list's rows and the
+ * list helper's error state instead.
  */
 public class RecyclerBinder {
 
@@ -46,6 +48,8 @@ public class RecyclerBinder {
         viewModel.dataLiveData.observe(owner, data -> {
             if (owner instanceof ViewCallback) {
                 ((ViewCallback) owner).onDataLoaded(data);
+            } else if (refreshHelper != null && data instanceof List) {
+                refreshHelper.onLoadData((List) data);
             } else if (owner instanceof PageCallback) {
                 ((PageCallback) owner).onFinish();
             }

@@ -1,0 +1,120 @@
+package com.evdetec.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdetec.finance.deposit.activity.DepositDetailActivity;
+import com.evdetec.finance.deposit.activity.TimeDepositActivity;
+import com.evdetec.finance.opendeposit.activity.NeoUltimaActivity;
+import com.evdetec.finance.opendeposit.activity.OpenDepositActivity;
+import com.evdetec.finance.payment.activity.PaymentActivity;
+import com.evdetec.main.Screens;
+import com.evdetec.personal.activity.PinVerifyActivity;
+
+import app.bank.common.net.AppUtils;
+import app.stub.server.BankServer;
+import finance.dialog.ConfirmDepositDialog;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The time deposits a customer holds: the list from the portfolio, a deposit's detail, stopping its rollover. */
+@RunWith(RobolectricTestRunner.class)
+public class MyDepositsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Screens.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BankServer.stop();
+    }
+
+    @Test
+    public void aHeldDepositStopsRollingOver() throws Exception {
+        Screens.login("081200000001", "Secret123");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        openDeposit(home, "TD1M", "2000000");
+
+        // my portfolio (code 19), its time-deposit card
+        AppUtils.openUrl(home, "bankapp://v.bank.example/19");
+        Activity portfolio = Screens.show(Screens.nextPastLoading(home));
+        Screens.idleFor(2000);
+        Screens.layOut(portfolio);
+        portfolio.findViewById(R.id.holding_deposit_container).performClick();
+        TimeDepositActivity deposits = (TimeDepositActivity) Screens.show(Screens.nextStarted(portfolio));
+        Screens.idleFor(2000);
+        Screens.layOut(deposits);
+        List<String> texts = Screens.texts(deposits);
+        // the holdings: the deposit just opened, its product and amount
+        assertTrue(texts.toString(), texts.contains("Deposito 1 Month"));
+        assertTrue(texts.toString(), texts.contains("Rp2,000,000.00"));
+        View row = Screens.viewWithText(deposits.getWindow().getDecorView(), "Deposito 1 Month");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+
+        Intent toDetail = Screens.nextStarted(deposits);
+        DepositDetailActivity detail = (DepositDetailActivity) Screens.show(toDetail);
+        Screens.idleFor(2000);
+        Screens.layOut(detail);
+        assertEquals("Rollover title interest", detail.mRolloverValueView.getText().toString());
+        detail.mSwitch.performClick();
+        Screens.idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        Screens.viewWithText(confirm.getWindow().getDecorView(), "I am sure").performClick();
+        Screens.idleFor(2000);
+        Screens.layOut(detail);
+        texts = Screens.texts(detail);
+        assertTrue(texts.toString(), texts.contains("Rollover title none"));
+        // the bank keeps it: the detail opened again shows no rollover either
+        DepositDetailActivity again = (DepositDetailActivity) Screens.show(toDetail);
+        Screens.idleFor(2000);
+        assertEquals("Rollover title none", again.mRolloverValueView.getText().toString());
+    }
+
+    /** Opens a time deposit of a product and pays it from the current account with the PIN, as OpenDepositTest does. */
+    private static void openDeposit(Activity home, String productId, String amount) throws Exception {
+        AppUtils.openUrl(home, "bankapp://v.bank.example/13?productId=" + productId);
+        NeoUltimaActivity product = (NeoUltimaActivity) Screens.show(Screens.nextPastLoading(home));
+        Screens.idleFor(1500);
+        product.onOpenClick();
+        OpenDepositActivity open = (OpenDepositActivity) Screens.show(Screens.nextPastLoading(product));
+        Screens.idleFor(1500);
+        open.mAmountEditorView.inputView.setText(amount);
+        open.mConditionsCheck.setChecked(true);
+        Screens.idleFor(1500);
+        open.mOpenDepositView.performClick();
+        Screens.idleFor(1000);
+        ((ConfirmDepositDialog) open.getSupportFragmentManager().getFragments().get(0)).openDepositButton.performClick();
+        PaymentActivity payment = (PaymentActivity) Screens.show(Screens.nextPastLoading(open));
+        Screens.idleFor(2000);
+        Screens.layOut(payment);
+        View row = Screens.viewWithText(payment.getWindow().getDecorView(), "1000 **** **** 0001");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        PinVerifyActivity pin = (PinVerifyActivity) Screens.show(Screens.nextStarted(payment));
+        pin.mPinEt.setText("123456");
+        Screens.show(Screens.nextStarted(payment));
+        Screens.idleFor(1000);
+    }
+}
