@@ -361,6 +361,14 @@ final class DepositRoutes {
             if (c != null && c.uid != user.uid) {
                 c = null;
             }
+            // without a serial number (the Neo Now page opens it so): the coupon in use, else one ready to use
+            String serial = r.str("couponSerialNo");
+            for (ExpCoupon other : state(bank).expCoupons.values()) {
+                if ((serial == null || serial.isEmpty()) && other.uid == user.uid && other.status != 3
+                        && (c == null || other.status == 2)) {
+                    c = other;
+                }
+            }
             Account svip = bank.accountOf(user, "SVIP");
             double rate = svipRate(bank);
             double balance = svip == null ? 0 : svip.balance;

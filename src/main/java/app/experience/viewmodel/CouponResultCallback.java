@@ -8,7 +8,7 @@ import com.evdetec.finance.experience.bean.ExpCouponResultBean;
  * Passes the result bean to resultLiveData. The loading dialog is dismissed in onComplete, not in
  * deliver.
  */
-public class CouponResultCallback extends app.net.callback.ResultCallback {
+public class CouponResultCallback extends app.net.callback.ResultCallback<ExpCouponResultBean> {
     public final DetailViewModel viewModel;
 
     public CouponResultCallback(DetailViewModel viewModel) {
@@ -16,7 +16,7 @@ public class CouponResultCallback extends app.net.callback.ResultCallback {
     }
 
     @Override
-    public void deliver(Object response) {
+    public void deliver(ExpCouponResultBean response) {
         ExpCouponResultBean detailBean = (ExpCouponResultBean) response;
         viewModel.resultLiveData.setValue(detailBean);
     }

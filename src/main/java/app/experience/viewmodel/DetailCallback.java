@@ -8,7 +8,7 @@ import app.net.callback.ResultCallback;
  * Feeds a DetailViewModel: the detail bean into data, true into emptyState when empty, and false
  * into loadingState on completion.
  */
-public class DetailCallback extends ResultCallback {
+public class DetailCallback extends ResultCallback<ExpCouponDetailBean> {
     public final DetailViewModel viewModel;
 
     public DetailCallback(DetailViewModel viewModel) {
@@ -16,7 +16,7 @@ public class DetailCallback extends ResultCallback {
     }
 
     @Override
-    public void deliver(Object response) {
+    public void deliver(ExpCouponDetailBean response) {
         ExpCouponDetailBean detailBean = (ExpCouponDetailBean) response;
         viewModel.dataLiveData.setValue(detailBean);
     }
