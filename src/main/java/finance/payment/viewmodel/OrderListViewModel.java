@@ -7,6 +7,7 @@ import app.http.request.RequestBuilder;
 import app.net.callback.ResultCallback;
 
 import com.evdetec.common.bean.PageResult;
+import com.evdetec.finance.payment.bean.OrderInfoBean;
 
 
 import finance.payment.model2.OrderListModel;
@@ -29,9 +30,9 @@ public class OrderListViewModel extends BaseViewModel<OrderListModel> {
         request.params.put("currentPage", page);
         request.params.put("pageSize", pageSize);
         request.params.put("orderStatus", orderStatus);
-        repository.addRequest(request.enqueue(new ResultCallback() {
+        repository.addRequest(request.enqueue(new ResultCallback<PageResult<OrderInfoBean>>() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(PageResult<OrderInfoBean> o) {
                         PageResult result = (PageResult) o;
                         // The whole page result is passed on, with no merging with earlier pages.
                         dataLiveData.setValue(result);
@@ -44,7 +45,7 @@ public class OrderListViewModel extends BaseViewModel<OrderListModel> {
                     }
 
                     @Override
-                    public boolean shouldIgnoreError(String errCode, String errMsg, Object rawData) {
+                    public boolean shouldIgnoreError(String errCode, String errMsg, PageResult<OrderInfoBean> rawData) {
                         // Errors only set the message; unlike VaCodeViewModel, there is no retry.
                         errorLiveData.setValue(errMsg);
                         return false;

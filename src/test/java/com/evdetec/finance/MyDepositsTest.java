@@ -15,6 +15,7 @@ import com.evdetec.finance.deposit.activity.TimeDepositActivity;
 import com.evdetec.finance.opendeposit.activity.NeoUltimaActivity;
 import com.evdetec.finance.opendeposit.activity.OpenDepositActivity;
 import com.evdetec.finance.payment.activity.PaymentActivity;
+import com.evdetec.finance.payment.activity.WaitingPaymentActivity;
 import com.evdetec.main.Screens;
 import com.evdetec.personal.activity.PinVerifyActivity;
 
@@ -53,10 +54,7 @@ public class MyDepositsTest {
         openDeposit(home, "TD1M", "2000000");
 
         // my portfolio (code 19), its time-deposit card
-        AppUtils.openUrl(home, "bankapp://v.bank.example/19");
-        Activity portfolio = Screens.show(Screens.nextPastLoading(home));
-        Screens.idleFor(2000);
-        Screens.layOut(portfolio);
+        Activity portfolio = portfolio(home);
         portfolio.findViewById(R.id.holding_deposit_container).performClick();
         TimeDepositActivity deposits = (TimeDepositActivity) Screens.show(Screens.nextStarted(portfolio));
         Screens.idleFor(2000);
@@ -90,8 +88,39 @@ public class MyDepositsTest {
         assertEquals("Rollover title none", again.mRolloverValueView.getText().toString());
     }
 
-    /** Opens a time deposit of a product and pays it from the current account with the PIN, as OpenDepositTest does. */
-    private static void openDeposit(Activity home, String productId, String amount) throws Exception {
+    @Test
+    public void anUnpaidOrderWaitsForPayment() throws Exception {
+        Screens.login("081200000002", "Secret456");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        orderDeposit(home, "TD1M", "1500000").finish();
+
+        Activity portfolio = portfolio(home);
+        portfolio.findViewById(R.id.holding_deposit_container).performClick();
+        TimeDepositActivity deposits = (TimeDepositActivity) Screens.show(Screens.nextStarted(portfolio));
+        Screens.idleFor(2000);
+        Screens.layOut(deposits);
+        // the count of orders waiting for payment, and the page that lists them
+        deposits.findViewById(R.id.finance_deposit_time_paid).performClick();
+        WaitingPaymentActivity waiting = (WaitingPaymentActivity) Screens.show(Screens.nextStarted(deposits));
+        Screens.idleFor(2000);
+        Screens.layOut(waiting);
+        List<String> texts = Screens.texts(waiting);
+        assertTrue(texts.toString(), texts.contains("Deposito 1 Month"));
+        assertTrue(texts.toString(), texts.contains("Rp1,500,000.00"));
+        // the half hour the bank gives for paying, counting down
+        assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.startsWith("Pay within 0:29:")));
+    }
+
+    private static Activity portfolio(Activity home) throws Exception {
+        AppUtils.openUrl(home, "bankapp://v.bank.example/19");
+        Activity portfolio = Screens.show(Screens.nextPastLoading(home));
+        Screens.idleFor(2000);
+        Screens.layOut(portfolio);
+        return portfolio;
+    }
+
+    /** Orders a time deposit of a product from its page, as OpenDepositTest does; the payment page it reaches. */
+    private static PaymentActivity orderDeposit(Activity home, String productId, String amount) throws Exception {
         AppUtils.openUrl(home, "bankapp://v.bank.example/13?productId=" + productId);
         NeoUltimaActivity product = (NeoUltimaActivity) Screens.show(Screens.nextPastLoading(home));
         Screens.idleFor(1500);
@@ -107,6 +136,12 @@ public class MyDepositsTest {
         PaymentActivity payment = (PaymentActivity) Screens.show(Screens.nextPastLoading(open));
         Screens.idleFor(2000);
         Screens.layOut(payment);
+        return payment;
+    }
+
+    /** Opens a time deposit and pays it from the current account with the PIN. */
+    private static void openDeposit(Activity home, String productId, String amount) throws Exception {
+        PaymentActivity payment = orderDeposit(home, productId, amount);
         View row = Screens.viewWithText(payment.getWindow().getDecorView(), "1000 **** **** 0001");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();

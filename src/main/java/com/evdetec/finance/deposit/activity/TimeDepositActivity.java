@@ -74,6 +74,8 @@ public class TimeDepositActivity
     }
     dataHelper = new DepositSectionAdapter();
     dataHelper.itemClickListener = this;
+    // the order count's paid view and the account's help image are child views: onItemClick takes them by id
+    dataHelper.itemChildClickListener = this::onItemClick;
     // Load-more is off, so the list only changes through refresh.
     mAppSmartRefreshLayout.setEnableLoadMore(false);
 
