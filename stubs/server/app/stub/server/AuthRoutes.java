@@ -85,7 +85,7 @@ final class AuthRoutes {
         });
         s.on("app/public/phone/otp/login", r -> {
             User user = registered(bank, r.need("phoneNumber"));
-            checkOtp(bank, user.phone, r.need("otpCode"), "2115");
+            checkOtp(bank, user.phone, r.need("otpCode"), OTP_WRONG);
             return userInfo(bank, user, bank.login(user));
         });
         s.on("app/public/phone/gesture/login/valid", r -> {
@@ -178,7 +178,7 @@ final class AuthRoutes {
             if (r.str("oldGesturePassword") != null && !r.str("oldGesturePassword").equals(user.gesture)) {
                 throw new ApiError(GESTURE_WRONG, "Wrong gesture");
             }
-            user.gesture = r.need("gesturePassword");
+            user.gesture = r.need("newGesturePassword");
             return null;
         });
         s.on("app/private/check/gesture/password", r -> {
