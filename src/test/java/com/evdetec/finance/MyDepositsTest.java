@@ -73,19 +73,19 @@ public class MyDepositsTest {
         DepositDetailActivity detail = (DepositDetailActivity) Screens.show(toDetail);
         Screens.idleFor(2000);
         Screens.layOut(detail);
-        assertEquals("Rollover title interest", detail.mRolloverValueView.getText().toString());
+        assertEquals(detail.getString(R.string.finance_rollover_title_interest), detail.mRolloverValueView.getText().toString());
         detail.mSwitch.performClick();
         Screens.idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        Screens.viewWithText(confirm.getWindow().getDecorView(), "I am sure").performClick();
+        Screens.viewWithText(confirm.getWindow().getDecorView(), detail.getString(R.string.common_im_sure)).performClick();
         Screens.idleFor(2000);
         Screens.layOut(detail);
         texts = Screens.texts(detail);
-        assertTrue(texts.toString(), texts.contains("Rollover title none"));
+        assertTrue(texts.toString(), texts.contains(detail.getString(R.string.finance_rollover_title_none)));
         // the bank keeps it: the detail opened again shows no rollover either
         DepositDetailActivity again = (DepositDetailActivity) Screens.show(toDetail);
         Screens.idleFor(2000);
-        assertEquals("Rollover title none", again.mRolloverValueView.getText().toString());
+        assertEquals(detail.getString(R.string.finance_rollover_title_none), again.mRolloverValueView.getText().toString());
     }
 
     @Test
