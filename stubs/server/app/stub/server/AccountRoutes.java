@@ -40,6 +40,8 @@ final class AccountRoutes {
         String receiverBankCode;
         String receiverBankName;
         String receiverPhone;
+        /** The VA order that a VA payment paid. */
+        String order;
         int receiverAccountType;
         double amount;
         double fee;
@@ -245,7 +247,7 @@ final class AccountRoutes {
             return obj("traxId", t.traxId, "transState", "");
         });
         s.on("app/private/transfer/detail", r -> {
-            Transfer t = state(bank).transfers.get(r.need("traxId"));
+            Transfer t = transferOf(bank, r.need("traxId"));
             if (t == null || t.status == 0 || !visibleTo(bank, t, r.user())) {
                 throw new ApiError("4004", "Transfer not found");
             }
@@ -389,6 +391,7 @@ final class AccountRoutes {
             t.receiverAccountType = 1;
             t.amount = amount;
             t.notes = r.str("notes");
+            t.order = r.str("order");
             checkLimits(bank, user, t);
             state(bank).transfers.put(t.traxId, t);
             if (va.orderNo != null) {
@@ -515,6 +518,20 @@ final class AccountRoutes {
             throw new ApiError("4513", "This phone number has no account at our bank");
         }
         return account;
+    }
+
+    /** A transfer by its id, or the last VA payment of an order: the app shows a VA payment's result by its order. */
+    private static Transfer transferOf(Bank bank, String id) {
+        Transfer found = state(bank).transfers.get(id);
+        if (found != null) {
+            return found;
+        }
+        for (Transfer t : state(bank).transfers.values()) {
+            if (id.equals(t.order)) {
+                found = t;
+            }
+        }
+        return found;
     }
 
     private static double usedToday(Bank bank, User user) {
