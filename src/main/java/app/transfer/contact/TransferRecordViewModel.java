@@ -50,7 +50,7 @@ public class TransferRecordViewModel extends BaseViewModel<TransferCardRequest> 
 
     public void loadPage(int pageSize) {
         PageRequest p = new PageRequest(page, pageSize);
-        ResultCallback<PageResult> callback = new ResultCallback<PageResult>() {
+        ResultCallback<PageResult<TransferRecord>> callback = new ResultCallback<PageResult<TransferRecord>>() {
             @Override
             public void deliver(PageResult result) {
                 page = result.currentPage;
