@@ -58,7 +58,7 @@ public class TransferRecordTest {
         Screens.idleFor(1500);
         Screens.layOut(records);
         List<String> texts = Screens.texts(records);
-        assertTrue(texts.toString(), texts.contains("Transfer to: ****0002"));
+        assertTrue(texts.toString(), texts.contains(records.getString(R.string.finance_transfer_to_format, "****0002")));
         assertTrue(texts.toString(), texts.contains("Rp50,000.00"));
 
         // the row under the day's header
@@ -67,7 +67,7 @@ public class TransferRecordTest {
         Screens.idleFor(1500);
         assertEquals("Rp50,000.00", detail.txtAmount.getText().toString());
         assertEquals("Siti Rahayu", detail.txtReceiverName.getText().toString());
-        assertEquals("Success", detail.txtStatus.getText().toString());
+        assertEquals(detail.getString(R.string.common_success), detail.txtStatus.getText().toString());
 
         detail.btnShare.performClick();
         TransferShareActivity share = (TransferShareActivity) Screens.show(Screens.nextStarted(detail));
