@@ -36,7 +36,7 @@ import app.router.annotation.ServiceRoute;
 import app.storage.MmkvStore;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.core.base.utils.AppUtils;
+import app.bank.common.net.AppUtils;
 import f.i.b.n.listeners.HistoryButtonListener;
 import f.i.b.n.model.NeoNowSnapshot;
 import f.i.b.n.viewmodel.CurrentRateViewModel;
@@ -44,8 +44,7 @@ import app.rx.bind.RxBus;
 import app.rx.bind.RxRequest;
 import app.analytics.event.ClickEventBuilder;
 import app.analytics.event.ExposureEventBuilder;
-import app.toolkit.util.res.ResourceUtils;
-import app.ui.view.binder.RecyclerBinder;
+import app.arch.mvvm.binding.RecyclerBinder;
 
 /**
  * @Desc vipy主页面
@@ -56,73 +55,73 @@ public class NeoNowActivity extends BaseAppActivity {
     /**
      * 提示参与返息收益浮动
      */
-    @BindView
+    @BindView(R.id.tv_rate_tips)
     public TextView mTvRateTips;
     /**
      * 剩余可用体验券
      */
-    @BindView
+    @BindView(R.id.tv_coupon_num)
     public TextView mTvCouponCount;
     /**
      * 体验券余额
      */
-    @BindView
+    @BindView(R.id.tv_experience_balance)
     public TextView mTvCouponBalance;
     /**
      * 昨日体验券收益
      */
-    @BindView
+    @BindView(R.id.tv_yesterday_value)
     public TextView mTvCouponReturn;
-    @BindView
+    @BindView(R.id.tv_total_value)
     public TextView mTvTotalValue;
-    @BindView
+    @BindView(R.id.tv_cumulative_value)
     public TextView mTvCumulativeValue;
-    @BindView
+    @BindView(R.id.group_balance)
     public View mGroupBalance;
     /**
      * 背景图
      */
-    @BindView
+    @BindView(R.id.ll_coupon)
     public View mLayoutBackground;
-    @BindView
+    @BindView(R.id.cl_coupon)
     public View mLayoutCoupon;
-    @BindView
+    @BindView(R.id.iv_banner)
     public ImageView mIvBanner;
-    @BindView
+    @BindView(R.id.group_has_asset)
     public View mViewHasAsset;
-    @BindView
+    @BindView(R.id.group_no_asset)
     public View mViewNoAsset;
 
-    @BindView
+    @BindView(R.id.finance_faq_group_id)
     public LinearLayout mFQAGroup;
-    @BindView
+    @BindView(R.id.tv_transfer_in)
     public TextView mTvTransferIn;
-    @BindView
+    @BindView(R.id.tv_transfer_out)
     public TextView mTvTransferOut;
     /**
      * 账户余额 VIP资产
      */
-    @BindView
+    @BindView(R.id.tv_amount)
     public TextView mTvAmount;
     /**
      * 昨日收益
      */
-    @BindView
+    @BindView(R.id.tv_yesterday)
     public TextView mTvYesterdayIncome;
     /**
      * 存入资金
      */
-    @BindView
+    @BindView(R.id.tv_deposit)
     public TextView mTvDeposit;
     /**
      * 查看转入VIP Spare资产前 提示利率变动
      */
-    @BindView
+    @BindView(R.id.tv_desc)
     public TextView mTvNoAsset;
     /**
      * 查看余额按钮
      */
-    @BindView
+    @BindView(R.id.iv_eyes)
     public ImageView mIvEyes;
 
     public boolean eyesClosed = false;
@@ -141,12 +140,12 @@ public class NeoNowActivity extends BaseAppActivity {
     }
 
     @Override
-    public void initTitleBar(ToolbarStyle styler) {
+    public void onBindPresenter(ToolbarStyle styler) {
         ToolbarStyler toolbarStyler = (ToolbarStyler) styler;
-        toolbarStyler.statusToolbar.setBackgroundColor(ResourceUtils.getColor(R.color.common_febd00));
+        toolbarStyler.statusToolbar.setBackgroundColor(app.init.tracking.AppUtils.getColor(R.color.common_febd00));
         toolbarStyler.setTitleRes(R.string.finance_neo_now_title);
         toolbarStyler.inflateRightContainer(R.layout.finance_deposit_history_right_title_layout);
-        TextView textView = (TextView) toolbarStyler.rightTitle;
+        TextView textView = (TextView) toolbarStyler.customView;
         textView.setText(R.string.finance_history);
         textView.setOnClickListener(new HistoryButtonListener(this));
     }
@@ -197,11 +196,11 @@ public class NeoNowActivity extends BaseAppActivity {
                 NeoNowTransferInActivity.launch(NeoNowActivity.this);
 
                 new ClickEventBuilder()
-                        .withCurrentPageId(eventCategory)
-                        .withCurrentPageName(eventName)
+                        .withPageId(eventCategory)
+                        .withPageName(eventName)
                         .withElementId("240002")
                         .withElementName("add_fund_button")
-                        .track();
+                        .track2();
             }
         });
         mTvTransferOut.setOnClickListener(new ThrottledClickListener() {
@@ -214,13 +213,13 @@ public class NeoNowActivity extends BaseAppActivity {
                     return;
                 }
 
-                NeoNowTransferOutActivity.launch(NeoNowActivity.this, balanceData.accountInfo, balanceData.prodRate);
+                NeoNowTransferOutActivity.launch(NeoNowActivity.this, balanceData.accountInfo, balanceData.prodRateBean);
                 new ClickEventBuilder()
-                        .withCurrentPageId(eventCategory)
-                        .withCurrentPageName(eventName)
+                        .withPageId(eventCategory)
+                        .withPageName(eventName)
                         .withElementId("240003")
                         .withElementName("transfer_out_button")
-                        .track();
+                        .track2();
             }
         });
 
@@ -231,37 +230,37 @@ public class NeoNowActivity extends BaseAppActivity {
         viewModel = new ViewModelProvider(this).get(CurrentRateViewModel.class);
         new RecyclerBinder(this).bind(viewModel);
 
-        viewModel.neoNowData.observe(this, this::bindBalanceData);
-        viewModel.accountInfoData.observe(this, this::bindAccountInfo);
+        viewModel.getLiveData().observe(this, this::bindBalanceData);
+        viewModel.accountInfo.observe(this, this::bindAccountInfo);
         viewModel.loadCurrentRate();
 
         // Any completed transfer reloads the rate and balances. Binding to the lifecycle ends the
         // subscription with the activity.
-        RxRequest<TransferEvent> request = RxBus.observe(TransferEvent.class);
-        request.bindLifecycle(this);
+        RxRequest<TransferEvent> request = RxBus.ofType(TransferEvent.class);
+        request.bindActivity(this);
         request.subscribe(event -> viewModel.loadCurrentRate());
     }
 
     public final boolean checkLoginState() {
         UserInfo userInfo = AppUtils.getUserInfoService().getUserInfo();
         if (userInfo == null) {
-            AppUtils.getLoginService().login(this);
+            AppUtils.getLoginService().openLoginPage(this);
             return false;
         }
         if (!userInfo.isBindingCifAccount()) {
-            AppUtils.gotoBindCifAccount(this);
+            AppUtils.navigateToBindingAccount(this);
             return false;
         }
 
         // When there is no current account or the channel type is not "ICORE", checkCurrentAccount
         // is started but true is still returned, so the page goes on building and is not finished.
         if (!userInfo.isHasCurrentAccount() || !"ICORE".equals(userInfo.getChnlType())) {
-            AppUtils.getAccountService().checkCurrentAccount(this, eventCategory);
+            AppUtils.getOpenAccountService().openAccountByType(this, eventCategory);
             return true;
         }
 
         if (!userInfo.isHasVipSa()) {
-            AppUtils.gotoOpenVipAccount(this);
+            AppUtils.navigateToOpenVip(this);
             return false;
         }
         return true;
@@ -294,13 +293,13 @@ public class NeoNowActivity extends BaseAppActivity {
         final NeoNowSnapshot temp = balanceData;
         balanceData = temp;
 
-        final ProdRateBean prodRateBean = balanceData.prodRate;
+        final ProdRateBean prodRateBean = balanceData.prodRateBean;
         accountInfo = data;
-        advertBean = balanceData.advert;
+        advertBean = balanceData.advertBean;
         // accountInfo and advertBean are already overwritten when data is null, so the click
         // handlers that test accountInfo stop navigating after the error view shows.
         if (data == null) {
-            showErrorView();
+            onCancel2();
             return;
         }
 
@@ -310,12 +309,12 @@ public class NeoNowActivity extends BaseAppActivity {
             mIvBanner.setVisibility(View.GONE);
         } else {
             ImageLoader.with(this)
-                    .url(balanceData.advert.imgUrl)
+                    .url(balanceData.advertBean.imgUrl)
                     .into(mIvBanner);
             //埋点 Banner 曝光
             new ExposureEventBuilder()
-                    .withCurrentPageId(eventCategory)
-                    .withCurrentPageName(eventName)
+                    .withPageId(eventCategory)
+                    .withPageName(eventName)
                     .withElementId("240006")
                     .withElementName("neo_now_banner_view")
                     .put("ad_id", advertBean.adId)
@@ -335,7 +334,7 @@ public class NeoNowActivity extends BaseAppActivity {
             mTvDeposit.setText(R.string.finance_transfer_balance_label);
             mIvEyes.setVisibility(View.VISIBLE);
             mTvAmount.setText(AppUtils.formatMoney(accountInfo.clearBalance));
-            mTvYesterdayIncome.setText(ResourceUtils.getFormattedString(R.string.finance_neo_now_yesterday_return,
+            mTvYesterdayIncome.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_now_yesterday_return,
                     AppUtils.formatMoney(accountInfo.getYesterdayInterest())));
             mIvEyes.setOnClickListener(new EyeToggleListener(this));
             // Must come after the amount is set above so that a closed eye masks it.
@@ -345,7 +344,7 @@ public class NeoNowActivity extends BaseAppActivity {
                 // Extra rate of svipRate over the product rate, formatted without a percent sign.
                 // With svipRate 0.06 and prodRate 0.04 the difference is 0.02.
                 String rate = AppUtils.formatPlainNumber(accountInfo.svipRate - prodRateBean.getProdRate());
-                mTvDeposit.setText(ResourceUtils.getFormattedString(R.string.finance_neo_interest_rate, rate));
+                mTvDeposit.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_interest_rate, rate));
             }
             mTvAmount.setText(AppUtils.formatPercent(accountInfo.svipRate));
 
@@ -355,31 +354,31 @@ public class NeoNowActivity extends BaseAppActivity {
             int temp1 = (int) (100 * ((accountInfo.svipRate * 10000.0) / 365));
             String temp2 = AppUtils.formatMoney(temp1 / 100.0);
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(
-                    ResourceUtils.getFormattedString(R.string.finance_neo_interest_tips, temp2));
+                    app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_interest_tips, temp2));
             // The highlight covers the last temp2.length() characters, so the formatted tips
             // string must end with the amount. If text follows it, the colour lands on the wrong
             // characters.
-            stringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.common_f7a700)), stringBuilder.length() - temp2.length(),
+            stringBuilder.setSpan(new ForegroundColorSpan(app.init.tracking.AppUtils.getColor(R.color.common_f7a700)), stringBuilder.length() - temp2.length(),
                     stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             mTvNoAsset.setText(stringBuilder);
         }
 
         if (prodRateBean != null) {
-            String str1 = ResourceUtils.getFormattedString(R.string.business_format_pa, AppUtils.formatPercent(accountInfo.svipRate));
+            String str1 = app.init.tracking.AppUtils.getFormattedString(R.string.business_format_pa, AppUtils.formatPercent(accountInfo.svipRate));
             String str2 = AppUtils.formatPlainNumber(accountInfo.svipRate - prodRateBean.getProdRate());
 
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(
-                    ResourceUtils.getFormattedString(R.string.finance_neo_interest_rate2, str1, str2));
+                    app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_interest_rate2, str1, str2));
             // Only the first str1.length() characters are coloured, so the
             // finance_neo_interest_rate2 format must put str1 first.
-            stringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.common_f7a700)), 0, str1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            stringBuilder.setSpan(new ForegroundColorSpan(app.init.tracking.AppUtils.getColor(R.color.common_f7a700)), 0, str1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             mTvRateTips.setText(stringBuilder);
         }
 
         mTvCumulativeValue.setText(AppUtils.formatMoney(accountInfo.getYesterdayInterest()));
         mTvTotalValue.setText(AppUtils.formatMoney(accountInfo.getTotalInterest()));
 
-        NeoExperienceBean bean = balanceData.experience;
+        NeoExperienceBean bean = balanceData.neoExperienceBean;
         if (bean == null) {
             mLayoutCoupon.setVisibility(View.GONE);
         } else {
@@ -448,13 +447,13 @@ public class NeoNowActivity extends BaseAppActivity {
      */
     public final void bindBalanceData(NeoNowSnapshot data) {
         balanceData = data;
-        final ProdRateBean prodRateBean = balanceData.prodRate;
+        final ProdRateBean prodRateBean = balanceData.prodRateBean;
         accountInfo = balanceData.accountInfo;
-        advertBean = balanceData.advert;
+        advertBean = balanceData.advertBean;
         // A snapshot without account info shows the error view. The banner, rates and coupon
         // section keep whatever they showed before.
         if (accountInfo == null) {
-            showErrorView();
+            onCancel2();
             return;
         }
 
@@ -462,12 +461,12 @@ public class NeoNowActivity extends BaseAppActivity {
             mIvBanner.setVisibility(View.GONE);
         } else {
             ImageLoader.with(this)
-                    .url(balanceData.advert.imgUrl)
+                    .url(balanceData.advertBean.imgUrl)
                     .into(mIvBanner);
             //埋点 Banner 曝光
             new ExposureEventBuilder()
-                    .withCurrentPageId(eventCategory)
-                    .withCurrentPageName(eventName)
+                    .withPageId(eventCategory)
+                    .withPageName(eventName)
                     .withElementId("240006")
                     .withElementName("neo_now_banner_view")
                     .put("ad_id", advertBean.adId)
@@ -483,40 +482,40 @@ public class NeoNowActivity extends BaseAppActivity {
             mTvDeposit.setText(R.string.finance_transfer_balance_label);
             mIvEyes.setVisibility(View.VISIBLE);
             mTvAmount.setText(AppUtils.formatMoney(accountInfo.clearBalance));
-            mTvYesterdayIncome.setText(ResourceUtils.getFormattedString(R.string.finance_neo_now_yesterday_return,
+            mTvYesterdayIncome.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_now_yesterday_return,
                     AppUtils.formatMoney(accountInfo.getYesterdayInterest())));
             mIvEyes.setOnClickListener(new EyeToggleListener(this));
             refreshEyeState(accountInfo);
         } else {
             if (prodRateBean != null) {
                 String rate = AppUtils.formatPlainNumber(accountInfo.svipRate - prodRateBean.getProdRate());
-                mTvDeposit.setText(ResourceUtils.getFormattedString(R.string.finance_neo_interest_rate, rate));
+                mTvDeposit.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_interest_rate, rate));
             }
             mTvAmount.setText(AppUtils.formatPercent(accountInfo.svipRate));
 
             int temp1 = (int) (100 * ((accountInfo.svipRate * 10000.0) / 365));
             String temp2 = AppUtils.formatMoney(temp1 / 100.0);
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(
-                    ResourceUtils.getFormattedString(R.string.finance_neo_interest_tips, temp2));
-            stringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.common_f7a700)), stringBuilder.length() - temp2.length(),
+                    app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_interest_tips, temp2));
+            stringBuilder.setSpan(new ForegroundColorSpan(app.init.tracking.AppUtils.getColor(R.color.common_f7a700)), stringBuilder.length() - temp2.length(),
                     stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             mTvNoAsset.setText(stringBuilder);
         }
 
         if (prodRateBean != null) {
-            String str1 = ResourceUtils.getFormattedString(R.string.business_format_pa, AppUtils.formatPercent(accountInfo.svipRate));
+            String str1 = app.init.tracking.AppUtils.getFormattedString(R.string.business_format_pa, AppUtils.formatPercent(accountInfo.svipRate));
             String str2 = AppUtils.formatPlainNumber(accountInfo.svipRate - prodRateBean.getProdRate());
 
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(
-                    ResourceUtils.getFormattedString(R.string.finance_neo_interest_rate2, str1, str2));
-            stringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.common_f7a700)), 0, str1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    app.init.tracking.AppUtils.getFormattedString(R.string.finance_neo_interest_rate2, str1, str2));
+            stringBuilder.setSpan(new ForegroundColorSpan(app.init.tracking.AppUtils.getColor(R.color.common_f7a700)), 0, str1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             mTvRateTips.setText(stringBuilder);
         }
 
         mTvCumulativeValue.setText(AppUtils.formatMoney(accountInfo.getYesterdayInterest()));
         mTvTotalValue.setText(AppUtils.formatMoney(accountInfo.getTotalInterest()));
 
-        NeoExperienceBean bean = balanceData.experience;
+        NeoExperienceBean bean = balanceData.neoExperienceBean;
         if (bean == null) {
             mLayoutCoupon.setVisibility(View.GONE);
         } else {
@@ -598,11 +597,11 @@ public class NeoNowActivity extends BaseAppActivity {
     @OnClick
     public void gotoExperience() {
         new ClickEventBuilder()
-                .withCurrentPageId(eventCategory)
-                .withCurrentPageName(eventName)
+                .withPageId(eventCategory)
+                .withPageName(eventName)
                 .withElementId("240004")
                 .withElementName("x_available_coupon_button")
-                .track();
+                .track2();
 
         ExpCouponListActivity.start(this);
     }
@@ -613,11 +612,11 @@ public class NeoNowActivity extends BaseAppActivity {
         // navigates once account info is loaded.
         if (v.getId() == R.id.tv_coupon_detail) {
             new ClickEventBuilder()
-                    .withCurrentPageId(eventCategory)
-                    .withCurrentPageName(eventName)
+                    .withPageId(eventCategory)
+                    .withPageName(eventName)
                     .withElementId("240005")
                     .withElementName("more_button")
-                    .track();
+                    .track2();
         }
         if (accountInfo != null) {
             ExpCouponDetailActivity.start(this, "");
@@ -640,11 +639,11 @@ public class NeoNowActivity extends BaseAppActivity {
         // Tracked after the back action, so the event is sent even though the activity is already
         // finishing.
         new ClickEventBuilder()
-                .withCurrentPageId(eventCategory)
-                .withCurrentPageName(eventName)
+                .withPageId(eventCategory)
+                .withPageName(eventName)
                 .withElementId("240008")
                 .withElementName("back_button")
-                .track();
+                .track2();
     }
 
     @OnClick
@@ -657,14 +656,14 @@ public class NeoNowActivity extends BaseAppActivity {
 
             //埋点 Banner 点击
             new ClickEventBuilder()
-                    .withCurrentPageId(eventCategory)
-                    .withCurrentPageName(eventName)
+                    .withPageId(eventCategory)
+                    .withPageName(eventName)
                     .withElementId("240007")
                     .withElementName("neo_now_banner_click")
                     .put("ad_id", advertBean.adId)
                     .put("ad_name", advertBean.adName)
                     .put("ad_link", advertBean.targetUrl)
-                    .track();
+                    .track2();
         }
     }
 }

@@ -40,12 +40,12 @@ public class CurrentRateViewModel extends BaseViewModel<NeoNowDataMerger> {
         resetState();
         RequestBuilder rateRequest = HttpClient.request("app/option/current-deposit/rate");
         rateRequest.params.put("prodType", 1);
-        Observable<ProdRateBean> rateObservable = rateRequest.asObservable(ProdRateBean.class);
+        Observable rateObservable = rateRequest.asObservable(ProdRateBean.class);
         RequestBuilder accountRequest = HttpClient.request("app/private/bank/svip/account");
         // The account is requested with unmask set to Boolean.TRUE, matching loadAccounts when it
         // is called with true.
         accountRequest.params.put("unmask", Boolean.TRUE);
-        Observable<AccountInfo> accountObservable = accountRequest.asObservable(AccountInfo.class);
+        Observable accountObservable = accountRequest.asObservable(AccountInfo.class);
         RequestBuilder advertRequest = HttpClient.request("app/public/ad");
         advertRequest.params.put("code", "neonow-banner");
         // The four requests run together and their results are merged into one snapshot.
@@ -59,7 +59,7 @@ public class CurrentRateViewModel extends BaseViewModel<NeoNowDataMerger> {
                     }
 
                     @Override
-                    public boolean interceptError(String errorCode, String errorMsg, BaseEntity<NeoNowSnapshot> response) {
+                    public boolean shouldIgnoreError(String errorCode, String errorMsg, BaseEntity<NeoNowSnapshot> response) {
                         errorLiveData.setValue(errorMsg);
                         return false;
                     }
