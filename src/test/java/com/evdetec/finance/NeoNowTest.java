@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.evdetec.finance.transfer.activity.PinConfirmActivity;
 import com.evdetec.finance.vip.activity.NeoNowActivity;
+import com.evdetec.finance.vip.activity.NeoNowTransferInActivity;
+import com.evdetec.finance.vip.activity.NeoTransferInResultActivity;
+import com.evdetec.finance.vip.dialog.TransferInPeerDialog;
+import com.evdetec.finance.vip.fragment.TransferInPeerFragment;
 import com.evdetec.main.Screens;
 
 import app.bank.common.net.AppUtils;
@@ -21,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Neo Now, opened by the app link of code 15: the customer's balance and rate. */
+/** Neo Now, opened by the app link of code 15: the customer's balance and rate, and a transfer in. */
 @RunWith(RobolectricTestRunner.class)
 public class NeoNowTest {
 
@@ -36,7 +41,7 @@ public class NeoNowTest {
     }
 
     @Test
-    public void neoNowShowsTheBalanceAndRate() throws Exception {
+    public void neoNowShowsTheBalanceAndRateAndTakesATransferIn() throws Exception {
         Screens.login("081200000001", "Secret123");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         AppUtils.openUrl(home, "bankapp://v.bank.example/15");
@@ -51,5 +56,42 @@ public class NeoNowTest {
         String rate = neoNow.getString(R.string.finance_neo_interest_rate2,
                 neoNow.getString(R.string.business_format_pa, "4.5%"), "0");
         assertTrue(texts.toString(), texts.contains(rate));
+
+        // transfer in from the current account: its form, the confirm dialog, the PIN, the result
+        ((NeoNowActivity) neoNow).mTvTransferIn.performClick();
+        NeoNowTransferInActivity transferIn = (NeoNowTransferInActivity) Screens.show(Screens.nextStarted(neoNow));
+        Screens.idleFor(2000);
+        Screens.layOut(transferIn);
+        assertTrue(Screens.texts(transferIn).contains("Balance: Rp25,000,000.00"));
+        TransferInPeerFragment peer = transferIn.peerFragment;
+        peer.mEtAmount.setText("100000");
+        Screens.idleFor(1500);
+        // the first tap hides the keyboard and waits for the interest estimate; the second asks for it
+        peer.mTvConfirm.performClick();
+        Screens.idleFor(1500);
+        peer.mTvConfirm.performClick();
+        Screens.idleFor(1500);
+        TransferInPeerDialog dialog = Screens.fragment(transferIn, TransferInPeerDialog.class);
+        assertEquals("Rp100,000.00", dialog.txtAmount.getText().toString());
+        dialog.confirmBtn.performClick();
+        PinConfirmActivity pin = (PinConfirmActivity) Screens.show(Screens.nextStarted(transferIn));
+        Screens.typePin(pin.keyboard, "123456");
+        Activity result = Screens.show(Screens.nextStarted(pin));
+        assertEquals(NeoTransferInResultActivity.class, result.getClass());
+        Screens.idleFor(1500);
+        Screens.layOut(result);
+        assertTrue(Screens.texts(result).toString(), Screens.texts(result).contains("Rp100,000.00"));
+
+        // "Done" goes back to Neo Now, which shows the balance the bank now holds
+        Screens.viewWithText(result.getWindow().getDecorView(), "Done").performClick();
+        Screens.idleFor(2000);
+        Screens.layOut(neoNow);
+        assertTrue(Screens.texts(neoNow).toString(), Screens.texts(neoNow).contains("Rp5,100,000.00"));
+        // and the current account it came from holds that much less
+        ((NeoNowActivity) neoNow).mTvTransferIn.performClick();
+        Activity again = Screens.show(Screens.nextStarted(neoNow));
+        Screens.idleFor(2000);
+        Screens.layOut(again);
+        assertTrue(Screens.texts(again).toString(), Screens.texts(again).contains("Balance: Rp24,900,000.00"));
     }
 }
