@@ -23,6 +23,12 @@ final class AuthRoutes {
     static final String LOGIN_LOCKED = "2043";
     static final String EMAIL_UNKNOWN = "2045";
     static final String GESTURE_WRONG = "2015";
+    /** Codes the gesture login screen tells apart: a wrong gesture, too many, an expired gesture. */
+    static final String GESTURE_LOGIN_WRONG = "2113";
+    static final String GESTURE_LOGIN_LOCKED = "2114";
+    static final String GESTURE_EXPIRED = "2116";
+    /** Days a gesture logs in before it must be renewed. */
+    static final int GESTURE_VALID_DAYS = 90;
     static final String PIN_WRONG = "2071";
     static final String PIN_LOCKED = "2072";
 
@@ -93,6 +99,9 @@ final class AuthRoutes {
             if (user.gesture == null) {
                 throw new ApiError(LOGIN_LOCKED, "Gesture login is not set, please log in with your password");
             }
+            if (bank.now() - user.gestureTime > GESTURE_VALID_DAYS * Bank.DAY) {
+                throw new ApiError(GESTURE_EXPIRED, "Your gesture has expired");
+            }
             return null;
         });
         s.on("app/public/phone/gesture/login", r -> {
@@ -103,9 +112,9 @@ final class AuthRoutes {
             if (!user.gesture.equals(r.need("gesturePassword"))) {
                 if (++user.gestureFails >= 5) {
                     user.gesture = null;
-                    throw new ApiError(LOGIN_LOCKED, "Too many wrong gestures, please log in with your password");
+                    throw new ApiError(GESTURE_LOGIN_LOCKED, "Too many wrong gestures, please log in with your password");
                 }
-                throw new ApiError(GESTURE_WRONG, "Wrong gesture, " + (5 - user.gestureFails) + " tries left");
+                throw new ApiError(GESTURE_LOGIN_WRONG, "Wrong gesture, " + (5 - user.gestureFails) + " tries left");
             }
             user.gestureFails = 0;
             return userInfo(bank, user, bank.login(user));
@@ -116,6 +125,7 @@ final class AuthRoutes {
         });
         s.on("app/public/phone/gesture/renewal", r -> {
             registered(bank, r.need("phoneNumber")).gestureFails = 0;
+            registered(bank, r.need("phoneNumber")).gestureTime = bank.now();
             return null;
         });
         s.on("app/public/userService/loginOut", r -> {
@@ -171,6 +181,7 @@ final class AuthRoutes {
         s.on("app/private/set/gesture/password", r -> {
             r.user().gesture = r.need("gesturePassword");
             r.user().gestureFails = 0;
+            r.user().gestureTime = bank.now();
             return null;
         });
         s.on("app/private/modify/gesture/password", r -> {
@@ -179,6 +190,7 @@ final class AuthRoutes {
                 throw new ApiError(GESTURE_WRONG, "Wrong gesture");
             }
             user.gesture = r.need("gesturePassword");
+            user.gestureTime = bank.now();
             return null;
         });
         s.on("app/private/check/gesture/password", r -> {

@@ -30,6 +30,8 @@ class Bank {
         public String pin;
         public String gesture;
         public int gestureFails;
+        /** When the gesture was set or last renewed. */
+        public long gestureTime;
         public int pinFails;
         public int passwordFails;
         public String email;

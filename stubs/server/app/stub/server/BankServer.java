@@ -209,6 +209,24 @@ public class BankServer {
         return bank.lastOtp(phoneOrMail);
     }
 
+    /** Sets a customer's gesture as the profile's gesture setting does: cells numbered row * 3 + column. */
+    public void setGesture(String phone, String cells) {
+        synchronized (bank) {
+            Bank.User user = bank.userByPhone(phone);
+            user.gesture = Bank.asAppSends(cells);
+            user.gestureFails = 0;
+            user.gestureTime = bank.now();
+        }
+    }
+
+    /** Ends a customer's sessions, as a login on another phone does. */
+    public void endSessions(String phone) {
+        synchronized (bank) {
+            long uid = bank.userByPhone(phone).uid;
+            bank.sessions.values().removeIf(s -> s.uid == uid);
+        }
+    }
+
     /** Lets the bank's clock run for some days: interest is booked, deposits mature, orders expire. */
     public void advanceDays(int days) {
         bank.advanceDays(days);

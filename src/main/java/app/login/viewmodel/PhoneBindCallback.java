@@ -5,7 +5,7 @@ import com.evdetec.login.export.entity.UserInfo;
 
 import app.net.callback.ResultCallback;
 
-public class PhoneBindCallback extends ResultCallback {
+public class PhoneBindCallback extends ResultCallback<UserInfo> {
     public final PhoneViewModel viewModel;
 
     public PhoneBindCallback(PhoneViewModel viewModel) {
@@ -17,7 +17,7 @@ public class PhoneBindCallback extends ResultCallback {
      * fetch.
      */
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(UserInfo result) {
         UserInfo userInfo = (UserInfo) result;
         viewModel.loginWithToken(userInfo);
     }
@@ -32,7 +32,7 @@ public class PhoneBindCallback extends ResultCallback {
      * false.
      */
     @Override
-    public boolean shouldIgnoreError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, UserInfo data) {
         AppUtils.dismissLoadingDialog();
         if ("2113".equals(code)) {
             viewModel.userError.setValue(msg);
