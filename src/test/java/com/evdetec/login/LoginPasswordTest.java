@@ -11,9 +11,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evdetec.login.activity.LoginPswActivity;
+import com.evdetec.main.MainActivity;
 import com.evdetec.main.Screens;
+import com.evdetec.personal.activity.AccountActivity;
+import com.evdetec.personal.activity.ModifyPswActivity;
 import com.evdetec.personal.activity.PhoneVerifyActivity;
 import com.evdetec.personal.activity.SetNewPswActivity;
+import com.evdetec.personal.fragment.PersonalFragment;
 
 import app.login.session2.SessionManager;
 import app.stub.server.BankServer;
@@ -83,7 +87,7 @@ public class LoginPasswordTest {
     }
 
     @Test
-    public void aForgottenPasswordIsResetThroughAnOtp() throws Exception {
+    public void aForgottenPasswordIsResetThroughAnOtpThenChangedFromTheMeTab() throws Exception {
         LoginPswActivity login = (LoginPswActivity) Screens.show(
                 new Intent(RuntimeEnvironment.getApplication(), LoginPswActivity.class));
         login.findViewById(R.id.forget_tv).performClick();
@@ -114,5 +118,32 @@ public class LoginPasswordTest {
         assertTrue(dialogTexts().toString(), dialogTexts().contains("Wrong phone number or password"));
         Screens.login("81200000001", "Fresh123!");
         assertEquals("Budi Santoso", SessionManager.getInstance().userInfo.customerName);
+
+        // the Me tab's account and security page: change the login password
+        MainActivity main = (MainActivity) Screens.show(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.mainPager.setCurrentItem(2, false);
+        Screens.idleFor(500);
+        Screens.fragment(main, PersonalFragment.class).getView().findViewById(com.evdetec.personal.R.id.account_container).performClick();
+        AccountActivity account = (AccountActivity) Screens.show(Screens.nextStarted(main));
+        account.findViewById(com.evdetec.personal.R.id.modify_psw_container).performClick();
+        ModifyPswActivity current = (ModifyPswActivity) Screens.show(Screens.nextStarted(account));
+        current.mPswFirstEt.setText("Wrong123!");
+        ShadowToast.reset();
+        current.mCompleteTv.performClick();
+        Screens.idleFor(1500);
+        assertEquals("Wrong phone number or password", ShadowToast.getTextOfLatestToast());
+        current.mPswFirstEt.setText("Fresh123!");
+        current.mCompleteTv.performClick();
+        SetNewPswActivity change = (SetNewPswActivity) Screens.show(Screens.nextStarted(current));
+        change.mPswFirstEt.setText("Newer123!");
+        change.mPswConfirmEt.setText("Newer123!");
+        change.mCompleteTv.performClick();
+        Screens.idleFor(1500);
+        assertEquals(text(com.evdetec.personal.R.string.personal_psw_modify_successful), ShadowToast.getTextOfLatestToast());
+        assertTrue(change.isFinishing());
+
+        tryLogin("81200000001", "Fresh123!");
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Wrong phone number or password"));
+        Screens.login("81200000001", "Newer123!");
     }
 }
