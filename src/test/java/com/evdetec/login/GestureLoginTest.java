@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.cyvotix.common.view.GestureLockView;
 import com.evdetec.login.activity.LoginGestureActivity;
+import com.evdetec.login.activity.LoginPswActivity;
 import com.evdetec.main.MainActivity;
 import com.evdetec.main.Screens;
 import com.evdetec.personal.fragment.PersonalFragment;
@@ -24,8 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A customer with a gesture logs in by drawing it; a wrong one shows the bank's message. */
+/** A customer with a gesture logs in by drawing it; a wrong one shows the bank's message; an expired one is cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureLoginTest {
 
@@ -91,5 +96,27 @@ public class GestureLoginTest {
         assertEquals("Siti Rahayu", SessionManager.getInstance().userInfo.customerName);
         Screens.idleFor(300);
         assertTrue(gesture.isFinishing());
+    }
+
+    @Test
+    public void anExpiredGestureIsClearedForThePasswordLogin() throws Exception {
+        server.setGesture("081200000001", "2468");
+        Screens.login("081200000001", "Secret123");
+        AppUtils.getLoginService().logout();
+        Screens.idleFor(1000);
+        server.advanceDays(91);
+
+        LoginGestureActivity gesture = openLoginFromTheMeTab();
+        AlertDialog expired = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(expired.isShowing());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_gesture_psw_expire),
+                String.valueOf(Shadows.shadowOf(expired).getMessage()));
+        expired.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idleFor(1000);
+        assertEquals(LoginPswActivity.class.getName(), Screens.nextStarted(gesture).getComponent().getClassName());
+        assertFalse(AppUtils.isGestureLockEnabled());
+        // the bank has cleared the gesture too
+        Screens.login("081200000001", "Secret123");
+        assertEquals(0, SessionManager.getInstance().userInfo.getEnableGesture());
     }
 }
