@@ -77,14 +77,14 @@ public class GestureLoginTest {
 
     @Test
     public void theDrawnGestureLogsIn() throws Exception {
-        server.setGesture("081200000002", "01258");
-        Screens.login("081200000002", "Secret456");
+        server.setGesture("81200000002", "01258");
+        Screens.login("81200000002", "Secret456");
         AppUtils.getLoginService().logout();
         Screens.idleFor(1000);
         assertFalse(SessionManager.getInstance().loggedIn);
 
         LoginGestureActivity gesture = openLoginFromTheMeTab();
-        assertEquals("+62 081****02", gesture.mTvPhone.getText().toString());
+        assertEquals("+62 812****02", gesture.mTvPhone.getText().toString());
         draw(gesture.mGesturePsw, 0, 1, 2, 4);
         Screens.idleFor(1000);
         assertEquals("Wrong gesture, 4 tries left", gesture.mTvError.getText().toString());
@@ -100,8 +100,8 @@ public class GestureLoginTest {
 
     @Test
     public void anExpiredGestureIsClearedForThePasswordLogin() throws Exception {
-        server.setGesture("081200000001", "2468");
-        Screens.login("081200000001", "Secret123");
+        server.setGesture("81200000001", "2468");
+        Screens.login("81200000001", "Secret123");
         AppUtils.getLoginService().logout();
         Screens.idleFor(1000);
         server.advanceDays(91);
@@ -116,7 +116,7 @@ public class GestureLoginTest {
         assertEquals(LoginPswActivity.class.getName(), Screens.nextStarted(gesture).getComponent().getClassName());
         assertFalse(AppUtils.isGestureLockEnabled());
         // the bank has cleared the gesture too
-        Screens.login("081200000001", "Secret123");
+        Screens.login("81200000001", "Secret123");
         assertEquals(0, SessionManager.getInstance().userInfo.getEnableGesture());
     }
 }
