@@ -189,7 +189,7 @@ final class AuthRoutes {
             if (r.str("oldGesturePassword") != null && !r.str("oldGesturePassword").equals(user.gesture)) {
                 throw new ApiError(GESTURE_WRONG, "Wrong gesture");
             }
-            user.gesture = r.need("gesturePassword");
+            user.gesture = r.need("newGesturePassword");
             user.gestureTime = bank.now();
             return null;
         });
