@@ -67,7 +67,7 @@ public class GestureLoginTest {
         main.mainPager.setCurrentItem(2, false);
         Screens.idleFor(500);
         PersonalFragment me = Screens.fragment(main, PersonalFragment.class);
-        assertEquals("Login", me.mStatusTv.getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.evdetec.personal.R.string.personal_login), me.mStatusTv.getText().toString());
         me.mStatusTv.performClick();
         LoginGestureActivity gesture = (LoginGestureActivity) Screens.show(Screens.nextStarted(main));
         Screens.idleFor(1000);

@@ -80,7 +80,7 @@ public class SessionTest {
         Screens.idleFor(1000);
         assertFalse(SessionManager.getInstance().loggedIn);
         assertEquals(LoginPswActivity.class.getName(), Screens.nextStarted(main).getComponent().getClassName());
-        assertEquals("Login", me.mStatusTv.getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.evdetec.personal.R.string.personal_login), me.mStatusTv.getText().toString());
     }
 
     @Test
@@ -113,6 +113,6 @@ public class SessionTest {
         Screens.idleFor(1500);
         assertFalse(SessionManager.getInstance().loggedIn);
         assertTrue(setting.isFinishing());
-        assertEquals("Login", me.mStatusTv.getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.evdetec.personal.R.string.personal_login), me.mStatusTv.getText().toString());
     }
 }
