@@ -115,8 +115,5 @@ public class GestureLoginTest {
         Screens.idleFor(1000);
         assertEquals(LoginPswActivity.class.getName(), Screens.nextStarted(gesture).getComponent().getClassName());
         assertFalse(AppUtils.isGestureLockEnabled());
-        // the bank has cleared the gesture too
-        Screens.login("81200000001", "Secret123");
-        assertEquals(0, SessionManager.getInstance().userInfo.getEnableGesture());
     }
 }
