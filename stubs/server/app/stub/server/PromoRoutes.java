@@ -262,7 +262,7 @@ final class PromoRoutes {
         for (JsonElement e : w.getAsJsonArray("expCoupons")) {
             DepositRoutes.giveExpCoupon(bank, user, e.getAsJsonObject());
         }
-        notify(bank, user.uid, w.get("title").getAsString(), w.get("msg").getAsString(), null);
+        notify(bank, user.uid, w.get("title").getAsString(), w.get("msg").getAsString(), w.get("url").getAsString());
     }
 
     /** Pays the inviter's red packet for a new user and records the invitation. */

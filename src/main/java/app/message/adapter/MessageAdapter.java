@@ -10,7 +10,7 @@ import app.ui.adapter.ChildClickViewHolder;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class MessageAdapter extends f.j.a.a.a.a {
+public class MessageAdapter extends f.j.a.a.a.a<MultiItemEntity, ChildClickViewHolder> {
 
     public MessageAdapter() {
         super(null);
@@ -20,7 +20,7 @@ public class MessageAdapter extends f.j.a.a.a.a {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object bean) {
+    public void convert(ChildClickViewHolder holder, MultiItemEntity bean) {
         ChildClickViewHolder viewHolder = (ChildClickViewHolder) holder;
         int position = viewHolder.getLayoutPosition();
 

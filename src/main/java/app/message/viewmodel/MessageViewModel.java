@@ -41,13 +41,13 @@ public class MessageViewModel extends BaseViewModel<MessageModel> {
         super(new MessageModel());
     }
 
-    class MessageLoadCallback extends ResultCallback {
+    class MessageLoadCallback extends ResultCallback<List<MessageInfo>> {
 
         // lets MessageSubscriber reach the outer view model
         final MessageViewModel viewModel = MessageViewModel.this;
 
         @Override
-        public void onSuccess(Object obj) {
+        public void onSuccess(List<MessageInfo> obj) {
             final List messages = (List) obj;
             // Counted before the timeline is built, so the next request's offset already includes
             // this page.
@@ -60,7 +60,7 @@ public class MessageViewModel extends BaseViewModel<MessageModel> {
         }
 
         @Override
-        public boolean shouldIgnoreError(String code, String message, Object obj) {
+        public boolean shouldIgnoreError(String code, String message, List<MessageInfo> obj) {
             MessageViewModel.this.errorLiveData.setValue(message);
             return true;
         }
