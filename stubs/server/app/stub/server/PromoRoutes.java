@@ -177,7 +177,13 @@ final class PromoRoutes {
         });
         s.on("app/option/ad/index/pop", r -> {
             List<Object> ads = ads(bank, "index-pop");
-            return ads.isEmpty() ? null : ads.get(0);
+            if (ads.isEmpty()) {
+                return null;
+            }
+            // the image is named relative to the web host
+            JsonObject ad = ((JsonObject) ads.get(0)).deepCopy();
+            ad.addProperty("imgUrl", s.webHost() + ad.get("imgUrl").getAsString());
+            return ad;
         });
         s.on("app/public/dic/notice", r -> bank.seedObject("notice"));
         s.on("app/public/dic/about-us", r -> bank.seedObject("aboutUs"));

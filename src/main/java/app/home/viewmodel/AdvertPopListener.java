@@ -5,7 +5,7 @@ import com.cyvotix.business.advert.bean.AdvertBean;
 import app.net.callback.ResultCallback;
 import app.storage.MmkvStore;
 
-public class AdvertPopListener extends ResultCallback {
+public class AdvertPopListener extends ResultCallback<AdvertBean> {
 
     public final HomeViewModel viewModel;
 
@@ -14,7 +14,7 @@ public class AdvertPopListener extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(AdvertBean obj) {
         AdvertBean data = (AdvertBean) obj;
         // remember when the advert popup was shown
         MmkvStore.putLong("ad_pop_time", System.currentTimeMillis());
@@ -23,7 +23,7 @@ public class AdvertPopListener extends ResultCallback {
     }
 
     @Override
-    public boolean shouldIgnoreError(String code, String message, Object obj) {
+    public boolean shouldIgnoreError(String code, String message, AdvertBean obj) {
         // Errors leave advertData and the stored time unchanged.
         return true;
     }
