@@ -64,5 +64,11 @@ public class PushTest {
         assertEquals("bankapp://v.bank.example/18", tap.getStringExtra("click_link"));
         Intent open = shadowOf((PendingIntent) tap.getParcelableExtra("pending_intent")).getSavedIntent();
         assertEquals("bankapp://v.bank.example/18", open.getDataString());
+
+        // the tap opens the link in the app
+        notification.contentIntent.send();
+        Screens.idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("bankapp://v.bank.example/18", opened.getDataString());
     }
 }
