@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Paying a merchant by QR from the home tab: a code from the gallery, the amount, the account, PIN, receipt. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,34 +64,8 @@ public class QrPayTest {
 
     @Test
     public void aQrCodeFromTheGalleryIsPaidFromTheCurrentAccount() throws Exception {
-        Screens.login("081200000001", "Secret123");
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES");
-        MainActivity main = (MainActivity) Screens.show(
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        Screens.idleFor(2000);
-        Screens.fragment(main, HomeFragment.class).scanIcon.performClick();
-        Intent toCapture = Screens.nextPastLoading(main);
-        assertEquals(CaptureActivity.class.getName(), toCapture.getComponent().getClassName());
-        CaptureActivity capture = (CaptureActivity) Screens.show(toCapture);
-        Screens.idleFor(300);
-
-        // the gallery answers with a photo of the merchant's code
-        capture.iconGallery.performClick();
-        Screens.idleFor(300);
-        File photo = new File(capture.getCacheDir(), "qr.png");
-        ImageIO.write(qrImage(MERCHANT_QR), "png", photo);
-        for (Fragment fragment : capture.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TakePhotoUtil.PhotoFragment) {
-                fragment.onActivityResult(0x7070, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            }
-        }
-        // the crop screen hands the picked image back as it is
-        Intent toCrop = Screens.nextStarted(capture);
-        Shadows.shadowOf(capture).receiveResult(toCrop, Activity.RESULT_OK, new Intent().putExtra(
-                CropImage.CROP_IMAGE_EXTRA_RESULT, new CropImage.ActivityResult(Uri.fromFile(photo), null)));
-        Screens.idleFor(2000);
+        CaptureActivity capture = scanFromHome("081200000001", "Secret123");
+        pickFromGallery(capture, MERCHANT_QR);
 
         ScanPayActivity pay = (ScanPayActivity) Screens.show(Screens.nextStarted(capture));
         assertEquals("WARUNG SEDERHANA", pay.receiveNameTxt.getText().toString());
@@ -121,6 +98,51 @@ public class QrPayTest {
         Screens.idleFor(2000);
         Screens.layOut(again);
         assertTrue(Screens.texts(again).toString(), Screens.texts(again).contains("Rp29,950,000.00"));
+    }
+
+    @Test
+    public void aCodeTheBankDoesNotKnowShowsItsMessage() throws Exception {
+        CaptureActivity capture = scanFromHome("081200000002", "Secret456");
+        pickFromGallery(capture, "https://example.com/menu");
+
+        AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(error.isShowing());
+        assertEquals("This QR code is not supported",
+                ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** Logs in and taps the home tab's scan icon; the scan page, past the app's checks of the session. */
+    private static CaptureActivity scanFromHome(String phone, String password) throws Exception {
+        Screens.login(phone, password);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES");
+        MainActivity main = (MainActivity) Screens.show(
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Screens.idleFor(2000);
+        Screens.fragment(main, HomeFragment.class).scanIcon.performClick();
+        Intent toCapture = Screens.nextPastLoading(main);
+        assertEquals(CaptureActivity.class.getName(), toCapture.getComponent().getClassName());
+        CaptureActivity capture = (CaptureActivity) Screens.show(toCapture);
+        Screens.idleFor(300);
+        return capture;
+    }
+
+    /** Picks a photo of the code in the gallery, which the crop screen hands back as it is. */
+    private static void pickFromGallery(CaptureActivity capture, String content) throws Exception {
+        capture.iconGallery.performClick();
+        Screens.idleFor(300);
+        File photo = new File(capture.getCacheDir(), "qr.png");
+        ImageIO.write(qrImage(content), "png", photo);
+        for (Fragment fragment : capture.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TakePhotoUtil.PhotoFragment) {
+                fragment.onActivityResult(0x7070, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            }
+        }
+        Intent toCrop = Screens.nextStarted(capture);
+        Shadows.shadowOf(capture).receiveResult(toCrop, Activity.RESULT_OK, new Intent().putExtra(
+                CropImage.CROP_IMAGE_EXTRA_RESULT, new CropImage.ActivityResult(Uri.fromFile(photo), null)));
+        Screens.idleFor(2000);
     }
 
     /** A black-on-white picture of the code, as a phone's camera saves it. */

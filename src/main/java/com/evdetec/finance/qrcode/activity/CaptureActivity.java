@@ -140,7 +140,7 @@ public class CaptureActivity extends BaseAppActivity {
                 }
             }
         });
-        viewModel.errorLiveData.observe(this, new Observer<String>() {
+        viewModel.getErrorLiveData().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String errorMessage) {
                 showDecodeError(errorMessage);
