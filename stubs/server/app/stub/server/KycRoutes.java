@@ -117,7 +117,7 @@ final class KycRoutes {
         s.on("app/private/account/confirm-info", r -> {
             User user = r.user();
             if (user.ktpImage == null) {
-                throw new ApiError("2076", "Please upload your KTP photo first");
+                throw new ApiError("2077", "Please upload your KTP photo first");
             }
             String ktpId = r.need("ktpId");
             String name = r.need("customerName").trim();
@@ -129,17 +129,23 @@ final class KycRoutes {
                     throw new ApiError("2081", "This KTP number is already used by another account");
                 }
             }
+            boolean known = false;
             for (Cif cif : state(bank).cifs.values()) {
                 if (ktpId.equals(cif.ktpId) && !cif.fullName.equalsIgnoreCase(name)) {
                     user.openStatus = -5;
                     throw new ApiError("2106", "The name does not match the bank's records for this KTP");
                 }
+                known |= ktpId.equals(cif.ktpId);
             }
             user.ktp = r.params.deepCopy();
             user.ktpId = ktpId;
             user.customerName = name;
             user.gender = "PEREMPUAN".equalsIgnoreCase(r.str("gender")) || "2".equals(r.str("gender")) ? 2 : 1;
             user.openStatus = Math.max(user.openStatus, 20);
+            if (!known) {
+                // a new customer: the app goes on to the personal data
+                throw new ApiError("2076", "Please complete your personal data");
+            }
             return "KTP verified";
         });
         s.on("app/private/account/work-type", r -> bank.seedArray("workTypes"));

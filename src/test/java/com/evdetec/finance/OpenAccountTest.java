@@ -1,6 +1,7 @@
 package com.evdetec.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,6 +9,8 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
+import com.evdetec.common.widget.calendar.CalendarPickerDialog;
+import com.evdetec.finance.openaccount.activity.CompletePersonalActivity;
 import com.evdetec.finance.openaccount.activity.IdInfoSubmitActivity;
 import com.evdetec.finance.openaccount.activity.OpenAccountGuideActivity;
 import com.evdetec.finance.openaccount.activity.ScanIdCardActivity;
@@ -31,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Opening an account (code 9) for a user the bank holds no customer record of: the guide, then the KTP photo. */
+/** Opening an account (code 9) for a user the bank holds no customer record of: the guide, the KTP photo, then its fields. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAccountTest {
 
@@ -83,6 +86,28 @@ public class OpenAccountTest {
         Screens.idleFor(500);
         scan.btnOpen.performClick();
         Screens.idleFor(3000);
-        assertEquals(IdInfoSubmitActivity.class.getName(), Screens.nextStarted(scan).getComponent().getClassName());
+        Intent toFields = Screens.nextStarted(scan);
+        assertEquals(IdInfoSubmitActivity.class.getName(), toFields.getComponent().getClassName());
+
+        // the KTP fields, typed and picked as the card reads
+        IdInfoSubmitActivity fields = (IdInfoSubmitActivity) Screens.show(toFields);
+        Screens.idleFor(1000);
+        fields.editName.setText("Dewi Lestari");
+        fields.editId.setText("3171014506950003");
+        fields.editBirthplace.setText("Jakarta");
+        fields.birthdayInputLayout.performClick();
+        Screens.idleFor(300);
+        Screens.fragment(fields, CalendarPickerDialog.class).dateListener.onDateSelected(1995, 5, 5);
+        fields.editGender.setText(R.string.finance_female);
+        fields.editProvince.setText("DKI Jakarta");
+        fields.editCity.setText("Jakarta Pusat");
+        fields.editDistrict.setText("Menteng");
+        fields.editAddress.setText("Jl. Melati 3");
+        assertTrue(fields.btnConfirm.isEnabled());
+        fields.btnConfirm.performClick();
+        Screens.idleFor(2000);
+        // a KTP the bank holds no customer of goes on to the personal data
+        Intent toPersonal = Screens.nextStarted(fields);
+        assertEquals(CompletePersonalActivity.class.getName(), toPersonal.getComponent().getClassName());
     }
 }
