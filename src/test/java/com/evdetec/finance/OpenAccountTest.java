@@ -6,9 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyvotix.business.signature.activity.SignatureActivity;
 import com.evdetec.common.widget.calendar.CalendarPickerDialog;
 import com.evdetec.finance.openaccount.activity.CompletePersonalActivity;
 import com.evdetec.finance.openaccount.activity.IdInfoSubmitActivity;
@@ -34,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Opening an account (code 9) for a user the bank holds no customer record of: the guide, the KTP photo, then its fields. */
+/** Opening an account (code 9) for a user the bank holds no customer record of: the guide, the KTP photo and its fields, the personal data up to its signature. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAccountTest {
 
@@ -109,5 +116,52 @@ public class OpenAccountTest {
         // a KTP the bank holds no customer of goes on to the personal data
         Intent toPersonal = Screens.nextStarted(fields);
         assertEquals(CompletePersonalActivity.class.getName(), toPersonal.getComponent().getClassName());
+
+        // the personal data: the mother's name typed, the rest picked, and a signature drawn
+        CompletePersonalActivity personal = (CompletePersonalActivity) Screens.show(toPersonal);
+        Screens.idleFor(1000);
+        personal.editName.setText("Siti Aminah");
+        choose(personal, personal.maritalInputLayout, 0);
+        choose(personal, personal.workInputLayout, 0);
+        choose(personal, personal.incomeInputLayout, 0);
+        choose(personal, personal.idrInputLayout, 0);
+        choose(personal, personal.purposeInputLayout, 0);
+        personal.viewSignature.performClick();
+        Intent toSign = Screens.nextStarted(personal);
+        SignatureActivity sign = (SignatureActivity) Screens.show(toSign);
+        Screens.layOut(sign);
+        long now = SystemClock.uptimeMillis();
+        sign.signaturePad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int i = 1; i <= 10; i++) {
+            sign.signaturePad.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE,
+                    100 + i * 30, 100 + (i % 3) * 40, 0));
+        }
+        sign.signaturePad.dispatchTouchEvent(MotionEvent.obtain(now, now + 240, MotionEvent.ACTION_UP, 400, 140, 0));
+        sign.btnConfirm.performClick();
+        Screens.idleFor(1000);
+        Shadows.shadowOf(personal).receiveResult(toSign, Shadows.shadowOf(sign).getResultCode(),
+                Shadows.shadowOf(sign).getResultIntent());
+        Screens.idleFor(500);
+        // every field filled and signed: the face step can start
+        assertTrue(personal.btnConfirm.isEnabled());
+    }
+
+    /** Opens a field's list and taps one of its rows. */
+    private static void choose(FragmentActivity activity, View field, int row) throws InterruptedException {
+        field.performClick();
+        Screens.idleFor(500);
+        DialogFragment dialog = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && fragment.isAdded()) {
+                dialog = (DialogFragment) fragment;
+            }
+        }
+        View root = dialog.getDialog().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2000);
+        RecyclerView list = dialog.getView().findViewById(R.id.recycler_view);
+        list.getChildAt(row).performClick();
+        Screens.idleFor(300);
     }
 }

@@ -25,9 +25,9 @@ public class MonthlyIncomeClickListener extends ThrottledClickListener {
 
         // Built once and cached on the activity, so later clicks reuse the same dialog and
         // listener.
-        if (activity.incomeDialog == null) {
-            activity.incomeDialog = ChosenDialog.newInstance(activity.loadStringArray(R.array.finance_idr_list), activity.getString(R.string.finance_open_annual_income));
-            activity.incomeDialog.listener = (position, data) -> {
+        if (activity.monthlyIncomeDialog == null) {
+            activity.monthlyIncomeDialog = ChosenDialog.newInstance(activity.loadStringArray(R.array.finance_idr_list), activity.getString(R.string.finance_open_annual_income));
+            activity.monthlyIncomeDialog.listener = (position, data) -> {
                 // Picking the first item stores 1, which keeps 0 free to mean no choice.
                 activity.personalInfo.monthlyIncome = position + 1;
                 activity.editIdr.setText(data);
@@ -36,10 +36,10 @@ public class MonthlyIncomeClickListener extends ThrottledClickListener {
         }
 
         // Stored income is 1-based, 0 means nothing chosen yet
-        activity.incomeDialog.selectedPosition = activity.personalInfo.monthlyIncome == 0 ? 0 : activity.personalInfo.monthlyIncome - 1;
+        activity.monthlyIncomeDialog.selectedPosition = activity.personalInfo.monthlyIncome == 0 ? 0 : activity.personalInfo.monthlyIncome - 1;
         // Not shown again while this instance is already added.
-        if (!activity.incomeDialog.isAdded()) {
-            activity.incomeDialog.showDialogSafely(activity.getSupportFragmentManager());
+        if (!activity.monthlyIncomeDialog.isAdded()) {
+            activity.monthlyIncomeDialog.showDialogSafely(activity.getSupportFragmentManager());
         }
     }
 }

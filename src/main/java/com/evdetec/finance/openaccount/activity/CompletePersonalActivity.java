@@ -137,6 +137,7 @@ public class CompletePersonalActivity extends BaseAppActivity implements ViewCal
     public ChosenDialog maritalDialog;
     public ChosenDialog purposeDialog;
     public ChosenDialog incomeDialog;
+    public ChosenDialog monthlyIncomeDialog;
     public WorkTypeChosenDialog workDialog;
     public WorkTypeChosenDialog presenter;
 
