@@ -24,9 +24,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.net.AppUtils;
-import modules.framework.mvvm.callback.DataCallback;
-import modules.framework.mvvm.callback.RecyclerBinder;
+import app.bank.common.net.AppUtils;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
 
 import app.refresh.recycler.LoadMoreHelper;
 import app.refresh.recycler.PageListener;
@@ -39,13 +39,13 @@ import app.analytics.event.ExposureEventBuilder;
 import app.redenvelope.adapter.RedEnvelopeRecordAdapter;
 import app.promotion.redenvelope.RedEnvelopeListPresenter;
 
-import modules.support.core.util.CommonUtils;
+import app.common.CommonUtils;
 
 /**
  * Shows the user's red-envelope records page by page. When there are none, it shows an advert
  * image in the empty view. Page results arrive through DataCallback.
  */
-public class RedEnvelopeRecordActivity extends BaseAppActivity implements DataCallback {
+public class RedEnvelopeRecordActivity extends BaseAppActivity implements ViewCallback {
 
     @BindView(R2.id.cl_root)
     public ViewGroup mRoot;
@@ -66,7 +66,7 @@ public class RedEnvelopeRecordActivity extends BaseAppActivity implements DataCa
     public AdvertBean advert;
 
     public static void start(Context context) {
-        CommonUtils.startPage(context, RedEnvelopeRecordActivity.class);
+        CommonUtils.startActivity(context, RedEnvelopeRecordActivity.class);
     }
 
     @Override
@@ -85,12 +85,12 @@ public class RedEnvelopeRecordActivity extends BaseAppActivity implements DataCa
         mRefreshLayout.setEnableLoadMore(false);
         SmartRefreshLayout refreshLayout = mRefreshLayout;
         refreshLayout.setDisableContentWhenRefresh(true);
-        RefreshHelper refreshHelper = new RefreshHelper(refreshLayout);
+        RecyclerConfig refreshHelper = new RecyclerConfig(refreshLayout);
         refreshHelper.recyclerView = mRecyclerView;
         refreshHelper.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // Page size 10 must match the size passed to loadPage below, or the loader's paging would
         // drift from what is requested.
-        RecyclerConfig config = refreshHelper.setAdapter(adapter).setPageSize(10);
+        LoadMoreHelper config = refreshHelper.setAdapter(adapter).createLoadMore(10);
         config.setStatusView(statusView);
         LoadMoreHelper loader = (LoadMoreHelper) config;
         loader.pageListener = new PageListener() {
@@ -113,7 +113,7 @@ public class RedEnvelopeRecordActivity extends BaseAppActivity implements DataCa
         // must stay after this assignment.
         viewModel = new ViewModelProvider(this).get(RedEnvelopeListPresenter.class);
         RecyclerBinder binder = new RecyclerBinder(this);
-        binder.pageHelper = pageLoader;
+        binder.refreshHelper = pageLoader;
         binder.bind(viewModel);
 
         // 广告曝光
@@ -182,8 +182,8 @@ public class RedEnvelopeRecordActivity extends BaseAppActivity implements DataCa
     void goInviteFriends() {
         //广告点击
         ClickEventBuilder click = new ClickEventBuilder();
-        click.withPageId(pageId);
-        CommonUtils.trackEvent(click, pageName, "551002", "click");
+        click.withPageId(getEventCategory());
+        CommonUtils.trackClick(click, getEventName(), "551002", "click");
         // The click is tracked even when no advert has loaded; navigation needs one.
         if (advert != null) {
             AppUtils.openUrl(this, advert.targetUrl);
