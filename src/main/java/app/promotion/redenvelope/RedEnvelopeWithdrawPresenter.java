@@ -19,4 +19,11 @@ public class RedEnvelopeWithdrawPresenter extends BaseViewModel<BonusUrls> {
     public RedEnvelopeWithdrawPresenter() {
         super(new BonusUrls());
     }
+
+    /**
+     * Drops the requests still running for earlier pages before the list is loaded again from page 1.
+     */
+    public void resetRecords() {
+        repository.clear();
+    }
 }

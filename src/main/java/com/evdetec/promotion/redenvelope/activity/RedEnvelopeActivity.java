@@ -16,25 +16,25 @@ import com.evdetec.common.base.activity.BaseAppActivity;
 import com.evdetec.finance.export.bean.BindingSuccessEvent;
 import com.evdetec.login.export.entity.UserInfo;
 import com.evdetec.promotion.R;
+import com.evdetec.promotion.R2;
 import com.evdetec.promotion.redenvelope.bean.WithdrawBean;
 
-import app.arch.dialog.SimpleDialog;
-import app.arch.mvvm.page.PageView;
-import app.arch.mvvm.page.RecyclerBinder;
-import app.core.net.HttpClient;
-import app.core.net.request.RequestBuilder;
-import app.core.ui.bus.BusSubscription;
+import app.widget.dialog.SimpleDialog;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
+import app.http.HttpClient;
+import app.http.request.RequestBuilder;
+import app.rx.bind.RxRequest;
 import app.rx.bind.RxBus;
 import app.refresh.recycler.LoadMoreHelper;
 import app.refresh.recycler.PageListener;
 import app.refresh.recycler.RecyclerConfig;
 import app.refresh.recycler.RefreshHelper;
-import app.kit.base.res.ResourceUtils;
 import app.analytics.event.ClickEventBuilder;
 import app.router.annotation.ServiceRoute;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.main.common.utils.AppUtils;
+import app.bank.common.net.AppUtils;
 import app.redenvelope.action.HistoryClickListener;
 import app.redenvelope.action.RewardDialogListener;
 import app.redenvelope.adapter.RedEnvelopeMultiTypeAdapter;
@@ -46,7 +46,7 @@ import app.cache.urls.BonusUrls;
 import app.promotion.redenvelope.RedEnvelopePageCallback;
 import app.promotion.redenvelope.RedEnvelopeWithdrawPresenter;
 import app.promotion.redenvelope.WithdrawCallback;
-import app.widget.toast.utils.ToastUtils;
+import app.toast.ToastUtils;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -60,15 +60,15 @@ import java.util.Map;
  */
 @ServiceRoute
 @Route(path = "/promotion/RedEnvelopeActivity")
-public class RedEnvelopeActivity extends BaseAppActivity implements PageView {
+public class RedEnvelopeActivity extends BaseAppActivity implements ViewCallback {
     /** Page id and name of this screen in the click events. */
     public static final String PAGE_ID = "550";
     public static final String PAGE_NAME = "reward";
-    @BindView
+    @BindView(R2.id.refresh_layout)
     public AppSmartRefreshLayout mRefreshLayout;
-    @BindView
+    @BindView(R2.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R2.id.tv_help)
     public TextView mTvHelp;
 
     /**
@@ -104,7 +104,7 @@ public class RedEnvelopeActivity extends BaseAppActivity implements PageView {
         ToolbarStyler styler = (ToolbarStyler) style;
         styler.setTitleRes(R.string.promotion_red_envelope);
         styler.inflateRightContainer(R.layout.promotion_redenvelope_menu);
-        styler.rightView.setOnClickListener(new HistoryClickListener(this));
+        styler.customView.setOnClickListener(new HistoryClickListener(this));
     }
 
     @Override
@@ -131,7 +131,7 @@ public class RedEnvelopeActivity extends BaseAppActivity implements PageView {
         RecyclerConfig configHelper = new RecyclerConfig(mRefreshLayout);
         configHelper.recyclerView = mRecyclerView;
         // This page size must match the pageSize sent in loadRecords.
-        RefreshHelper refreshHelper = configHelper.setAdapter(presenter).setPageSize(10);
+        RefreshHelper refreshHelper = configHelper.setAdapter(presenter).createLoadMore(10);
         refreshHelper.setStatusView(statusView);
         // The cast requires setPageSize to return a LoadMoreHelper.
         listHelper = (LoadMoreHelper<MultiItemEntity>) refreshHelper;
@@ -152,19 +152,19 @@ public class RedEnvelopeActivity extends BaseAppActivity implements PageView {
         viewModel = new ViewModelProvider(this).get(RedEnvelopeWithdrawPresenter.class);
         // Connects the presenter's results to this PageView and to the list helper.
         RecyclerBinder binder = new RecyclerBinder(this);
-        binder.helper = listHelper;
+        binder.refreshHelper = listHelper;
         binder.bind(viewModel);
 
         viewModel.withdrawLiveData.observe(this, this::showWithdrawDialog);
 
         // Each bus subscription is bound to this activity's lifecycle.
-        BusSubscription drawSubscription = RxBus.of(AmountEvent.class);
+        RxRequest drawSubscription = RxBus.ofType(AmountEvent.class);
         drawSubscription.bindActivity(this);
         drawSubscription.subscribe((Consumer<AmountEvent>) this::onDrawEvent);
-        BusSubscription messageSubscription = RxBus.of(AmountMessageEvent.class);
+        RxRequest messageSubscription = RxBus.ofType(AmountMessageEvent.class);
         messageSubscription.bindActivity(this);
         messageSubscription.subscribe((Consumer<AmountMessageEvent>) this::onAmountMessage);
-        BusSubscription bindingSubscription = RxBus.of(BindingSuccessEvent.class);
+        RxRequest bindingSubscription = RxBus.ofType(BindingSuccessEvent.class);
         bindingSubscription.bindActivity(this);
         bindingSubscription.subscribe((Consumer<BindingSuccessEvent>) event ->
                 AppUtils.getUserInfoService().getUserInfo().isBindingCifAccount());
@@ -182,12 +182,12 @@ public class RedEnvelopeActivity extends BaseAppActivity implements PageView {
         if (pageNo <= 1) {
             presenter.resetRecords();
         }
-        BonusUrls urls = presenter.urls;
+        BonusUrls urls = presenter.repository;
         RedEnvelopePageCallback callback = new RedEnvelopePageCallback(presenter);
-        RequestBuilder builder = HttpClient.create(urls.bonusPath);
+        RequestBuilder builder = HttpClient.request(urls.bonusPath);
         builder.params.put("pageSize", 10);
         builder.params.put("pageCurrent", pageNo);
-        urls.send(builder.build(callback));
+        urls.addRequest(builder.enqueue(callback));
     }
 
     /**
@@ -209,8 +209,8 @@ public class RedEnvelopeActivity extends BaseAppActivity implements PageView {
         // shows a prompt. A general current account on the ICORE channel either fetches unmasked
         // account info (with a VIP SA) or starts migration. Otherwise a VIP SA opens the VIP page,
         // and anything else opens account opening.
-        if (!AppUtils.getUserInfoService().isLogin()) {
-            AppUtils.getLoginService().login(this);
+        if (!AppUtils.getUserInfoService().isLoggedIn()) {
+            AppUtils.getLoginService().openLoginPage(this);
             return;
         }
         UserInfo user = AppUtils.getUserInfoService().getUserInfo();
@@ -218,32 +218,32 @@ public class RedEnvelopeActivity extends BaseAppActivity implements PageView {
             return;
         }
         if (!user.isBindingCifAccount()) {
-            SimpleDialog.Builder builder = new SimpleDialog.Builder(this);
-            builder.title = ResourceUtils.getString(R.string.promotion_withdraw_open_title);
-            builder.content = ResourceUtils.getString(R.string.promotion_withdraw_open_content);
-            builder.positiveText = ResourceUtils.getString(R.string.promotion_withdraw_open_now);
-            builder.negativeText = ResourceUtils.getString(R.string.common_cancel);
-            builder.style = 5;
+            SimpleDialog.ConfirmDialogBuilder builder = new SimpleDialog.ConfirmDialogBuilder(this);
+            builder.title = app.init.tracking.AppUtils.getString2(R.string.promotion_withdraw_open_title);
+            builder.message = app.init.tracking.AppUtils.getString2(R.string.promotion_withdraw_open_content);
+            builder.positiveText = app.init.tracking.AppUtils.getString2(R.string.promotion_withdraw_open_now);
+            builder.negativeText = app.init.tracking.AppUtils.getString2(R.string.common_cancel);
+            builder.dialogType = 5;
             builder.listener = new RewardDialogListener(this);
             builder.build().show();
         } else if (user.isHasGeneralCurrentAccount() && "ICORE".equals(user.getChnlType())) {
             if (user.isHasVipSa()) {
                 RedEnvelopeWithdrawPresenter presenter = viewModel;
-                AppUtils.beforeRequest();
-                BonusUrls urls = presenter.urls;
+                AppUtils.showLoadingDialog();
+                BonusUrls urls = presenter.repository;
                 // The amount travels with the callback, so it is still available when the account
                 // info returns.
                 WithdrawCallback callback = new WithdrawCallback(presenter, amount);
-                RequestBuilder request = HttpClient.create(urls.accountInfoPath);
+                RequestBuilder request = HttpClient.request(urls.bankAccountPath);
                 request.params.put("unmask", Boolean.TRUE);
-                urls.send(request.build(callback));
+                urls.addRequest(request.enqueue(callback));
             } else {
-                AppUtils.startMigration(this);
+                AppUtils.navigateToOpenVip(this);
             }
         } else if (user.isHasVipSa()) {
-            AppUtils.getNavigator().openVipPage(this, "550");
+            AppUtils.navigateToOpenVip(this);
         } else {
-            AppUtils.getNavigator().openAccountOpening(this, "550");
+            AppUtils.getOpenAccountService().openAccountByType(this, "550");
         }
     }
 
@@ -278,7 +278,7 @@ public class RedEnvelopeActivity extends BaseAppActivity implements PageView {
             bundle.putDouble("key_withdraw_amount", amount);
             bundle.putString("key_promotion_withdraw_accountno", accountNo);
             withdrawDialog.setArguments(bundle);
-            withdrawDialog.show(getSupportFragmentManager());
+            withdrawDialog.showDialogSafely(getSupportFragmentManager());
         }
 
     }
@@ -318,8 +318,8 @@ public class RedEnvelopeActivity extends BaseAppActivity implements PageView {
     }
 
     @Override
-    public void showError(String error) {
+    public void onError(String error) {
         // Errors are shown only as a toast.
-        ToastUtils.INSTANCE.show(error);
+        ToastUtils.show(error);
     }
 }
