@@ -363,7 +363,16 @@ final class PromoRoutes {
     }
 
     private static List<Map<String, Object>> packets(Bank bank, User user) {
-        return state(bank).packets.computeIfAbsent(user.uid, k -> new ArrayList<>());
+        return state(bank).packets.computeIfAbsent(user.uid, k -> {
+            // A customer starts with the sign-up bonus the seed names, held for withdrawal.
+            double amount = bank.seedObject("bonus").get("signUpBonus").getAsDouble();
+            user.bonusBalance = Bank.round(user.bonusBalance + amount);
+            List<Map<String, Object>> list = new ArrayList<>();
+            list.add(obj("redProdName", "Sign-up bonus", "redPacketsReceiveTime",
+                    new SimpleDateFormat("yyyyMMdd HH:mm:ss").format(new Date(bank.now())),
+                    "redPacketsAmt", String.valueOf(amount)));
+            return list;
+        });
     }
 
     private static List<Object> ads(Bank bank, String code) {
