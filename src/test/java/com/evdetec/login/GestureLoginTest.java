@@ -62,10 +62,7 @@ public class GestureLoginTest {
 
     /** The Me tab's login link of a customer who logged in on this phone before. */
     private static LoginGestureActivity openLoginFromTheMeTab() throws Exception {
-        MainActivity main = (MainActivity) Screens.show(
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.mainPager.setCurrentItem(2, false);
-        Screens.idleFor(500);
+        MainActivity main = Screens.meTab();
         PersonalFragment me = Screens.fragment(main, PersonalFragment.class);
         assertEquals(RuntimeEnvironment.getApplication().getString(com.evdetec.personal.R.string.personal_login), me.mStatusTv.getText().toString());
         me.mStatusTv.performClick();

@@ -135,6 +135,14 @@ public final class Screens {
         return SessionManager.getInstance().loggedIn;
     }
 
+    /** Opens the main screen on its Me tab and waits for the tab to load. */
+    public static MainActivity meTab() throws InterruptedException {
+        MainActivity main = (MainActivity) show(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.mainPager.setCurrentItem(2, false);
+        idleFor(1500);
+        return main;
+    }
+
     /** Types a PIN on the app's number keyboard, key by key, as a user taps it. */
     public static void typePin(VirtualKeyboardView keyboard, String pin) {
         GridView keys = keyboard.getGridView();

@@ -45,10 +45,7 @@ public class ChangePhoneKtpTest {
     @Test
     public void theKtpCheckOpensTheNewNumberVerification() throws Exception {
         Screens.login("081200000001", "Secret123");
-        MainActivity main = (MainActivity) Screens.show(
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.mainPager.setCurrentItem(2, false);
-        Screens.idleFor(1000);
+        MainActivity main = Screens.meTab();
         main.findViewById(R.id.account_container).performClick();
         AccountActivity account = (AccountActivity) Screens.show(Screens.nextStarted(main));
         account.findViewById(R.id.personal_info_container).performClick();

@@ -51,10 +51,7 @@ public class ChangePinTest {
     @Test
     public void aTransferTakesTheNewPinAfterTheChange() throws Exception {
         Screens.login("081200000001", "Secret123");
-        MainActivity main = (MainActivity) Screens.show(
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.mainPager.setCurrentItem(2, false);
-        Screens.idleFor(1500);
+        MainActivity main = Screens.meTab();
         PersonalFragment me = Screens.fragment(main, PersonalFragment.class);
         me.getView().findViewById(R.id.account_container).performClick();
         AccountActivity account = (AccountActivity) Screens.show(Screens.nextStarted(main));

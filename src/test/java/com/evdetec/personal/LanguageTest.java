@@ -44,10 +44,7 @@ public class LanguageTest {
 
     @Test
     public void theLanguageDialogSwitchesToIndonesian() throws Exception {
-        MainActivity main = (MainActivity) Screens.show(
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.mainPager.setCurrentItem(2, false);
-        Screens.idleFor(500);
+        MainActivity main = Screens.meTab();
         assertFalse(Screens.texts(main).contains("Beranda"));
         main.findViewById(R.id.setting_container).performClick();
         SettingActivity settings = (SettingActivity) Screens.show(Screens.nextStarted(main));
