@@ -194,6 +194,11 @@ public class BankServer {
         return http.getAddress().getPort();
     }
 
+    /** The shares the bank was told of by the customer of this phone (channelType, scene, link, time), oldest first. */
+    public List<Map<String, Object>> shares(String phone) {
+        return PromoRoutes.state(bank).shares.getOrDefault(bank.userByPhone(phone).uid, List.of());
+    }
+
     /** Base of the API: the app joins paths like "app/private/..." to it. */
     public String apiHost() {
         return "http://127.0.0.1:" + port() + "/";
