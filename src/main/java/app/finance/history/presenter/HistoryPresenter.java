@@ -33,6 +33,8 @@ public class HistoryPresenter extends BaseViewModel<HistoryListModel> {
    */
   public AccountSummary summary;
   public int currentPage;
+  /** The paging cursor; a new load resets it with the page. */
+  public long cursor;
 
   public HistoryPresenter() {
     super(new HistoryListModel());

@@ -36,17 +36,17 @@ import app.ui.click.ThrottledClickListener;
 import app.ui.toolbar.ToolbarConfig;
 import app.ui.toolbar.ToolbarStyle;
 import app.ui.toolbar.ToolbarStyler;
-import app.net.AppUtils;
-import com.app.common.widget.decoration.SpacingItemDecoration;
+import app.bank.common.net.AppUtils;
+import core.app.common.ui.decoration.SpacingItemDecoration;
 import app.finance.history.adapter.HistoryAdapter;
 import app.finance.history.presenter.AccountCallback;
 import app.finance.history.presenter.HistoryPresenter;
-import com.arch.list.binding.DataModel;
-import com.arch.list.binding.ListViewCallback;
-import com.arch.list.binding.RecyclerBinder;
+import framework.mvvm.core.BaseModel;
+import app.arch.mvvm.binding.ViewCallback;
+import app.arch.mvvm.binding.RecyclerBinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.core.net.HttpClient;
+import app.http.HttpClient;
 import app.refresh.recycler.ListRefreshHelper;
 import app.refresh.recycler.RecyclerConfig;
 import app.refresh.recycler.RecyclerSetup;
@@ -57,7 +57,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 
 @Route(path = "/finance/History")
-public class HistoryCenterActivity extends BaseAppActivity implements ListViewCallback {
+public class HistoryCenterActivity extends BaseAppActivity implements ViewCallback {
 
     @BindView(R2.id.txt_account)
     public AppCompatTextView txtAccount;
@@ -97,7 +97,7 @@ public class HistoryCenterActivity extends BaseAppActivity implements ListViewCa
     @Override
     public void configureOptions(ToolbarConfig options) {
         options.titleMode = 1;
-        options.gravity = 1;
+        options.layoutMode = 1;
     }
 
     @Override
@@ -110,11 +110,11 @@ public class HistoryCenterActivity extends BaseAppActivity implements ListViewCa
         setEventInfo("160", "History_Page");
 
         adapter = new HistoryAdapter();
-        adapter.itemClickListener = this::onHistoryItemClick;
+        adapter.mOnItemClickListener = this::onHistoryItemClick;
 
-        RecyclerSetup setup = new RecyclerSetup(refreshLayout);
+        RecyclerConfig setup = new RecyclerConfig(refreshLayout);
         setup.recyclerView = mRecyclerView;
-        RecyclerConfig config = setup.setAdapter(adapter);
+        RecyclerSetup config = setup.setAdapter(adapter);
         RefreshHelper helper = new ListRefreshHelper<>(config);
         helper.setStatusView(statusView);
         ListRefreshHelper listHelper = (ListRefreshHelper) helper;
@@ -141,7 +141,7 @@ public class HistoryCenterActivity extends BaseAppActivity implements ListViewCa
         SpacingItemDecoration.Builder decorationBuilder = new SpacingItemDecoration.Builder(this);
         decorationBuilder.setSpacing(getResources().getDimensionPixelSize(R.dimen.common_normal_margin), 0);
         // Draw a divider only between two consecutive history items
-        decorationBuilder.drawableProvider = (position, parent) -> {
+        decorationBuilder.dividerProvider = (position, parent) -> {
             // Only a HistoryItem followed by another HistoryItem gets a divider. When the next
             // item is not a HistoryItem, or is null (for example past the end), instanceof is
             // false and no divider is drawn.
@@ -151,7 +151,7 @@ public class HistoryCenterActivity extends BaseAppActivity implements ListViewCa
             }
             return null;
         };
-        decorationBuilder.showEdges = true;
+        decorationBuilder.includeEdge = true;
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(decorationBuilder));
 
         txtAccount.setOnClickListener(accountClickListener);
@@ -186,7 +186,7 @@ public class HistoryCenterActivity extends BaseAppActivity implements ListViewCa
      * used, not the parameter.
      */
     public void onHistoryItemClick(BaseQuickAdapter adapter, View view, int position) {
-        MultiItemEntity item = this.adapter.getItem(position);
+        MultiItemEntity item = (MultiItemEntity) this.adapter.getItem(position);
         if (item instanceof CoreHistoryItem) {
             CoreHistoryItem coreHistoryItem = (CoreHistoryItem) item;
             // Transaction types 14 and 15 open the payment result instead of the statement
@@ -208,7 +208,7 @@ public class HistoryCenterActivity extends BaseAppActivity implements ListViewCa
         @Override
         public void onThrottledClick(View v) {
             AccountChosenDialog dialog = AccountChosenDialog.newInstance(eventCategory, accountNo, 0.0, true, false);
-            dialog.chosenListener = this::onAccountSelected;
+            dialog.listener = this::onAccountSelected;
             dialog.showDialogSafely(getSupportFragmentManager());
         }
 
@@ -253,7 +253,7 @@ public class HistoryCenterActivity extends BaseAppActivity implements ListViewCa
                 arguments.putString("channel_type", chnl);
                 dialog.setArguments(arguments);
             }
-            dialog.chosenListener = this::onTimeSelected;
+            dialog.listener = this::onTimeSelected;
             dialog.showDialogSafely(getSupportFragmentManager());
         }
 
@@ -298,23 +298,23 @@ public class HistoryCenterActivity extends BaseAppActivity implements ListViewCa
         if (TextUtils.isEmpty(aesAccountNo)) {
             // No account chosen yet: fetch the last used account first
             HistoryPresenter presenter = this.viewModel;
-            DataModel model = presenter.model;
+            BaseModel model = presenter.repository;
             AccountCallback callback = new AccountCallback(presenter);
-            model.addRequest(HttpClient.request("app/private/bank/account/last-account").execute(callback));
+            model.addRequest(HttpClient.request("app/private/bank/account/last-account").enqueue(callback));
         } else {
             // Makes sure a default period exists before its type is read below.
             if (selectedTime == null) {
                 initTimeOptions();
             }
             // Clears old rows so the first page does not mix with a previous account or period.
-            adapter.setData(new ArrayList<>());
+            adapter.setNewData(new ArrayList<>());
             HistoryPresenter presenter = this.viewModel;
             int chosenType = selectedTime.chosenType;
             // Resets paging to the first page: cursor 0, offset 0, page 1, and empty totals.
             // Load-more then continues from these values.
             presenter.cursor = 0L;
             presenter.loadedCount = 0;
-            presenter.pageNo = 1;
+            presenter.currentPage = 1;
             presenter.summary = new AccountSummary();
             presenter.requestHistory(chosenType, aesAccountNo, chnlType, presenter.loadedCount);
         }
@@ -349,7 +349,7 @@ public class HistoryCenterActivity extends BaseAppActivity implements ListViewCa
         // If this is the last page and fewer than 10 rows are shown, the list is replaced.
         // Example: 0 rows shown and a single page of 3 gives refreshData. Otherwise rows are
         // handed to handleData, and !hasMore marks the end.
-        if (!result.hasMore && adapter.data.size() < 10) {
+        if (!result.hasMore && adapter.getData().size() < 10) {
             listAdapter.refreshData(result.list);
         } else {
             listAdapter.handleData(result.list, !result.hasMore);
