@@ -164,7 +164,7 @@ final class AccountRoutes {
             Account account = bank.ownAccount(r.user(), r.need("aesAccountNo"));
             for (Posting p : account.postings) {
                 if (p.serialNo.equals(r.need("serialNo"))) {
-                    return obj("traxId", p.traxId, "transactionType", p.transactionType, "traxChannel", p.channel,
+                    return obj("traxId", p.traxId, "transactionType", transactionType(p), "traxChannel", p.channel,
                             "amount", p.amount, "balAfterTrax", p.balanceAfter, "transactionTime", p.time,
                             "description", p.description, "feeType", 0, "oppAcctNo", p.oppAccount,
                             "oppAcctName", p.oppName, "oppBank", p.oppBank, "acctNo", account.accountNo);
@@ -476,11 +476,31 @@ final class AccountRoutes {
                         "paymentAccount", p.amount >= 0 ? p.oppAccount : account.accountNo,
                         "payeeName", p.amount >= 0 ? account.holderName : p.oppName,
                         "payeeAccount", p.amount >= 0 ? account.accountNo : p.oppAccount, "serialNo", p.serialNo,
-                        "busiSeq", p.traxId, "subAcctSeq", account.subAcctSeq, "transactionType", p.transactionType,
+                        "busiSeq", p.traxId, "subAcctSeq", account.subAcctSeq, "transactionType", transactionType(p),
                         "transactionStatus", 1));
             }
         }
         return rows;
+    }
+
+    /** The app's type of a posting (6 transfer in, 7 out, 13 VA, 14 QRIS, 5 interest, 1 and 2 deposits opened and due). */
+    private static int transactionType(Posting p) {
+        switch (p.channel) {
+            case "TRANSFER_IN":
+            case "TRANSFER_OUT":
+            case "MIGRATION":
+                return p.amount >= 0 ? 6 : 7;
+            case "VA":
+                return 13;
+            case "QRIS":
+                return 14;
+            case "INTEREST":
+                return 5;
+            case "DEPOSIT":
+                return p.amount >= 0 ? 2 : 1;
+            default:
+                return p.transactionType;
+        }
     }
 
     static JsonObject bankOf(Bank bank, String code) {

@@ -12,7 +12,7 @@ import app.ui.adapter.ChildClickViewHolder;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class HistoryAdapter extends f.j.a.a.a.a {
+public class HistoryAdapter extends f.j.a.a.a.a<MultiItemEntity, ChildClickViewHolder> {
   /**
    * These ids are registered with layouts in the constructor and matched in the bind switch.
    * Changing one means changing both.
@@ -29,7 +29,7 @@ public class HistoryAdapter extends f.j.a.a.a.a {
   }
 
   @Override
-  public void convert(BaseViewHolder baseHolder, Object data) {
+  public void convert(ChildClickViewHolder baseHolder, MultiItemEntity data) {
     // Both casts throw ClassCastException if the holder or data is of another type.
     final ChildClickViewHolder holder = (ChildClickViewHolder) baseHolder;
     MultiItemEntity item = (MultiItemEntity) data;

@@ -4,7 +4,7 @@ import com.cyvotix.business.account.bean.AccountInfo;
 
 import app.net.callback.ResultCallback;
 
-public class AccountCallback extends ResultCallback {
+public class AccountCallback extends ResultCallback<AccountInfo> {
 
     public final HistoryPresenter presenter;
 
@@ -13,7 +13,7 @@ public class AccountCallback extends ResultCallback {
     }
 
     @Override
-    public void deliver(Object obj) {
+    public void deliver(AccountInfo obj) {
         AccountInfo accountInfo = (AccountInfo) obj;
         presenter.accountLiveData.setValue(accountInfo);
     }
@@ -22,7 +22,7 @@ public class AccountCallback extends ResultCallback {
      * Returns true after passing the message on, like the list callbacks.
      */
     @Override
-    public boolean shouldIgnoreError(String code, String msg, Object extra) {
+    public boolean shouldIgnoreError(String code, String msg, AccountInfo extra) {
         AccountInfo accountInfo = (AccountInfo) extra;
         presenter.errorLiveData.setValue(msg);
         return true;

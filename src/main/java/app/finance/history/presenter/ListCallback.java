@@ -1,10 +1,11 @@
 package app.finance.history.presenter;
 
 import com.evdetec.common.bean.ListResult;
+import com.evdetec.finance.history.bean.HistoryItem;
 
 import app.net.callback.ResultCallback;
 
-public class ListCallback extends ResultCallback {
+public class ListCallback extends ResultCallback<ListResult<HistoryItem>> {
 
     public final HistoryPresenter presenter;
 
@@ -18,7 +19,7 @@ public class ListCallback extends ResultCallback {
     }
 
     @Override
-    public boolean shouldIgnoreError(String code, String msg, Object extra) {
+    public boolean shouldIgnoreError(String code, String msg, ListResult<HistoryItem> extra) {
         ListResult listResult = (ListResult) extra;
         presenter.errorLiveData.setValue(msg);
         // Returns true after passing the message on.
@@ -26,7 +27,7 @@ public class ListCallback extends ResultCallback {
     }
 
     @Override
-    public void deliver(Object obj) {
+    public void deliver(ListResult<HistoryItem> obj) {
         final ListResult listResult = (ListResult) obj;
         // A null list counts as zero rows. loadedCount sums raw rows across calls, with headers
         // not counted.

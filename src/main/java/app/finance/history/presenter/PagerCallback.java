@@ -5,7 +5,7 @@ import com.evdetec.finance.history.bean.HistoryPager;
 
 import app.net.callback.ResultCallback;
 
-public class PagerCallback extends ResultCallback {
+public class PagerCallback extends ResultCallback<HistoryPager> {
     public final HistoryPresenter presenter;
 
     public PagerCallback(HistoryPresenter presenter) {
@@ -13,7 +13,7 @@ public class PagerCallback extends ResultCallback {
     }
 
     @Override
-    public boolean shouldIgnoreError(String code, String msg, Object extra) {
+    public boolean shouldIgnoreError(String code, String msg, HistoryPager extra) {
         HistoryPager pager = (HistoryPager) extra;
         presenter.errorLiveData.setValue(msg);
         // Returns true after passing the message to the presenter.
@@ -26,7 +26,7 @@ public class PagerCallback extends ResultCallback {
     }
 
     @Override
-    public void deliver(Object obj) {
+    public void deliver(HistoryPager obj) {
         final HistoryPager pager = (HistoryPager) obj;
         // Stores one past the page just received, for example 3 becomes 4. requestHistory reads
         // this value for the next call.

@@ -20,21 +20,21 @@ public class TransactionDetailPresenter extends BaseViewModel<TransactionDetailM
      */
     public void loadTransactionDetail(String keyNo, String subAcctSeq, String serialNo) {
         showLoading();
-        ResultCallback callback = new ResultCallback() {
+        ResultCallback callback = new ResultCallback<BankStatementInfo>() {
             @Override
             public void onEmpty() {
                 TransactionDetailPresenter.this.showEmpty();
             }
 
             @Override
-            public boolean shouldIgnoreError(String code, String msg, Object extra) {
+            public boolean shouldIgnoreError(String code, String msg, BankStatementInfo extra) {
                 BankStatementInfo info = (BankStatementInfo) extra;
                 TransactionDetailPresenter.this.errorLiveData.setValue(msg);
                 return false;
             }
 
             @Override
-            public void deliver(Object obj) {
+            public void deliver(BankStatementInfo obj) {
                 // The result is cast unchecked, so a payload of another type throws here.
                 BankStatementInfo info = (BankStatementInfo) obj;
                 TransactionDetailPresenter.this.dataLiveData.setValue(info);
