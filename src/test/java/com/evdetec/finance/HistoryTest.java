@@ -1,0 +1,105 @@
+package com.evdetec.finance;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
+
+import com.evdetec.finance.history.activity.BankStatementActivity;
+import com.evdetec.finance.history.activity.HistoryCenterActivity;
+import com.evdetec.finance.transfer.activity.PinConfirmActivity;
+import com.evdetec.finance.transfer.activity.TransferActivity;
+import com.evdetec.finance.transfer.activity.TransferResultActivity;
+import com.evdetec.finance.transfer.bean.BeneficiaryBean;
+import com.evdetec.finance.transfer.dialog.TransferConfirmDialog;
+import com.evdetec.main.MainActivity;
+import com.evdetec.main.Screens;
+import com.evdetec.personal.fragment.PersonalFragment;
+
+import app.stub.server.BankServer;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The history of the "Me" tab lists the account's transactions, a transfer just made among them; a row opens its statement. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Screens.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BankServer.stop();
+    }
+
+    @Test
+    public void aTransferMadeIsListedAndOpensAsAStatement() throws Exception {
+        Screens.login("081200000001", "Secret123");
+        transfer("100000");
+
+        MainActivity main = (MainActivity) Screens.show(
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.mainPager.setCurrentItem(2, false);
+        Screens.idleFor(1500);
+        PersonalFragment me = Screens.fragment(main, PersonalFragment.class);
+        me.getView().findViewById(R.id.ll_history).performClick();
+        HistoryCenterActivity history = (HistoryCenterActivity) Screens.show(Screens.nextPastLoading(main));
+        Screens.idleFor(2000);
+        Screens.layOut(history);
+        List<String> texts = Screens.texts(history);
+        // the row cuts the name at ten letters and shows the last four digits
+        String transferOut = history.getString(R.string.finance_history_transfer_out, "Andi Wijay...", "1111");
+        assertTrue(texts.toString(), texts.contains(transferOut));
+        assertTrue(texts.toString(), texts.contains("-Rp100,000.00"));
+        assertTrue(texts.toString(), texts.contains("+Rp25,000,000.00"));
+
+        history.mRecyclerView.findContainingItemView(Screens.viewWithText(history.getWindow().getDecorView(), transferOut)).performClick();
+        BankStatementActivity statement = (BankStatementActivity) Screens.show(Screens.nextStarted(history));
+        Screens.idleFor(1500);
+        texts = Screens.texts(statement);
+        assertTrue(texts.toString(), texts.contains("-Rp100,000.00"));
+        assertTrue(texts.toString(), texts.contains("Rp24,900,000.00"));
+        assertTrue(texts.toString(), texts.contains("Andi Wijaya"));
+        assertTrue(texts.toString(), texts.contains("5550001111"));
+        assertTrue(texts.toString(), texts.contains(statement.getString(R.string.finance_transfer_out)));
+    }
+
+    /** A transfer to a saved beneficiary at another bank, as TransferTest makes it. */
+    private static void transfer(String amount) throws Exception {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInt(1);
+        parcel.writeString("Andi Wijaya");
+        parcel.writeString("5550001111");
+        parcel.writeString("Bank Nusantara");
+        parcel.writeString("014");
+        parcel.writeInt(0);
+        parcel.writeInt(BeneficiaryBean.BANK_TYPE);
+        parcel.setDataPosition(0);
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        TransferActivity.startWithBeneficiary(list, BeneficiaryBean.CREATOR.createFromParcel(parcel));
+        TransferActivity transfer = (TransferActivity) Screens.show(Screens.nextStarted(list));
+        Screens.idleFor(1500);
+        transfer.editAmount.setText(amount);
+        Screens.idleFor(700);
+        transfer.confirmBtn.performClick();
+        Screens.idleFor(1500);
+        TransferConfirmDialog confirm = (TransferConfirmDialog) transfer.getSupportFragmentManager().getFragments().get(0);
+        confirm.confirmBtn.performClick();
+        PinConfirmActivity pin = (PinConfirmActivity) Screens.show(Screens.nextStarted(transfer));
+        Screens.typePin(pin.keyboard, "123456");
+        TransferResultActivity result = (TransferResultActivity) Screens.show(Screens.nextStarted(pin));
+        Screens.idleFor(1500);
+        result.finish();
+    }
+}
