@@ -56,7 +56,7 @@ public class OpenAccountTest {
     }
 
     @Test
-    public void aKtpPhotoFromTheAlbumIsUploadedForItsFields() throws Exception {
+    public void theKtpAndThePersonalDataAreFilledIn() throws Exception {
         Screens.login("081200000003", "Secret789");
         Activity any = Robolectric.buildActivity(Activity.class).get();
         Screens.nextStarted(any);
