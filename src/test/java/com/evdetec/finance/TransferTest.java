@@ -3,13 +3,10 @@ package com.evdetec.finance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.os.Parcel;
 
 import com.evdetec.finance.transfer.activity.PinConfirmActivity;
 import com.evdetec.finance.transfer.activity.TransferActivity;
 import com.evdetec.finance.transfer.activity.TransferResultActivity;
-import com.evdetec.finance.transfer.bean.BeneficiaryBean;
 import com.evdetec.finance.transfer.dialog.TransferConfirmDialog;
 import com.evdetec.main.Screens;
 
@@ -21,7 +18,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** A transfer to a saved beneficiary at another bank: amount, confirmation, PIN typed key by key, then the receipt. */
@@ -42,20 +38,7 @@ public class TransferTest {
     public void aTransferEndsWithItsReceipt() throws Exception {
         Screens.login("081200000001", "Secret123");
 
-        // a saved beneficiary, as the beneficiary list hands it on
-        Parcel parcel = Parcel.obtain();
-        parcel.writeInt(1);
-        parcel.writeString("Andi Wijaya");
-        parcel.writeString("5550001111");
-        parcel.writeString("Bank Nusantara");
-        parcel.writeString("014");
-        parcel.writeInt(0);
-        parcel.writeInt(BeneficiaryBean.BANK_TYPE);
-        parcel.setDataPosition(0);
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        TransferActivity.startWithBeneficiary(list, BeneficiaryBean.CREATOR.createFromParcel(parcel));
-        TransferActivity transfer = (TransferActivity) Screens.show(Screens.nextStarted(list));
-        Screens.idleFor(1500);
+        TransferActivity transfer = Screens.transferToBeneficiary();
         assertEquals("Balance: Rp25,000,000.00", transfer.txtBalance.getText().toString());
 
         transfer.editAmount.setText("100000");
@@ -78,10 +61,7 @@ public class TransferTest {
         // "Done" closes the receipt; the bank took the amount and the fee the form showed (none)
         Screens.viewWithText(result.getWindow().getDecorView(), "Done").performClick();
         assertTrue(result.isFinishing());
-        parcel.setDataPosition(0);
-        TransferActivity.startWithBeneficiary(list, BeneficiaryBean.CREATOR.createFromParcel(parcel));
-        TransferActivity again = (TransferActivity) Screens.show(Screens.nextStarted(list));
-        Screens.idleFor(1500);
+        TransferActivity again = Screens.transferToBeneficiary();
         assertEquals("Balance: Rp24,900,000.00", again.txtBalance.getText().toString());
     }
 }

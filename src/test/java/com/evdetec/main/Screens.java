@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -18,6 +19,8 @@ import app.login.session2.SessionManager;
 import app.stub.server.BankServer;
 
 import com.cyvotix.business.common.activity.AppLoadActivity;
+import com.evdetec.finance.transfer.activity.TransferActivity;
+import com.evdetec.finance.transfer.bean.BeneficiaryBean;
 import com.evdetec.login.activity.LoginPswActivity;
 import com.zalvevo.randomkeyboard.widget.VirtualKeyboardView;
 
@@ -141,6 +144,28 @@ public final class Screens {
         main.mainPager.setCurrentItem(2, false);
         idleFor(1500);
         return main;
+    }
+
+    /**
+     * Opens the transfer screen for the seeded customer's saved beneficiary at another bank (Andi Wijaya), as the
+     * beneficiary list hands it on, and waits for the balance to load.
+     */
+    public static TransferActivity transferToBeneficiary() throws InterruptedException {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInt(1);
+        parcel.writeString("Andi Wijaya");
+        parcel.writeString("5550001111");
+        parcel.writeString("Bank Nusantara");
+        parcel.writeString("014");
+        parcel.writeInt(0);
+        parcel.writeInt(BeneficiaryBean.BANK_TYPE);
+        parcel.setDataPosition(0);
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        TransferActivity.startWithBeneficiary(list, BeneficiaryBean.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
+        TransferActivity transfer = (TransferActivity) show(nextStarted(list));
+        idleFor(1500);
+        return transfer;
     }
 
     /** Types a PIN on the app's number keyboard, key by key, as a user taps it. */

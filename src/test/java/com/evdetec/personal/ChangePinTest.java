@@ -3,15 +3,12 @@ package com.evdetec.personal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcel;
 import android.view.View;
 
 import com.evdetec.finance.transfer.activity.PinConfirmActivity;
 import com.evdetec.finance.transfer.activity.TransferActivity;
 import com.evdetec.finance.transfer.activity.TransferResultActivity;
-import com.evdetec.finance.transfer.bean.BeneficiaryBean;
 import com.evdetec.finance.transfer.dialog.TransferConfirmDialog;
 import com.evdetec.main.MainActivity;
 import com.evdetec.main.Screens;
@@ -29,7 +26,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -89,19 +85,7 @@ public class ChangePinTest {
 
     /** A transfer of Rp100,000 to a saved beneficiary, up to its PIN screen (as TransferTest goes). */
     private static PinConfirmActivity startTransfer() throws Exception {
-        Parcel parcel = Parcel.obtain();
-        parcel.writeInt(1);
-        parcel.writeString("Andi Wijaya");
-        parcel.writeString("5550001111");
-        parcel.writeString("Bank Nusantara");
-        parcel.writeString("014");
-        parcel.writeInt(0);
-        parcel.writeInt(BeneficiaryBean.BANK_TYPE);
-        parcel.setDataPosition(0);
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        TransferActivity.startWithBeneficiary(list, BeneficiaryBean.CREATOR.createFromParcel(parcel));
-        TransferActivity transfer = (TransferActivity) Screens.show(Screens.nextStarted(list));
-        Screens.idleFor(1500);
+        TransferActivity transfer = Screens.transferToBeneficiary();
         transfer.editAmount.setText("100000");
         Screens.idleFor(700);
         transfer.confirmBtn.performClick();
