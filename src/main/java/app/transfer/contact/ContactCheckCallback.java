@@ -11,7 +11,7 @@ import java.util.List;
  * Collects phones without an account across several check batches and publishes the combined set
  * once.
  */
-public class ContactCheckCallback extends ResultCallback {
+public class ContactCheckCallback extends ResultCallback<List<BncActiveCheckBean>> {
     public final ContactTransferViewModel viewModel;
 
     public ContactCheckCallback(ContactTransferViewModel viewModel) {
@@ -19,7 +19,7 @@ public class ContactCheckCallback extends ResultCallback {
     }
 
     @Override
-    public void deliver(Object result) {
+    public void deliver(List<BncActiveCheckBean> result) {
         List<BncActiveCheckBean> checkResults = (List<BncActiveCheckBean>) result;
         // Counted before the check, so the batch that reaches pendingCount is the one that
         // publishes.
