@@ -199,6 +199,17 @@ public class BankServer {
         return PromoRoutes.state(bank).shares.getOrDefault(bank.userByPhone(phone).uid, List.of());
     }
 
+    /** The push events the app reported (id, reportType, time), oldest first. */
+    public List<Map<String, Object>> pushReports() {
+        return PromoRoutes.state(bank).pushReports;
+    }
+
+    /** How many of the messages to the customer of this phone are still unread. */
+    public long unreadMessages(String phone) {
+        long uid = bank.userByPhone(phone).uid;
+        return PromoRoutes.state(bank).messages.stream().filter(m -> m.uid == uid && !m.read).count();
+    }
+
     /** Base of the API: the app joins paths like "app/private/..." to it. */
     public String apiHost() {
         return "http://127.0.0.1:" + port() + "/";

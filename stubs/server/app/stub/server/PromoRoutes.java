@@ -56,6 +56,8 @@ final class PromoRoutes {
         final Map<Long, List<Map<String, Object>>> invitations = new LinkedHashMap<>();
         final Map<Long, List<Map<String, Object>>> shares = new LinkedHashMap<>();
         final Map<String, String> pushTokens = new LinkedHashMap<>();
+        /** The push events the app reported (id, reportType, time), oldest first. */
+        final List<Map<String, Object>> pushReports = new ArrayList<>();
         final List<String> feedback = new ArrayList<>();
     }
 
@@ -217,6 +219,7 @@ final class PromoRoutes {
             return null;
         });
         s.on("capi/push/option/push/report/v2", r -> {
+            state(bank).pushReports.add(obj("id", r.str("id"), "reportType", r.integer("reportType", 0), "time", bank.now()));
             for (Message m : state(bank).messages) {
                 if (m.id.equals(r.str("id")) && r.integer("reportType", 0) == 3) {
                     m.read = true;

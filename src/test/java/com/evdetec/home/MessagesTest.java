@@ -22,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The home tab's bell opens the customer's messages from the bank; a message opens its link in the app. */
+/**
+ * The home tab's bell opens the customer's messages from the bank, which marks them read; a message opens its link
+ * in the app.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
@@ -39,6 +42,7 @@ public class MessagesTest {
     @Test
     public void theBellListsMessagesThatOpenTheirLink() throws Exception {
         Screens.login("081200000001", "Secret123");
+        assertEquals(1, BankServer.start().unreadMessages("081200000001"));
         MainActivity main = (MainActivity) Screens.show(
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Screens.idleFor(1000);
@@ -55,6 +59,11 @@ public class MessagesTest {
         assertTrue(texts.toString(), texts.contains("Welcome"));
         assertTrue(texts.toString(),
                 texts.contains("Welcome to the bank. Your welcome coupons are waiting in My Coupons."));
+
+        // opening the list read them all
+        Screens.idleFor(1000);
+        assertEquals(0, BankServer.start().unreadMessages("081200000001"));
+        assertTrue(Screens.fragment(main, HomeFragment.class).hasReadUpdate);
 
         // the welcome message links to bankapp://v.bank.example/18, the customer's coupons
         int row = messages.itemProvider.getData().size() - 1;

@@ -15,7 +15,9 @@ import com.melsaria.push.AppPushMessagingService;
 
 import app.stub.server.BankServer;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A push message shows a notification whose tap opens its link in the app. */
+/** A push message shows a notification whose tap opens its link in the app; the bank hears of both. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -57,6 +59,7 @@ public class PushTest {
             shown = shadowOf(manager).getAllNotifications();
         }
         assertFalse(shown.isEmpty());
+        assertEquals(List.of("P1 2"), reports(1));
         Notification notification = shown.get(0);
         assertEquals("Your coupons", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("A new coupon is waiting", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
@@ -70,5 +73,19 @@ public class PushTest {
         Screens.idle();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("bankapp://v.bank.example/18", opened.getDataString());
+        assertEquals(List.of("P1 2", "P1 3"), reports(2));
+    }
+
+    /** The push events the bank was told of (id and report type), waiting a while for the given number. */
+    private static List<String> reports(int count) throws Exception {
+        List<String> reports = new ArrayList<>();
+        for (int i = 0; i < 100 && reports.size() < count; i++) {
+            Screens.idleFor(20);
+            reports.clear();
+            for (Map<String, Object> report : BankServer.start().pushReports()) {
+                reports.add(report.get("id") + " " + report.get("reportType"));
+            }
+        }
+        return reports;
     }
 }
