@@ -2,10 +2,12 @@ package com.evdetec.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.evdetec.finance.openaccount.activity.OpenAccountGuideActivity;
+import com.evdetec.login.activity.ProtocolWebActivity;
 import com.evdetec.login.activity.PswSettingActivity;
 import com.evdetec.login.activity.RegisterActivity;
 import com.evdetec.login.activity.RegisterProtocolActivity;
@@ -21,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A new customer registers with the OTP sent to the phone, agrees to the terms and sets a password. */
+/**
+ * A new customer registers with the OTP sent to the phone, agrees to the terms (a page of the bank's web host) and
+ * sets a password; the open-account guide's conditions open their agreement page from the web host too.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -52,6 +57,7 @@ public class RegisterTest {
         Screens.idleFor(700);
         register.mRegisterTv.performClick();
         RegisterProtocolActivity terms = (RegisterProtocolActivity) Screens.show(Screens.nextStarted(register));
+        assertEquals(server.webHost() + "agreement/privacy", shadowOf(terms.webView).getLastLoadedUrl());
         terms.agreeButton.performClick();
         PswSettingActivity password = (PswSettingActivity) Screens.show(Screens.nextStarted(terms));
         password.mPswFirstEt.setText("Newpass12#");
@@ -65,5 +71,14 @@ public class RegisterTest {
         assertEquals(OpenAccountGuideActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(SessionManager.getInstance().loggedIn);
         assertTrue(SessionManager.getInstance().userInfo.getPhoneNumber().endsWith("81299990001"));
+
+        OpenAccountGuideActivity guide = (OpenAccountGuideActivity) Screens.show(next);
+        Screens.idleFor(1500);
+        // the guide goes on to the KTP photo; back from it, the customer opens the conditions
+        Screens.nextStarted(guide);
+        guide.findViewById(R.id.finance_open_account_conditions).performClick();
+        ProtocolWebActivity agreement = (ProtocolWebActivity) Screens.show(Screens.nextPastLoading(guide));
+        Screens.idleFor(300);
+        assertEquals(server.webHost() + "agreement/user", shadowOf(agreement.webView).getLastLoadedUrl());
     }
 }
