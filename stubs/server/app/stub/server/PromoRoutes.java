@@ -124,7 +124,7 @@ final class PromoRoutes {
             String time = new SimpleDateFormat("yyyyMMdd HH:mm:ss").format(new Date(bank.now()));
             state(bank).withdrawals.computeIfAbsent(user.uid, k -> new ArrayList<>()).add(0,
                     obj("redProdName", "Withdrawal to " + Bank.mask(to.accountNo), "redPacketsReceiveTime", time,
-                            "redPacketsAmt", String.valueOf(amount)));
+                            "redPacketsAmt", String.valueOf(amount), "cashOutAccount", Long.parseLong(to.accountNo)));
             return obj("status", true, "msg", "success", "amount", (int) amount, "oprTime", time,
                     "receiveAccount", Bank.mask(to.accountNo));
         });

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.cyvotix.business.advert.bean.AdvertBean;
 import com.evdetec.common.bean.PageResult;
+import com.evdetec.promotion.redenvelope.bean.RedEnvelopeRecordBean;
 
 import app.cache.urls.BonusUsedListUrls;
 import app.http.HttpClient;
@@ -42,7 +43,7 @@ public class RedEnvelopeListPresenter extends BaseViewModel<BonusUsedListUrls> {
      */
     public void loadPage(int pageCurrent, int pageSize) {
         BonusUsedListUrls module = repository;
-        ResultCallback<PageResult> callback = new ResultCallback<PageResult>() {
+        ResultCallback<PageResult<RedEnvelopeRecordBean>> callback = new ResultCallback<PageResult<RedEnvelopeRecordBean>>() {
             @Override
             public void deliver(PageResult result) {
                 dataLiveData.setValue(result);
