@@ -2,6 +2,8 @@ package com.evdetec.finance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +15,7 @@ import com.evdetec.finance.bindingaccount.viewholder.BindingAccountViewHolder;
 import com.evdetec.finance.openaccount.activity.OpenAccountGuideActivity;
 import com.evdetec.main.Screens;
 
+import app.binding.dialog.BindingAccountDialog;
 import app.stub.server.BankServer;
 
 import java.util.List;
@@ -28,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Binding an existing bank account (code 10), as a registered user without one is led to it after the login: a
  * KTP the bank does not hold ends on the failure page, the customer's own KTP on the success page with the bound
- * accounts; then the transaction PIN.
+ * accounts; then the transaction PIN. Going back on the details first, the prompt asks to link the account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingAccountTest {
@@ -53,6 +56,15 @@ public class BindingAccountTest {
         assertEquals(BindingAccountActivity.class.getName(), toBinding.getComponent().getClassName());
         BindingAccountActivity binding = (BindingAccountActivity) Screens.show(toBinding);
         BindingAccountViewHolder form = binding.bindingAccountViewHolder;
+
+        // back on the details: the prompt with the bank's offer, whose link button keeps the user on the details
+        binding.onBackPressed();
+        Screens.idleFor(1500);
+        View prompt = Screens.fragment(binding, BindingAccountDialog.class).getDialog().getWindow().getDecorView();
+        assertNotNull(Screens.viewWithText(prompt, "Bind your account"));
+        Screens.viewWithText(prompt, text(R.string.finance_binding_account_title)).performClick();
+        Screens.idle();
+        assertNull(Screens.fragment(binding, BindingAccountDialog.class));
 
         // a KTP number the bank does not hold: the tip to open an account, then the failure page
         form.mName.setText("Rina Kartika");
