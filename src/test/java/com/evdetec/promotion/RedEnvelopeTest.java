@@ -1,6 +1,7 @@
 package com.evdetec.promotion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -82,6 +83,7 @@ public class RedEnvelopeTest {
         texts = Screens.texts(records);
         assertTrue(texts.toString(), texts.contains("Rp50,000.00") || texts.contains("Rp50.000,00"));
         assertTrue(texts.toString(), texts.contains("Withdrawn ****0001"));
+        assertFalse(texts.toString(), texts.contains(records.getString(R.string.promotion_red_envelope_record_empty)));
     }
 
     /** Opens the red envelope by the app link of code 16 and waits for the bonus to load. */
