@@ -222,8 +222,11 @@ final class AccountRoutes {
                 t.receiverBankCode = r.str("receiverBankCode") == null ? OWN_BANK : r.str("receiverBankCode");
                 t.receiverAccount = r.str("receiverAccount");
                 t.receiverPhone = r.str("receiverPhoneNumber");
-                if ((t.receiverAccount == null || t.receiverAccount.isEmpty()) && t.receiverPhone != null) {
-                    t.receiverAccount = accountOfPhone(bank, t.receiverPhone).accountNo;
+                if (t.receiverPhone != null && !t.receiverPhone.isEmpty()) {
+                    // the app names the account it recognised, and the phone only for a phone number
+                    if (t.receiverAccount == null || t.receiverAccount.isEmpty()) {
+                        t.receiverAccount = accountOfPhone(bank, t.receiverPhone).accountNo;
+                    }
                     t.receiverAccountType = 2;
                 } else {
                     t.receiverAccountType = 1;

@@ -4,7 +4,7 @@ import app.net.callback.ResultCallback;
 
 import com.cyvotix.business.advert.bean.AdvertBean;
 
-public class AdvertObserver extends ResultCallback
+public class AdvertObserver extends ResultCallback<AdvertBean>
 {
     public final AdvertViewModel viewModel;
 
@@ -14,13 +14,13 @@ public class AdvertObserver extends ResultCallback
     }
 
     @Override
-    public void deliver(Object data)
+    public void deliver(AdvertBean data)
     {
         viewModel.advertLiveData.postValue((AdvertBean) data);
     }
 
     @Override
-    public boolean shouldIgnoreError(String code, String msg, Object data)
+    public boolean shouldIgnoreError(String code, String msg, AdvertBean data)
     {
         // On failure null goes to the same live data as the success path, so observers receive a
         // value either way.

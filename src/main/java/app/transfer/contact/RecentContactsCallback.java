@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class RecentContactsCallback extends ResultCallback {
+public class RecentContactsCallback extends ResultCallback<List<RecentContactSearchBean>> {
     public final ContactTransferViewModel viewModel;
 
     public RecentContactsCallback(ContactTransferViewModel viewModel) {
@@ -17,7 +17,7 @@ public class RecentContactsCallback extends ResultCallback {
     }
 
     @Override
-    public void deliver(Object result) {
+    public void deliver(List<RecentContactSearchBean> result) {
         // Maps at most the first 10 results to contacts, in the order received; further results
         // are dropped.
         List<RecentContactSearchBean> searchResults = (List<RecentContactSearchBean>) result;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.evdetec.finance.transfer.activity.FriendChosenActivity;
 import com.evdetec.finance.transfer.activity.PhoneTransferActivity;
 import com.evdetec.finance.transfer.activity.PinConfirmActivity;
 import com.evdetec.finance.transfer.activity.TransferResultActivity;
@@ -59,5 +60,15 @@ public class PhoneTransferTest {
         List<String> texts = Screens.texts(result);
         assertTrue(texts.toString(), texts.contains("Rp50,000.00"));
         assertTrue(texts.toString(), texts.contains("Siti Rahayu"));
+
+        // the contact list then offers her among the recent contacts
+        transfer = (PhoneTransferActivity) Screens.show(
+                new Intent(RuntimeEnvironment.getApplication(), PhoneTransferActivity.class));
+        transfer.contactsBtn.performClick();
+        FriendChosenActivity contacts = (FriendChosenActivity) Screens.show(Screens.nextStarted(transfer));
+        Screens.idleFor(1500);
+        Screens.layOut(contacts);
+        texts = Screens.texts(contacts);
+        assertTrue(texts.toString(), texts.contains("Siti Rahayu") && texts.contains("081200000002"));
     }
 }
