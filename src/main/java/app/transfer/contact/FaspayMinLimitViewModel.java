@@ -2,6 +2,7 @@ package app.transfer.contact;
 
 import com.evdetec.common.bean.PageResult;
 import com.evdetec.finance.transfer.bean.FaspayMinLimitBean;
+import com.evdetec.finance.transfer.bean.VaBankInfo;
 
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
@@ -29,7 +30,7 @@ public class FaspayMinLimitViewModel extends BaseViewModel<TransferStatusRequest
 
     public void loadMinLimit(){
         showLoading();
-        ResultCallback<PageResult> callback = new ResultCallback<PageResult>() {
+        ResultCallback<PageResult<VaBankInfo>> callback = new ResultCallback<PageResult<VaBankInfo>>() {
 
             @Override
             public void deliver(PageResult pageResult) {

@@ -48,9 +48,9 @@ public class VaCodeViewModel extends BaseViewModel<VaCodeModel> {
         if (account != null) {
             fetchVaCode(bankCode);
         } else {
-            repository.addRequest(HttpClient.request("app/private/bank/svip/account").enqueue(new ResultCallback() {
+            repository.addRequest(HttpClient.request("app/private/bank/svip/account").enqueue(new ResultCallback<AccountInfo>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(AccountInfo o) {
                     account = (AccountInfo) o;
                     fetchVaCode(bankCode);
                 }
@@ -61,7 +61,7 @@ public class VaCodeViewModel extends BaseViewModel<VaCodeModel> {
                 }
 
                 @Override
-                public boolean shouldIgnoreError(String errCode, String errMsg, Object o) {
+                public boolean shouldIgnoreError(String errCode, String errMsg, AccountInfo o) {
                     errorLiveData.setValue(errMsg);
                     return false;
                 }
@@ -81,9 +81,9 @@ public class VaCodeViewModel extends BaseViewModel<VaCodeModel> {
         request.params.put("aesAccountNo", aesAccountNo);
         request.params.put("subAcctSeq", subAcctSeq);
         request.params.put("bankCode", bankCode);
-        repository.addRequest(request.enqueue(new ResultCallback() {
+        repository.addRequest(request.enqueue(new ResultCallback<VaCodeBean>() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(VaCodeBean o) {
                         VaCodeBean vaCode = (VaCodeBean) o;
                         retryCount = 0;
                         dataLiveData.setValue(vaCode);
@@ -95,7 +95,7 @@ public class VaCodeViewModel extends BaseViewModel<VaCodeModel> {
                     }
 
                     @Override
-                    public boolean shouldIgnoreError(String errCode, String errMsg, Object o) {
+                    public boolean shouldIgnoreError(String errCode, String errMsg, VaCodeBean o) {
 
                         //出现错误先尝试多请求几次
                         if ((++retryCount) <= 3) {

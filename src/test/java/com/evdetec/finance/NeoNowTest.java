@@ -1,10 +1,13 @@
 package com.evdetec.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.evdetec.finance.transfer.activity.PinConfirmActivity;
 import com.evdetec.finance.vip.activity.NeoNowActivity;
@@ -52,7 +55,7 @@ public class NeoNowTest {
         Screens.layOut(neoNow);
         List<String> texts = Screens.texts(neoNow);
         // the Neo Now balance, and its rate of 4.5% with no extra over the product rate
-        assertTrue(texts.toString(), texts.contains("Rp5,000,000.00"));
+        double neoBefore = money(((NeoNowActivity) neoNow).mTvAmount);
         String rate = neoNow.getString(R.string.finance_neo_interest_rate2,
                 neoNow.getString(R.string.business_format_pa, "4.5%"), "0");
         assertTrue(texts.toString(), texts.contains(rate));
@@ -62,8 +65,14 @@ public class NeoNowTest {
         NeoNowTransferInActivity transferIn = (NeoNowTransferInActivity) Screens.show(Screens.nextStarted(neoNow));
         Screens.idleFor(2000);
         Screens.layOut(transferIn);
-        assertTrue(Screens.texts(transferIn).contains("Balance: Rp25,000,000.00"));
         TransferInPeerFragment peer = transferIn.peerFragment;
+        double currentBefore = money(peer.mTvBalance);
+        // more than the current account holds: the form's own message, and no confirm
+        peer.mEtAmount.setText(String.valueOf((long) currentBefore + 1));
+        Screens.idleFor(500);
+        assertEquals(View.VISIBLE, peer.mTvAmountError.getVisibility());
+        assertEquals(transferIn.getString(R.string.finance_transfer_error_input_amount), peer.mTvAmountError.getText().toString());
+        assertFalse(peer.mTvConfirm.isEnabled());
         peer.mEtAmount.setText("100000");
         Screens.idleFor(1500);
         // the first tap hides the keyboard and waits for the interest estimate; the second asks for it
@@ -76,7 +85,7 @@ public class NeoNowTest {
         dialog.confirmBtn.performClick();
         PinConfirmActivity pin = (PinConfirmActivity) Screens.show(Screens.nextStarted(transferIn));
         Screens.typePin(pin.keyboard, "123456");
-        Activity result = Screens.show(Screens.nextStarted(pin));
+        Activity result = Screens.show(Screens.nextPastLoading(pin));
         assertEquals(NeoTransferInResultActivity.class, result.getClass());
         Screens.idleFor(1500);
         Screens.layOut(result);
@@ -86,12 +95,17 @@ public class NeoNowTest {
         Screens.viewWithText(result.getWindow().getDecorView(), "Done").performClick();
         Screens.idleFor(2000);
         Screens.layOut(neoNow);
-        assertTrue(Screens.texts(neoNow).toString(), Screens.texts(neoNow).contains("Rp5,100,000.00"));
+        assertEquals(AppUtils.formatMoney(neoBefore + 100000), ((NeoNowActivity) neoNow).mTvAmount.getText().toString());
         // and the current account it came from holds that much less
         ((NeoNowActivity) neoNow).mTvTransferIn.performClick();
         Activity again = Screens.show(Screens.nextStarted(neoNow));
         Screens.idleFor(2000);
         Screens.layOut(again);
-        assertTrue(Screens.texts(again).toString(), Screens.texts(again).contains("Balance: Rp24,900,000.00"));
+        assertEquals(currentBefore - 100000, money(((NeoNowTransferInActivity) again).peerFragment.mTvBalance), 0.001);
+    }
+
+    /** The amount in a text such as "Balance: Rp25,000,000.00". */
+    private static double money(TextView view) {
+        return Double.parseDouble(view.getText().toString().replaceAll("[^0-9.]", ""));
     }
 }

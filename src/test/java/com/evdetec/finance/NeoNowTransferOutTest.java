@@ -1,0 +1,99 @@
+package com.evdetec.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evdetec.finance.transfer.activity.PinConfirmActivity;
+import com.evdetec.finance.transfer.activity.TransferResultActivity;
+import com.evdetec.finance.transfer.dialog.TransferConfirmDialog;
+import com.evdetec.finance.vip.activity.NeoNowActivity;
+import com.evdetec.finance.vip.activity.NeoNowTransferInActivity;
+import com.evdetec.finance.vip.activity.NeoNowTransferOutActivity;
+import com.evdetec.main.Screens;
+
+import app.bank.common.net.AppUtils;
+import app.stub.server.BankServer;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Money out of Neo Now, opened by the app link of code 15, to the customer's current account. */
+@RunWith(RobolectricTestRunner.class)
+public class NeoNowTransferOutTest {
+
+    private static BankServer server;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        server = Screens.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BankServer.stop();
+    }
+
+    @Test
+    public void aTransferOutGoesToTheCurrentAccount() throws Exception {
+        Screens.login("081200000001", "Secret123");
+        NeoNowActivity neoNow = openNeoNow();
+        double neoBefore = money(neoNow.mTvAmount);
+        double currentBefore = currentBalance(neoNow);
+
+        neoNow.mTvTransferOut.performClick();
+        NeoNowTransferOutActivity out = (NeoNowTransferOutActivity) Screens.show(Screens.nextStarted(neoNow));
+        Screens.idleFor(2000);
+        out.mEditAmount.setText("200000");
+        Screens.idleFor(500);
+        out.mTvConfirm.performClick();
+        Screens.idleFor(1500);
+        TransferConfirmDialog confirm = Screens.fragment(out, TransferConfirmDialog.class);
+        assertEquals("Rp200,000.00", confirm.txtAmount.getText().toString());
+        confirm.confirmBtn.performClick();
+        PinConfirmActivity pin = (PinConfirmActivity) Screens.show(Screens.nextStarted(out));
+        Screens.typePin(pin.keyboard, "123456");
+        TransferResultActivity result = (TransferResultActivity) Screens.show(Screens.nextPastLoading(pin));
+        Screens.idleFor(1500);
+        assertTrue(Screens.texts(result).toString(), Screens.texts(result).contains("Rp200,000.00"));
+
+        // Neo Now shows what the bank now holds, and the current account holds that much more
+        Screens.idleFor(1500);
+        assertEquals(AppUtils.formatMoney(neoBefore - 200000), neoNow.mTvAmount.getText().toString());
+        assertEquals(currentBefore + 200000, currentBalance(neoNow), 0.001);
+    }
+
+    private static NeoNowActivity openNeoNow() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        AppUtils.openUrl(home, "bankapp://v.bank.example/15");
+        NeoNowActivity neoNow = (NeoNowActivity) Screens.show(Screens.nextPastLoading(home));
+        Screens.idleFor(2000);
+        Screens.layOut(neoNow);
+        return neoNow;
+    }
+
+    /** The current account's balance, as Neo Now's transfer-in form shows it. */
+    private static double currentBalance(NeoNowActivity neoNow) throws Exception {
+        neoNow.mTvTransferIn.performClick();
+        NeoNowTransferInActivity transferIn = (NeoNowTransferInActivity) Screens.show(Screens.nextStarted(neoNow));
+        Screens.idleFor(2000);
+        double balance = money(transferIn.peerFragment.mTvBalance);
+        transferIn.finish();
+        Screens.idleFor(700);
+        return balance;
+    }
+
+    /** The amount in a text such as "Balance: Rp25,000,000.00". */
+    private static double money(TextView view) {
+        return Double.parseDouble(view.getText().toString().replaceAll("[^0-9.]", ""));
+    }
+}

@@ -1,0 +1,80 @@
+package com.evdetec.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evdetec.finance.payment.activity.VaCodeDetailActivity;
+import com.evdetec.finance.vip.activity.NeoNowActivity;
+import com.evdetec.finance.vip.activity.NeoNowTransferInActivity;
+import com.evdetec.main.Screens;
+
+import app.bank.common.net.AppUtils;
+import app.stub.server.BankServer;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The VA code for a top-up of Neo Now, from the top-up tab of its transfer-in form. */
+@RunWith(RobolectricTestRunner.class)
+public class NeoNowVaCodeTest {
+
+    private static BankServer server;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        server = Screens.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BankServer.stop();
+    }
+
+    @Test
+    public void theVaCodeForATopUpIsTheBanks() throws Exception {
+        Screens.login("081200000001", "Secret123");
+        NeoNowActivity neoNow = openNeoNow();
+        String code = vaCode(neoNow, "Bank Nusantara");
+        assertTrue(code, code.matches("888\\d{13}"));
+        // the bank keeps one code per bank for the account: the next visit shows the same one
+        assertEquals(code, vaCode(neoNow, "Bank Nusantara"));
+    }
+
+    private static NeoNowActivity openNeoNow() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        AppUtils.openUrl(home, "bankapp://v.bank.example/15");
+        NeoNowActivity neoNow = (NeoNowActivity) Screens.show(Screens.nextPastLoading(home));
+        Screens.idleFor(2000);
+        Screens.layOut(neoNow);
+        return neoNow;
+    }
+
+    /** The VA code that the top-up tab of Neo Now's transfer-in form shows for a bank. */
+    private static String vaCode(NeoNowActivity neoNow, String bank) throws Exception {
+        neoNow.mTvTransferIn.performClick();
+        NeoNowTransferInActivity transferIn = (NeoNowTransferInActivity) Screens.show(Screens.nextStarted(neoNow));
+        Screens.idleFor(2000);
+        transferIn.mTabLayout.getTabAt(1).select();
+        Screens.idleFor(2000);
+        Screens.layOut(transferIn);
+        View row = Screens.viewWithText(transferIn.getWindow().getDecorView(), bank);
+        while (row.getId() != R.id.root) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        VaCodeDetailActivity detail = (VaCodeDetailActivity) Screens.show(Screens.nextStarted(transferIn));
+        Screens.idleFor(2000);
+        transferIn.finish();
+        return detail.mTvCodeNum.getText().toString();
+    }
+}
