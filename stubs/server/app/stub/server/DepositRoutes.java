@@ -624,7 +624,10 @@ final class DepositRoutes {
                 d.maturity = maturity(d.start, d.tenor);
                 d.rollNo = String.valueOf(Integer.parseInt(d.rollNo) + 1);
             }
-            PromoRoutes.notify(bank, d.uid, "Deposit matured", "Your time deposit " + d.depoNo + " paid interest " + interest, null);
+            // the message opens what the deposit paid out (the app's route /finance/DepositReceived)
+            PromoRoutes.notify(bank, d.uid, "Deposit matured", "Your time deposit " + d.depoNo + " paid interest " + interest,
+                    "bankapp://v.bank.example/finance/DepositReceived?traxId=" + d.depoNo + "&acctNo=" + d.acctNo
+                            + "&chnlType=ICORE&subAcctSeq=" + d.subAcctSeq);
         }
         expireOrders(bank);
     }

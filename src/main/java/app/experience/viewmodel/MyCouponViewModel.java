@@ -5,6 +5,7 @@ import app.mvvm.BaseViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.evdetec.common.bean.PageResult;
+import com.evdetec.finance.experience.bean.ExpCouponBean;
 import com.evdetec.finance.experience.bean.ExpCouponResultBean;
 
 import app.experience.model.ExpCouponResultModel;
@@ -25,9 +26,9 @@ public class MyCouponViewModel extends BaseViewModel<ExpCouponResultModel> {
      * here.
      */
     public void loadMyCoupons(int currentPage, int pageSize, int status) {
-        ResultCallback callback = new ResultCallback() {
+        ResultCallback<PageResult<ExpCouponBean>> callback = new ResultCallback<PageResult<ExpCouponBean>>() {
             @Override
-            public void deliver(Object response) {
+            public void deliver(PageResult<ExpCouponBean> response) {
                 PageResult annex = (PageResult) response;
                 MyCouponViewModel.this.dataLiveData.setValue(annex);
             }
@@ -40,7 +41,7 @@ public class MyCouponViewModel extends BaseViewModel<ExpCouponResultModel> {
             }
 
             @Override
-            public boolean shouldIgnoreError(String errno, String errmsg, Object response) {
+            public boolean shouldIgnoreError(String errno, String errmsg, PageResult<ExpCouponBean> response) {
                 PageResult annex = (PageResult) response;
                 // The server message goes to errorMessage and false is returned, so the error is
                 // not ignored.

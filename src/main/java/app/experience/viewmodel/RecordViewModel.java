@@ -38,9 +38,9 @@ public class RecordViewModel extends BaseViewModel<ExpCouponRecordModel> {
 
     public void loadRecords(int pageSize) {
         PageRequest request = new PageRequest(currentPage, pageSize);
-        ResultCallback callback = new ResultCallback() {
+        ResultCallback<ExpCouponRecordPageBean> callback = new ResultCallback<ExpCouponRecordPageBean>() {
             @Override
-            public void deliver(Object response) {
+            public void deliver(ExpCouponRecordPageBean response) {
                 ExpCouponRecordPageBean pageResult = (ExpCouponRecordPageBean) response;
                 // For example, if the server returns page 3, the next loadRecords asks for page 4.
                 RecordViewModel.this.currentPage = pageResult.getCurrentPage();
@@ -76,7 +76,7 @@ public class RecordViewModel extends BaseViewModel<ExpCouponRecordModel> {
             }
 
             @Override
-            public boolean shouldIgnoreError(String errno, String errmsg, Object response) {
+            public boolean shouldIgnoreError(String errno, String errmsg, ExpCouponRecordPageBean response) {
                 // On error an empty list goes to data and false is returned, so the error is not
                 // ignored.
                 ArrayList<ExpCouponRecordBean> list = new ArrayList<>();

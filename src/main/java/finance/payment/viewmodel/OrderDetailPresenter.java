@@ -21,7 +21,7 @@ import java.util.List;
  * Turns one order detail into the status item, then the order number rows, then a single deposit
  * section.
  */
-public class OrderDetailPresenter extends ResultCallback {
+public class OrderDetailPresenter extends ResultCallback<OrderDetailBean> {
 
     public final OrderStatusViewModel viewModel;
 
@@ -30,7 +30,7 @@ public class OrderDetailPresenter extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(OrderDetailBean o) {
         OrderDetailBean order = (OrderDetailBean) o;
         viewModel.orderStatus.setValue(order.orderStatus);
 
@@ -135,7 +135,7 @@ public class OrderDetailPresenter extends ResultCallback {
     }
 
     @Override
-    public boolean shouldIgnoreError(String errCode, String errMsg, Object o) {
+    public boolean shouldIgnoreError(String errCode, String errMsg, OrderDetailBean o) {
         // Every error code is handled alike: the message is set and false returned.
         viewModel.errorLiveData.setValue(errMsg);
 

@@ -22,6 +22,7 @@ import com.evdetec.personal.activity.PinVerifyActivity;
 import app.bank.common.net.AppUtils;
 import app.stub.server.BankServer;
 import finance.dialog.ConfirmDepositDialog;
+import finance.dialog.RolloverTermDialog;
 
 import java.util.List;
 
@@ -92,7 +93,7 @@ public class MyDepositsTest {
     public void anUnpaidOrderWaitsForPayment() throws Exception {
         Screens.login("081200000002", "Secret456");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        orderDeposit(home, "TD1M", "1500000").finish();
+        orderDeposit(home, "TD1M", "1500000", false).finish();
 
         Activity portfolio = portfolio(home);
         portfolio.findViewById(R.id.holding_deposit_container).performClick();
@@ -111,7 +112,7 @@ public class MyDepositsTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.startsWith("Pay within 0:29:")));
     }
 
-    private static Activity portfolio(Activity home) throws Exception {
+    static Activity portfolio(Activity home) throws Exception {
         AppUtils.openUrl(home, "bankapp://v.bank.example/19");
         Activity portfolio = Screens.show(Screens.nextPastLoading(home));
         Screens.idleFor(2000);
@@ -119,8 +120,12 @@ public class MyDepositsTest {
         return portfolio;
     }
 
-    /** Orders a time deposit of a product from its page, as OpenDepositTest does; the payment page it reaches. */
-    private static PaymentActivity orderDeposit(Activity home, String productId, String amount) throws Exception {
+    /**
+     * Orders a time deposit of a product from its page, as OpenDepositTest does, with the product's rollover or none;
+     * the payment page it reaches.
+     */
+    static PaymentActivity orderDeposit(Activity home, String productId, String amount, boolean noRollover)
+            throws Exception {
         AppUtils.openUrl(home, "bankapp://v.bank.example/13?productId=" + productId);
         NeoUltimaActivity product = (NeoUltimaActivity) Screens.show(Screens.nextPastLoading(home));
         Screens.idleFor(1500);
@@ -129,6 +134,13 @@ public class MyDepositsTest {
         Screens.idleFor(1500);
         open.mAmountEditorView.inputView.setText(amount);
         open.mConditionsCheck.setChecked(true);
+        if (noRollover) {
+            open.findViewById(R.id.finance_open_deposit_automatic_rollover_group).performClick();
+            Screens.idle();
+            RolloverTermDialog terms = Screens.fragment(open, RolloverTermDialog.class);
+            terms.recyclerView.findViewHolderForAdapterPosition(0).itemView
+                    .findViewById(R.id.finance_rollover_item_group_id).performClick();
+        }
         Screens.idleFor(1500);
         open.mOpenDepositView.performClick();
         Screens.idleFor(1000);
@@ -141,7 +153,11 @@ public class MyDepositsTest {
 
     /** Opens a time deposit and pays it from the current account with the PIN. */
     private static void openDeposit(Activity home, String productId, String amount) throws Exception {
-        PaymentActivity payment = orderDeposit(home, productId, amount);
+        pay(orderDeposit(home, productId, amount, false));
+    }
+
+    /** Pays an order from the current account with the PIN. */
+    static void pay(PaymentActivity payment) throws Exception {
         View row = Screens.viewWithText(payment.getWindow().getDecorView(), "1000 **** **** 0001");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();

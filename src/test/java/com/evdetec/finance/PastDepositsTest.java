@@ -1,0 +1,136 @@
+package com.evdetec.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdetec.finance.deposit.activity.DepositHistoryActivity;
+import com.evdetec.finance.deposit.activity.DepositReceivedActivity;
+import com.evdetec.finance.deposit.activity.TimeDepositActivity;
+import com.evdetec.finance.payment.activity.InvalidOrderActivity;
+import com.evdetec.finance.payment.activity.OrderDetailActivity;
+import com.evdetec.finance.payment.activity.WaitingPaymentActivity;
+import com.evdetec.home.main.fragment.HomeFragment;
+import com.evdetec.home.message.activity.MessageActivity;
+import com.evdetec.main.MainActivity;
+import com.evdetec.main.Screens;
+
+import app.stub.server.BankServer;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Time deposits and orders after the bank's days pass: what a matured deposit paid out and the history that lists it,
+ * an order not paid in time. The bank's clock moves on here, so these run apart from MyDepositsTest, whose
+ * countdown reads the bank's time as the phone's.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PastDepositsTest {
+
+    private static BankServer server;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        server = Screens.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BankServer.stop();
+    }
+
+    @Test
+    public void aMaturedDepositShowsWhatItPaidOutAndIsInTheHistory() throws Exception {
+        Screens.login("081200000001", "Secret123");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MyDepositsTest.pay(MyDepositsTest.orderDeposit(home, "TD1M", "4000000", true));
+        // the month passes
+        server.advanceDays(32);
+        ExpCouponHistoryTest.loginAgain("081200000001", "Secret123");
+
+        // the bank's message of the matured deposit, the newest one
+        MainActivity main = (MainActivity) Screens.show(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Screens.idleFor(1000);
+        Screens.fragment(main, HomeFragment.class).msgIcon.performClick();
+        MessageActivity messages = (MessageActivity) Screens.show(Screens.nextStarted(main));
+        for (int i = 0; i < 100 && messages.itemProvider.getData().isEmpty(); i++) {
+            Screens.idleFor(50);
+        }
+        Screens.layOut(messages);
+        View row = Screens.viewWithText(messages.getWindow().getDecorView(), "Deposit matured");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent toReceived = Screens.nextPastLoading(messages);
+        assertEquals(DepositReceivedActivity.class.getName(), toReceived.getComponent().getClassName());
+        DepositReceivedActivity received = (DepositReceivedActivity) Screens.show(toReceived);
+        Screens.idleFor(2000);
+        // the principal and a month at 5% + 0.5% on Rp4,000,000, paid to the current account
+        assertEquals("Rp4,018,333.33", received.txtAmountReceived.getText().toString());
+        assertEquals(received.getString(R.string.finance_rollover_title_none), received.txtRollover.getText().toString());
+
+        // the time deposits' history lists it with the interest it paid
+        Activity portfolio = MyDepositsTest.portfolio(home);
+        portfolio.findViewById(R.id.holding_deposit_container).performClick();
+        TimeDepositActivity deposits = (TimeDepositActivity) Screens.show(Screens.nextStarted(portfolio));
+        Screens.idleFor(2000);
+        Screens.viewWithText(deposits.getWindow().getDecorView(), deposits.getString(R.string.finance_deposit_history_title))
+                .performClick();
+        DepositHistoryActivity history = (DepositHistoryActivity) Screens.show(Screens.nextStarted(deposits));
+        Screens.idleFor(2000);
+        Screens.layOut(history);
+        List<String> texts = Screens.texts(history);
+        assertTrue(texts.toString(), texts.contains("Rp4,000,000.00"));
+        assertTrue(texts.toString(), texts.contains("Rp18,333.33"));
+    }
+
+    @Test
+    public void anOrderNotPaidInTimeShowsItsDetail() throws Exception {
+        Screens.login("081200000002", "Secret456");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MyDepositsTest.orderDeposit(home, "TD1M", "1200000", false).finish();
+        // the half hour for paying passes
+        server.advanceDays(1);
+        ExpCouponHistoryTest.loginAgain("081200000002", "Secret456");
+
+        Activity portfolio = MyDepositsTest.portfolio(home);
+        portfolio.findViewById(R.id.holding_deposit_container).performClick();
+        TimeDepositActivity deposits = (TimeDepositActivity) Screens.show(Screens.nextStarted(portfolio));
+        Screens.idleFor(2000);
+        Screens.layOut(deposits);
+        deposits.findViewById(R.id.finance_deposit_time_paid).performClick();
+        WaitingPaymentActivity waiting = (WaitingPaymentActivity) Screens.show(Screens.nextStarted(deposits));
+        Screens.idleFor(2000);
+        waiting.findViewById(R.id.tv_invalid).performClick();
+        InvalidOrderActivity invalid = (InvalidOrderActivity) Screens.show(Screens.nextStarted(waiting));
+        Screens.idleFor(2000);
+        Screens.layOut(invalid);
+        View row = Screens.viewWithText(invalid.getWindow().getDecorView(), "Rp1,200,000.00");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.root).performClick();
+
+        OrderDetailActivity detail = (OrderDetailActivity) Screens.show(Screens.nextStarted(invalid));
+        Screens.idleFor(2000);
+        Screens.layOut(detail);
+        List<String> texts = Screens.texts(detail);
+        assertTrue(texts.toString(), texts.contains("Rp1,200,000.00"));
+        // an expired order is bought again, not paid
+        assertEquals(detail.getString(R.string.finance_repurchase), detail.mPayText.getText().toString());
+    }
+}
