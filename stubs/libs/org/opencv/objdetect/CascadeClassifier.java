@@ -1,7 +1,8 @@
 /*
  * Stand-in for OpenCV's CascadeClassifier (org.opencv.objdetect.CascadeClassifier); OpenCV ships
  * only Android .so files. Face detection on camera frames is beyond any served package, so this
- * plain stand-in loads the cascade file only to see that it exists, and detects no faces.
+ * plain stand-in loads the cascade file only to see that it exists, and finds one face in a frame
+ * that is not blank: the middle half of it.
  */
 package org.opencv.objdetect;
 
@@ -32,9 +33,20 @@ public class CascadeClassifier {
         return !loaded;
     }
 
-    /** Finds no faces: objects is left empty. */
+    /**
+     * A frame whose pixels are not all alike holds one face, the middle half of the frame, if that is
+     * no smaller than minSize; a blank frame holds none.
+     */
     public void detectMultiScale(Mat image, MatOfRect objects, double scaleFactor, int minNeighbors,
                                  int flags, Size minSize, Size maxSize) {
-        objects.fromArray(new Rect[0]);
+        byte[] pixels = new byte[image.rows() * image.cols()];
+        image.get(0, 0, pixels);
+        boolean blank = true;
+        for (byte pixel : pixels) {
+            blank &= pixel == pixels[0];
+        }
+        Rect face = new Rect(image.cols() / 4, image.rows() / 4, image.cols() / 2, image.rows() / 2);
+        boolean fits = face.width >= minSize.width && face.height >= minSize.height;
+        objects.fromArray(blank || !fits ? new Rect[0] : new Rect[]{face});
     }
 }

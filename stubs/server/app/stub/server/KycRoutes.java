@@ -21,7 +21,7 @@ import static app.stub.server.BankServer.obj;
 
 /**
  * Paths of the account-opening and binding jobs. Opening states: 0 none, 10 KTP uploaded, 20 KTP
- * confirmed, 30 personal data done, 31 face check passed, 32 invitation step done, 40 in review,
+ * confirmed, 30 personal data done, 31 face check passed, 32 verifier's visit reserved, 40 in review,
  * 90 opened; -4 face check failed, -5 name does not match.
  */
 final class KycRoutes {
@@ -218,7 +218,7 @@ final class KycRoutes {
             User user = r.user();
             int waiting = 0;
             for (User other : bank.users.values()) {
-                waiting += other.openStatus == 40 && other.uid < user.uid ? 1 : 0;
+                waiting += other.openStatus == 32 && other.uid < user.uid ? 1 : 0;
             }
             User inviter = user.invitedBy == null ? null : bank.users.get(user.invitedBy);
             JsonObject res = user.reservation;
@@ -240,7 +240,8 @@ final class KycRoutes {
                 }
                 user.invitedBy = inviter.uid;
             }
-            user.openStatus = Math.max(user.openStatus, 32);
+            // the inviter's (or the verifier's) code ends the steps: the application goes to review
+            user.openStatus = Math.max(user.openStatus, 40);
             return obj("status", user.openStatus, "retry", false, "message", statusMessage(user.openStatus));
         });
         s.on("app/public/dic/resevation-time", r -> {
@@ -257,13 +258,14 @@ final class KycRoutes {
         s.on("app/private/bank/subbranch/city/list", r -> bank.seedArray("branches"));
         s.on("app/private/account/kyc-verification/reserve", r -> {
             User user = r.user();
-            if (user.openStatus < 32) {
+            if (user.openStatus < 31) {
                 throw new ApiError("2078", "Please finish the previous steps first");
             }
-            r.need("reservationTime");
+            // a visit of the bank's verifier, who then gives the code that the invitation step asks for
+            r.need("detailedAddress");
             r.need("contactPhone");
             user.reservation = r.params.deepCopy();
-            user.openStatus = 40;
+            user.openStatus = Math.max(user.openStatus, 32);
             return null;
         });
         s.on("app/private/reset/resevation", r -> {

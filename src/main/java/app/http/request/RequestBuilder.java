@@ -16,6 +16,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -65,6 +66,20 @@ public abstract class RequestBuilder extends BaseBodyRequest<RequestBuilder> {
     public abstract <T> Disposable enqueue(ResponseCallback<T> callback);
 
     public abstract <T> Disposable enqueueForced(ResponseCallback<T> callback);
+
+    /**
+     * With a JSON body the parameters go in the URL's query.
+     */
+    @Override
+    protected String getFullUrl() {
+        HttpUrl.Builder url = HttpUrl.get(super.getFullUrl()).newBuilder();
+        if (isJsonBody) {
+            for (Map.Entry<String, Object> entry : params.urlParamsMap.entrySet()) {
+                url.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        return url.build().toString();
+    }
 
     @Override
     protected RequestBody buildBody() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,17 +18,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvotix.business.signature.activity.SignatureActivity;
 import com.evdetec.common.widget.calendar.CalendarPickerDialog;
+import com.evdetec.common.widget.dialog.PictureSelectDialog;
 import com.evdetec.finance.openaccount.activity.CompletePersonalActivity;
+import com.evdetec.finance.openaccount.activity.FaceAuthenticationGuideActivity;
 import com.evdetec.finance.openaccount.activity.IdInfoSubmitActivity;
 import com.evdetec.finance.openaccount.activity.OpenAccountGuideActivity;
+import com.evdetec.finance.openaccount.activity.OpenAccountProcessActivity;
+import com.evdetec.finance.openaccount.activity.OpenAccountResultActivity;
+import com.evdetec.finance.openaccount.activity.RiskAuthenticationActivity;
 import com.evdetec.finance.openaccount.activity.ScanIdCardActivity;
+import com.evdetec.finance.openaccount.fragment.OpenAccountResultStep1Fragment;
 import com.evdetec.main.Screens;
 
 import app.bank.common.net.AppUtils;
+
+import io.zalvevo.base.dalvaren.AliveDetectActivity;
 import app.stub.server.BankServer;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -40,14 +50,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowCamera;
 
 /** Opening an account (code 9) for a user the bank holds no customer record of: the guide, the KTP photo and its fields, the personal data up to its signature. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAccountTest {
 
+    private static BankServer server;
+
     @BeforeClass
     public static void backend() throws Exception {
-        Screens.startBackend();
+        server = Screens.startBackend();
     }
 
     @AfterClass
@@ -77,20 +90,7 @@ public class OpenAccountTest {
                 android.Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES");
         scan.onChooseFromAlbum();
         Screens.idleFor(300);
-        File photo = new File(scan.getCacheDir(), "ktp.jpg");
-        BufferedImage image = new BufferedImage(640, 400, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 640; x++) {
-            for (int y = 0; y < 400; y++) {
-                image.setRGB(x, y, (x * 7 + y * 3) & 0xffffff);
-            }
-        }
-        ImageIO.write(image, "jpg", photo);
-        for (Fragment fragment : scan.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TakePhotoUtil.PhotoFragment) {
-                fragment.onActivityResult(0x7070, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            }
-        }
-        Screens.idleFor(500);
+        answerAlbum(scan);
         scan.btnOpen.performClick();
         Screens.idleFor(3000);
         Intent toFields = Screens.nextStarted(scan);
@@ -138,12 +138,106 @@ public class OpenAccountTest {
         }
         sign.signaturePad.dispatchTouchEvent(MotionEvent.obtain(now, now + 240, MotionEvent.ACTION_UP, 400, 140, 0));
         sign.btnConfirm.performClick();
-        Screens.idleFor(1000);
+        for (int i = 0; i < 100 && !sign.isFinishing(); i++) {
+            Screens.idleFor(100);
+        }
         Shadows.shadowOf(personal).receiveResult(toSign, Shadows.shadowOf(sign).getResultCode(),
                 Shadows.shadowOf(sign).getResultIntent());
         Screens.idleFor(500);
         // every field filled and signed: the face step can start
         assertTrue(personal.btnConfirm.isEnabled());
+        personal.btnConfirm.performClick();
+        Screens.idleFor(3000);
+        // the personal data saved: the face step's guide
+        FaceAuthenticationGuideActivity faceGuide = (FaceAuthenticationGuideActivity) Screens.show(
+                next(personal, FaceAuthenticationGuideActivity.class));
+        Screens.idleFor(1000);
+        assertTrue(faceGuide.mOpenNowView.isEnabled());
+
+        // the liveness check on the phone's camera: frames of a face until the check ends
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        faceGuide.mOpenNowView.performClick();
+        Intent toAlive = next(faceGuide, AliveDetectActivity.class);
+        AliveDetectActivity alive = (AliveDetectActivity) Screens.show(toAlive);
+        Screens.idleFor(2000);
+        Camera.Size size = alive.cameraView.mCameraController.mCamera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        for (int i = 0; i < frame.length; i++) {
+            frame[i] = (byte) (i < size.width * size.height ? (i % size.width + i / size.width) : 128);
+        }
+        for (int i = 0; i < 200 && !alive.isFinishing(); i++) {
+            Shadows.shadowOf(alive.cameraView.mCameraController.mCamera).invokePreviewCallback(frame);
+            Screens.idleFor(50);
+        }
+        System.out.println("ALIVE " + alive.isFinishing() + " " + alive.currentStatus + " " + alive.noticeText.getText()
+                + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(alive.isFinishing());
+        Shadows.shadowOf(faceGuide).receiveResult(toAlive, Shadows.shadowOf(alive).getResultCode(),
+                Shadows.shadowOf(alive).getResultIntent());
+        Screens.idleFor(500);
+
+        // the bank's face check, then the process steps
+        RiskAuthenticationActivity risk = (RiskAuthenticationActivity) Screens.show(
+                next(faceGuide, RiskAuthenticationActivity.class));
+        Screens.idleFor(2000);
+        OpenAccountProcessActivity process = (OpenAccountProcessActivity) Screens.show(
+                next(risk, OpenAccountProcessActivity.class));
+        Screens.idleFor(2000);
+        // no more steps than the sign page: a photo and the code of the one who invited the customer
+        OpenAccountResultStep1Fragment signPage = Screens.fragment(process, OpenAccountResultStep1Fragment.class);
+        signPage.mIvPhotoHint.performClick();
+        Screens.idleFor(300);
+        Screens.fragment(process, PictureSelectDialog.class).btnChoosePic.performClick();
+        Screens.idleFor(300);
+        answerAlbum(process);
+        Screens.idleFor(3000);
+        signPage.mEditInvite.setText(server.inviteCode("081200000001"));
+        assertTrue(signPage.mTvDone.isEnabled());
+        signPage.mTvDone.performClick();
+        Screens.idleFor(2000);
+        OpenAccountResultActivity result = (OpenAccountResultActivity) Screens.show(
+                next(process, OpenAccountResultActivity.class));
+        Screens.idleFor(1000);
+        Screens.layOut(result);
+        System.out.println("RESULT " + Screens.texts(result));
+
+        // the bank's review: the new customer's current account
+        assertTrue(server.accountTypes("081200000003").isEmpty());
+        server.advanceDays(1);
+        assertEquals(List.of("CA"), server.accountTypes("081200000003"));
+    }
+
+    /** The gallery app's answer to the album's pick: a photo, handed to TakePhoto's fragment. */
+    private static void answerAlbum(FragmentActivity activity) throws Exception {
+        File photo = new File(activity.getCacheDir(), "photo.jpg");
+        BufferedImage image = new BufferedImage(640, 400, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 640; x++) {
+            for (int y = 0; y < 400; y++) {
+                image.setRGB(x, y, (x * 7 + y * 3) & 0xffffff);
+            }
+        }
+        ImageIO.write(image, "jpg", photo);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TakePhotoUtil.PhotoFragment) {
+                fragment.onActivityResult(0x7070, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            }
+        }
+        Screens.idleFor(500);
+    }
+
+    /** The next screen the app started from an activity, past screens started before; asserts its class. */
+    private static Intent next(Activity from, Class<? extends Activity> type) {
+        Intent intent = Screens.nextStarted(from);
+        while (intent != null && !type.getName().equals(intent.getComponent() == null ? null
+                : intent.getComponent().getClassName())) {
+            System.out.println("SKIP " + intent);
+            intent = Screens.nextStarted(from);
+        }
+        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return intent;
     }
 
     /** Opens a field's list and taps one of its rows. */
