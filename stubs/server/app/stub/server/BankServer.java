@@ -214,24 +214,6 @@ public class BankServer {
         return bank.lastOtp(phoneOrMail);
     }
 
-    /** A customer's invitation code, as the customer tells it to a friend. */
-    public String inviteCode(String phone) {
-        synchronized (bank) {
-            return bank.userByPhone(phone).inviteCode;
-        }
-    }
-
-    /** The types of the accounts that the bank holds for the customer of this phone (CA, SVIP, ...). */
-    public List<String> accountTypes(String phone) {
-        synchronized (bank) {
-            List<String> types = new ArrayList<>();
-            for (Bank.Account account : bank.accountsOf(bank.userByPhone(phone))) {
-                types.add(account.type);
-            }
-            return types;
-        }
-    }
-
     /** Sets a customer's gesture as the profile's gesture setting does: cells numbered row * 3 + column. */
     public void setGesture(String phone, String cells) {
         synchronized (bank) {

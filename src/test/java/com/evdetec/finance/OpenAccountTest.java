@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,26 +19,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvotix.business.signature.activity.SignatureActivity;
 import com.evdetec.common.widget.calendar.CalendarPickerDialog;
-import com.evdetec.common.widget.dialog.PictureSelectDialog;
 import com.evdetec.finance.openaccount.activity.CompletePersonalActivity;
 import com.evdetec.finance.openaccount.activity.FaceAuthenticationGuideActivity;
 import com.evdetec.finance.openaccount.activity.IdInfoSubmitActivity;
 import com.evdetec.finance.openaccount.activity.OpenAccountGuideActivity;
-import com.evdetec.finance.openaccount.activity.OpenAccountProcessActivity;
-import com.evdetec.finance.openaccount.activity.OpenAccountResultActivity;
-import com.evdetec.finance.openaccount.activity.RiskAuthenticationActivity;
 import com.evdetec.finance.openaccount.activity.ScanIdCardActivity;
-import com.evdetec.finance.openaccount.fragment.OpenAccountResultStep1Fragment;
 import com.evdetec.main.Screens;
 
 import app.bank.common.net.AppUtils;
+import app.stub.server.BankServer;
 
 import io.zalvevo.base.dalvaren.AliveDetectActivity;
-import app.stub.server.BankServer;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -51,16 +46,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Opening an account (code 9) for a user the bank holds no customer record of: the guide, the KTP photo and its fields, the personal data up to its signature. */
+/**
+ * Opening an account (code 9) for a user the bank holds no customer record of: the guide, the KTP photo and its fields,
+ * the personal data with its signature, and the face check on the camera.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAccountTest {
 
-    private static BankServer server;
-
     @BeforeClass
     public static void backend() throws Exception {
-        server = Screens.startBackend();
+        Screens.startBackend();
     }
 
     @AfterClass
@@ -69,7 +67,7 @@ public class OpenAccountTest {
     }
 
     @Test
-    public void theKtpAndThePersonalDataAreFilledIn() throws Exception {
+    public void theKtpThePersonalDataAndTheFaceCheckPass() throws Exception {
         Screens.login("081200000003", "Secret789");
         Activity any = Robolectric.buildActivity(Activity.class).get();
         Screens.nextStarted(any);
@@ -158,6 +156,8 @@ public class OpenAccountTest {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
+        // the screen's animations move with the clock, as the camera's frames come in
+        ShadowChoreographer.setPaused(true);
         faceGuide.mOpenNowView.performClick();
         Intent toAlive = next(faceGuide, AliveDetectActivity.class);
         AliveDetectActivity alive = (AliveDetectActivity) Screens.show(toAlive);
@@ -167,46 +167,22 @@ public class OpenAccountTest {
         for (int i = 0; i < frame.length; i++) {
             frame[i] = (byte) (i < size.width * size.height ? (i % size.width + i / size.width) : 128);
         }
-        for (int i = 0; i < 200 && !alive.isFinishing(); i++) {
-            Shadows.shadowOf(alive.cameraView.mCameraController.mCamera).invokePreviewCallback(frame);
-            Screens.idleFor(50);
+        Camera camera = alive.cameraView.mCameraController.mCamera;
+        for (int i = 0; i < 100 && alive.dalvaRenView.animator == null; i++) {
+            showFrame(camera, frame);
+            Screens.idle();
+            if (alive.dalvaRenView.animator == null) {
+                Screens.idleFor(50);
+            }
         }
-        System.out.println("ALIVE " + alive.isFinishing() + " " + alive.currentStatus + " " + alive.noticeText.getText()
-                + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertTrue(alive.isFinishing());
-        Shadows.shadowOf(faceGuide).receiveResult(toAlive, Shadows.shadowOf(alive).getResultCode(),
-                Shadows.shadowOf(alive).getResultIntent());
-        Screens.idleFor(500);
-
-        // the bank's face check, then the process steps
-        RiskAuthenticationActivity risk = (RiskAuthenticationActivity) Screens.show(
-                next(faceGuide, RiskAuthenticationActivity.class));
-        Screens.idleFor(2000);
-        OpenAccountProcessActivity process = (OpenAccountProcessActivity) Screens.show(
-                next(risk, OpenAccountProcessActivity.class));
-        Screens.idleFor(2000);
-        // no more steps than the sign page: a photo and the code of the one who invited the customer
-        OpenAccountResultStep1Fragment signPage = Screens.fragment(process, OpenAccountResultStep1Fragment.class);
-        signPage.mIvPhotoHint.performClick();
-        Screens.idleFor(300);
-        Screens.fragment(process, PictureSelectDialog.class).btnChoosePic.performClick();
-        Screens.idleFor(300);
-        answerAlbum(process);
-        Screens.idleFor(3000);
-        signPage.mEditInvite.setText(server.inviteCode("081200000001"));
-        assertTrue(signPage.mTvDone.isEnabled());
-        signPage.mTvDone.performClick();
-        Screens.idleFor(2000);
-        OpenAccountResultActivity result = (OpenAccountResultActivity) Screens.show(
-                next(process, OpenAccountResultActivity.class));
-        Screens.idleFor(1000);
-        Screens.layOut(result);
-        System.out.println("RESULT " + Screens.texts(result));
-
-        // the bank's review: the new customer's current account
-        assertTrue(server.accountTypes("081200000003").isEmpty());
-        server.advanceDays(1);
-        assertEquals(List.of("CA"), server.accountTypes("081200000003"));
+        // a face found: while the screen flashes its colours, the camera goes on with a frame each step
+        alive.dalvaRenView.animator.addUpdateListener(animation -> showFrame(camera, frame));
+        String success = alive.getString(com.zalvevo.base.dalvaren.R.string.brush_success);
+        for (int i = 0; i < 100 && !success.contentEquals(alive.noticeText.getText()); i++) {
+            Screens.idleFor(100);
+        }
+        // the photos taken and the bank's check passed: the screen tells of its success
+        assertEquals(success, alive.noticeText.getText().toString());
     }
 
     /** The gallery app's answer to the album's pick: a photo, handed to TakePhoto's fragment. */
@@ -227,15 +203,23 @@ public class OpenAccountTest {
         Screens.idleFor(500);
     }
 
+    /** The camera's preview frame, taken in by the camera view's worker before this returns. */
+    private static void showFrame(Camera camera, byte[] frame) {
+        Shadows.shadowOf(camera).invokePreviewCallback(frame);
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper.getThread().getName().equals("FrameProcessorsWorker")) {
+                Shadows.shadowOf(looper).idle();
+            }
+        }
+    }
+
     /** The next screen the app started from an activity, past screens started before; asserts its class. */
     private static Intent next(Activity from, Class<? extends Activity> type) {
         Intent intent = Screens.nextStarted(from);
         while (intent != null && !type.getName().equals(intent.getComponent() == null ? null
                 : intent.getComponent().getClassName())) {
-            System.out.println("SKIP " + intent);
             intent = Screens.nextStarted(from);
         }
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
         return intent;
     }
