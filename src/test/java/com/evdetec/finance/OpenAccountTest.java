@@ -1,6 +1,7 @@
 package com.evdetec.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -176,6 +177,7 @@ public class OpenAccountTest {
             }
         }
         // a face found: while the screen flashes its colours, the camera goes on with a frame each step
+        assertNotNull(alive.dalvaRenView.animator);
         alive.dalvaRenView.animator.addUpdateListener(animation -> showFrame(camera, frame));
         String success = alive.getString(com.zalvevo.base.dalvaren.R.string.brush_success);
         for (int i = 0; i < 100 && !success.contentEquals(alive.noticeText.getText()); i++) {
