@@ -1,11 +1,14 @@
 package com.evdetec.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvotix.business.signature.activity.SignatureActivity;
 import com.evdetec.common.widget.calendar.CalendarPickerDialog;
 import com.evdetec.finance.openaccount.activity.CompletePersonalActivity;
+import com.evdetec.finance.openaccount.activity.FaceAuthenticationGuideActivity;
 import com.evdetec.finance.openaccount.activity.IdInfoSubmitActivity;
 import com.evdetec.finance.openaccount.activity.OpenAccountGuideActivity;
 import com.evdetec.finance.openaccount.activity.ScanIdCardActivity;
@@ -25,6 +29,8 @@ import com.evdetec.main.Screens;
 
 import app.bank.common.net.AppUtils;
 import app.stub.server.BankServer;
+
+import io.zalvevo.base.dalvaren.AliveDetectActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -40,8 +46,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Opening an account (code 9) for a user the bank holds no customer record of: the guide, the KTP photo and its fields, the personal data up to its signature. */
+/**
+ * Opening an account (code 9) for a user the bank holds no customer record of: the guide, the KTP photo and its fields,
+ * the personal data with its signature, and the face check on the camera.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAccountTest {
 
@@ -56,7 +68,7 @@ public class OpenAccountTest {
     }
 
     @Test
-    public void theKtpAndThePersonalDataAreFilledIn() throws Exception {
+    public void theKtpThePersonalDataAndTheFaceCheckPass() throws Exception {
         Screens.login("081200000003", "Secret789");
         Activity any = Robolectric.buildActivity(Activity.class).get();
         Screens.nextStarted(any);
@@ -77,20 +89,7 @@ public class OpenAccountTest {
                 android.Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES");
         scan.onChooseFromAlbum();
         Screens.idleFor(300);
-        File photo = new File(scan.getCacheDir(), "ktp.jpg");
-        BufferedImage image = new BufferedImage(640, 400, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 640; x++) {
-            for (int y = 0; y < 400; y++) {
-                image.setRGB(x, y, (x * 7 + y * 3) & 0xffffff);
-            }
-        }
-        ImageIO.write(image, "jpg", photo);
-        for (Fragment fragment : scan.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TakePhotoUtil.PhotoFragment) {
-                fragment.onActivityResult(0x7070, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            }
-        }
-        Screens.idleFor(500);
+        answerAlbum(scan);
         scan.btnOpen.performClick();
         Screens.idleFor(3000);
         Intent toFields = Screens.nextStarted(scan);
@@ -138,12 +137,93 @@ public class OpenAccountTest {
         }
         sign.signaturePad.dispatchTouchEvent(MotionEvent.obtain(now, now + 240, MotionEvent.ACTION_UP, 400, 140, 0));
         sign.btnConfirm.performClick();
-        Screens.idleFor(1000);
+        for (int i = 0; i < 100 && !sign.isFinishing(); i++) {
+            Screens.idleFor(100);
+        }
         Shadows.shadowOf(personal).receiveResult(toSign, Shadows.shadowOf(sign).getResultCode(),
                 Shadows.shadowOf(sign).getResultIntent());
         Screens.idleFor(500);
         // every field filled and signed: the face step can start
         assertTrue(personal.btnConfirm.isEnabled());
+        personal.btnConfirm.performClick();
+        Screens.idleFor(3000);
+        // the personal data saved: the face step's guide
+        FaceAuthenticationGuideActivity faceGuide = (FaceAuthenticationGuideActivity) Screens.show(
+                next(personal, FaceAuthenticationGuideActivity.class));
+        Screens.idleFor(1000);
+        assertTrue(faceGuide.mOpenNowView.isEnabled());
+
+        // the liveness check on the phone's camera: frames of a face until the check ends
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        // the screen's animations move with the clock, as the camera's frames come in
+        ShadowChoreographer.setPaused(true);
+        faceGuide.mOpenNowView.performClick();
+        Intent toAlive = next(faceGuide, AliveDetectActivity.class);
+        AliveDetectActivity alive = (AliveDetectActivity) Screens.show(toAlive);
+        Screens.idleFor(2000);
+        Camera.Size size = alive.cameraView.mCameraController.mCamera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        for (int i = 0; i < frame.length; i++) {
+            frame[i] = (byte) (i < size.width * size.height ? (i % size.width + i / size.width) : 128);
+        }
+        Camera camera = alive.cameraView.mCameraController.mCamera;
+        for (int i = 0; i < 100 && alive.dalvaRenView.animator == null; i++) {
+            showFrame(camera, frame);
+            Screens.idle();
+            if (alive.dalvaRenView.animator == null) {
+                Screens.idleFor(50);
+            }
+        }
+        // a face found: while the screen flashes its colours, the camera goes on with a frame each step
+        assertNotNull(alive.dalvaRenView.animator);
+        alive.dalvaRenView.animator.addUpdateListener(animation -> showFrame(camera, frame));
+        String success = alive.getString(com.zalvevo.base.dalvaren.R.string.brush_success);
+        for (int i = 0; i < 100 && !success.contentEquals(alive.noticeText.getText()); i++) {
+            Screens.idleFor(100);
+        }
+        // the photos taken and the bank's check passed: the screen tells of its success
+        assertEquals(success, alive.noticeText.getText().toString());
+    }
+
+    /** The gallery app's answer to the album's pick: a photo, handed to TakePhoto's fragment. */
+    private static void answerAlbum(FragmentActivity activity) throws Exception {
+        File photo = new File(activity.getCacheDir(), "photo.jpg");
+        BufferedImage image = new BufferedImage(640, 400, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 640; x++) {
+            for (int y = 0; y < 400; y++) {
+                image.setRGB(x, y, (x * 7 + y * 3) & 0xffffff);
+            }
+        }
+        ImageIO.write(image, "jpg", photo);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TakePhotoUtil.PhotoFragment) {
+                fragment.onActivityResult(0x7070, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            }
+        }
+        Screens.idleFor(500);
+    }
+
+    /** The camera's preview frame, taken in by the camera view's worker before this returns. */
+    private static void showFrame(Camera camera, byte[] frame) {
+        Shadows.shadowOf(camera).invokePreviewCallback(frame);
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper.getThread().getName().equals("FrameProcessorsWorker")) {
+                Shadows.shadowOf(looper).idle();
+            }
+        }
+    }
+
+    /** The next screen the app started from an activity, past screens started before; asserts its class. */
+    private static Intent next(Activity from, Class<? extends Activity> type) {
+        Intent intent = Screens.nextStarted(from);
+        while (intent != null && !type.getName().equals(intent.getComponent() == null ? null
+                : intent.getComponent().getClassName())) {
+            intent = Screens.nextStarted(from);
+        }
+        assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return intent;
     }
 
     /** Opens a field's list and taps one of its rows. */
