@@ -24,6 +24,7 @@ import com.evdetec.finance.openaccount.activity.CompletePersonalActivity;
 import com.evdetec.finance.openaccount.activity.FaceAuthenticationGuideActivity;
 import com.evdetec.finance.openaccount.activity.IdInfoSubmitActivity;
 import com.evdetec.finance.openaccount.activity.OpenAccountGuideActivity;
+import com.evdetec.finance.openaccount.activity.RiskAuthenticationActivity;
 import com.evdetec.finance.openaccount.activity.ScanIdCardActivity;
 import com.evdetec.main.Screens;
 
@@ -157,11 +158,11 @@ public class OpenAccountTest {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
-        // the screen's animations move with the clock, as the camera's frames come in
-        ShadowChoreographer.setPaused(true);
         faceGuide.mOpenNowView.performClick();
         Intent toAlive = next(faceGuide, AliveDetectActivity.class);
         AliveDetectActivity alive = (AliveDetectActivity) Screens.show(toAlive);
+        // the screen's animations move with the clock, as the camera's frames come in
+        ShadowChoreographer.setPaused(true);
         Screens.idleFor(2000);
         Camera.Size size = alive.cameraView.mCameraController.mCamera.getParameters().getPreviewSize();
         byte[] frame = new byte[size.width * size.height * 3 / 2];
@@ -185,6 +186,17 @@ public class OpenAccountTest {
         }
         // the photos taken and the bank's check passed: the screen tells of its success
         assertEquals(success, alive.noticeText.getText().toString());
+        // the window is shown (Robolectric's window manager does not tell its views): the success animation plays,
+        // and the screen hands its result back
+        alive.animationView.getDrawable().setVisible(true, false);
+        for (int i = 0; i < 100 && !alive.isFinishing(); i++) {
+            Screens.idleFor(100);
+        }
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(alive).getResultCode());
+        Shadows.shadowOf(faceGuide).receiveResult(toAlive, Activity.RESULT_OK, Shadows.shadowOf(alive).getResultIntent());
+        Screens.idleFor(3000);
+        // the face passed: on to the risk check
+        next(faceGuide, RiskAuthenticationActivity.class);
     }
 
     /** The gallery app's answer to the album's pick: a photo, handed to TakePhoto's fragment. */
