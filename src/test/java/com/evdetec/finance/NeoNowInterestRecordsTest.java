@@ -3,15 +3,12 @@ package com.evdetec.finance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.evdetec.finance.vip.activity.NeoNowActivity;
 import com.evdetec.finance.vip.activity.NeoNowInterestRecordsActivity;
 import com.evdetec.main.Screens;
 
-import app.bank.common.net.AppUtils;
 import app.stub.server.BankServer;
 
 import java.util.List;
@@ -20,7 +17,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The interest Neo Now booked, from its total on the Neo Now page. */
@@ -43,7 +39,7 @@ public class NeoNowInterestRecordsTest {
     public void theInterestRecordsAreTheBanks() throws Exception {
         server.advanceDays(2);
         Screens.login("081200000001", "Secret123");
-        NeoNowActivity neoNow = openNeoNow();
+        NeoNowActivity neoNow = NeoNowTest.openNeoNow();
         String total = neoNow.mTvTotalValue.getText().toString();
         String yesterday = neoNow.mTvCumulativeValue.getText().toString();
         neoNow.mTvTotalValue.performClick();
@@ -55,14 +51,5 @@ public class NeoNowInterestRecordsTest {
         assertEquals(texts.toString(), total, texts.get(0));
         assertEquals(texts.toString(), yesterday, texts.get(1));
         assertEquals(texts.toString(), 6, texts.size());
-    }
-
-    private static NeoNowActivity openNeoNow() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        AppUtils.openUrl(home, "bankapp://v.bank.example/15");
-        NeoNowActivity neoNow = (NeoNowActivity) Screens.show(Screens.nextPastLoading(home));
-        Screens.idleFor(2000);
-        Screens.layOut(neoNow);
-        return neoNow;
     }
 }

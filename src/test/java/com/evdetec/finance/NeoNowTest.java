@@ -104,8 +104,18 @@ public class NeoNowTest {
         assertEquals(currentBefore - 100000, money(((NeoNowTransferInActivity) again).peerFragment.mTvBalance), 0.001);
     }
 
+    /** Neo Now, opened by the app link of code 15. */
+    static NeoNowActivity openNeoNow() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        AppUtils.openUrl(home, "bankapp://v.bank.example/15");
+        NeoNowActivity neoNow = (NeoNowActivity) Screens.show(Screens.nextPastLoading(home));
+        Screens.idleFor(2000);
+        Screens.layOut(neoNow);
+        return neoNow;
+    }
+
     /** The amount in a text such as "Balance: Rp25,000,000.00". */
-    private static double money(TextView view) {
+    static double money(TextView view) {
         return Double.parseDouble(view.getText().toString().replaceAll("[^0-9.]", ""));
     }
 }

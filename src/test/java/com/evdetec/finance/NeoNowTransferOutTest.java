@@ -3,9 +3,7 @@ package com.evdetec.finance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.evdetec.finance.transfer.activity.PinConfirmActivity;
 import com.evdetec.finance.transfer.activity.TransferResultActivity;
@@ -24,7 +22,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Money out of Neo Now, opened by the app link of code 15, to the customer's current account. */
@@ -46,8 +43,8 @@ public class NeoNowTransferOutTest {
     @Test
     public void aTransferOutGoesToTheCurrentAccount() throws Exception {
         Screens.login("081200000001", "Secret123");
-        NeoNowActivity neoNow = openNeoNow();
-        double neoBefore = money(neoNow.mTvAmount);
+        NeoNowActivity neoNow = NeoNowTest.openNeoNow();
+        double neoBefore = NeoNowTest.money(neoNow.mTvAmount);
         double currentBefore = currentBalance(neoNow);
 
         neoNow.mTvTransferOut.performClick();
@@ -72,28 +69,14 @@ public class NeoNowTransferOutTest {
         assertEquals(currentBefore + 200000, currentBalance(neoNow), 0.001);
     }
 
-    private static NeoNowActivity openNeoNow() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        AppUtils.openUrl(home, "bankapp://v.bank.example/15");
-        NeoNowActivity neoNow = (NeoNowActivity) Screens.show(Screens.nextPastLoading(home));
-        Screens.idleFor(2000);
-        Screens.layOut(neoNow);
-        return neoNow;
-    }
-
     /** The current account's balance, as Neo Now's transfer-in form shows it. */
     private static double currentBalance(NeoNowActivity neoNow) throws Exception {
         neoNow.mTvTransferIn.performClick();
         NeoNowTransferInActivity transferIn = (NeoNowTransferInActivity) Screens.show(Screens.nextStarted(neoNow));
         Screens.idleFor(2000);
-        double balance = money(transferIn.peerFragment.mTvBalance);
+        double balance = NeoNowTest.money(transferIn.peerFragment.mTvBalance);
         transferIn.finish();
         Screens.idleFor(700);
         return balance;
-    }
-
-    /** The amount in a text such as "Balance: Rp25,000,000.00". */
-    private static double money(TextView view) {
-        return Double.parseDouble(view.getText().toString().replaceAll("[^0-9.]", ""));
     }
 }

@@ -3,16 +3,13 @@ package com.evdetec.finance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.evdetec.finance.payment.activity.VaCodeDetailActivity;
 import com.evdetec.finance.vip.activity.NeoNowActivity;
 import com.evdetec.finance.vip.activity.NeoNowTransferInActivity;
 import com.evdetec.main.Screens;
 
-import app.bank.common.net.AppUtils;
 import app.stub.server.BankServer;
 
 import java.util.List;
@@ -21,7 +18,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The VA code for a top-up of Neo Now, from the top-up tab of its transfer-in form. */
@@ -43,20 +39,11 @@ public class NeoNowVaCodeTest {
     @Test
     public void theVaCodeForATopUpIsTheBanks() throws Exception {
         Screens.login("081200000001", "Secret123");
-        NeoNowActivity neoNow = openNeoNow();
+        NeoNowActivity neoNow = NeoNowTest.openNeoNow();
         String code = vaCode(neoNow, "Bank Nusantara");
         assertTrue(code, code.matches("888\\d{13}"));
         // the bank keeps one code per bank for the account: the next visit shows the same one
         assertEquals(code, vaCode(neoNow, "Bank Nusantara"));
-    }
-
-    private static NeoNowActivity openNeoNow() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        AppUtils.openUrl(home, "bankapp://v.bank.example/15");
-        NeoNowActivity neoNow = (NeoNowActivity) Screens.show(Screens.nextPastLoading(home));
-        Screens.idleFor(2000);
-        Screens.layOut(neoNow);
-        return neoNow;
     }
 
     /** The VA code that the top-up tab of Neo Now's transfer-in form shows for a bank. */
