@@ -225,6 +225,11 @@ public class BankServer {
         return bank.lastOtp(phoneOrMail);
     }
 
+    /** The code that the bank's verifier tells the customer at the booked visit, or null. */
+    public String verifierCode(String phone) {
+        return Bank.str(bank.userByPhone(phone).reservation, "verifierCode");
+    }
+
     /** Sets a customer's gesture as the profile's gesture setting does: cells numbered row * 3 + column. */
     public void setGesture(String phone, String cells) {
         synchronized (bank) {

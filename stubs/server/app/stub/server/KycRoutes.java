@@ -233,7 +233,8 @@ final class KycRoutes {
                 throw new ApiError("2078", "Please finish the face check first");
             }
             String code = r.str("inviteCode");
-            if (code != null && !code.isEmpty() && user.invitedBy == null) {
+            if (code != null && !code.isEmpty() && user.invitedBy == null
+                    && !(user.openStatus == 32 && code.equals(Bank.str(user.reservation, "verifierCode")))) {
                 User inviter = bank.userByInviteCode(code);
                 if (inviter == null || inviter.uid == user.uid) {
                     throw new ApiError("2023", "The invitation code does not exist");
@@ -265,6 +266,7 @@ final class KycRoutes {
             r.need("detailedAddress");
             r.need("contactPhone");
             user.reservation = r.params.deepCopy();
+            user.reservation.addProperty("verifierCode", bank.digits(6));
             user.openStatus = Math.max(user.openStatus, 32);
             return null;
         });

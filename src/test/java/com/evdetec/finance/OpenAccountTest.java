@@ -1,6 +1,7 @@
 package com.evdetec.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -24,17 +25,26 @@ import com.evdetec.finance.openaccount.activity.CompletePersonalActivity;
 import com.evdetec.finance.openaccount.activity.FaceAuthenticationGuideActivity;
 import com.evdetec.finance.openaccount.activity.IdInfoSubmitActivity;
 import com.evdetec.finance.openaccount.activity.OpenAccountGuideActivity;
+import com.evdetec.finance.openaccount.activity.OpenAccountProcessActivity;
+import com.evdetec.finance.openaccount.activity.OpenAccountResultActivity;
 import com.evdetec.finance.openaccount.activity.RiskAuthenticationActivity;
 import com.evdetec.finance.openaccount.activity.ScanIdCardActivity;
+import com.evdetec.finance.openaccount.dialog.AddressChosenDialog;
+import com.evdetec.finance.openaccount.fragment.OpenAccountResultStep2Fragment;
+import com.evdetec.finance.openaccount.fragment.OpenAccountResultStep3Fragment;
+import com.cyvotix.business.account.bean.AccountListInfo;
 import com.evdetec.main.Screens;
 
+import app.bank.accountlist.AccountListRequest;
 import app.bank.common.net.AppUtils;
+import app.net.callback.ResultCallback;
 import app.stub.server.BankServer;
 
 import io.zalvevo.base.dalvaren.AliveDetectActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
 
@@ -50,6 +60,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Opening an account (code 9) for a user the bank holds no customer record of: the guide, the KTP photo and its fields,
@@ -58,9 +69,11 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class OpenAccountTest {
 
+    private static BankServer server;
+
     @BeforeClass
     public static void backend() throws Exception {
-        Screens.startBackend();
+        server = Screens.startBackend();
     }
 
     @AfterClass
@@ -195,8 +208,74 @@ public class OpenAccountTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(alive).getResultCode());
         Shadows.shadowOf(faceGuide).receiveResult(toAlive, Activity.RESULT_OK, Shadows.shadowOf(alive).getResultIntent());
         Screens.idleFor(3000);
-        // the face passed: on to the risk check
-        next(faceGuide, RiskAuthenticationActivity.class);
+        // the face passed: the risk check waits for the bank's answer, then the process steps
+        RiskAuthenticationActivity risk = (RiskAuthenticationActivity) Screens.show(
+                next(faceGuide, RiskAuthenticationActivity.class));
+        Screens.idleFor(1500);
+        OpenAccountProcessActivity process = (OpenAccountProcessActivity) Screens.show(
+                next(risk, OpenAccountProcessActivity.class));
+        Screens.idleFor(1000);
+
+        // no inviter: a visit of the bank's verifier is booked at the customer's address
+        process.step1Fragment.mJumpInvite.performClick();
+        Screens.idleFor(1000);
+        OpenAccountResultStep2Fragment book = process.step2Fragment;
+        assertEquals("081200000003", book.mEditNumber.getText().toString());
+        book.mCityLayout.performClick();
+        Screens.idleFor(1000);
+        AddressChosenDialog picker = (AddressChosenDialog) book.getChildFragmentManager().getFragments().get(0);
+        for (int level = 0; level < 4; level++) {
+            layOut(picker);
+            ((RecyclerView) picker.currentFragment.getView().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+            Screens.idleFor(1000);
+        }
+        assertEquals("Senayan,Kebayoran Baru,Jakarta Selatan,DKI Jakarta", book.mEditCity.getText().toString());
+        book.mEditAddress.setText("Jl. Melati 3");
+        book.mTvConfirm.performClick();
+        Screens.idleFor(1500);
+
+        // booked: the visit's page with the customer's address, then the photo and the code the verifier tells
+        OpenAccountResultStep3Fragment visit = process.step3Fragment;
+        assertEquals("Jl. Melati 3", visit.mTvAddress.getText().toString());
+        visit.mIvPhotoHint.performClick();
+        Screens.idle();
+        process.pictureDialog.btnChoosePic.performClick();
+        Screens.idleFor(300);
+        answerAlbum(process);
+        Screens.idleFor(1500);
+        // a photo but no code yet: nothing to send
+        assertFalse(visit.mTvDone.isEnabled());
+        visit.mEditInvite.setText(server.verifierCode("081200000003"));
+        assertTrue(visit.mTvDone.isEnabled());
+        visit.mTvDone.performClick();
+        Screens.idleFor(1500);
+        OpenAccountResultActivity result = (OpenAccountResultActivity) Screens.show(
+                next(process, OpenAccountResultActivity.class));
+        assertEquals(result.getString(R.string.finance_account_opening_review), result.mTitleViewH1.getText().toString());
+
+        // the customer logs out; a day later the bank has reviewed the application and opened the account
+        AppUtils.getLoginService().logout();
+        Screens.idleFor(1000);
+        server.advanceDays(1);
+        Screens.login("081200000003", "Secret789");
+        Screens.idleFor(1000);
+        ShadowToast.reset();
+        AppUtils.openUrl(any, "bankapp://v.bank.example/9");
+        Screens.show(Screens.nextPastLoading(any));
+        Screens.idleFor(1500);
+        assertEquals(any.getString(R.string.finance_account_open_sucess), ShadowToast.getTextOfLatestToast());
+        AtomicReference<AccountListInfo> accounts = new AtomicReference<>();
+        new AccountListRequest().requestAccountList(true, new ResultCallback<AccountListInfo>() {
+            @Override
+            public void onSuccess(AccountListInfo value) {
+                accounts.set(value);
+            }
+        });
+        for (int i = 0; i < 500 && accounts.get() == null; i++) {
+            Screens.idleFor(10);
+        }
+        assertEquals(1, accounts.get().accounts.size());
+        assertEquals("CA", accounts.get().accounts.get(0).type);
     }
 
     /** The gallery app's answer to the album's pick: a photo, handed to TakePhoto's fragment. */
@@ -238,6 +317,14 @@ public class OpenAccountTest {
         return intent;
     }
 
+    /** Lays a dialog's window out at a phone's size, so its list rows are bound. */
+    private static void layOut(DialogFragment dialog) {
+        View root = dialog.getDialog().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2000);
+    }
+
     /** Opens a field's list and taps one of its rows. */
     private static void choose(FragmentActivity activity, View field, int row) throws InterruptedException {
         field.performClick();
@@ -248,10 +335,7 @@ public class OpenAccountTest {
                 dialog = (DialogFragment) fragment;
             }
         }
-        View root = dialog.getDialog().getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2000);
+        layOut(dialog);
         RecyclerView list = dialog.getView().findViewById(R.id.recycler_view);
         list.getChildAt(row).performClick();
         Screens.idleFor(300);
