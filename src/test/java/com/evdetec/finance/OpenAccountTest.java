@@ -64,7 +64,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Opening an account (code 9) for a user the bank holds no customer record of: the guide, the KTP photo and its fields,
- * the personal data with its signature, and the face check on the camera.
+ * the personal data with its signature, the face check on the camera, the verifier's visit booked and the review;
+ * a day later the bank holds the new account. The test moves the bank's clock and logs in again: the class holds
+ * no other test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAccountTest {
@@ -82,7 +84,7 @@ public class OpenAccountTest {
     }
 
     @Test
-    public void theKtpThePersonalDataAndTheFaceCheckPass() throws Exception {
+    public void theBankOpensTheAccountAfterTheVerifiersVisit() throws Exception {
         Screens.login("081200000003", "Secret789");
         Activity any = Robolectric.buildActivity(Activity.class).get();
         Screens.nextStarted(any);
@@ -237,6 +239,7 @@ public class OpenAccountTest {
         // booked: the visit's page with the customer's address, then the photo and the code the verifier tells
         OpenAccountResultStep3Fragment visit = process.step3Fragment;
         assertEquals("Jl. Melati 3", visit.mTvAddress.getText().toString());
+        assertEquals(visit.getString(R.string.finance_open_account_verficator_hint, "0"), visit.mTvCount.getText().toString());
         visit.mIvPhotoHint.performClick();
         Screens.idle();
         process.pictureDialog.btnChoosePic.performClick();
@@ -261,7 +264,7 @@ public class OpenAccountTest {
         Screens.idleFor(1000);
         ShadowToast.reset();
         AppUtils.openUrl(any, "bankapp://v.bank.example/9");
-        Screens.show(Screens.nextPastLoading(any));
+        Screens.show(next(any, OpenAccountGuideActivity.class));
         Screens.idleFor(1500);
         assertEquals(any.getString(R.string.finance_account_open_sucess), ShadowToast.getTextOfLatestToast());
         AtomicReference<AccountListInfo> accounts = new AtomicReference<>();
