@@ -2,9 +2,12 @@ package com.evdetec.finance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +16,7 @@ import com.evdetec.finance.opendeposit.activity.NeoUltimaActivity;
 import com.evdetec.finance.opendeposit.activity.OpenDepositActivity;
 import com.evdetec.finance.opendeposit.activity.OpenDepositResultActivity;
 import com.evdetec.finance.payment.activity.PaymentActivity;
+import com.evdetec.login.activity.ProtocolWebActivity;
 import com.evdetec.main.Screens;
 import com.evdetec.personal.activity.PinVerifyActivity;
 
@@ -55,7 +59,15 @@ public class OpenDepositTest {
         OpenDepositActivity open = (OpenDepositActivity) Screens.show(Screens.nextPastLoading(product));
         Screens.idleFor(1500);
         open.mAmountEditorView.inputView.setText("2000000");
-        open.mConditionsCheck.setChecked(true);
+        // the deposit's terms, read and agreed to on their page, tick the box
+        Spanned terms = (Spanned) open.mConditionsView.getText();
+        terms.getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(open.mConditionsView);
+        Intent toTerms = Screens.nextPastLoading(open);
+        ProtocolWebActivity agreement = (ProtocolWebActivity) Screens.show(toTerms);
+        Screens.idleFor(300);
+        agreement.agreeButton.performClick();
+        shadowOf(open).receiveResult(toTerms, shadowOf(agreement).getResultCode(), null);
+        assertTrue(open.mConditionsCheck.isChecked());
         Screens.idleFor(1500);
         open.mOpenDepositView.performClick();
         Screens.idleFor(1000);
