@@ -8,12 +8,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.cyvotix.business.account.bean.AccountInfo;
-import com.cyvotix.business.account.bean.AccountListInfo;
 import com.evdetec.finance.migrate.activity.OpenMigrationDialogActivity;
 import com.evdetec.finance.migrate.dialog.MigrationDialog;
 import com.evdetec.finance.vip.activity.OpenAccountDialogActivity;
@@ -21,15 +18,11 @@ import com.evdetec.finance.vip.dialog.OpenAccountSuccessDialog;
 import com.evdetec.finance.vip.dialog.RequestAuthDialog;
 import com.evdetec.main.Screens;
 
-import app.bank.accountlist.AccountListRequest;
 import app.bank.common.net.AppUtils;
-import app.net.callback.ResultCallback;
 import app.stub.server.BankServer;
 import app.ui.dialog.SheetDialog;
 
-import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -67,7 +60,7 @@ public class CurrentAccountTest {
         Screens.idleFor(1500);
         String opened = Screens.fragment(open, OpenAccountSuccessDialog.class).txtAccount.getText().toString();
         assertTrue(opened, opened.matches("\\d{10}"));
-        Map<String, Double> before = balances();
+        Map<String, Double> before = Screens.balances();
         assertEquals(0.0, before.get(opened), 0.0);
         assertEquals(1_200_000.0, before.get("2000000005"), 0.0);
 
@@ -97,41 +90,10 @@ public class CurrentAccountTest {
         Screens.idleFor(1500);
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing());
-        assertTrue(texts(done.getWindow().getDecorView()), texts(done.getWindow().getDecorView()).contains("1,000,000"));
-        Map<String, Double> after = balances();
+        String shown = Screens.texts(done.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("1,000,000"));
+        Map<String, Double> after = Screens.balances();
         assertEquals(1_000_000.0, after.get(opened), 0.0);
         assertEquals(200_000.0, after.get("2000000005"), 0.0);
-    }
-
-    /** The customer's accounts and balances, as the app's account list request reads them. */
-    private static Map<String, Double> balances() throws InterruptedException {
-        AtomicReference<AccountListInfo> accounts = new AtomicReference<>();
-        new AccountListRequest().requestAccountList(true, new ResultCallback<AccountListInfo>() {
-            @Override
-            public void onSuccess(AccountListInfo value) {
-                accounts.set(value);
-            }
-        });
-        for (int i = 0; i < 500 && accounts.get() == null; i++) {
-            Screens.idleFor(10);
-        }
-        Map<String, Double> balances = new HashMap<>();
-        for (AccountInfo account : accounts.get().accounts) {
-            balances.put(account.accountNo, account.accountBalance);
-        }
-        return balances;
-    }
-
-    private static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView) {
-            all.append(((TextView) view).getText()).append(' ');
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 }

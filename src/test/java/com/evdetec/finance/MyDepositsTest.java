@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdetec.finance.deposit.activity.DepositDetailActivity;
 import com.evdetec.finance.deposit.activity.TimeDepositActivity;
@@ -55,19 +54,12 @@ public class MyDepositsTest {
         openDeposit(home, "TD1M", "2000000");
 
         // my portfolio (code 19), its time-deposit card
-        Activity portfolio = portfolio(home);
-        portfolio.findViewById(R.id.holding_deposit_container).performClick();
-        TimeDepositActivity deposits = (TimeDepositActivity) Screens.show(Screens.nextStarted(portfolio));
-        Screens.idleFor(2000);
-        Screens.layOut(deposits);
+        TimeDepositActivity deposits = timeDeposits(home);
         List<String> texts = Screens.texts(deposits);
         // the holdings: the deposit just opened, its product and amount
         assertTrue(texts.toString(), texts.contains("Deposito 1 Month"));
         assertTrue(texts.toString(), texts.contains("Rp2,000,000.00"));
-        View row = Screens.viewWithText(deposits.getWindow().getDecorView(), "Deposito 1 Month");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = Screens.listRow(deposits, "Deposito 1 Month");
         row.performClick();
 
         Intent toDetail = Screens.nextStarted(deposits);
@@ -95,11 +87,7 @@ public class MyDepositsTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         orderDeposit(home, "TD1M", "1500000", false).finish();
 
-        Activity portfolio = portfolio(home);
-        portfolio.findViewById(R.id.holding_deposit_container).performClick();
-        TimeDepositActivity deposits = (TimeDepositActivity) Screens.show(Screens.nextStarted(portfolio));
-        Screens.idleFor(2000);
-        Screens.layOut(deposits);
+        TimeDepositActivity deposits = timeDeposits(home);
         // the count of orders waiting for payment, and the page that lists them
         deposits.findViewById(R.id.finance_deposit_time_paid).performClick();
         WaitingPaymentActivity waiting = (WaitingPaymentActivity) Screens.show(Screens.nextStarted(deposits));
@@ -112,12 +100,17 @@ public class MyDepositsTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.startsWith("Pay within 0:29:")));
     }
 
-    static Activity portfolio(Activity home) throws Exception {
+    /** The time deposits, from the time-deposit card of my portfolio (code 19). */
+    static TimeDepositActivity timeDeposits(Activity home) throws Exception {
         AppUtils.openUrl(home, "bankapp://v.bank.example/19");
         Activity portfolio = Screens.show(Screens.nextPastLoading(home));
         Screens.idleFor(2000);
         Screens.layOut(portfolio);
-        return portfolio;
+        portfolio.findViewById(R.id.holding_deposit_container).performClick();
+        TimeDepositActivity deposits = (TimeDepositActivity) Screens.show(Screens.nextStarted(portfolio));
+        Screens.idleFor(2000);
+        Screens.layOut(deposits);
+        return deposits;
     }
 
     /**
@@ -158,10 +151,7 @@ public class MyDepositsTest {
 
     /** Pays an order from the current account with the PIN. */
     static void pay(PaymentActivity payment) throws Exception {
-        View row = Screens.viewWithText(payment.getWindow().getDecorView(), "1000 **** **** 0001");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = Screens.listRow(payment, "1000 **** **** 0001");
         row.performClick();
         PinVerifyActivity pin = (PinVerifyActivity) Screens.show(Screens.nextStarted(payment));
         pin.mPinEt.setText("123456");

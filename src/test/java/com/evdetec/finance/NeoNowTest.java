@@ -46,22 +46,16 @@ public class NeoNowTest {
     @Test
     public void neoNowShowsTheBalanceAndRateAndTakesATransferIn() throws Exception {
         Screens.login("081200000001", "Secret123");
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        AppUtils.openUrl(home, "bankapp://v.bank.example/15");
-        Intent toNeoNow = Screens.nextPastLoading(home);
-        assertEquals(NeoNowActivity.class.getName(), toNeoNow.getComponent().getClassName());
-        Activity neoNow = Screens.show(toNeoNow);
-        Screens.idleFor(2000);
-        Screens.layOut(neoNow);
+        NeoNowActivity neoNow = openNeoNow();
         List<String> texts = Screens.texts(neoNow);
         // the Neo Now balance, and its rate of 4.5% with no extra over the product rate
-        double neoBefore = money(((NeoNowActivity) neoNow).mTvAmount);
+        double neoBefore = money(neoNow.mTvAmount);
         String rate = neoNow.getString(R.string.finance_neo_interest_rate2,
                 neoNow.getString(R.string.business_format_pa, "4.5%"), "0");
         assertTrue(texts.toString(), texts.contains(rate));
 
         // transfer in from the current account: its form, the confirm dialog, the PIN, the result
-        ((NeoNowActivity) neoNow).mTvTransferIn.performClick();
+        neoNow.mTvTransferIn.performClick();
         NeoNowTransferInActivity transferIn = (NeoNowTransferInActivity) Screens.show(Screens.nextStarted(neoNow));
         Screens.idleFor(2000);
         Screens.layOut(transferIn);
@@ -95,23 +89,32 @@ public class NeoNowTest {
         Screens.viewWithText(result.getWindow().getDecorView(), "Done").performClick();
         Screens.idleFor(2000);
         Screens.layOut(neoNow);
-        assertEquals(AppUtils.formatMoney(neoBefore + 100000), ((NeoNowActivity) neoNow).mTvAmount.getText().toString());
+        assertEquals(AppUtils.formatMoney(neoBefore + 100000), neoNow.mTvAmount.getText().toString());
         // and the current account it came from holds that much less
-        ((NeoNowActivity) neoNow).mTvTransferIn.performClick();
-        Activity again = Screens.show(Screens.nextStarted(neoNow));
-        Screens.idleFor(2000);
-        Screens.layOut(again);
-        assertEquals(currentBefore - 100000, money(((NeoNowTransferInActivity) again).peerFragment.mTvBalance), 0.001);
+        assertEquals(currentBefore - 100000, currentBalance(neoNow), 0.001);
     }
 
     /** Neo Now, opened by the app link of code 15. */
     static NeoNowActivity openNeoNow() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         AppUtils.openUrl(home, "bankapp://v.bank.example/15");
-        NeoNowActivity neoNow = (NeoNowActivity) Screens.show(Screens.nextPastLoading(home));
+        Intent toNeoNow = Screens.nextPastLoading(home);
+        assertEquals(NeoNowActivity.class.getName(), toNeoNow.getComponent().getClassName());
+        NeoNowActivity neoNow = (NeoNowActivity) Screens.show(toNeoNow);
         Screens.idleFor(2000);
         Screens.layOut(neoNow);
         return neoNow;
+    }
+
+    /** The current account's balance, as Neo Now's transfer-in form shows it. */
+    static double currentBalance(NeoNowActivity neoNow) throws Exception {
+        neoNow.mTvTransferIn.performClick();
+        NeoNowTransferInActivity transferIn = (NeoNowTransferInActivity) Screens.show(Screens.nextStarted(neoNow));
+        Screens.idleFor(2000);
+        double balance = money(transferIn.peerFragment.mTvBalance);
+        transferIn.finish();
+        Screens.idleFor(700);
+        return balance;
     }
 
     /** The amount in a text such as "Balance: Rp25,000,000.00". */

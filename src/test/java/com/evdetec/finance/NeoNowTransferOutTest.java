@@ -3,20 +3,17 @@ package com.evdetec.finance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import com.evdetec.finance.transfer.activity.PinConfirmActivity;
 import com.evdetec.finance.transfer.activity.TransferResultActivity;
 import com.evdetec.finance.transfer.dialog.TransferConfirmDialog;
 import com.evdetec.finance.vip.activity.NeoNowActivity;
-import com.evdetec.finance.vip.activity.NeoNowTransferInActivity;
 import com.evdetec.finance.vip.activity.NeoNowTransferOutActivity;
 import com.evdetec.main.Screens;
 
 import app.bank.common.net.AppUtils;
 import app.stub.server.BankServer;
 
-import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -45,7 +42,7 @@ public class NeoNowTransferOutTest {
         Screens.login("081200000001", "Secret123");
         NeoNowActivity neoNow = NeoNowTest.openNeoNow();
         double neoBefore = NeoNowTest.money(neoNow.mTvAmount);
-        double currentBefore = currentBalance(neoNow);
+        double currentBefore = NeoNowTest.currentBalance(neoNow);
 
         neoNow.mTvTransferOut.performClick();
         NeoNowTransferOutActivity out = (NeoNowTransferOutActivity) Screens.show(Screens.nextStarted(neoNow));
@@ -66,17 +63,6 @@ public class NeoNowTransferOutTest {
         // Neo Now shows what the bank now holds, and the current account holds that much more
         Screens.idleFor(1500);
         assertEquals(AppUtils.formatMoney(neoBefore - 200000), neoNow.mTvAmount.getText().toString());
-        assertEquals(currentBefore + 200000, currentBalance(neoNow), 0.001);
-    }
-
-    /** The current account's balance, as Neo Now's transfer-in form shows it. */
-    private static double currentBalance(NeoNowActivity neoNow) throws Exception {
-        neoNow.mTvTransferIn.performClick();
-        NeoNowTransferInActivity transferIn = (NeoNowTransferInActivity) Screens.show(Screens.nextStarted(neoNow));
-        Screens.idleFor(2000);
-        double balance = NeoNowTest.money(transferIn.peerFragment.mTvBalance);
-        transferIn.finish();
-        Screens.idleFor(700);
-        return balance;
+        assertEquals(currentBefore + 200000, NeoNowTest.currentBalance(neoNow), 0.001);
     }
 }

@@ -32,19 +32,17 @@ import com.evdetec.finance.openaccount.activity.ScanIdCardActivity;
 import com.evdetec.finance.openaccount.dialog.AddressChosenDialog;
 import com.evdetec.finance.openaccount.fragment.OpenAccountResultStep2Fragment;
 import com.evdetec.finance.openaccount.fragment.OpenAccountResultStep3Fragment;
-import com.cyvotix.business.account.bean.AccountListInfo;
+import com.cyvotix.business.account.bean.AccountInfo;
 import com.evdetec.main.Screens;
 
-import app.bank.accountlist.AccountListRequest;
 import app.bank.common.net.AppUtils;
-import app.net.callback.ResultCallback;
 import app.stub.server.BankServer;
 
 import io.zalvevo.base.dalvaren.AliveDetectActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -267,18 +265,9 @@ public class OpenAccountTest {
         Screens.show(next(any, OpenAccountGuideActivity.class));
         Screens.idleFor(1500);
         assertEquals(any.getString(R.string.finance_account_open_sucess), ShadowToast.getTextOfLatestToast());
-        AtomicReference<AccountListInfo> accounts = new AtomicReference<>();
-        new AccountListRequest().requestAccountList(true, new ResultCallback<AccountListInfo>() {
-            @Override
-            public void onSuccess(AccountListInfo value) {
-                accounts.set(value);
-            }
-        });
-        for (int i = 0; i < 500 && accounts.get() == null; i++) {
-            Screens.idleFor(10);
-        }
-        assertEquals(1, accounts.get().accounts.size());
-        assertEquals("CA", accounts.get().accounts.get(0).type);
+        List<AccountInfo> accounts = Screens.accounts();
+        assertEquals(1, accounts.size());
+        assertEquals("CA", accounts.get(0).type);
     }
 
     /** The gallery app's answer to the album's pick: a photo, handed to TakePhoto's fragment. */

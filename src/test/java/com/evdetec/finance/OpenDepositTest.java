@@ -10,7 +10,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdetec.finance.opendeposit.activity.NeoUltimaActivity;
 import com.evdetec.finance.opendeposit.activity.OpenDepositActivity;
@@ -79,10 +78,7 @@ public class OpenDepositTest {
         Screens.idleFor(2000);
         Screens.layOut(payment);
         // pay from the current account: its row, then the PIN
-        View row = Screens.viewWithText(payment.getWindow().getDecorView(), "1000 **** **** 0001");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = Screens.listRow(payment, "1000 **** **** 0001");
         row.performClick();
         PinVerifyActivity pin = (PinVerifyActivity) Screens.show(Screens.nextStarted(payment));
         Screens.typePin(pin.mVirtualKeyboard, "123456");

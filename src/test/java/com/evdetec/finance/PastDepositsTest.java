@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdetec.finance.deposit.activity.DepositHistoryActivity;
 import com.evdetec.finance.deposit.activity.DepositReceivedActivity;
@@ -70,10 +69,7 @@ public class PastDepositsTest {
             Screens.idleFor(50);
         }
         Screens.layOut(messages);
-        View row = Screens.viewWithText(messages.getWindow().getDecorView(), "Deposit matured");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = Screens.listRow(messages, "Deposit matured");
         row.performClick();
         Intent toReceived = Screens.nextPastLoading(messages);
         assertEquals(DepositReceivedActivity.class.getName(), toReceived.getComponent().getClassName());
@@ -84,10 +80,7 @@ public class PastDepositsTest {
         assertEquals(received.getString(R.string.finance_rollover_title_none), received.txtRollover.getText().toString());
 
         // the time deposits' history lists it with the interest it paid
-        Activity portfolio = MyDepositsTest.portfolio(home);
-        portfolio.findViewById(R.id.holding_deposit_container).performClick();
-        TimeDepositActivity deposits = (TimeDepositActivity) Screens.show(Screens.nextStarted(portfolio));
-        Screens.idleFor(2000);
+        TimeDepositActivity deposits = MyDepositsTest.timeDeposits(home);
         Screens.viewWithText(deposits.getWindow().getDecorView(), deposits.getString(R.string.finance_deposit_history_title))
                 .performClick();
         DepositHistoryActivity history = (DepositHistoryActivity) Screens.show(Screens.nextStarted(deposits));
@@ -107,11 +100,7 @@ public class PastDepositsTest {
         server.advanceDays(1);
         ExpCouponHistoryTest.loginAgain("081200000002", "Secret456");
 
-        Activity portfolio = MyDepositsTest.portfolio(home);
-        portfolio.findViewById(R.id.holding_deposit_container).performClick();
-        TimeDepositActivity deposits = (TimeDepositActivity) Screens.show(Screens.nextStarted(portfolio));
-        Screens.idleFor(2000);
-        Screens.layOut(deposits);
+        TimeDepositActivity deposits = MyDepositsTest.timeDeposits(home);
         deposits.findViewById(R.id.finance_deposit_time_paid).performClick();
         WaitingPaymentActivity waiting = (WaitingPaymentActivity) Screens.show(Screens.nextStarted(deposits));
         Screens.idleFor(2000);
@@ -119,10 +108,7 @@ public class PastDepositsTest {
         InvalidOrderActivity invalid = (InvalidOrderActivity) Screens.show(Screens.nextStarted(waiting));
         Screens.idleFor(2000);
         Screens.layOut(invalid);
-        View row = Screens.viewWithText(invalid.getWindow().getDecorView(), "Rp1,200,000.00");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = Screens.listRow(invalid, "Rp1,200,000.00");
         row.findViewById(R.id.root).performClick();
 
         OrderDetailActivity detail = (OrderDetailActivity) Screens.show(Screens.nextStarted(invalid));

@@ -14,10 +14,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.bank.accountlist.AccountListRequest;
 import app.login.session2.SessionManager;
+import app.net.callback.ResultCallback;
 import app.stub.server.BankServer;
 
+import com.cyvotix.business.account.bean.AccountInfo;
+import com.cyvotix.business.account.bean.AccountListInfo;
 import com.cyvotix.business.common.activity.AppLoadActivity;
 import com.evdetec.finance.transfer.activity.TransferActivity;
 import com.evdetec.finance.transfer.bean.BeneficiaryBean;
@@ -27,7 +32,10 @@ import com.zalvevo.randomkeyboard.widget.VirtualKeyboardView;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -221,9 +229,47 @@ public final class Screens {
 
     /** The texts that a user sees on the screen, in view order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts that a user sees in a view, such as a dialog's window, in view order. */
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(view, texts);
         return texts;
+    }
+
+    /** The row of a list on the screen that shows the given text. */
+    public static View listRow(Activity activity, String text) {
+        View row = viewWithText(activity.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** The customer's accounts, as the app's account list request reads them from the bank. */
+    public static List<AccountInfo> accounts() throws InterruptedException {
+        AtomicReference<AccountListInfo> accounts = new AtomicReference<>();
+        new AccountListRequest().requestAccountList(true, new ResultCallback<AccountListInfo>() {
+            @Override
+            public void onSuccess(AccountListInfo value) {
+                accounts.set(value);
+            }
+        });
+        for (int i = 0; i < 500 && accounts.get() == null; i++) {
+            idleFor(10);
+        }
+        return accounts.get().accounts;
+    }
+
+    /** The customer's balances by account number, as the app's account list request reads them. */
+    public static Map<String, Double> balances() throws InterruptedException {
+        Map<String, Double> balances = new HashMap<>();
+        for (AccountInfo account : accounts()) {
+            balances.put(account.accountNo, account.accountBalance);
+        }
+        return balances;
     }
 
     private static void collect(View view, List<String> texts) {

@@ -8,22 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.evdetec.main.Screens;
-import com.cyvotix.business.account.bean.AccountInfo;
-import com.cyvotix.business.account.bean.AccountListInfo;
 import com.evdetec.promotion.redenvelope.activity.RedEnvelopeActivity;
 import com.evdetec.promotion.redenvelope.activity.RedEnvelopeRecordActivity;
 import com.evdetec.promotion.redenvelope.activity.RedEnvelopeWithdrawResultActivity;
 
-import app.bank.accountlist.AccountListRequest;
 import app.bank.common.net.AppUtils;
-import app.net.callback.ResultCallback;
 import app.promotion.withdraw.WithdrawAccountDialog;
 import app.stub.server.BankServer;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -64,13 +57,13 @@ public class RedEnvelopeTest {
     @Test
     public void theWithdrawalReachesTheAccountAndTheRecords() throws Exception {
         Screens.login("081200000001", "Secret123");
-        double before = balances().get("7700000001");
+        double before = Screens.balances().get("7700000001");
         RedEnvelopeActivity envelope = openEnvelope();
         RedEnvelopeWithdrawResultActivity result = withdraw(envelope);
         Screens.layOut(result);
         List<String> texts = Screens.texts(result);
         assertTrue(texts.toString(), texts.contains(result.getString(R.string.promotion_withdraw_success)));
-        assertEquals(before + 50_000, balances().get("7700000001"), 0.0);
+        assertEquals(before + 50_000, Screens.balances().get("7700000001"), 0.0);
 
         // the toolbar's history shows the withdrawal
         Screens.viewWithText(envelope.getWindow().getDecorView(),
@@ -116,24 +109,5 @@ public class RedEnvelopeTest {
             Screens.idleFor(10);
         }
         return result;
-    }
-
-    /** The customer's accounts and balances, as the app's account list request reads them. */
-    private static Map<String, Double> balances() throws InterruptedException {
-        AtomicReference<AccountListInfo> accounts = new AtomicReference<>();
-        new AccountListRequest().requestAccountList(true, new ResultCallback<AccountListInfo>() {
-            @Override
-            public void onSuccess(AccountListInfo value) {
-                accounts.set(value);
-            }
-        });
-        for (int i = 0; i < 500 && accounts.get() == null; i++) {
-            Screens.idleFor(10);
-        }
-        Map<String, Double> balances = new HashMap<>();
-        for (AccountInfo account : accounts.get().accounts) {
-            balances.put(account.accountNo, account.accountBalance);
-        }
-        return balances;
     }
 }

@@ -66,9 +66,7 @@ public class ShareTest {
         Screens.idleFor(2000);
         Screens.layOut(invite);
         // a phone with WhatsApp
-        PackageInfo whatsApp = new PackageInfo();
-        whatsApp.packageName = "com.whatsapp";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsApp);
+        installWhatsApp();
 
         invite.findViewById(R.id.iv_share).performClick();
         Screens.idleFor(1500);
@@ -79,30 +77,13 @@ public class ShareTest {
         }
         assertEquals(List.of("WhatsApp", "Facebook", "Instagram", "SMS"), names);
 
-        dialog.shareAdapter.getOnItemClickListener().onItemClick(dialog.shareAdapter, null, 0);
-        Screens.idleFor(1500);
-        Intent sent = Screens.nextStarted(invite);
-        assertEquals(Intent.ACTION_SEND, sent.getAction());
-        assertEquals("com.whatsapp", sent.getPackage());
-        String text = sent.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.contains("invitees/invite-rule?code="));
-
-        // back from WhatsApp with the message sent: the sheet closes once the bank is told
-        shadowOf(invite).receiveResult(sent, Activity.RESULT_OK, null);
-        Screens.idleFor(1500);
-        assertTrue(dialog.isRemoving() || !dialog.isAdded());
-        List<Map<String, Object>> shares = BankServer.start().shares("081200000001");
-        assertEquals(1, shares.size());
-        assertEquals("4", shares.get(0).get("channelType"));
-        assertEquals(text, shares.get(0).get("link"));
+        shareToWhatsApp(invite, dialog, "081200000001");
     }
 
     @Test
     public void aContactWithoutAnAccountIsInvitedFromTheContactList() throws Exception {
         // a phone with WhatsApp, and two contacts: a customer of the bank and a friend who is not yet
-        PackageInfo whatsApp = new PackageInfo();
-        whatsApp.packageName = "com.whatsapp";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsApp);
+        installWhatsApp();
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new Contacts());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Screens.login("081200000002", "Secret456");
@@ -126,22 +107,39 @@ public class ShareTest {
         ((View) Screens.viewWithText(contacts.mRecyclerView, "Invite").getParent()).performClick();
         Screens.idleFor(1500);
         InviteShareDialog dialog = Screens.fragment(contacts, InviteShareDialog.class);
+        assertEquals("1", shareToWhatsApp(contacts, dialog, "081200000002").get("scene"));
+    }
+
+    /** A phone with WhatsApp installed. */
+    private static void installWhatsApp() {
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsApp);
+    }
+
+    /**
+     * Picks WhatsApp, the sheet's first platform: the invitation goes to WhatsApp, comes back sent, and the sheet
+     * closes once the bank is told; the bank's one record of the customer's share.
+     */
+    private static Map<String, Object> shareToWhatsApp(Activity from, ShareDialog2 dialog, String phone)
+            throws Exception {
         dialog.shareAdapter.getOnItemClickListener().onItemClick(dialog.shareAdapter, null, 0);
         Screens.idleFor(1500);
-        Intent sent = Screens.nextStarted(contacts);
+        Intent sent = Screens.nextStarted(from);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.whatsapp", sent.getPackage());
         String text = sent.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("invitees/invite-rule?code="));
 
-        shadowOf(contacts).receiveResult(sent, Activity.RESULT_OK, null);
+        // back from WhatsApp with the message sent: the sheet closes once the bank is told
+        shadowOf(from).receiveResult(sent, Activity.RESULT_OK, null);
         Screens.idleFor(1500);
         assertTrue(dialog.isRemoving() || !dialog.isAdded());
-        List<Map<String, Object>> shares = BankServer.start().shares("081200000002");
+        List<Map<String, Object>> shares = BankServer.start().shares(phone);
         assertEquals(1, shares.size());
         assertEquals("4", shares.get(0).get("channelType"));
-        assertEquals("1", shares.get(0).get("scene"));
         assertEquals(text, shares.get(0).get("link"));
+        return shares.get(0);
     }
 
     /** The phone's contacts, as the contacts provider answers a query of their phone numbers. */
