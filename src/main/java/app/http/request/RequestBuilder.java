@@ -72,11 +72,12 @@ public abstract class RequestBuilder extends BaseBodyRequest<RequestBuilder> {
      */
     @Override
     protected String getFullUrl() {
+        if (!isJsonBody) {
+            return super.getFullUrl();
+        }
         HttpUrl.Builder url = HttpUrl.get(super.getFullUrl()).newBuilder();
-        if (isJsonBody) {
-            for (Map.Entry<String, Object> entry : params.urlParamsMap.entrySet()) {
-                url.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
-            }
+        for (Map.Entry<String, Object> entry : params.urlParamsMap.entrySet()) {
+            url.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
         }
         return url.build().toString();
     }
