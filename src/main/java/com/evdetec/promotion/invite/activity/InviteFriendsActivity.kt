@@ -198,6 +198,8 @@ class InviteFriendsActivity : BaseAppActivity<ToolbarStyle>() {
         // reward observer set.
         inviteFriendsModel.inviteQueryLiveData.observe(this, Observer { bean ->
             inviteCode = bean?.invitationCode
+            countView.text = bean?.inviteCnt.toString()
+            cashView.text = AppUtils.formatNumber(bean?.cashBonusSum ?: 0.0, true)
             checkLoginThen { state ->
                 when (state) {
                     getStateUnbound() -> {
