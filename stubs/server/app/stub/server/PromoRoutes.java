@@ -153,8 +153,9 @@ final class PromoRoutes {
                     "middleWebUrl", url);
         });
         s.on("app/public/invite/web/list/v2", r -> {
-            scene(bank, r.need("scene"));
-            return bank.seedArray("sharePlatforms");
+            // a scene whose screen numbers the platforms its own way (the receipt's) has its own list
+            JsonObject scene = scene(bank, r.need("scene"));
+            return scene.has("platforms") ? scene.getAsJsonArray("platforms") : bank.seedArray("sharePlatforms");
         });
         s.on("app/private/scene/share/success", r -> {
             state(bank).shares.computeIfAbsent(r.user().uid, k -> new ArrayList<>()).add(obj("channelType",

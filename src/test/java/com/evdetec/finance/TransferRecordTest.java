@@ -80,14 +80,22 @@ public class TransferRecordTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(instagram);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // the bank's platform of channel 6, which this screen shares to Instagram
-        share.platformAdapter.getOnItemClickListener().onItemClick(share.platformAdapter, null, 3);
+        // the bank's Instagram, the third platform
+        share.platformAdapter.getOnItemClickListener().onItemClick(share.platformAdapter, null, 2);
         Screens.idleFor(1500);
         Intent sent = Screens.nextStarted(share);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("image/jpeg", sent.getType());
         File receipt = new File(((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
         assertTrue(receipt + " holds the receipt", receipt.length() > 0);
+
+        // the fourth, SMS, writes an SMS
+        assertEquals("SMS", share.platformAdapter.getData().get(3).name);
+        share.platformAdapter.getOnItemClickListener().onItemClick(share.platformAdapter, null, 3);
+        Screens.idleFor(1500);
+        Intent sms = Screens.nextStarted(share);
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto", sms.getData().getScheme());
     }
 
     /** A transfer by phone number from the hub, to its result page. */
