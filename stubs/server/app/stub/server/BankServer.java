@@ -385,7 +385,7 @@ public class BankServer {
         }
     }
 
-    /** Web pages (web/<page>) from the seed's "pages", and uploaded files (files/<key>). */
+    /** Web pages (web/<page>) from the seed's "pages", its images (web/...png), and uploaded files (files/<key>). */
     private void serveStatic(HttpExchange exchange, String path) throws IOException {
         byte[] out;
         String type;
@@ -394,6 +394,11 @@ public class BankServer {
             if (path.startsWith("files/")) {
                 out = bank.files.get(path.substring(6));
                 type = "image/jpeg";
+            } else if (path.endsWith(".png")) {
+                // the web host's images ship beside the seed (stubs/server/web/...)
+                java.nio.file.Path file = Paths.get("stubs", "server", path);
+                out = Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+                type = "image/png";
             } else {
                 JsonObject pages = bank.seedObject("pages");
                 String name = path.substring(4).replaceAll("\\.html$", "");

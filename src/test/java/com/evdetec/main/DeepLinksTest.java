@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
@@ -101,6 +103,12 @@ public class DeepLinksTest {
         }
         assertNotNull(ad);
         assertTrue(ad.getDialog().isShowing());
+        // the ad's picture, fetched from the bank's web host
+        for (int i = 0; i < 100 && ad.imageView.getDrawable() == null; i++) {
+            Screens.idleFor(50);
+        }
+        Drawable picture = ad.imageView.getDrawable();
+        assertTrue(String.valueOf(picture), picture instanceof BitmapDrawable && picture.getIntrinsicWidth() > 0);
         ad.imageView.performClick();
         Intent toCoupons = Screens.nextPastLoading(main);
         assertEquals(CouponActivity.class.getName(), toCoupons.getComponent().getClassName());
