@@ -4,7 +4,7 @@ import app.net.callback.ResultCallback;
 
 import com.evdetec.finance.payment.bean.BankGuideBean;
 
-public class GuideLoadPresenter extends ResultCallback {
+public class GuideLoadPresenter extends ResultCallback<BankGuideBean> {
 
     public final VaCodeViewModel viewModel;
 
@@ -13,7 +13,7 @@ public class GuideLoadPresenter extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(BankGuideBean o) {
         BankGuideBean data = (BankGuideBean) o;
         viewModel.guide.setValue(data);
     }

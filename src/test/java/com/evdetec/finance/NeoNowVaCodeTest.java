@@ -40,14 +40,20 @@ public class NeoNowVaCodeTest {
     public void theVaCodeForATopUpIsTheBanks() throws Exception {
         Screens.login("081200000001", "Secret123");
         NeoNowActivity neoNow = NeoNowTest.openNeoNow();
-        String code = vaCode(neoNow, "Bank Nusantara");
+        VaCodeDetailActivity detail = vaCodePage(neoNow, "Bank Nusantara");
+        String code = detail.mTvCodeNum.getText().toString();
         assertTrue(code, code.matches("888\\d{13}"));
+        // the bank's guide: the steps of paying from its ATM, internet and mobile banking
+        List<String> texts = Screens.texts(detail);
+        assertTrue(texts.toString(), texts.contains("ATM > Transfer > Virtual Account"));
+        assertTrue(texts.toString(), texts.contains("Internet banking > Transfer > Virtual Account"));
+        assertTrue(texts.toString(), texts.contains("Mobile banking > Transfer > Virtual Account"));
         // the bank keeps one code per bank for the account: the next visit shows the same one
-        assertEquals(code, vaCode(neoNow, "Bank Nusantara"));
+        assertEquals(code, vaCodePage(neoNow, "Bank Nusantara").mTvCodeNum.getText().toString());
     }
 
-    /** The VA code that the top-up tab of Neo Now's transfer-in form shows for a bank. */
-    private static String vaCode(NeoNowActivity neoNow, String bank) throws Exception {
+    /** The page of the VA code that the top-up tab of Neo Now's transfer-in form shows for a bank. */
+    private static VaCodeDetailActivity vaCodePage(NeoNowActivity neoNow, String bank) throws Exception {
         neoNow.mTvTransferIn.performClick();
         NeoNowTransferInActivity transferIn = (NeoNowTransferInActivity) Screens.show(Screens.nextStarted(neoNow));
         Screens.idleFor(2000);
@@ -62,6 +68,6 @@ public class NeoNowVaCodeTest {
         VaCodeDetailActivity detail = (VaCodeDetailActivity) Screens.show(Screens.nextStarted(transferIn));
         Screens.idleFor(2000);
         transferIn.finish();
-        return detail.mTvCodeNum.getText().toString();
+        return detail;
     }
 }
