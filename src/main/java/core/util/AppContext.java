@@ -166,10 +166,11 @@ public class AppContext {
     }
 
     /**
-     * Emits the seconds left, from seconds down to 0, once a second on the main thread; stops
-     * when the owner is destroyed.
+     * Emits the seconds left until expireTime (a server time in milliseconds), down to 0, once a
+     * second on the main thread; stops when the owner is destroyed.
      */
-    public static Disposable countdown(long seconds, LifecycleOwner owner, Consumer<Long> onTick) {
+    public static Disposable countdown(long expireTime, LifecycleOwner owner, Consumer<Long> onTick) {
+        long seconds = (expireTime - getServerTime()) / 1000L;
         Disposable disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(Math.max(seconds, 0L) + 1)
                 .map(tick -> seconds - tick)

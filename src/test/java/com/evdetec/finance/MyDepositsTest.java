@@ -85,7 +85,11 @@ public class MyDepositsTest {
     public void anUnpaidOrderWaitsForPayment() throws Exception {
         Screens.login("081200000002", "Secret456");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        orderDeposit(home, "TD1M", "1500000", false).finish();
+        PaymentActivity payment = orderDeposit(home, "TD1M", "1500000", false);
+        // the payment page counts down the half hour the bank gives for paying
+        List<String> texts = Screens.texts(payment);
+        assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.startsWith("00:29:")));
+        payment.finish();
 
         TimeDepositActivity deposits = timeDeposits(home);
         // the count of orders waiting for payment, and the page that lists them
@@ -93,7 +97,7 @@ public class MyDepositsTest {
         WaitingPaymentActivity waiting = (WaitingPaymentActivity) Screens.show(Screens.nextStarted(deposits));
         Screens.idleFor(2000);
         Screens.layOut(waiting);
-        List<String> texts = Screens.texts(waiting);
+        texts = Screens.texts(waiting);
         assertTrue(texts.toString(), texts.contains("Deposito 1 Month"));
         assertTrue(texts.toString(), texts.contains("Rp1,500,000.00"));
         // the half hour the bank gives for paying, counting down
