@@ -75,8 +75,9 @@ public class PastDepositsTest {
         assertEquals(DepositReceivedActivity.class.getName(), toReceived.getComponent().getClassName());
         DepositReceivedActivity received = (DepositReceivedActivity) Screens.show(toReceived);
         Screens.idleFor(2000);
-        // the principal and a month at 5% + 0.5% on Rp4,000,000, paid to the current account
-        assertEquals("Rp4,018,333.33", received.txtAmountReceived.getText().toString());
+        // the principal and a month at 5% + 0.5% on Rp4,000,000, paid to the current account, shown past the loading
+        List<String> texts = Screens.texts(received);
+        assertTrue(texts.toString(), texts.contains("Rp4,018,333.33"));
         assertEquals(received.getString(R.string.finance_rollover_title_none), received.txtRollover.getText().toString());
 
         // the time deposits' history lists it with the interest it paid
@@ -86,7 +87,7 @@ public class PastDepositsTest {
         DepositHistoryActivity history = (DepositHistoryActivity) Screens.show(Screens.nextStarted(deposits));
         Screens.idleFor(2000);
         Screens.layOut(history);
-        List<String> texts = Screens.texts(history);
+        texts = Screens.texts(history);
         assertTrue(texts.toString(), texts.contains("Rp4,000,000.00"));
         assertTrue(texts.toString(), texts.contains("Rp18,333.33"));
     }

@@ -114,6 +114,7 @@ public class DepositReceivedActivity extends BaseAppActivity implements ViewCall
     @Override
     public void onDataLoaded(Object o) {
         DepositDetailBean depositDetailBean = (DepositDetailBean) o;
+        onFinish();
         // A null bean leaves every view as it was.
         if (depositDetailBean != null) {
             TextView textView = this.txtAmount;
