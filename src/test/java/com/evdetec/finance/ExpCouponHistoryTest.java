@@ -1,16 +1,17 @@
 package com.evdetec.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.evdetec.finance.experience.activity.ExpCouponDetailActivity;
 import com.evdetec.finance.experience.activity.ExpCouponHistoryActivity;
 import com.evdetec.finance.experience.activity.ExpCouponListActivity;
 import com.evdetec.finance.experience.activity.ExpCouponRecordActivity;
-import com.evdetec.finance.experience.fragment.ExpCouponListFragment;
 import com.evdetec.main.Screens;
 
 import app.bank.common.net.AppUtils;
@@ -72,7 +73,10 @@ public class ExpCouponHistoryTest {
         detail.findViewById(R.id.ll_more).performClick();
         ExpCouponListActivity list = (ExpCouponListActivity) Screens.show(Screens.nextStarted(detail));
         Screens.idleFor(2000);
-        Screens.fragment(list, ExpCouponListFragment.class).txtHistory.performClick();
+        // no coupon is active or available any more: the empty list keeps its link to the history
+        View link = Screens.viewWithText(list.getWindow().getDecorView(), list.getString(R.string.finance_experience_history));
+        assertNotNull(link);
+        link.performClick();
         ExpCouponHistoryActivity history = (ExpCouponHistoryActivity) Screens.show(Screens.nextStarted(list));
         Screens.idleFor(2000);
         Screens.layOut(history);

@@ -78,6 +78,14 @@ public class ExpCouponListFragment extends BaseStatusFragment implements ViewCal
         return view;
     }
 
+    /**
+     * An empty list shows the same layout, so its history link stays reachable.
+     */
+    @Override
+    public View getEmptyView(Context context, ViewGroup rootView) {
+        return getLoadingView(context, rootView);
+    }
+
     @Override
     public void initViews(View rootView) {
         if (getArguments() != null) {
