@@ -1,6 +1,7 @@
 package com.evdetec.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -105,7 +106,10 @@ public class PastDepositsTest {
         deposits.findViewById(R.id.finance_deposit_time_paid).performClick();
         WaitingPaymentActivity waiting = (WaitingPaymentActivity) Screens.show(Screens.nextStarted(deposits));
         Screens.idleFor(2000);
-        waiting.findViewById(R.id.tv_invalid).performClick();
+        // with no order waiting, the page keeps its link to the expired orders
+        View expired = Screens.viewWithText(waiting.getWindow().getDecorView(), waiting.getString(R.string.finance_expired));
+        assertNotNull(expired);
+        expired.performClick();
         InvalidOrderActivity invalid = (InvalidOrderActivity) Screens.show(Screens.nextStarted(waiting));
         Screens.idleFor(2000);
         Screens.layOut(invalid);
