@@ -1,6 +1,7 @@
 package com.evdetec.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -75,8 +76,9 @@ public class PastDepositsTest {
         assertEquals(DepositReceivedActivity.class.getName(), toReceived.getComponent().getClassName());
         DepositReceivedActivity received = (DepositReceivedActivity) Screens.show(toReceived);
         Screens.idleFor(2000);
-        // the principal and a month at 5% + 0.5% on Rp4,000,000, paid to the current account
-        assertEquals("Rp4,018,333.33", received.txtAmountReceived.getText().toString());
+        // the principal and a month at 5% + 0.5% on Rp4,000,000, paid to the current account, shown past the loading
+        List<String> texts = Screens.texts(received);
+        assertTrue(texts.toString(), texts.contains("Rp4,018,333.33"));
         assertEquals(received.getString(R.string.finance_rollover_title_none), received.txtRollover.getText().toString());
 
         // the time deposits' history lists it with the interest it paid
@@ -86,7 +88,7 @@ public class PastDepositsTest {
         DepositHistoryActivity history = (DepositHistoryActivity) Screens.show(Screens.nextStarted(deposits));
         Screens.idleFor(2000);
         Screens.layOut(history);
-        List<String> texts = Screens.texts(history);
+        texts = Screens.texts(history);
         assertTrue(texts.toString(), texts.contains("Rp4,000,000.00"));
         assertTrue(texts.toString(), texts.contains("Rp18,333.33"));
     }
@@ -104,7 +106,10 @@ public class PastDepositsTest {
         deposits.findViewById(R.id.finance_deposit_time_paid).performClick();
         WaitingPaymentActivity waiting = (WaitingPaymentActivity) Screens.show(Screens.nextStarted(deposits));
         Screens.idleFor(2000);
-        waiting.findViewById(R.id.tv_invalid).performClick();
+        // with no order waiting, the page keeps its link to the expired orders
+        View expired = Screens.viewWithText(waiting.getWindow().getDecorView(), waiting.getString(R.string.finance_expired));
+        assertNotNull(expired);
+        expired.performClick();
         InvalidOrderActivity invalid = (InvalidOrderActivity) Screens.show(Screens.nextStarted(waiting));
         Screens.idleFor(2000);
         Screens.layOut(invalid);
