@@ -234,8 +234,9 @@ final class AuthRoutes {
         s.on("app/private/api/check/trax/phone", r -> {
             User user = r.user();
             checkTicket(bank, user, r.need("traxId"));
-            if (bank.userByPhone(r.need("phoneNumber")) != null) {
-                throw new ApiError(PHONE_REGISTERED, "This phone number is already registered");
+            // the current number's OTP, before the new number is entered
+            if (bank.userByPhone(r.need("phoneNumber")) != user) {
+                throw new ApiError(OTP_WRONG, "Please verify your current phone number");
             }
             checkOtp(bank, r.need("phoneNumber"), r.need("otpCode"), OTP_WRONG);
             return obj("traxId", r.need("traxId"));

@@ -9,10 +9,12 @@ import android.content.Intent;
 import com.evdetec.main.MainActivity;
 import com.evdetec.main.Screens;
 import com.evdetec.personal.activity.AccountActivity;
+import com.evdetec.personal.activity.ChangePhoneActivity;
 import com.evdetec.personal.activity.ChangePhoneVerifyActivity;
 import com.evdetec.personal.activity.KtpVerifyActivity;
 import com.evdetec.personal.activity.PersonalInfoActivity;
 import com.evdetec.personal.activity.PhoneNumberActivity;
+import com.evdetec.personal.activity.PinVerifyActivity;
 
 import app.stub.server.BankServer;
 
@@ -25,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Changing the phone number of a bound account, from the Me tab's personal information: the KTP and name check,
- * then the current number's OTP.
+ * the current number's OTP and the PIN, then the new number with its OTP; the bank keeps the new number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneKtpTest {
@@ -82,5 +84,27 @@ public class ChangePhoneKtpTest {
         verify.mVerifyEt.setText(server.lastOtp("81200000001"));
         Screens.idleFor(300);
         assertTrue(verify.mVerifyTv.isEnabled());
+        verify.mVerifyTv.performClick();
+        Screens.idleFor(1500);
+        PinVerifyActivity pin = (PinVerifyActivity) Screens.show(Screens.nextStarted(verify));
+        Screens.typePin(pin.mVirtualKeyboard, "123456");
+        Screens.idleFor(1500);
+
+        // the new number, with the OTP sent to it
+        ChangePhoneActivity change = (ChangePhoneActivity) Screens.show(Screens.nextStarted(verify));
+        change.mPhoneEt.setText("081377665544");
+        Screens.idleFor(300);
+        change.mCountdownTv.performClick();
+        Screens.idleFor(1500);
+        change.mVerifyEt.setText(server.lastOtp("081377665544"));
+        Screens.idleFor(300);
+        change.mVerifyTv.performClick();
+        Screens.idleFor(1500);
+
+        // the personal information, as the bank tells it, shows the new number
+        PersonalInfoActivity again = (PersonalInfoActivity) Screens.show(
+                new Intent(RuntimeEnvironment.getApplication(), PersonalInfoActivity.class));
+        Screens.idleFor(1500);
+        assertTrue(again.mPhoneNumberTv.getText().toString(), again.mPhoneNumberTv.getText().toString().startsWith("+62 813"));
     }
 }
