@@ -6,6 +6,7 @@ import app.mvvm.BaseViewModel;
 import app.page.callback.PageCallback;
 import app.refresh.recycler.RefreshHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,6 +44,10 @@ public class RecyclerBinder {
         viewModel.emptyLiveData.observe(owner, empty -> {
             if (Boolean.TRUE.equals(empty) && owner instanceof PageCallback) {
                 ((PageCallback) owner).onEnter();
+            }
+            // An empty answer ends the list's refresh or load-more as a page without rows, so the list loads again.
+            if (Boolean.TRUE.equals(empty) && refreshHelper != null) {
+                refreshHelper.onLoadData(new ArrayList<>());
             }
         });
         viewModel.dataLiveData.observe(owner, data -> {

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import app.status.StatusHolder;
@@ -85,25 +86,34 @@ public class StatusView extends FrameLayout implements StatusHolder {
     }
 
     /**
-     * Shows the view of the status and hides the other status views.
+     * Shows the view of the status and hides the other status views. A status view that the page's own layout
+     * holds (an empty view below the page's selectors) shows in its place, with the page around it.
      */
     public void showStatus(int status) {
         this.status = status;
         View target = getStatusView(status);
-        if (target != null && target.getParent() != this) {
+        View content = statusViews.get(STATUS_CONTENT);
+        boolean inPage = target != null && content != null && target != content && holds(content, target);
+        if (target != null && !inPage && target.getParent() != this) {
             if (target.getParent() instanceof ViewGroup) {
                 ((ViewGroup) target.getParent()).removeView(target);
             }
             addView(target, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child == target) {
-                child.setVisibility(VISIBLE);
-            } else if (statusViews.indexOfValue(child) >= 0) {
-                child.setVisibility(GONE);
+        for (int i = 0; i < statusViews.size(); i++) {
+            View view = statusViews.valueAt(i);
+            view.setVisibility(view == target || inPage && view == content ? VISIBLE : GONE);
+        }
+    }
+
+    /** Whether the group holds the view, at any depth. */
+    private static boolean holds(View group, View view) {
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            if (parent == group) {
+                return true;
             }
         }
+        return false;
     }
 
     public void showContent() {
