@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -470,7 +471,7 @@ final class AccountRoutes {
     }
 
     private static List<Map<String, Object>> history(Bank bank, Account account, int dateType) {
-        long from = dateType > 0 ? bank.now() - dateType * Bank.DAY : Long.MIN_VALUE;
+        long from = periodStart(bank, dateType);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Posting p : account.postings) {
             if (p.time >= from) {
@@ -484,6 +485,24 @@ final class AccountRoutes {
             }
         }
         return rows;
+    }
+
+    /**
+     * Where the period starts that the app's period list names by its index: the last 7 days, 30 days, 3 months or
+     * 6 months (an ICORE account's list holds the first three); any other index takes every posting.
+     */
+    private static long periodStart(Bank bank, int dateType) {
+        if (dateType < 0 || dateType > 3) {
+            return Long.MIN_VALUE;
+        }
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(bank.now());
+        if (dateType < 2) {
+            start.add(Calendar.DAY_OF_MONTH, dateType == 0 ? -7 : -30);
+        } else {
+            start.add(Calendar.MONTH, dateType == 2 ? -3 : -6);
+        }
+        return start.getTimeInMillis();
     }
 
     /** The app's type of a posting (6 transfer in, 7 out, 13 VA, 14 QRIS, 5 interest, 1 and 2 deposits opened and due). */

@@ -1,11 +1,14 @@
 package com.evdetec.finance;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.evdetec.finance.history.activity.BankStatementActivity;
 import com.evdetec.finance.history.activity.HistoryCenterActivity;
+import com.evdetec.finance.history.dialog.TimeChosenDialog;
 import com.evdetec.finance.transfer.activity.PinConfirmActivity;
 import com.evdetec.finance.transfer.activity.TransferActivity;
 import com.evdetec.finance.transfer.activity.TransferResultActivity;
@@ -25,13 +28,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The history of the "Me" tab lists the account's transactions, a transfer just made among them; a row opens its statement. */
+/**
+ * The history of the "Me" tab lists the account's transactions of the period picked, a transfer just made among them;
+ * a row opens its statement. The bank's clock moves on ten days here.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 
+    private static BankServer server;
+
     @BeforeClass
     public static void backend() throws Exception {
-        Screens.startBackend();
+        server = Screens.startBackend();
     }
 
     @AfterClass
@@ -41,24 +49,38 @@ public class HistoryTest {
 
     @Test
     public void aTransferMadeIsListedAndOpensAsAStatement() throws Exception {
+        // the opening balance was booked ten days ago
+        server.advanceDays(10);
         Screens.login("081200000001", "Secret123");
-        transfer("100000");
-
-        MainActivity main = (MainActivity) Screens.show(
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.mainPager.setCurrentItem(2, false);
-        Screens.idleFor(1500);
-        PersonalFragment me = Screens.fragment(main, PersonalFragment.class);
-        me.getView().findViewById(R.id.ll_history).performClick();
-        HistoryCenterActivity history = (HistoryCenterActivity) Screens.show(Screens.nextPastLoading(main));
+        HistoryCenterActivity history = history();
+        // the last 7 days hold nothing; the account and period stay there to pick another period
+        List<String> texts = Screens.texts(history);
+        assertFalse(texts.toString(), texts.contains("+Rp25,000,000.00"));
+        assertTrue(history.txtAccount.isShown());
+        assertTrue(history.txtTime.isShown());
+        history.txtTime.performClick();
+        Screens.idle();
+        TimeChosenDialog periods = Screens.fragment(history, TimeChosenDialog.class);
+        View periodList = periods.getDialog().getWindow().getDecorView();
+        periodList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        periodList.layout(0, 0, 1080, periodList.getMeasuredHeight());
+        // the second row is the last 30 days
+        periods.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         Screens.idleFor(2000);
         Screens.layOut(history);
-        List<String> texts = Screens.texts(history);
+        texts = Screens.texts(history);
+        assertTrue(texts.toString(), texts.contains("+Rp25,000,000.00"));
+        history.finish();
+
+        transfer("100000");
+        history = history();
+        texts = Screens.texts(history);
         // the row cuts the name at ten letters and shows the last four digits
         String transferOut = history.getString(R.string.finance_history_transfer_out, "Andi Wijay...", "1111");
         assertTrue(texts.toString(), texts.contains(transferOut));
         assertTrue(texts.toString(), texts.contains("-Rp100,000.00"));
-        assertTrue(texts.toString(), texts.contains("+Rp25,000,000.00"));
+        assertFalse(texts.toString(), texts.contains("+Rp25,000,000.00"));
 
         history.mRecyclerView.findContainingItemView(Screens.viewWithText(history.getWindow().getDecorView(), transferOut)).performClick();
         BankStatementActivity statement = (BankStatementActivity) Screens.show(Screens.nextStarted(history));
@@ -69,6 +91,20 @@ public class HistoryTest {
         assertTrue(texts.toString(), texts.contains("Andi Wijaya"));
         assertTrue(texts.toString(), texts.contains("5550001111"));
         assertTrue(texts.toString(), texts.contains(statement.getString(R.string.finance_transfer_out)));
+    }
+
+    /** The history opened from the "Me" tab, on its first period, the last 7 days. */
+    private static HistoryCenterActivity history() throws Exception {
+        MainActivity main = (MainActivity) Screens.show(
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.mainPager.setCurrentItem(2, false);
+        Screens.idleFor(1500);
+        PersonalFragment me = Screens.fragment(main, PersonalFragment.class);
+        me.getView().findViewById(R.id.ll_history).performClick();
+        HistoryCenterActivity history = (HistoryCenterActivity) Screens.show(Screens.nextPastLoading(main));
+        Screens.idleFor(2000);
+        Screens.layOut(history);
+        return history;
     }
 
     /** A transfer to a saved beneficiary at another bank, as TransferTest makes it. */
