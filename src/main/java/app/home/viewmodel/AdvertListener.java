@@ -7,7 +7,7 @@ import app.net.callback.ResultCallback;
 /**
  * Same as AdvertPopListener, except that no popup time is recorded.
  */
-public class AdvertListener extends ResultCallback {
+public class AdvertListener extends ResultCallback<AdvertBean> {
 
     public final HomeViewModel viewModel;
 
@@ -16,13 +16,13 @@ public class AdvertListener extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(AdvertBean obj) {
         AdvertBean data = (AdvertBean) obj;
         viewModel.advertData.setValue(data);
     }
 
     @Override
-    public boolean shouldIgnoreError(String code, String message, Object obj) {
+    public boolean shouldIgnoreError(String code, String message, AdvertBean obj) {
         // Errors leave advertData unchanged.
         return true;
     }

@@ -8,7 +8,7 @@ import com.evdetec.personal.entity.BindDeviceInfo;
  * Sets bindDeviceInfo from the body. There is no onEmpty or shouldIgnoreError override, so those
  * cases add nothing here.
  */
-public class BindDeviceCallback extends ResultCallback {
+public class BindDeviceCallback extends ResultCallback<BindDeviceInfo> {
 
     public final BindDeviceViewModel viewModel;
 
@@ -17,7 +17,7 @@ public class BindDeviceCallback extends ResultCallback {
     }
 
     @Override
-    public void deliver(Object object) {
+    public void deliver(BindDeviceInfo object) {
         BindDeviceInfo info = (BindDeviceInfo) object;
         viewModel.bindDeviceInfo.setValue(info);
     }

@@ -7,7 +7,7 @@ import com.evdetec.login.export.entity.OtpCodeEntity;
 /**
  * Serves any BaseSecurityViewModel.
  */
-public class OtpCallback extends ResultCallback {
+public class OtpCallback extends ResultCallback<OtpCodeEntity> {
 
     public final BaseSecurityViewModel viewModel;
 
@@ -16,7 +16,7 @@ public class OtpCallback extends ResultCallback {
     }
 
     @Override
-    public void deliver(Object object) {
+    public void deliver(OtpCodeEntity object) {
         OtpCodeEntity entity = (OtpCodeEntity) object;
         viewModel.otpCodeResult.setValue(entity);
     }
@@ -35,7 +35,7 @@ public class OtpCallback extends ResultCallback {
     }
 
     @Override
-    public boolean shouldIgnoreError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, OtpCodeEntity data) {
         OtpCodeEntity entity = (OtpCodeEntity) data;
 
         // Code 2022 sets successState to true rather than being reported.

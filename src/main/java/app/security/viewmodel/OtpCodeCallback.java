@@ -5,7 +5,7 @@ import androidx.core.util.Pair;
 import androidx.lifecycle.MutableLiveData;
 import com.evdetec.login.export.entity.OtpCodeEntity;
 
-public class OtpCodeCallback extends ResultCallback {
+public class OtpCodeCallback extends ResultCallback<OtpCodeEntity> {
 
     public final BindDeviceViewModel viewModel;
 
@@ -14,7 +14,7 @@ public class OtpCodeCallback extends ResultCallback {
     }
 
     @Override
-    public void deliver(Object object) {
+    public void deliver(OtpCodeEntity object) {
         OtpCodeEntity entity = (OtpCodeEntity) object;
         viewModel.otpResult.setValue(entity);
     }
@@ -24,7 +24,7 @@ public class OtpCodeCallback extends ResultCallback {
      * first rebuilt if it had been set to null.
      */
     @Override
-    public boolean shouldIgnoreError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, OtpCodeEntity data) {
         OtpCodeEntity entity = (OtpCodeEntity) data;
         if (viewModel.pendingCredentials == null) {
             viewModel.pendingCredentials = new MutableLiveData<>();

@@ -4,7 +4,7 @@ import app.bank.common.net.AppUtils;
 import app.net.callback.ResultCallback;
 import com.evdetec.login.export.entity.OtpCodeEntity;
 
-public class OtpResultCallback extends ResultCallback {
+public class OtpResultCallback extends ResultCallback<OtpCodeEntity> {
 
     public final OtpViewModel viewModel;
 
@@ -13,7 +13,7 @@ public class OtpResultCallback extends ResultCallback {
     }
 
     @Override
-    public void deliver(Object object) {
+    public void deliver(OtpCodeEntity object) {
         OtpCodeEntity entity = (OtpCodeEntity) object;
         viewModel.otpCodeResult.setValue(entity);
     }

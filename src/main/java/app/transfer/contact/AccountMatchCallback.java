@@ -8,7 +8,7 @@ import app.net.callback.ResultCallback;
 /**
  * Publishes the account from the fetched list whose number equals accountNo.
  */
-public class AccountMatchCallback extends ResultCallback {
+public class AccountMatchCallback extends ResultCallback<AccountListInfo> {
     public final TransferAccountViewModel presenter;
     public final String accountNo;
 
@@ -18,7 +18,7 @@ public class AccountMatchCallback extends ResultCallback {
     }
 
     @Override
-    public void deliver(Object result) {
+    public void deliver(AccountListInfo result) {
         AccountListInfo data = (AccountListInfo) result;
         // A null account list publishes nothing.
         if (data.accounts != null) {

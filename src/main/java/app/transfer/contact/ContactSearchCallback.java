@@ -15,7 +15,7 @@ import java.util.List;
  * Appends server results to the caller's list, then, when searchEnabled, device contacts matching
  * keyword after them.
  */
-public class ContactSearchCallback extends ResultCallback {
+public class ContactSearchCallback extends ResultCallback<List<TransferInputItem>> {
     public final PhoneTransferViewModel viewModel;
     public final List<TransferInputItem> results;
     public final String keyword;
@@ -28,7 +28,7 @@ public class ContactSearchCallback extends ResultCallback {
     }
 
     @Override
-    public void deliver(Object result) {
+    public void deliver(List<TransferInputItem> result) {
         List<TransferInputItem> searchResults = (List<TransferInputItem>) result;
         // Results go into the list passed in; nothing is published from here.
         results.addAll(searchResults);

@@ -6,7 +6,7 @@ import app.net.callback.ResultCallback;
 
 import java.util.List;
 
-public class CardListCallback extends ResultCallback {
+public class CardListCallback extends ResultCallback<List<DepositCardItem>> {
 
     public final DepositCardViewModel viewModel;
 
@@ -15,7 +15,7 @@ public class CardListCallback extends ResultCallback {
     }
 
     @Override
-    public void deliver(Object o) {
+    public void deliver(List<DepositCardItem> o) {
         List<DepositCardItem> listData = (List<DepositCardItem>) o;
         // Posting null replaces any portfolio that ZipCardCallback posted earlier.
         viewModel.portfolioLiveData.setValue(null);
@@ -30,7 +30,7 @@ public class CardListCallback extends ResultCallback {
     }
 
     @Override
-    public boolean shouldIgnoreError(String code, String message, Object data) {
+    public boolean shouldIgnoreError(String code, String message, List<DepositCardItem> data) {
         List<DepositCardItem> listData = (List<DepositCardItem>) data;
         viewModel.errorLiveData.setValue(message);
         return false;

@@ -5,7 +5,7 @@ import com.evdetec.finance.deposit.bean.DepositHistoryReqonseBean;
 
 import app.net.callback.ResultCallback;
 
-public class HistoryListCallback extends ResultCallback {
+public class HistoryListCallback extends ResultCallback<DepositHistoryReqonseBean> {
 
     public final DepositHistoryViewModel viewModel;
 
@@ -14,7 +14,7 @@ public class HistoryListCallback extends ResultCallback {
     }
 
     @Override
-    public void deliver(Object o) {
+    public void deliver(DepositHistoryReqonseBean o) {
         DepositHistoryReqonseBean result = (DepositHistoryReqonseBean) o;
         // hasMore comes from the server flag, unlike HistoryPageCallback, which works it out from
         // page numbers.
@@ -22,7 +22,7 @@ public class HistoryListCallback extends ResultCallback {
     }
 
     @Override
-    public boolean shouldIgnoreError(String code, String message, Object data) {
+    public boolean shouldIgnoreError(String code, String message, DepositHistoryReqonseBean data) {
         DepositHistoryReqonseBean result = (DepositHistoryReqonseBean) data;
         viewModel.historyError.setValue(message);
         return false;

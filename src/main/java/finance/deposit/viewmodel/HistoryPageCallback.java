@@ -5,7 +5,7 @@ import com.evdetec.finance.deposit.bean.DepositHistoryReqonseBean;
 
 import app.net.callback.ResultCallback;
 
-public class HistoryPageCallback extends ResultCallback {
+public class HistoryPageCallback extends ResultCallback<DepositHistoryReqonseBean> {
 
     public final DepositHistoryViewModel viewModel;
 
@@ -14,7 +14,7 @@ public class HistoryPageCallback extends ResultCallback {
     }
 
     @Override
-    public void deliver(Object o) {
+    public void deliver(DepositHistoryReqonseBean o) {
         DepositHistoryReqonseBean result = (DepositHistoryReqonseBean) o;
         // More pages remain while currentPage is below pages: page 2 of 3 gives true, page 3 of 3
         // gives false.
@@ -23,7 +23,7 @@ public class HistoryPageCallback extends ResultCallback {
     }
 
     @Override
-    public boolean shouldIgnoreError(String code, String message, Object data) {
+    public boolean shouldIgnoreError(String code, String message, DepositHistoryReqonseBean data) {
         DepositHistoryReqonseBean result = (DepositHistoryReqonseBean) data;
         // The message goes to pageError, kept apart from the first-load historyError.
         viewModel.pageError.setValue(message);

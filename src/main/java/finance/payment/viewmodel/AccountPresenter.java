@@ -7,7 +7,7 @@ import com.cyvotix.business.account.bean.AccountListInfo;
 
 import finance.payment.model.BncAccountItem;
 
-public class AccountPresenter extends ResultCallback {
+public class AccountPresenter extends ResultCallback<AccountListInfo> {
 
     public final PaymentViewModel viewModel;
 
@@ -16,7 +16,7 @@ public class AccountPresenter extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(AccountListInfo o) {
         AccountListInfo info = (AccountListInfo) o;
         BncAccountItem item = new BncAccountItem();
         // Needs viewModel.order already set, as PaymentDetailPresenter does.

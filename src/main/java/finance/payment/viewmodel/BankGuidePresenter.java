@@ -11,7 +11,7 @@ import finance.payment.model.VaGuideItem;
 
 import java.util.ArrayList;
 
-public class BankGuidePresenter extends ResultCallback {
+public class BankGuidePresenter extends ResultCallback<BankGuideBean> {
 
     public final BankGuideViewModel viewModel;
 
@@ -20,7 +20,7 @@ public class BankGuidePresenter extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(BankGuideBean o) {
         BankGuideBean data = (BankGuideBean) o;
         VaGuideItem item = new VaGuideItem();
         item.steps = new ArrayList<>();

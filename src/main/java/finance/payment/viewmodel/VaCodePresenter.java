@@ -4,7 +4,7 @@ import app.net.callback.ResultCallback;
 
 import com.evdetec.finance.payment.bean.BankVACodeBean;
 
-public class VaCodePresenter extends ResultCallback {
+public class VaCodePresenter extends ResultCallback<BankVACodeBean> {
 
     public final PaymentViewModel viewModel;
 
@@ -13,7 +13,7 @@ public class VaCodePresenter extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(BankVACodeBean o) {
         BankVACodeBean data = (BankVACodeBean) o;
         viewModel.vaCode.postValue(data);
     }

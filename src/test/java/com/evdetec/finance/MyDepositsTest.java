@@ -89,6 +89,14 @@ public class MyDepositsTest {
         // the payment page counts down the half hour the bank gives for paying
         List<String> texts = Screens.texts(payment);
         assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.startsWith("00:29:")));
+        // paying from another bank: its VA code, with the bank's guide
+        Screens.listRow(payment, "Bank Nusantara").performClick();
+        Activity vaCode = Screens.show(Screens.nextPastLoading(payment));
+        Screens.idleFor(2000);
+        Screens.layOut(vaCode);
+        texts = Screens.texts(vaCode);
+        assertTrue(texts.toString(), texts.contains("Mobile banking > Transfer > Virtual Account"));
+        vaCode.finish();
         payment.finish();
 
         TimeDepositActivity deposits = timeDeposits(home);
