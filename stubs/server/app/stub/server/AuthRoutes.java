@@ -375,6 +375,6 @@ final class AuthRoutes {
         checkOtp(bank, phone, r.need("otpCode"), OTP_WRONG);
         user.phone = phone;
         bank.<Map<Long, String>>family("phoneChange", HashMap::new).remove(user.uid);
-        return null;
+        return obj("phoneNumber", phone);
     }
 }

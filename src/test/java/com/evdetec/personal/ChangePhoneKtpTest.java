@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Changing the phone number of a bound account, from the Me tab's personal information: the KTP and name check,
@@ -100,6 +101,9 @@ public class ChangePhoneKtpTest {
         Screens.idleFor(300);
         change.mVerifyTv.performClick();
         Screens.idleFor(1500);
+        // the app tells the change is done and leaves the page
+        assertEquals(change.getString(R.string.personal_change_phone_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(change.isFinishing());
 
         // the personal information, as the bank tells it, shows the new number
         PersonalInfoActivity again = (PersonalInfoActivity) Screens.show(
