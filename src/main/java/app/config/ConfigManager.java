@@ -27,6 +27,8 @@ public class ConfigManager {
     public volatile CommonConfig config;
     public List<WeakReference<ConfigListener>> listeners = new ArrayList<>();
     public volatile boolean loading;
+    /** Listeners given to loadConfig(listener), kept alive until the load completes. */
+    public List<ConfigListener> held = new ArrayList<>();
 
     public static ConfigManager getInstance() {
         if (instance == null) {
@@ -93,6 +95,17 @@ public class ConfigManager {
         }
     }
 
+    /**
+     * Asks the bank for the config and hands the answer to the listener, always after this call
+     * returns (a cached config is not handed at once), so a caller still being built can register.
+     * The listener is held until the load completes.
+     */
+    public void loadConfig(ConfigListener listener) {
+        held.add(listener);
+        listeners.add(new WeakReference<>(listener));
+        loadConfig();
+    }
+
     public void loadConfig() {
         // Only one request at a time; later callers just join the listener list.
         if (loading) {
@@ -114,6 +127,7 @@ public class ConfigManager {
                 onComplete2();
                 loading = false;
                 listeners.clear();
+                held.clear();
             }
 
             @Override

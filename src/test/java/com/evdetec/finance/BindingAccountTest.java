@@ -13,6 +13,7 @@ import android.view.View;
 import com.evdetec.finance.bindingaccount.activity.BindingAccountActivity;
 import com.evdetec.finance.bindingaccount.viewholder.BindingAccountViewHolder;
 import com.evdetec.finance.openaccount.activity.OpenAccountGuideActivity;
+import com.evdetec.main.MainActivity;
 import com.evdetec.main.Screens;
 
 import app.binding.dialog.BindingAccountDialog;
@@ -50,6 +51,9 @@ public class BindingAccountTest {
 
     @Test
     public void aCustomerBindsTheBankAccountAfterAWrongKtp() throws Exception {
+        // the main screen first, as the app starts: it loads the bank's config before the login
+        Screens.show(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Screens.idleFor(1500);
         Screens.login("081200000003", "Secret789");
         Activity any = Robolectric.buildActivity(Activity.class).get();
         Intent toBinding = Screens.nextStarted(any);

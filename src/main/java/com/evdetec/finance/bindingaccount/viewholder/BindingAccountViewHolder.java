@@ -318,7 +318,7 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 			mPhoneNo.setText(app.init.tracking.AppUtils.getFormattedString(R.string.finance_phone_per, phoneNumber));
 		}
 
-		ConfigManager.getInstance().addListener(new BindingAccountCallback(this));
+		ConfigManager.getInstance().loadConfig(new BindingAccountCallback(this));
 		// Fills the OTP field with the returned code and starts the resend countdown. The loading
 		// dialog shown by the OTP button is closed here on success.
 		otpResultCallback = new VersionObserver<OTPResultBean>() {

@@ -94,7 +94,7 @@ public class BindingSuccessViewHolder extends BaseHolder<BindingViewModel> imple
     public void setupListeners() {
         // The voucher image and title come from the common config. When getBindingCifSuccess is
         // null, both views keep their current content.
-        ConfigManager.getInstance().addListener(new ConfigManager.ConfigListener() {
+        ConfigManager.getInstance().loadConfig(new ConfigManager.ConfigListener() {
             @Override
             public void onConfig(CommonConfig config) {
                 if (config.getBindingCifSuccess() != null) {
