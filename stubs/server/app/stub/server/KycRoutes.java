@@ -313,9 +313,11 @@ final class KycRoutes {
                 }
                 cif.accounts = null;
             }
+            // the binding opens the customer's current account in the core bank, unless one is held
+            Account opened = bank.accountOf(user, "CA") == null ? bank.openAccount(user, "CA", "ICORE", null) : null;
             List<Object> numbers = new ArrayList<>();
             for (Account a : bank.accountsOf(user)) {
-                numbers.add(obj("accountNo", a.accountNo, "chnlType", a.chnlType, "currentOpen", "CA".equals(a.type)));
+                numbers.add(obj("accountNo", a.accountNo, "chnlType", a.chnlType, "currentOpen", a == opened));
             }
             Map<String, Object> info = AuthRoutes.userInfo(bank, user, r.token);
             return obj("customerName", user.customerName, "ktpId", user.ktpId, "bindingCifAccount", true,

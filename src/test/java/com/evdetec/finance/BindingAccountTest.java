@@ -20,6 +20,7 @@ import app.binding.dialog.BindingAccountDialog;
 import app.stub.server.BankServer;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -100,12 +101,11 @@ public class BindingAccountTest {
         assertTrue(texts.toString(), texts.contains("Rina Kartika"));
         assertTrue(texts.toString(), texts.contains("2000000003"));
 
-        // no current account yet: the retry link opens one in the bank
-        binding.bindingSuccessViewHolder.mRetryOpenView.performClick();
-        Screens.idleFor(1500);
-        String opened = binding.bindingSuccessViewHolder.mNewAccountValueView.getText().toString();
-        assertTrue(opened, opened.matches("\\d{10}"));
-        assertTrue(binding.bindingSuccessViewHolder.mNewAccountValueView.isShown());
+        // the binding opened the current account in the bank: the page shows its number
+        Map<String, Double> held = Screens.balances();
+        held.remove("2000000003");
+        assertEquals(held.toString(), 1, held.size());
+        assertTrue(texts.toString(), texts.contains(held.keySet().iterator().next()));
 
         // the transaction PIN, typed twice, is saved and the page closes
         binding.findViewById(R.id.finance_binding_success_to_set_pin_id).performClick();
