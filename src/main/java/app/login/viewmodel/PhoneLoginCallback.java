@@ -5,7 +5,7 @@ import com.evdetec.login.export.entity.UserInfo;
 
 import app.net.callback.ResultCallback;
 
-public class PhoneLoginCallback extends ResultCallback {
+public class PhoneLoginCallback extends ResultCallback<UserInfo> {
     public final PhoneLoginViewModel viewModel;
 
     public PhoneLoginCallback(PhoneLoginViewModel viewModel) {
@@ -17,7 +17,7 @@ public class PhoneLoginCallback extends ResultCallback {
      * fetch.
      */
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(UserInfo result) {
         UserInfo userInfo = (UserInfo) result;
         viewModel.loginWithToken(userInfo);
     }
@@ -32,7 +32,7 @@ public class PhoneLoginCallback extends ResultCallback {
      * closed.
      */
     @Override
-    public boolean shouldIgnoreError(String code, String msg, Object data) {
+    public boolean shouldIgnoreError(String code, String msg, UserInfo data) {
         AppUtils.dismissLoadingDialog();
         if ("2012".equals(code)) {
             viewModel.verifyRequired.setValue(true);

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.evdetec.finance.transfer.activity.TransferHomeActivity;
+import com.evdetec.login.activity.LoginEmailActivity;
 import com.evdetec.login.activity.LoginPswActivity;
 import com.evdetec.main.MainActivity;
 import com.evdetec.main.Screens;
@@ -19,6 +20,7 @@ import app.bank.common.net.AppUtils;
 import app.login.session2.SessionManager;
 import app.stub.server.BankServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,7 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The session: a gated route asks for a login first, a session the bank ended reopens login, logout. */
+/**
+ * The session: a gated route asks for a login first, a session the bank ended reopens login (where the customer
+ * logs in again by email), logout.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
@@ -42,6 +47,12 @@ public class SessionTest {
     @AfterClass
     public static void stopBackend() {
         BankServer.stop();
+    }
+
+    /** Each test starts logged out, whichever customer the one before left logged in. */
+    @After
+    public void logOut() {
+        AppUtils.getUserInfoService().clearUserInfo();
     }
 
     private static MainActivity main() {
@@ -79,8 +90,20 @@ public class SessionTest {
         PersonalFragment me = meTab(main);
         Screens.idleFor(1000);
         assertFalse(SessionManager.getInstance().loggedIn);
-        assertEquals(LoginPswActivity.class.getName(), Screens.nextStarted(main).getComponent().getClassName());
+        Intent toLogin = Screens.nextStarted(main);
+        assertEquals(LoginPswActivity.class.getName(), toLogin.getComponent().getClassName());
         assertEquals(RuntimeEnvironment.getApplication().getString(com.evdetec.personal.R.string.personal_login), me.mStatusTv.getText().toString());
+
+        // the customer logs in again with the email login that the login screen links to
+        LoginPswActivity login = (LoginPswActivity) Screens.show(toLogin);
+        login.findViewById(R.id.email_login_tv).performClick();
+        LoginEmailActivity emailLogin = (LoginEmailActivity) Screens.show(Screens.nextStarted(login));
+        emailLogin.mEmailEt.setText("budi@example.com");
+        emailLogin.mPswEt.setText("Secret123");
+        emailLogin.mLoginTv.performClick();
+        assertTrue(Screens.awaitSession());
+        Screens.idleFor(1000);
+        assertEquals("Hi, Budi", me.mStatusTv.getText().toString());
     }
 
     @Test
