@@ -20,6 +20,8 @@ import app.bank.common.net.AppUtils;
 import app.login.session2.SessionManager;
 import app.stub.server.BankServer;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The session: a gated route asks for a login first, a session the bank ended reopens login (where the customer
- * logs in again by email), logout.
+ * logs in again by email), logout (after which another customer's home tab shows no total of the last one).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
@@ -126,6 +128,9 @@ public class SessionTest {
     public void logoutEndsTheSession() throws Exception {
         Screens.login("81200000001", "Secret123");
         MainActivity main = main();
+        // the home tab shows this customer's total first
+        Screens.idleFor(2000);
+        Screens.layOut(main);
         PersonalFragment me = meTab(main);
         assertEquals("Hi, Budi", me.mStatusTv.getText().toString());
         me.getView().findViewById(com.evdetec.personal.R.id.setting_container).performClick();
@@ -137,5 +142,13 @@ public class SessionTest {
         assertFalse(SessionManager.getInstance().loggedIn);
         assertTrue(setting.isFinishing());
         assertEquals(RuntimeEnvironment.getApplication().getString(com.evdetec.personal.R.string.personal_login), me.mStatusTv.getText().toString());
+
+        // a customer without accounts logs in next: the home tab shows no total, not the last customer's
+        Screens.login("081200000003", "Secret789");
+        main.mainPager.setCurrentItem(0, false);
+        Screens.idleFor(2000);
+        Screens.layOut(main);
+        List<String> texts = Screens.texts(main);
+        assertFalse(texts.toString(), texts.contains("Rp30,000,000.00"));
     }
 }
