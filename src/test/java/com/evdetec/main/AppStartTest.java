@@ -1,9 +1,11 @@
 package com.evdetec.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.evdetec.home.main.fragment.HomeFragment;
@@ -17,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -32,7 +35,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void firstStartShowsTheGuideThenTheHomeTab() {
+    public void firstStartShowsTheGuideThenTheHomeTab() throws Exception {
         Activity splash = Screens.launch();
         Intent toGuide = Screens.nextStarted(splash);
         assertEquals(GuideActivity.class.getName(), toGuide.getComponent().getClassName());
@@ -55,5 +58,11 @@ public class AppStartTest {
         assertEquals(3, main.mainPager.getAdapter().getItemCount());
         assertEquals(0, main.mainPager.getCurrentItem());
         assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof HomeFragment);
+
+        // the installed app is the bank's current version: no update dialog over the main screen
+        Screens.idleFor(3000);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing() && dialog.findViewById(R.id.btn_goupdate) != null);
+        }
     }
 }
