@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.evdetec.finance.transfer.activity.TransferHomeActivity;
+import com.evdetec.login.activity.LoginEmailActivity;
 import com.evdetec.login.activity.LoginPswActivity;
 import com.evdetec.main.MainActivity;
 import com.evdetec.main.Screens;
@@ -19,6 +20,9 @@ import app.bank.common.net.AppUtils;
 import app.login.session2.SessionManager;
 import app.stub.server.BankServer;
 
+import java.util.List;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,7 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The session: a gated route asks for a login first, a session the bank ended reopens login, logout. */
+/**
+ * The session: a gated route asks for a login first, a session the bank ended reopens login (where the customer
+ * logs in again by email), logout (after which another customer's home tab shows no total of the last one).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
@@ -42,6 +49,12 @@ public class SessionTest {
     @AfterClass
     public static void stopBackend() {
         BankServer.stop();
+    }
+
+    /** Each test starts logged out, whichever customer the one before left logged in. */
+    @After
+    public void logOut() {
+        AppUtils.getUserInfoService().clearUserInfo();
     }
 
     private static MainActivity main() {
@@ -79,8 +92,20 @@ public class SessionTest {
         PersonalFragment me = meTab(main);
         Screens.idleFor(1000);
         assertFalse(SessionManager.getInstance().loggedIn);
-        assertEquals(LoginPswActivity.class.getName(), Screens.nextStarted(main).getComponent().getClassName());
+        Intent toLogin = Screens.nextStarted(main);
+        assertEquals(LoginPswActivity.class.getName(), toLogin.getComponent().getClassName());
         assertEquals(RuntimeEnvironment.getApplication().getString(com.evdetec.personal.R.string.personal_login), me.mStatusTv.getText().toString());
+
+        // the customer logs in again with the email login that the login screen links to
+        LoginPswActivity login = (LoginPswActivity) Screens.show(toLogin);
+        login.findViewById(R.id.email_login_tv).performClick();
+        LoginEmailActivity emailLogin = (LoginEmailActivity) Screens.show(Screens.nextStarted(login));
+        emailLogin.mEmailEt.setText("budi@example.com");
+        emailLogin.mPswEt.setText("Secret123");
+        emailLogin.mLoginTv.performClick();
+        assertTrue(Screens.awaitSession());
+        Screens.idleFor(1000);
+        assertEquals("Hi, Budi", me.mStatusTv.getText().toString());
     }
 
     @Test
@@ -103,6 +128,9 @@ public class SessionTest {
     public void logoutEndsTheSession() throws Exception {
         Screens.login("81200000001", "Secret123");
         MainActivity main = main();
+        // the home tab shows this customer's total first
+        Screens.idleFor(2000);
+        Screens.layOut(main);
         PersonalFragment me = meTab(main);
         assertEquals("Hi, Budi", me.mStatusTv.getText().toString());
         me.getView().findViewById(com.evdetec.personal.R.id.setting_container).performClick();
@@ -114,5 +142,13 @@ public class SessionTest {
         assertFalse(SessionManager.getInstance().loggedIn);
         assertTrue(setting.isFinishing());
         assertEquals(RuntimeEnvironment.getApplication().getString(com.evdetec.personal.R.string.personal_login), me.mStatusTv.getText().toString());
+
+        // a customer without accounts logs in next: the home tab shows no total, not the last customer's
+        Screens.login("081200000003", "Secret789");
+        main.mainPager.setCurrentItem(0, false);
+        Screens.idleFor(2000);
+        Screens.layOut(main);
+        List<String> texts = Screens.texts(main);
+        assertFalse(texts.toString(), texts.contains("Rp30,000,000.00"));
     }
 }
