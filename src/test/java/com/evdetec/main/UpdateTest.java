@@ -88,7 +88,7 @@ public class UpdateTest {
         return dialog;
     }
 
-    private static void installedVersion(int versionCode) {
+    public static void installedVersion(int versionCode) {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(context.getPackageManager())
                 .getInternalMutablePackageInfo(context.getPackageName()).versionCode = versionCode;

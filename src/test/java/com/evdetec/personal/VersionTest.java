@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evdetec.main.Screens;
+import com.evdetec.main.UpdateTest;
 import com.evdetec.personal.activity.SettingActivity;
 import com.evdetec.personal.activity.VersionInfoActivity;
 
@@ -36,10 +37,11 @@ public class VersionTest {
 
     @Test
     public void aNewerVersionIsMarkedAndDescribed() throws Exception {
+        UpdateTest.installedVersion(60);
         SettingActivity settings = (SettingActivity) Screens.show(
                 new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
         Screens.idleFor(1000);
-        // the installed version code is 1, the bank's latest is 100
+        // the installed version code is 60, the bank's latest is 100
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, settings.mRedDotView.getVisibility());
 
