@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.evdetec.finance.history.activity.BankStatementActivity;
 import com.evdetec.finance.history.activity.HistoryCenterActivity;
@@ -61,10 +60,7 @@ public class HistoryTest {
         history.txtTime.performClick();
         Screens.idle();
         TimeChosenDialog periods = Screens.fragment(history, TimeChosenDialog.class);
-        View periodList = periods.getDialog().getWindow().getDecorView();
-        periodList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        periodList.layout(0, 0, 1080, periodList.getMeasuredHeight());
+        Screens.layOut(periods);
         // the second row is the last 30 days
         periods.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         Screens.idleFor(2000);

@@ -225,7 +225,7 @@ public class OpenAccountTest {
         Screens.idleFor(1000);
         AddressChosenDialog picker = (AddressChosenDialog) book.getChildFragmentManager().getFragments().get(0);
         for (int level = 0; level < 4; level++) {
-            layOut(picker);
+            Screens.layOut(picker);
             ((RecyclerView) picker.currentFragment.getView().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
             Screens.idleFor(1000);
         }
@@ -309,14 +309,6 @@ public class OpenAccountTest {
         return intent;
     }
 
-    /** Lays a dialog's window out at a phone's size, so its list rows are bound. */
-    private static void layOut(DialogFragment dialog) {
-        View root = dialog.getDialog().getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2000);
-    }
-
     /** Opens a field's list and taps one of its rows. */
     private static void choose(FragmentActivity activity, View field, int row) throws InterruptedException {
         field.performClick();
@@ -327,7 +319,7 @@ public class OpenAccountTest {
                 dialog = (DialogFragment) fragment;
             }
         }
-        layOut(dialog);
+        Screens.layOut(dialog);
         RecyclerView list = dialog.getView().findViewById(R.id.recycler_view);
         list.getChildAt(row).performClick();
         Screens.idleFor(300);

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.LocaleList;
-import android.view.View;
 
 import com.evdetec.main.MainActivity;
 import com.evdetec.main.Screens;
@@ -52,10 +51,7 @@ public class LanguageTest {
         settings.findViewById(R.id.language_container).performClick();
         Screens.idle();
         LanguageChosenDialog dialog = Screens.fragment(settings, LanguageChosenDialog.class);
-        View dialogView = dialog.getDialog().getWindow().getDecorView();
-        dialogView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        dialogView.layout(0, 0, 1080, dialogView.getMeasuredHeight());
+        Screens.layOut(dialog);
         // the second row is Indonesian
         dialog.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         Screens.idle();
