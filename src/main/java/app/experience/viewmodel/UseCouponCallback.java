@@ -5,7 +5,7 @@ import com.evdetec.finance.experience.bean.ExpCouponUseEvent;
 
 import app.rx.bind.RxBus;
 
-public class UseCouponCallback extends app.net.callback.ResultCallback {
+public class UseCouponCallback extends app.net.callback.ResultCallback<ExpCouponResultBean> {
     public final MyCouponViewModel viewModel;
 
     public UseCouponCallback(MyCouponViewModel viewModel) {
@@ -13,7 +13,7 @@ public class UseCouponCallback extends app.net.callback.ResultCallback {
     }
 
     @Override
-    public void deliver(Object response) {
+    public void deliver(ExpCouponResultBean response) {
         ExpCouponResultBean result = (ExpCouponResultBean) response;
         // The bus event is posted before useResult is filled, so bus subscribers learn of the use
         // first.

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evdetec.finance.experience.activity.ExpCouponDetailActivity;
+import com.evdetec.finance.experience.activity.ExpCouponListActivity;
 import com.evdetec.finance.experience.activity.ExpCouponResultActivity;
 import com.evdetec.main.Screens;
 
@@ -52,10 +53,17 @@ public class ExpCouponTest {
         assertTrue(texts.toString(), texts.contains("Rp10.000.000 experience fund"));
         assertTrue(texts.toString(), texts.contains("Rp10,000,000.00"));
         assertEquals(View.VISIBLE, detail.mTvUse.getVisibility());
-        detail.mTvUse.performClick();
+        // used from the list of coupons (ExpCouponHistoryTest uses it from the detail)
+        detail.findViewById(R.id.ll_more).performClick();
+        ExpCouponListActivity list = (ExpCouponListActivity) Screens.show(Screens.nextStarted(detail));
+        list.mTabLayout.getTabAt(1).view.performClick();
+        Screens.idleFor(2000);
+        Screens.layOut(list);
+        View useNow = Screens.viewWithText(list.getWindow().getDecorView(), list.getString(R.string.common_use_now));
+        useNow.performClick();
         Screens.idleFor(2000);
 
-        ExpCouponResultActivity result = (ExpCouponResultActivity) Screens.show(Screens.nextStarted(detail));
+        ExpCouponResultActivity result = (ExpCouponResultActivity) Screens.show(Screens.nextStarted(list));
         Screens.idleFor(1000);
         Screens.layOut(result);
         texts = Screens.texts(result);

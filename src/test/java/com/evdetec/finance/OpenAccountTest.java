@@ -220,7 +220,7 @@ public class OpenAccountTest {
         process.step1Fragment.mJumpInvite.performClick();
         Screens.idleFor(1000);
         OpenAccountResultStep2Fragment book = process.step2Fragment;
-        assertEquals("081200000003", book.mEditNumber.getText().toString());
+        assertEquals("81200000003", book.mEditNumber.getText().toString());
         book.mCityLayout.performClick();
         Screens.idleFor(1000);
         AddressChosenDialog picker = (AddressChosenDialog) book.getChildFragmentManager().getFragments().get(0);

@@ -59,12 +59,12 @@ public class CacheTest {
         Intent toSettings = Screens.nextStarted(main);
         SettingActivity settings = (SettingActivity) Screens.show(toSettings);
         Screens.idleFor(1500);
-        assertEquals(settings.getString(R.string.personal_cache, "2"), settings.mCacheTv.getText().toString());
+        assertEquals("2 MB", settings.mCacheTv.getText().toString());
 
         settings.findViewById(R.id.clean_cache_container).performClick();
         Screens.idleFor(1500);
         assertEquals(settings.getString(R.string.personal_clean_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(settings.getString(R.string.personal_cache, "0"), settings.mCacheTv.getText().toString());
+        assertEquals("0 MB", settings.mCacheTv.getText().toString());
 
         // measured again when the settings open next
         SettingActivity again = (SettingActivity) Screens.show(toSettings);

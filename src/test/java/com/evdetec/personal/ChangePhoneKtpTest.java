@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.evdetec.main.MainActivity;
@@ -22,6 +23,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -47,14 +49,16 @@ public class ChangePhoneKtpTest {
 
     @Test
     public void theKtpCheckOpensTheNewNumberVerification() throws Exception {
-        Screens.login("081200000001", "Secret123");
+        Screens.login("081200000005", "Secret555");
+        // Agus banks with the old bank alone: the app first offers him a current account, which he leaves
+        Screens.nextStarted(Robolectric.buildActivity(Activity.class).get());
         MainActivity main = Screens.meTab();
         main.findViewById(R.id.account_container).performClick();
         AccountActivity account = (AccountActivity) Screens.show(Screens.nextStarted(main));
         account.findViewById(R.id.personal_info_container).performClick();
         PersonalInfoActivity info = (PersonalInfoActivity) Screens.show(Screens.nextStarted(account));
         Screens.idleFor(1500);
-        assertEquals("Budi Santoso", info.mNameTv.getText().toString());
+        assertEquals("Agus Wibowo", info.mNameTv.getText().toString());
         assertTrue(info.mPhoneNumberTv.getText().toString(), info.mPhoneNumberTv.getText().toString().startsWith("+62 812"));
 
         info.findViewById(R.id.phone_number_container).performClick();
@@ -65,13 +69,13 @@ public class ChangePhoneKtpTest {
         KtpVerifyActivity ktp = (KtpVerifyActivity) Screens.show(toKtp);
 
         // a KTP number that is not this customer's is refused, and the screen stays
-        ktp.mEditName.setText("Budi Santoso");
+        ktp.mEditName.setText("Agus Wibowo");
         ktp.mEditKtp.setText("3171010101900002");
         ktp.btnConfirm.performClick();
         Screens.idleFor(1000);
         assertNull(Screens.nextStarted(ktp));
 
-        ktp.mEditKtp.setText("3171010101900001");
+        ktp.mEditKtp.setText("3171010101900005");
         Screens.idleFor(700);
         ktp.btnConfirm.performClick();
         Intent toVerify = Screens.nextStarted(ktp);
@@ -82,13 +86,13 @@ public class ChangePhoneKtpTest {
         ChangePhoneVerifyActivity verify = (ChangePhoneVerifyActivity) Screens.show(toVerify);
         verify.mCountdownTv.performClick();
         Screens.idleFor(1500);
-        verify.mVerifyEt.setText(server.lastOtp("81200000001"));
+        verify.mVerifyEt.setText(server.lastOtp("81200000005"));
         Screens.idleFor(300);
         assertTrue(verify.mVerifyTv.isEnabled());
         verify.mVerifyTv.performClick();
         Screens.idleFor(1500);
         PinVerifyActivity pin = (PinVerifyActivity) Screens.show(Screens.nextStarted(verify));
-        Screens.typePin(pin.mVirtualKeyboard, "123456");
+        Screens.typePin(pin.mVirtualKeyboard, "555555");
         Screens.idleFor(1500);
 
         // the new number, with the OTP sent to it
