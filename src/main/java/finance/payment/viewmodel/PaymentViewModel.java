@@ -30,6 +30,8 @@ public class PaymentViewModel extends BaseViewModel<OrderDetailModel> {
 
     public PaymentViewModel() {
         super(new OrderDetailModel());
+        // The loading that PaymentActivity observes, so the presenters clearing it end the page's loading.
+        paymentLoading = loadingLiveData;
     }
 
 }

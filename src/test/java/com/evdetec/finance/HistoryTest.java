@@ -1,5 +1,6 @@
 package com.evdetec.finance;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ import com.evdetec.personal.fragment.PersonalFragment;
 
 import app.stub.server.BankServer;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -67,6 +69,15 @@ public class HistoryTest {
         Screens.layOut(history);
         texts = Screens.texts(history);
         assertTrue(texts.toString(), texts.contains("+Rp25,000,000.00"));
+        // back to the last 7 days: nothing booked there, so their own totals, not the 30 days' ones
+        history.txtTime.performClick();
+        Screens.idle();
+        periods = Screens.fragment(history, TimeChosenDialog.class);
+        Screens.layOut(periods);
+        periods.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.idleFor(2000);
+        assertEquals(Arrays.asList("Rp0.00", "Rp0.00"),
+                Arrays.asList(history.txtAmountIn.getText().toString(), history.txtAmountOut.getText().toString()));
         history.finish();
 
         transfer("100000");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -97,6 +98,9 @@ public class MyDepositsTest {
         texts = Screens.texts(vaCode);
         assertTrue(texts.toString(), texts.contains("Mobile banking > Transfer > Virtual Account"));
         vaCode.finish();
+        // back on the payment page the loading has ended: no loading dialog over its accounts
+        Screens.idle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
         payment.finish();
 
         TimeDepositActivity deposits = timeDeposits(home);
