@@ -40,4 +40,10 @@ public class EntityRequest extends RequestBuilder {
         return super.enqueueInternal(new EntityResponseCallback<BaseEntity<T>, T>(callback) {
         }, true);
     }
+
+    @Override
+    public <T> Disposable executeSync(ResponseCallback<T> callback) {
+        return super.executeInternal(new EntityResponseCallback<BaseEntity<T>, T>(callback) {
+        });
+    }
 }

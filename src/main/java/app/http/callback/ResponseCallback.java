@@ -4,8 +4,9 @@ import com.melsaria.http.exception.HttpException;
 import com.melsaria.http.model.IApiResult;
 
 /**
- * Receives one request's outcome on the main thread: onStart, then onResult or onFailure, then
- * onComplete. T is the bean the answer's data is parsed into.
+ * Receives one request's outcome on the main thread (on the calling thread through executeSync):
+ * onStart, then onResult or onFailure, then onComplete. T is the bean the answer's data is parsed
+ * into.
  */
 public interface ResponseCallback<T> {
 

@@ -68,6 +68,12 @@ public abstract class RequestBuilder extends BaseBodyRequest<RequestBuilder> {
     public abstract <T> Disposable enqueueForced(ResponseCallback<T> callback);
 
     /**
+     * Sends the request on the calling thread, which must not be the main thread; the callback
+     * has heard of the answer when this returns.
+     */
+    public abstract <T> Disposable executeSync(ResponseCallback<T> callback);
+
+    /**
      * With a JSON body the parameters go in the URL's query.
      */
     @Override

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewRootImpl;
+import android.widget.ListView;
 
 import com.evdetec.finance.transfer.activity.FriendChosenActivity;
 import com.evdetec.finance.transfer.activity.PhoneTransferActivity;
@@ -22,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 /** A transfer to another customer of the bank by phone number. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +76,23 @@ public class PhoneTransferTest {
         Screens.layOut(contacts);
         texts = Screens.texts(contacts);
         assertTrue(texts.toString(), texts.contains("Siti Rahayu") && texts.contains("081200000002"));
+
+        // and the phone field's drop-down offers her for the start of her number; a tap on her row
+        // takes it (the window shows and has focus, as on a phone)
+        ViewRootImpl window = transfer.getWindow().getDecorView().getViewRootImpl();
+        window.dispatchAppVisibility(true);
+        ((ShadowViewRootImpl) Shadow.extract(window)).callWindowFocusChanged(true);
+        Screens.idleFor(100);
+        transfer.editPhone.requestFocus();
+        transfer.editPhone.setText("0812");
+        Screens.idleFor(700);
+        assertTrue(transfer.editPhone.isPopupShowing());
+        ListView dropDown = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+        texts = Screens.texts(dropDown);
+        View row = Screens.viewWithText(dropDown, "081200000002");
+        assertTrue(texts.toString(), row != null && texts.contains("Siti Rahayu"));
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(dropDown.getPositionForView(row));
+        Screens.idle();
+        assertEquals("081200000002", transfer.editPhone.getText().toString());
     }
 }

@@ -13,6 +13,7 @@ import java.lang.reflect.Type;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -110,10 +111,23 @@ public abstract class BaseRequest<R extends BaseRequest> {
      */
     public <E extends com.melsaria.http.model.IApiResult<T>, T> Disposable enqueueInternal(
             final EntityResponseCallback<E, T> callback, boolean forced) {
+        return send(callback, Schedulers.io(), AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Sends the request on the calling thread; the callback hears of it there, before this returns.
+     */
+    public <E extends com.melsaria.http.model.IApiResult<T>, T> Disposable executeInternal(
+            final EntityResponseCallback<E, T> callback) {
+        return send(callback, Schedulers.trampoline(), Schedulers.trampoline());
+    }
+
+    private <E extends com.melsaria.http.model.IApiResult<T>, T> Disposable send(
+            final EntityResponseCallback<E, T> callback, Scheduler sendOn, Scheduler deliverOn) {
         final Type type = callback.getType();
         return Observable.fromCallable(() -> this.<E>call(type))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(sendOn)
+                .observeOn(deliverOn)
                 .subscribe(callback::onResponse,
                         e -> {
                             callback.onError(HttpException.handleException(e));

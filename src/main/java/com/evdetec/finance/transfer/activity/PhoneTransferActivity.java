@@ -310,8 +310,8 @@ public class PhoneTransferActivity extends BaseAppActivity implements View.OnFoc
     }
 
     /**
-     * Returns a new list right after the request is subscribed. ContactSearchCallback is given
-     * that list to fill for this input.
+     * Returns a new list once the request is complete on the calling thread. ContactSearchCallback
+     * has filled that list for this input.
      */
     public List searchContacts(String input) {
         PhoneTransferViewModel viewModel = this.viewModel;
@@ -325,7 +325,7 @@ public class PhoneTransferActivity extends BaseAppActivity implements View.OnFoc
         ContactSearchCallback callback = new ContactSearchCallback(viewModel, list, input);
         RequestBuilder request = HttpClient.request("app/private/transfer/contacts/search");
         request.params.put("searchContent", input);
-        viewModel.searchDisposable = request.enqueue(callback);
+        viewModel.searchDisposable = request.executeSync(callback);
         return list;
     }
 
