@@ -8,10 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.view.View;
 
 import com.evdetec.finance.R;
 import com.evdetec.finance.deposit.fragment.DepositFragment;
+import com.evdetec.finance.opendeposit.activity.CommonProblemActivity;
 import com.evdetec.finance.opendeposit.activity.NeoUltimaActivity;
 import com.evdetec.main.MainActivity;
 import com.evdetec.main.Screens;
@@ -64,15 +64,18 @@ public class DepositTabTest {
         // no loading dialog stands over the tab
         assertFalse(loadingShown());
 
-        // tapping a product card's button opens its page, where "Open now" shows once the product has loaded
-        View card = (View) Screens.viewWithText(main.getWindow().getDecorView(), "12 Months").getParent();
-        card.findViewById(R.id.btn_deposit).performClick();
+        // tapping a product card's tenor opens its page, where "Open now" shows once the product has loaded
+        OpenDepositTest.tap(main, Screens.viewWithText(main.getWindow().getDecorView(), "12 Months"));
         Intent toProduct = Screens.nextStarted(main);
         assertEquals(NeoUltimaActivity.class.getName(), toProduct.getComponent().getClassName());
         NeoUltimaActivity product = (NeoUltimaActivity) Screens.show(toProduct);
         Screens.idleFor(2000);
         assertFalse(loadingShown());
         assertTrue(product.mOpenNowButton.isShown());
+        // a tap on the FAQ title opens the product's questions
+        OpenDepositTest.tap(product, Screens.viewWithText(product.getWindow().getDecorView(),
+                product.getString(R.string.finance_common_problem_title)));
+        assertEquals(CommonProblemActivity.class.getName(), Screens.nextStarted(product).getComponent().getClassName());
     }
 
     private static boolean loadingShown() {

@@ -3,9 +3,10 @@ package com.evdetec.finance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-
+import com.evdetec.finance.transfer.activity.BankChosenActivity;
 import com.evdetec.finance.transfer.activity.PinConfirmActivity;
 import com.evdetec.finance.transfer.activity.TransferResultActivity;
+import com.evdetec.finance.transfer.dialog.AccountChosenDialog;
 import com.evdetec.finance.transfer.dialog.TransferConfirmDialog;
 import com.evdetec.finance.vip.activity.NeoNowActivity;
 import com.evdetec.finance.vip.activity.NeoNowTransferOutActivity;
@@ -13,6 +14,7 @@ import com.evdetec.main.Screens;
 
 import app.bank.common.net.AppUtils;
 import app.stub.server.BankServer;
+import f.i.b.n.dialog.TransferTargetDialog;
 
 
 import org.junit.AfterClass;
@@ -47,6 +49,18 @@ public class NeoNowTransferOutTest {
         neoNow.mTvTransferOut.performClick();
         NeoNowTransferOutActivity out = (NeoNowTransferOutActivity) Screens.show(Screens.nextStarted(neoNow));
         Screens.idleFor(2000);
+        // taps on the texts: the account opens the accounts; "To my account" opens the choice, where
+        // "To another bank" asks for the bank, whose field opens the bank list
+        OpenDepositTest.tap(out, out.mBeneficiaryAccount);
+        Screens.fragment(out, AccountChosenDialog.class).dismiss();
+        OpenDepositTest.tap(out, out.mTvBankType);
+        Screens.fragment(out, TransferTargetDialog.class).getView().findViewById(R.id.ll_other).performClick();
+        Screens.idle();
+        OpenDepositTest.tap(out, out.mBankName);
+        assertEquals(BankChosenActivity.class.getName(), Screens.nextStarted(out).getComponent().getClassName());
+        OpenDepositTest.tap(out, out.mTvBankType);
+        Screens.fragment(out, TransferTargetDialog.class).getView().findViewById(R.id.ll_neo).performClick();
+        Screens.idle();
         out.mEditAmount.setText("200000");
         Screens.idleFor(500);
         out.mTvConfirm.performClick();
