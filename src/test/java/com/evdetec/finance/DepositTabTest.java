@@ -65,7 +65,7 @@ public class DepositTabTest {
         assertFalse(loadingShown());
 
         // tapping a product card's tenor opens its page, where "Open now" shows once the product has loaded
-        OpenDepositTest.tap(main, Screens.viewWithText(main.getWindow().getDecorView(), "12 Months"));
+        Screens.tap(main, Screens.viewWithText(main.getWindow().getDecorView(), "12 Months"));
         Intent toProduct = Screens.nextStarted(main);
         assertEquals(NeoUltimaActivity.class.getName(), toProduct.getComponent().getClassName());
         NeoUltimaActivity product = (NeoUltimaActivity) Screens.show(toProduct);
@@ -73,7 +73,7 @@ public class DepositTabTest {
         assertFalse(loadingShown());
         assertTrue(product.mOpenNowButton.isShown());
         // a tap on the FAQ title opens the product's questions
-        OpenDepositTest.tap(product, Screens.viewWithText(product.getWindow().getDecorView(),
+        Screens.tap(product, Screens.viewWithText(product.getWindow().getDecorView(),
                 product.getString(R.string.finance_common_problem_title)));
         assertEquals(CommonProblemActivity.class.getName(), Screens.nextStarted(product).getComponent().getClassName());
     }

@@ -51,14 +51,14 @@ public class NeoNowTransferOutTest {
         Screens.idleFor(2000);
         // taps on the texts: the account opens the accounts; "To my account" opens the choice, where
         // "To another bank" asks for the bank, whose field opens the bank list
-        OpenDepositTest.tap(out, out.mBeneficiaryAccount);
+        Screens.tap(out, out.mBeneficiaryAccount);
         Screens.fragment(out, AccountChosenDialog.class).dismiss();
-        OpenDepositTest.tap(out, out.mTvBankType);
+        Screens.tap(out, out.mTvBankType);
         Screens.fragment(out, TransferTargetDialog.class).getView().findViewById(R.id.ll_other).performClick();
         Screens.idle();
-        OpenDepositTest.tap(out, out.mBankName);
+        Screens.tap(out, out.mBankName);
         assertEquals(BankChosenActivity.class.getName(), Screens.nextStarted(out).getComponent().getClassName());
-        OpenDepositTest.tap(out, out.mTvBankType);
+        Screens.tap(out, out.mTvBankType);
         Screens.fragment(out, TransferTargetDialog.class).getView().findViewById(R.id.ll_neo).performClick();
         Screens.idle();
         out.mEditAmount.setText("200000");

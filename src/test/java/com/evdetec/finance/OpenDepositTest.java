@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 
 
@@ -64,15 +62,15 @@ public class OpenDepositTest {
         Screens.idleFor(1500);
         open.mAmountEditorView.inputView.setText("2000000");
         // a tap on the rollover shown opens the rollovers; a tap on another's title takes it
-        tap(open, open.mRolloverView);
+        Screens.tap(open, open.mRolloverView);
         RolloverTermDialog rollovers = Screens.fragment(open, RolloverTermDialog.class);
         Screens.layOut(rollovers);
         View sheet = rollovers.getDialog().getWindow().getDecorView();
         String principalOnly = open.getString(R.string.finance_rollover_title_principal);
-        tap(sheet, Screens.viewWithText(sheet, principalOnly));
+        Screens.tap(sheet, Screens.viewWithText(sheet, principalOnly));
         assertEquals(principalOnly, open.mRolloverView.getText().toString());
         // a tap on the coupon text opens the coupons
-        tap(open, open.mCouponSelectView);
+        Screens.tap(open, open.mCouponSelectView);
         DelegateBottomDialog coupons = Screens.fragment(open, DelegateBottomDialog.class);
         assertNotNull(coupons);
         coupons.dismiss();
@@ -87,7 +85,7 @@ public class OpenDepositTest {
         assertTrue(open.mConditionsCheck.isChecked());
         Screens.idleFor(1500);
         // the open button shows its word, and a tap on it opens the confirmation
-        tap(open, Screens.viewWithText(open.getWindow().getDecorView(), open.getString(R.string.home_open_now)));
+        Screens.tap(open, Screens.viewWithText(open.getWindow().getDecorView(), open.getString(R.string.home_open_now)));
         Screens.idleFor(1000);
         ConfirmDepositDialog confirm = Screens.fragment(open, ConfirmDepositDialog.class);
         assertEquals("Rp2,000,000.00", confirm.amountView.getText().toString());
@@ -110,23 +108,5 @@ public class OpenDepositTest {
         assertTrue(texts.toString(), texts.contains("Rp2,000,000.00"));
         // a month at 5% + 0.5% on Rp2,000,000
         assertTrue(texts.toString(), texts.contains("Estimated total interest: Rp9,166.67"));
-    }
-
-    /** A finger's tap at the middle of a view on the screen, laid out as a phone lays it out. */
-    static void tap(Activity activity, View view) {
-        Screens.layOut(activity);
-        tap(activity.getWindow().getDecorView(), view);
-    }
-
-    /** A finger's tap at the middle of a view, sent to its window's root as a phone sends it. */
-    static void tap(View screen, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Screens.idle();
     }
 }

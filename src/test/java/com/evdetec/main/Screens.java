@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -226,6 +228,24 @@ public final class Screens {
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 1080, 5000);
+    }
+
+    /** A finger's tap at the middle of a view on the screen, laid out as a phone lays it out. */
+    public static void tap(Activity activity, View view) {
+        layOut(activity);
+        tap(activity.getWindow().getDecorView(), view);
+    }
+
+    /** A finger's tap at the middle of a view, sent to its window's root as a phone sends it. */
+    public static void tap(View screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /** Lays a dialog's window out at a phone's size, so its list rows are bound. */

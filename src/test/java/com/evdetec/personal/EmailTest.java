@@ -5,11 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.evdetec.main.Screens;
 import com.evdetec.personal.activity.AccountActivity;
@@ -52,7 +48,7 @@ public class EmailTest {
         Screens.idleFor(1500);
         assertEquals(info.getString(R.string.personal_email_unverified), info.mVerifyStateTv.getText().toString());
         // a tap on the email row's "Unverified" opens the email's verification
-        tap(info, info.mVerifyStateTv);
+        Screens.tap(info, info.mVerifyStateTv);
         Intent toEmail = Screens.nextStarted(info);
         assertNotNull(toEmail);
 
@@ -75,19 +71,5 @@ public class EmailTest {
         Screens.idleFor(1500);
         assertEquals("siti@example.com", info.mEmailTv.getText().toString());
         assertEquals(info.getString(R.string.personal_email_verified), info.mVerifyStateTv.getText().toString());
-    }
-
-    /** A finger's tap in the middle of a view, where the laid-out screen shows it. */
-    private static void tap(Activity activity, View view) {
-        Screens.layOut(activity);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        View screen = activity.getWindow().getDecorView();
-        long down = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Screens.idle();
     }
 }

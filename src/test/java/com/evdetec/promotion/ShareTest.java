@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.cyvotix.business.share.bean.SharePlatform;
 import com.cyvotix.business.share.dialog.InviteShareDialog;
 import com.evdetec.finance.transfer.activity.FriendChosenActivity;
+import com.evdetec.finance.transfer.activity.FriendSearchActivity;
 import com.evdetec.finance.transfer.activity.PhoneTransferActivity;
 import com.evdetec.finance.transfer.activity.TransferHomeActivity;
 import com.evdetec.main.Screens;
@@ -102,7 +103,10 @@ public class ShareTest {
 
         // the friend's row offers the invitation, the customer's does not
         assertEquals(List.of("Select contact", "All contacts", "A", "AL", "Ani Lestari", "081377771234", "Invite",
-                "B", "BS", "Budi Santoso", "081200000001"), Screens.texts(contacts));
+                "B", "BS", "Budi Santoso", "081200000001", "Search"), Screens.texts(contacts));
+        // a tap on the search row opens the search
+        Screens.tap(contacts, Screens.viewWithText(contacts.getWindow().getDecorView(), "Search"));
+        assertEquals(FriendSearchActivity.class.getName(), Screens.nextStarted(contacts).getComponent().getClassName());
         // a tap on the mark lands on its invite area
         ((View) Screens.viewWithText(contacts.mRecyclerView, "Invite").getParent()).performClick();
         Screens.idleFor(1500);
