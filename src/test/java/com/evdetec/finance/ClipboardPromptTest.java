@@ -12,6 +12,7 @@ import android.content.Intent;
 
 
 
+import com.evdetec.finance.transfer.activity.BankChosenActivity;
 import com.evdetec.finance.transfer.activity.TransferActivity;
 import com.evdetec.finance.transfer.activity.TransferVirtualAccountActivity;
 import com.evdetec.login.activity.LoginPswActivity;
@@ -68,6 +69,9 @@ public class ClipboardPromptTest {
         accept();
         TransferActivity transfer = (TransferActivity) Screens.show(Screens.nextPastLoading(activity));
         assertEquals("5550001111", transfer.editAccount.getText().toString());
+        // a tap on the bank field opens the choice of banks
+        Screens.tap(transfer, transfer.editBank);
+        assertEquals(BankChosenActivity.class.getName(), Screens.nextStarted(transfer).getComponent().getClassName());
     }
 
     /** Logs in on the password screen, which then goes away as the login ends it. */
