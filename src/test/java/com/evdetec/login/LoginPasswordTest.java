@@ -92,13 +92,7 @@ public class LoginPasswordTest {
                 new Intent(RuntimeEnvironment.getApplication(), LoginPswActivity.class));
         login.findViewById(R.id.forget_tv).performClick();
         PhoneVerifyActivity verify = (PhoneVerifyActivity) Screens.show(Screens.nextStarted(login));
-        verify.mPhoneEt.setText("81200000001");
-        Screens.idleFor(300);
-        verify.mCountdownTv.performClick();
-        Screens.idleFor(1500);
-        verify.mVerifyEt.setText(server.lastOtp("81200000001"));
-        Screens.idleFor(300);
-        verify.mVerifyTv.performClick();
+        Screens.verifyPhone(verify, server, "81200000001");
 
         SetNewPswActivity reset = (SetNewPswActivity) Screens.show(Screens.nextStarted(verify));
         reset.mPswFirstEt.setText("Fresh123!");

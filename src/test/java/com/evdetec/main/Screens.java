@@ -30,6 +30,7 @@ import com.cyvotix.business.common.activity.AppLoadActivity;
 import com.evdetec.finance.transfer.activity.TransferActivity;
 import com.evdetec.finance.transfer.bean.BeneficiaryBean;
 import com.evdetec.login.activity.LoginPswActivity;
+import com.evdetec.personal.activity.BasePhoneOtpActivity;
 import com.zalvevo.randomkeyboard.widget.VirtualKeyboardView;
 
 import java.io.IOException;
@@ -177,6 +178,18 @@ public final class Screens {
         TransferActivity transfer = (TransferActivity) show(nextStarted(list));
         idleFor(1500);
         return transfer;
+    }
+
+    /** On a phone OTP screen: types the number, asks the bank for its OTP, types the OTP sent to it and taps Next. */
+    public static void verifyPhone(BasePhoneOtpActivity screen, BankServer server, String phone)
+            throws InterruptedException {
+        screen.mPhoneEt.setText(phone);
+        idleFor(300);
+        screen.mCountdownTv.performClick();
+        idleFor(1500);
+        screen.mVerifyEt.setText(server.lastOtp(phone));
+        idleFor(300);
+        screen.mVerifyTv.performClick();
     }
 
     /** Types a PIN on the app's number keyboard, key by key, as a user taps it. */

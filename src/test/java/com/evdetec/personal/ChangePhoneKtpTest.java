@@ -97,13 +97,7 @@ public class ChangePhoneKtpTest {
 
         // the new number, with the OTP sent to it
         ChangePhoneActivity change = (ChangePhoneActivity) Screens.show(Screens.nextStarted(verify));
-        change.mPhoneEt.setText("081377665544");
-        Screens.idleFor(300);
-        change.mCountdownTv.performClick();
-        Screens.idleFor(1500);
-        change.mVerifyEt.setText(server.lastOtp("081377665544"));
-        Screens.idleFor(300);
-        change.mVerifyTv.performClick();
+        Screens.verifyPhone(change, server, "081377665544");
         Screens.idleFor(1500);
         // the app tells the change is done and leaves the page
         assertEquals(change.getString(R.string.personal_change_phone_success), ShadowToast.getTextOfLatestToast());

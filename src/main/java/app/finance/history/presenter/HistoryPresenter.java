@@ -40,6 +40,13 @@ public class HistoryPresenter extends BaseViewModel<HistoryListModel> {
     super(new HistoryListModel());
   }
 
+  /** An empty answer shows the new load's totals (zero) in place of the previous period's. */
+  @Override
+  public void showEmpty() {
+    summaryLiveData.setValue(summary);
+    super.showEmpty();
+  }
+
   /**
    * A null or empty list yields a ListResult with null entities. Each item updates lastTime and
    * summary, so lists must arrive in display order.

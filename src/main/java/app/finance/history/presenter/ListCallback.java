@@ -15,8 +15,6 @@ public class ListCallback extends ResultCallback<ListResult<HistoryItem>> {
 
     @Override
     public void onEmpty() {
-        // Publishes the new load's totals (zero) in place of the previous period's.
-        presenter.summaryLiveData.setValue(presenter.summary);
         presenter.showEmpty();
     }
 

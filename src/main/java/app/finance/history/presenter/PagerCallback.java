@@ -22,8 +22,6 @@ public class PagerCallback extends ResultCallback<HistoryPager> {
 
     @Override
     public void onEmpty() {
-        // Publishes the new load's totals (zero) in place of the previous period's.
-        presenter.summaryLiveData.setValue(presenter.summary);
         presenter.showEmpty();
     }
 
