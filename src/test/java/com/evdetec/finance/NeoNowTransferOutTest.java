@@ -1,6 +1,7 @@
 package com.evdetec.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.evdetec.finance.transfer.activity.BankChosenActivity;
@@ -49,6 +50,10 @@ public class NeoNowTransferOutTest {
         neoNow.mTvTransferOut.performClick();
         NeoNowTransferOutActivity out = (NeoNowTransferOutActivity) Screens.show(Screens.nextStarted(neoNow));
         Screens.idleFor(2000);
+        // the page opens in the own-account flow, without the other bank's account, bank and contact
+        Screens.layOut(out);
+        assertEquals("To my account", out.mTvBankType.getText().toString());
+        assertFalse(out.mAccountNo.isShown() || out.mBankName.isShown() || out.findViewById(R.id.icon_contact_person).isShown());
         // taps on the texts: the account opens the accounts; "To my account" opens the choice, where
         // "To another bank" asks for the bank, whose field opens the bank list
         Screens.tap(out, out.mBeneficiaryAccount);
@@ -56,6 +61,8 @@ public class NeoNowTransferOutTest {
         Screens.tap(out, out.mTvBankType);
         Screens.fragment(out, TransferTargetDialog.class).getView().findViewById(R.id.ll_other).performClick();
         Screens.idle();
+        Screens.layOut(out);
+        assertTrue(out.mAccountNo.isShown() && out.mBankName.isShown() && out.findViewById(R.id.icon_contact_person).isShown());
         Screens.tap(out, out.mBankName);
         assertEquals(BankChosenActivity.class.getName(), Screens.nextStarted(out).getComponent().getClassName());
         Screens.tap(out, out.mTvBankType);
