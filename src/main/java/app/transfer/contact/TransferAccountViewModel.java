@@ -15,7 +15,8 @@ public class TransferAccountViewModel extends BaseViewModel<TransferAttributeReq
     public final MutableLiveData<AccountInfo> accountLive = new MutableLiveData<>();
     public final MutableLiveData<TransferAttribute> attributeLive = new MutableLiveData<>();
     public final MutableLiveData<AccountSummary> summaryLive = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> summaryLoadingLive = new MutableLiveData<>();
+    // The loading that TransferActivity observes, so AccountSummaryCallback ends the page's loading.
+    public final MutableLiveData<Boolean> summaryLoadingLive = loadingLiveData;
 
     /**
      * Guards loadAttributes against overlapping requests; it is cleared only in onComplete.

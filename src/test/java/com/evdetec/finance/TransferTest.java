@@ -2,8 +2,12 @@ package com.evdetec.finance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
+import android.content.Intent;
 
+import com.evdetec.finance.transfer.activity.BankChosenActivity;
 import com.evdetec.finance.transfer.activity.PinConfirmActivity;
 import com.evdetec.finance.transfer.activity.TransferActivity;
 import com.evdetec.finance.transfer.activity.TransferResultActivity;
@@ -19,6 +23,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** A transfer to a saved beneficiary at another bank: amount, confirmation, PIN typed key by key, then the receipt. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +47,16 @@ public class TransferTest {
         TransferActivity transfer = Screens.transferToBeneficiary();
         assertEquals("Balance: Rp25,000,000.00", transfer.txtBalance.getText().toString());
 
+        // with another bank the bank refuses the receiver: its message, and the form again with no loading over it
+        chooseBank(transfer, "Bank Merdeka");
         transfer.editAmount.setText("100000");
         Screens.idleFor(700);
+        transfer.confirmBtn.performClick();
+        Screens.idleFor(1500);
+        assertEquals("The receiving account does not exist", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        // the receiver's own bank goes on to the confirmation
+        chooseBank(transfer, "Bank Nusantara");
         transfer.confirmBtn.performClick();
         Screens.idleFor(1500);
         TransferConfirmDialog confirm = (TransferConfirmDialog) transfer.getSupportFragmentManager().getFragments().get(0);
@@ -63,5 +77,17 @@ public class TransferTest {
         assertTrue(result.isFinishing());
         TransferActivity again = Screens.transferToBeneficiary();
         assertEquals("Balance: Rp24,900,000.00", again.txtBalance.getText().toString());
+    }
+
+    /** Taps the bank field and the bank's row in the list of banks, which gives the bank back to the form. */
+    private static void chooseBank(TransferActivity transfer, String bank) throws InterruptedException {
+        Screens.tap(transfer, transfer.editBank);
+        Intent toBanks = Screens.nextStarted(transfer);
+        BankChosenActivity banks = (BankChosenActivity) Screens.show(toBanks);
+        Screens.idleFor(1500);
+        Screens.layOut(banks);
+        Screens.listRow(banks, bank).performClick();
+        shadowOf(transfer).receiveResult(toBanks, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        Screens.idleFor(700);
     }
 }
