@@ -1,7 +1,6 @@
 package com.evdetec.finance;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,11 +68,18 @@ public class OpenDepositTest {
         String principalOnly = open.getString(R.string.finance_rollover_title_principal);
         Screens.tap(sheet, Screens.viewWithText(sheet, principalOnly));
         assertEquals(principalOnly, open.mRolloverView.getText().toString());
-        // a tap on the coupon text opens the coupons
+        // a tap on the coupon text opens the coupons, the product's under Available; a tap on one chooses it
         Screens.tap(open, open.mCouponSelectView);
         DelegateBottomDialog coupons = Screens.fragment(open, DelegateBottomDialog.class);
-        assertNotNull(coupons);
-        coupons.dismiss();
+        Screens.layOut(coupons);
+        Screens.idleFor(500);
+        Screens.layOut(coupons);
+        View couponSheet = coupons.getDialog().getWindow().getDecorView();
+        Screens.tap(couponSheet, Screens.viewWithText(couponSheet, "Rp50,000.00"));
+        Screens.idleFor(1500);
+        // the page shows the coupon, and the estimate takes its Rp50,000 off the payment
+        assertEquals("Rp50.000 off", open.mCouponSelectView.getText().toString());
+        assertEquals("Rp1,950,000.00", open.mPaymentValueView.getText().toString());
         // the deposit's terms, read and agreed to on their page, tick the box
         Spanned terms = (Spanned) open.mConditionsView.getText();
         terms.getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(open.mConditionsView);
@@ -106,6 +112,8 @@ public class OpenDepositTest {
         Screens.layOut(result);
         List<String> texts = Screens.texts(result);
         assertTrue(texts.toString(), texts.contains("Rp2,000,000.00"));
+        // the bank took the coupon's Rp50,000 off the payment
+        assertTrue(texts.toString(), texts.contains("Rp1,950,000.00"));
         // a month at 5% + 0.5% on Rp2,000,000
         assertTrue(texts.toString(), texts.contains("Estimated total interest: Rp9,166.67"));
     }

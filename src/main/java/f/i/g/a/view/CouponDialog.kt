@@ -63,8 +63,8 @@ class CouponDialog : BaseCouponFragment() {
 
     override fun createAdapter(): BaseQuickAdapter<CouponBean, out BaseViewHolder> {
         val selectAdapter = CouponSelectAdapter(true)
-        selectAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
-            override fun onItemClick(
+        selectAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
+            override fun onItemChildClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
