@@ -6,6 +6,8 @@ import app.toolbar.builder.ToolbarBuilder;
 
 public class ToolbarConfig<T extends ToolbarStyle> extends ToolbarBuilder<ToolbarConfig> {
     public int titleMode;
+    public int gravity;
+    public int enabled;
     /**
      * When set, the action bar shows the page's custom view.
      */

@@ -12,6 +12,7 @@ import com.evdetec.finance.history.dialog.TimeChosenDialog;
 import com.evdetec.finance.transfer.activity.PinConfirmActivity;
 import com.evdetec.finance.transfer.activity.TransferActivity;
 import com.evdetec.finance.transfer.activity.TransferResultActivity;
+import com.evdetec.finance.transfer.dialog.AccountChosenDialog;
 import com.evdetec.finance.transfer.dialog.TransferConfirmDialog;
 import com.evdetec.main.MainActivity;
 import com.evdetec.main.Screens;
@@ -54,8 +55,19 @@ public class HistoryTest {
         server.advanceDays(10);
         Screens.login("081200000001", "Secret123");
         HistoryCenterActivity history = history();
+        // a touch on the account selector, below the toolbar, opens the choice of accounts
+        Screens.tap(history, history.txtAccount);
+        Screens.idleFor(1500);
+        assertFalse(history.isFinishing());
+        AccountChosenDialog accounts = Screens.fragment(history, AccountChosenDialog.class);
+        Screens.layOut(accounts);
+        List<String> texts = Screens.texts(accounts.getDialog().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(history.getString(R.string.finance_transfer_select_account)));
+        assertTrue(texts.toString(), texts.contains("****0001"));
+        accounts.dismiss();
+        Screens.idle();
         // the last 7 days hold nothing; the account and period stay there to pick another period
-        List<String> texts = Screens.texts(history);
+        texts = Screens.texts(history);
         assertFalse(texts.toString(), texts.contains("+Rp25,000,000.00"));
         assertTrue(history.txtAccount.isShown());
         assertTrue(history.txtTime.isShown());

@@ -97,7 +97,7 @@ public class HistoryCenterActivity extends BaseAppActivity implements ViewCallba
     @Override
     public void configureOptions(ToolbarConfig options) {
         options.titleMode = 1;
-        options.layoutMode = 1;
+        options.gravity = 1;
     }
 
     @Override

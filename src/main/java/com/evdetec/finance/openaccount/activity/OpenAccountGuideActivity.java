@@ -221,7 +221,7 @@ public class OpenAccountGuideActivity extends BaseAppActivity {
     @Override
     public void configureOptions(ToolbarConfig config) {
         config.titleMode = 1;
-        config.layoutMode = 1;
+        config.enabled = 1;
     }
 
     /**
