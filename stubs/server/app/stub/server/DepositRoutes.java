@@ -65,6 +65,8 @@ final class DepositRoutes {
         double couponDiscount;
         double couponBonus;
         String rollNo;
+        /** ICORE for a deposit opened in the app, CBS for one opened at a branch. */
+        String chnlType = "ICORE";
     }
 
     /** An experience coupon: a virtual principal that earns Neo Now interest for some days. */
@@ -102,6 +104,15 @@ final class DepositRoutes {
     static void register(BankServer s) {
         Bank bank = s.bank;
         bank.dailyJobs.add(() -> bookDay(bank));
+        // the deposits that seeded customers opened at a branch
+        for (JsonElement e : bank.seedArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.has("deposits")) {
+                for (JsonElement d : u.getAsJsonArray("deposits")) {
+                    seedDeposit(bank, bank.userByPhone(u.get("phone").getAsString()), d.getAsJsonObject());
+                }
+            }
+        }
         s.on("app/option/current-deposit/rate", r -> obj("prodRate",
                 r.integer("prodType", 1) == 1 ? svipRate(bank) : bank.seedObject("rates").get("current").getAsDouble()));
         s.on("app/option/svip/interest/estimated", r -> obj("estimatedInterest",
@@ -336,8 +347,8 @@ final class DepositRoutes {
             String chnl = r.str("chnlType");
             List<Object> rows = new ArrayList<>();
             for (Deposit d : state(bank).deposits.values()) {
-                if (d.uid == r.user().uid && d.status == 2 && (chnl == null || chnl.equals("ICORE"))) {
-                    rows.add(obj("productId", d.productId, "principal", d.principal, "chnlType", "ICORE", "acctNo", d.acctNo,
+                if (d.uid == r.user().uid && d.status == 2 && (chnl == null || chnl.equals(d.chnlType))) {
+                    rows.add(obj("productId", d.productId, "principal", d.principal, "chnlType", d.chnlType, "acctNo", d.acctNo,
                             "subAcctSeq", d.subAcctSeq, "depoNo", d.depoNo, "mature", d.maturity, "rate", d.rate,
                             "tenor", d.tenor, "period", 2, "totalEstimated", d.interestPaid, "yesterdayEstimated", 0.0,
                             "transactionTime", d.start));
@@ -437,6 +448,28 @@ final class DepositRoutes {
         return false;
     }
 
+    /** A deposit of a seeded customer, opened at a branch: ended at its maturity, its interest paid. */
+    private static void seedDeposit(Bank bank, User user, JsonObject o) {
+        Deposit d = new Deposit();
+        d.depoNo = o.get("depoNo").getAsString();
+        d.uid = user.uid;
+        d.chnlType = o.get("chnlType").getAsString();
+        d.productId = o.get("productId").getAsString();
+        d.acctNo = o.get("acctNo").getAsString();
+        d.subAcctSeq = o.get("subAcctSeq").getAsString();
+        d.settlementAccount = d.acctNo;
+        d.principal = o.get("principal").getAsDouble();
+        d.rate = o.get("rate").getAsDouble();
+        d.tenor = o.get("tenor").getAsInt();
+        d.start = o.get("start").getAsLong();
+        d.maturity = maturity(d.start, d.tenor);
+        d.rolloverType = 1;
+        d.status = 2;
+        d.interestPaid = interest(d.principal, d.rate, d.tenor);
+        d.rollNo = "0";
+        state(bank).deposits.put(d.depoNo, d);
+    }
+
     /** Pays an order through its VA code. */
     static void payOrderByVa(Bank bank, User payer, String orderNo, double amount) {
         Order o = state(bank).orders.get(orderNo);
@@ -524,13 +557,13 @@ final class DepositRoutes {
                 "paymentAmt", Bank.round(d.principal - d.couponDiscount), "expired", d.status == 2,
                 "firstDepositAmt", d.principal, "yesterdayEstimated", d.status == 1 ? daily : 0.0,
                 "productId", d.productId, "acctBal", d.principal, "dataCreateTime", d.start,
-                "subAcctSeq", d.subAcctSeq, "acctNo", d.acctNo, "chnlType", "ICORE");
+                "subAcctSeq", d.subAcctSeq, "acctNo", d.acctNo, "chnlType", d.chnlType);
     }
 
     private static Map<String, Object> depositRow(Bank bank, Deposit d) {
         JsonObject product = product(bank, d.productId);
         long days = Math.max(0, (bank.now() - d.start) / Bank.DAY);
-        return obj("acctNo", d.acctNo, "chnlType", "ICORE", "principal", d.principal,
+        return obj("acctNo", d.acctNo, "chnlType", d.chnlType, "principal", d.principal,
                 "prodName", product.get("prodName").getAsString(), "productId", d.productId, "subAcctSeq", d.subAcctSeq,
                 "depoNo", d.depoNo, "mature", d.maturity, "category", 2, "tenor", d.tenor, "period", 2,
                 "totalEstimated", interest(d.principal, d.rate, d.tenor),
@@ -627,7 +660,7 @@ final class DepositRoutes {
             // the message opens what the deposit paid out (the app's route /finance/DepositReceived)
             PromoRoutes.notify(bank, d.uid, "Deposit matured", "Your time deposit " + d.depoNo + " paid interest " + interest,
                     "bankapp://v.bank.example/finance/DepositReceived?traxId=" + d.depoNo + "&acctNo=" + d.acctNo
-                            + "&chnlType=ICORE&subAcctSeq=" + d.subAcctSeq);
+                            + "&chnlType=" + d.chnlType + "&subAcctSeq=" + d.subAcctSeq);
         }
         expireOrders(bank);
     }

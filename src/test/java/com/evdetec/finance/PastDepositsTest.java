@@ -12,6 +12,7 @@ import android.view.View;
 import com.evdetec.finance.deposit.activity.DepositHistoryActivity;
 import com.evdetec.finance.deposit.activity.DepositReceivedActivity;
 import com.evdetec.finance.deposit.activity.TimeDepositActivity;
+import com.evdetec.finance.deposit.fragment.DepositOfflineHistoryFragment;
 import com.evdetec.finance.payment.activity.InvalidOrderActivity;
 import com.evdetec.finance.payment.activity.OrderDetailActivity;
 import com.evdetec.finance.payment.activity.WaitingPaymentActivity;
@@ -91,6 +92,14 @@ public class PastDepositsTest {
         texts = Screens.texts(history);
         assertTrue(texts.toString(), texts.contains("Rp4,000,000.00"));
         assertTrue(texts.toString(), texts.contains("Rp18,333.33"));
+        // with the deposit he opened at a branch, the history has its Online and Offline tabs; Offline lists it
+        assertTrue(history.mOnlineTextView.isShown());
+        assertTrue(history.mOfflineTextView.isShown());
+        Screens.tap(history, history.mOfflineTextView);
+        Screens.idleFor(500);
+        assertEquals(1, history.mViewPager.getCurrentItem());
+        texts = Screens.texts(Screens.fragment(history, DepositOfflineHistoryFragment.class).getView());
+        assertTrue(texts.toString(), texts.contains("+ Rp10,000,000.00"));
     }
 
     @Test
