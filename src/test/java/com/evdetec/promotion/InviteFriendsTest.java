@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.evdetec.login.activity.PswSettingActivity;
 import com.evdetec.login.activity.RegisterActivity;
 import com.evdetec.login.activity.RegisterProtocolActivity;
 import com.evdetec.main.Screens;
@@ -75,9 +76,12 @@ public class InviteFriendsTest {
         register.mRegisterTv.performClick();
         RegisterProtocolActivity terms = (RegisterProtocolActivity) Screens.show(Screens.nextStarted(register));
         terms.agreeButton.performClick();
-        Screens.idleFor(1500);
+        // the registration ends when the app goes on to the friend's login password
+        assertEquals(PswSettingActivity.class.getName(), Screens.nextStarted(terms).getComponent().getClassName());
+        // the app now holds the friend's session; the customer's login ends when it holds his
+        String friendsToken = SessionManager.getInstance().userInfo.getAccessToken();
         Screens.login("081200000001", "Secret123");
-        for (int i = 0; i < 300 && !SessionManager.getInstance().userInfo.getPhoneNumber().endsWith("81200000001"); i++) {
+        for (int i = 0; i < 500 && friendsToken.equals(SessionManager.getInstance().userInfo.getAccessToken()); i++) {
             Screens.idleFor(10);
         }
         // the screens that the registration and the login opened are left behind
