@@ -454,9 +454,10 @@ public class BankServer {
             return envelope("403", signError, null);
         }
         synchronized (bank) {
-            r.token = r.header("accessToken");
-            if (r.token == null && r.str("accessToken") != null) {
-                r.token = r.str("accessToken");
+            // a token given as the accessToken parameter names the session asked about, before the stored one
+            r.token = r.str("accessToken");
+            if (r.token == null) {
+                r.token = r.header("accessToken");
             }
             boolean privatePath = r.path.startsWith("app/private/") || r.path.startsWith("capi/push/user/");
             if (r.token != null && !r.token.isEmpty()) {

@@ -114,6 +114,8 @@ public class OpenDepositTest {
         assertTrue(texts.toString(), texts.contains("Rp2,000,000.00"));
         // the bank took the coupon's Rp50,000 off the payment
         assertTrue(texts.toString(), texts.contains("Rp1,950,000.00"));
+        assertEquals(View.VISIBLE, result.mDeductionAmountGroupView.getVisibility());
+        assertEquals("Rp50,000.00", result.mDeductionAmountView.getText().toString());
         // a month at 5% + 0.5% on Rp2,000,000
         assertTrue(texts.toString(), texts.contains("Estimated total interest: Rp9,166.67"));
     }

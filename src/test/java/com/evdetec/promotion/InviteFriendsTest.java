@@ -80,6 +80,7 @@ public class InviteFriendsTest {
         assertEquals(PswSettingActivity.class.getName(), Screens.nextStarted(terms).getComponent().getClassName());
         // the app now holds the friend's session; the customer's login ends when it holds his
         String friendsToken = SessionManager.getInstance().userInfo.getAccessToken();
+        assertTrue(SessionManager.getInstance().userInfo.getPhoneNumber().endsWith("81299990002"));
         Screens.login("081200000001", "Secret123");
         for (int i = 0; i < 500 && friendsToken.equals(SessionManager.getInstance().userInfo.getAccessToken()); i++) {
             Screens.idleFor(10);
