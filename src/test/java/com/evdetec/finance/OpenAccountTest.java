@@ -29,6 +29,7 @@ import com.evdetec.finance.openaccount.activity.OpenAccountProcessActivity;
 import com.evdetec.finance.openaccount.activity.OpenAccountResultActivity;
 import com.evdetec.finance.openaccount.activity.RiskAuthenticationActivity;
 import com.evdetec.finance.openaccount.activity.ScanIdCardActivity;
+import com.evdetec.finance.openaccount.activity.VerifyIdResultActivity;
 import com.evdetec.finance.openaccount.dialog.AddressChosenDialog;
 import com.evdetec.finance.openaccount.fragment.OpenAccountResultStep2Fragment;
 import com.evdetec.finance.openaccount.fragment.OpenAccountResultStep3Fragment;
@@ -61,7 +62,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Opening an account (code 9) for a user the bank holds no customer record of: the guide, the KTP photo and its fields,
+ * Opening an account (code 9) for a user the bank holds no customer record of: the guide, the KTP photo and its fields
+ * (first with another account's KTP number, which the bank refuses),
  * the personal data with its signature, the face check on the camera, the verifier's visit booked and the review;
  * a day later the bank holds the new account. The test moves the bank's clock and logs in again: the class holds
  * no other test.
@@ -109,21 +111,30 @@ public class OpenAccountTest {
         Intent toFields = Screens.nextStarted(scan);
         assertEquals(IdInfoSubmitActivity.class.getName(), toFields.getComponent().getClassName());
 
-        // the KTP fields, typed and picked as the card reads
+        // a KTP number mistyped as another account's: the bank's refusal and its service line; Confirm closes the page
         IdInfoSubmitActivity fields = (IdInfoSubmitActivity) Screens.show(toFields);
         Screens.idleFor(1000);
-        fields.editName.setText("Dewi Lestari");
-        fields.editId.setText("3171014506950003");
-        fields.editBirthplace.setText("Jakarta");
-        fields.birthdayInputLayout.performClick();
-        Screens.idleFor(300);
-        Screens.fragment(fields, CalendarPickerDialog.class).dateListener.onDateSelected(1995, 5, 5);
-        fields.editGender.setText(R.string.finance_female);
-        fields.editProvince.setText("DKI Jakarta");
-        fields.editCity.setText("Jakarta Pusat");
-        fields.editDistrict.setText("Menteng");
-        fields.editAddress.setText("Jl. Melati 3");
-        assertTrue(fields.btnConfirm.isEnabled());
+        typeKtp(fields, "3171010101900001");
+        fields.btnConfirm.performClick();
+        Screens.idleFor(2000);
+        VerifyIdResultActivity refused = (VerifyIdResultActivity) Screens.show(next(fields, VerifyIdResultActivity.class));
+        Screens.idleFor(1000);
+        List<String> texts = Screens.texts(refused);
+        assertTrue(texts.toString(), texts.contains("This KTP number is already used by another account"));
+        assertTrue(texts.toString(), texts.contains("Customer service 1500 888 (24 hours)"));
+        refused.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(refused.isFinishing());
+
+        // started again: the bank keeps the KTP photo, so the photo page goes on to the fields at once
+        AppUtils.openUrl(any, "bankapp://v.bank.example/9");
+        guide = (OpenAccountGuideActivity) Screens.show(next(any, OpenAccountGuideActivity.class));
+        Screens.idleFor(1500);
+        scan = (ScanIdCardActivity) Screens.show(next(guide, ScanIdCardActivity.class));
+        Screens.idleFor(1000);
+        scan.btnOpen.performClick();
+        fields = (IdInfoSubmitActivity) Screens.show(next(scan, IdInfoSubmitActivity.class));
+        Screens.idleFor(1000);
+        typeKtp(fields, "3171014506950003");
         fields.btnConfirm.performClick();
         Screens.idleFor(2000);
         // a KTP the bank holds no customer of goes on to the personal data
@@ -268,6 +279,22 @@ public class OpenAccountTest {
         List<AccountInfo> accounts = Screens.accounts();
         assertEquals(1, accounts.size());
         assertEquals("CA", accounts.get(0).type);
+    }
+
+    /** The KTP fields, typed and picked as the card reads, with the given KTP number. */
+    private static void typeKtp(IdInfoSubmitActivity fields, String ktpId) throws InterruptedException {
+        fields.editName.setText("Dewi Lestari");
+        fields.editId.setText(ktpId);
+        fields.editBirthplace.setText("Jakarta");
+        fields.birthdayInputLayout.performClick();
+        Screens.idleFor(300);
+        Screens.fragment(fields, CalendarPickerDialog.class).dateListener.onDateSelected(1995, 5, 5);
+        fields.editGender.setText(R.string.finance_female);
+        fields.editProvince.setText("DKI Jakarta");
+        fields.editCity.setText("Jakarta Pusat");
+        fields.editDistrict.setText("Menteng");
+        fields.editAddress.setText("Jl. Melati 3");
+        assertTrue(fields.btnConfirm.isEnabled());
     }
 
     /** The gallery app's answer to the album's pick: a photo, handed to TakePhoto's fragment. */
