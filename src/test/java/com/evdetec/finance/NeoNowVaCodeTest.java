@@ -1,6 +1,7 @@
 package com.evdetec.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,6 +13,7 @@ import com.evdetec.main.Screens;
 
 import app.stub.server.BankServer;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -43,11 +45,17 @@ public class NeoNowVaCodeTest {
         VaCodeDetailActivity detail = vaCodePage(neoNow, "Bank Nusantara");
         String code = detail.mTvCodeNum.getText().toString();
         assertTrue(code, code.matches("888\\d{13}"));
-        // the bank's guide: the steps of paying from its ATM, internet and mobile banking
+        // the bank's guide: its ways of paying, each named once, their steps shown one way at a time on a tap of its name
         List<String> texts = Screens.texts(detail);
-        assertTrue(texts.toString(), texts.contains("ATM > Transfer > Virtual Account"));
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "Mobile banking"));
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "ATM"));
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "Internet banking"));
+        Screens.tap(detail, detail.mTvTitle2);
+        assertTrue(Screens.texts(detail).contains("ATM > Transfer > Virtual Account"));
+        Screens.tap(detail, detail.mTvTitle3);
+        texts = Screens.texts(detail);
         assertTrue(texts.toString(), texts.contains("Internet banking > Transfer > Virtual Account"));
-        assertTrue(texts.toString(), texts.contains("Mobile banking > Transfer > Virtual Account"));
+        assertFalse(texts.toString(), texts.contains("ATM > Transfer > Virtual Account"));
         // the bank keeps one code per bank for the account: the next visit shows the same one
         assertEquals(code, vaCodePage(neoNow, "Bank Nusantara").mTvCodeNum.getText().toString());
     }
