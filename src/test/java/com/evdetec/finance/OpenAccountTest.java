@@ -210,10 +210,10 @@ public class OpenAccountTest {
         }
         // the photos taken and the bank's check passed: the screen tells of its success
         assertEquals(success, alive.noticeText.getText().toString());
-        // the window is shown (Robolectric's window manager does not tell its views): the success animation plays,
-        // and the screen hands its result back
-        alive.animationView.getDrawable().setVisible(true, false);
+        // the window is shown (Robolectric's window manager does not tell its views), also to the success animation
+        // that the check's answer may set only now: it plays, and the screen hands its result back
         for (int i = 0; i < 100 && !alive.isFinishing(); i++) {
+            alive.animationView.getDrawable().setVisible(true, false);
             Screens.idleFor(100);
         }
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(alive).getResultCode());
