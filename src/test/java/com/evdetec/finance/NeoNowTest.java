@@ -2,6 +2,7 @@ package com.evdetec.finance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evdetec.finance.experience.activity.ExpCouponListActivity;
 import com.evdetec.finance.transfer.activity.PinConfirmActivity;
 import com.evdetec.finance.vip.activity.NeoNowActivity;
 import com.evdetec.finance.vip.activity.NeoNowTransferInActivity;
@@ -53,6 +55,17 @@ public class NeoNowTest {
         String rate = neoNow.getString(R.string.finance_neo_interest_rate2,
                 neoNow.getString(R.string.business_format_pa, "4.5%"), "0");
         assertTrue(texts.toString(), texts.contains(rate));
+
+        // the welcome experience coupon waits unused: the coupon row shows its count, the experience fund's balance
+        // and return stay hidden, and a tap on the row opens the customer's experience coupons
+        assertEquals("1", neoNow.mTvCouponCount.getText().toString());
+        assertFalse(texts.toString(), texts.contains(neoNow.getString(R.string.finance_experience_coupon)));
+        assertFalse(texts.toString(), texts.contains(neoNow.getString(R.string.finance_return_yesterday)));
+        assertFalse(texts.toString(), texts.contains(neoNow.getString(R.string.finance_coupon_details)));
+        Screens.tap(neoNow, Screens.viewWithText(neoNow.getWindow().getDecorView(), neoNow.getString(R.string.finance_coupon)));
+        Intent toCoupons = Screens.nextPastLoading(neoNow);
+        assertNotNull(toCoupons);
+        assertEquals(ExpCouponListActivity.class.getName(), toCoupons.getComponent().getClassName());
 
         // transfer in from the current account: its form, the confirm dialog, the PIN, the result
         neoNow.mTvTransferIn.performClick();
