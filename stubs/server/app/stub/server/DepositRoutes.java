@@ -541,11 +541,12 @@ final class DepositRoutes {
     private static Map<String, Object> depositResult(Bank bank, Deposit d) {
         JsonObject product = product(bank, d.productId);
         Map<String, Object> coupon = d.couponSerialNo == null ? null : PromoRoutes.couponBean(bank, d.couponSerialNo);
+        Object couponType = coupon == null ? null : coupon.get("couponType");
         double daily = Bank.round(d.principal * d.rate / 100 / 365);
         return obj("prodName", product.get("prodName").getAsString(), "prinTrsfAcct", d.settlementAccount,
                 "settlementAccount", d.settlementAccount, "depoNo", d.depoNo, "period", 2, "termTxt",
                 product.get("termTxt").getAsString(), "tenor", d.tenor,
-                "couponType", coupon == null ? null : coupon.get("couponType"), "rewardType", coupon == null ? null : coupon.get("couponType"),
+                "couponType", couponType, "rewardType", couponType,
                 "pointTrxnAmt", d.couponDiscount + d.couponBonus, "maturity", d.maturity,
                 "displayPeriod", coupon == null ? null : coupon.get("displayPeriod"),
                 "couponStatus", coupon == null ? null : d.status == 1 ? "1" : "2",
@@ -553,7 +554,7 @@ final class DepositRoutes {
                 "voucherDesc", coupon == null ? null : coupon.get("voucherDesc"), "rollNo", d.rollNo,
                 "rolloverType", d.rolloverType, "traxStatus", 1, "rate", d.rate,
                 "estimatedReturn", Bank.round(interest(d.principal, d.rate, d.tenor) + d.couponBonus), "submissionTime", d.start,
-                "depositAmount", d.principal, "offerAmount", coupon != null && "A04".equals(coupon.get("couponType"))
+                "depositAmount", d.principal, "offerAmount", "A04".equals(couponType)
                         ? coupon.get("couponDenomination") : Bank.round(d.couponDiscount + d.couponBonus), "canEndARO", d.status == 1 && d.rolloverType != 1,
                 "paymentAmt", Bank.round(d.principal - d.couponDiscount), "expired", d.status == 2,
                 "firstDepositAmt", d.principal, "yesterdayEstimated", d.status == 1 ? daily : 0.0,
