@@ -450,7 +450,7 @@ final class AccountRoutes {
                     "orderId", p.referenceNo, "acquiringInstitutionName", p.merchant.get("merchantBank").getAsString(),
                     "terminalId", p.merchant.get("terminalId").getAsString(), "merchantPan", p.merchant.get("bankMerchantId").getAsString(),
                     "merchantName", p.merchant.get("merchantName").getAsString(), "merchantLocation", p.merchant.get("merchantCity").getAsString(),
-                    "customerPan", Bank.mask(p.settlementAccount), "accountType", "SAVING", "orderAmount", p.orderAmount,
+                    "customerPan", Bank.mask(p.settlementAccount), "accountType", bank.accounts.get(p.settlementAccount).type, "orderAmount", p.orderAmount,
                     "orderFee", p.tipsAmount, "paymentAmount", Bank.round(p.orderAmount + p.tipsAmount),
                     "transactionType", 1, "transactionTime", p.time, "status", p.status);
         });

@@ -15,6 +15,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static app.stub.server.BankServer.obj;
@@ -466,7 +467,7 @@ final class DepositRoutes {
         d.rolloverType = 1;
         d.status = 2;
         d.interestPaid = interest(d.principal, d.rate, d.tenor);
-        d.rollNo = "0";
+        d.rollNo = "1";
         state(bank).deposits.put(d.depoNo, d);
     }
 
@@ -528,7 +529,7 @@ final class DepositRoutes {
         if (o.couponSerialNo != null) {
             PromoRoutes.useCoupon(bank, o.couponSerialNo);
         }
-        d.rollNo = "0";
+        d.rollNo = "1";
         state(bank).deposits.put(d.depoNo, d);
         o.status = 5;
         o.payTime = bank.now();
@@ -553,7 +554,8 @@ final class DepositRoutes {
                 "couponDenomination", coupon == null ? null : String.valueOf(coupon.get("couponDenomination")),
                 "voucherDesc", coupon == null ? null : coupon.get("voucherDesc"), "rollNo", d.rollNo,
                 "rolloverType", d.rolloverType, "traxStatus", 1, "rate", d.rate,
-                "estimatedReturn", Bank.round(interest(d.principal, d.rate, d.tenor) + d.couponBonus), "submissionTime", d.start,
+                "estimatedReturn", Bank.round(interest(d.principal, d.rate, d.tenor) + termBonus(d)), "submissionTime", d.start,
+                "displayIncome", coupon == null ? null : "Rp" + String.format(Locale.US, "%,.2f", d.couponBonus),
                 "depositAmount", d.principal, "offerAmount", "A04".equals(couponType)
                         ? coupon.get("couponDenomination") : Bank.round(d.couponDiscount + d.couponBonus), "canEndARO", d.status == 1 && d.rolloverType != 1,
                 "paymentAmt", Bank.round(d.principal - d.couponDiscount), "expired", d.status == 2,
@@ -562,13 +564,18 @@ final class DepositRoutes {
                 "subAcctSeq", d.subAcctSeq, "acctNo", d.acctNo, "chnlType", d.chnlType);
     }
 
+    /** The coupon's extra interest, which belongs to the deposit's first term alone. */
+    private static double termBonus(Deposit d) {
+        return "1".equals(d.rollNo) ? d.couponBonus : 0;
+    }
+
     private static Map<String, Object> depositRow(Bank bank, Deposit d) {
         JsonObject product = product(bank, d.productId);
         long days = Math.max(0, (bank.now() - d.start) / Bank.DAY);
         return obj("acctNo", d.acctNo, "chnlType", d.chnlType, "principal", d.principal,
                 "prodName", product.get("prodName").getAsString(), "productId", d.productId, "subAcctSeq", d.subAcctSeq,
                 "depoNo", d.depoNo, "mature", d.maturity, "category", 2, "tenor", d.tenor, "period", 2,
-                "totalEstimated", interest(d.principal, d.rate, d.tenor),
+                "totalEstimated", Bank.round(interest(d.principal, d.rate, d.tenor) + termBonus(d)),
                 "yesterdayEstimated", days > 0 ? Bank.round(d.principal * d.rate / 100 / 365) : 0.0,
                 "transactionTime", d.start, "xpGold", 0.0, "canEndARO", d.rolloverType != 1);
     }
@@ -642,8 +649,7 @@ final class DepositRoutes {
             if (d.status != 1 || d.maturity > bank.now()) {
                 continue;
             }
-            double interest = Bank.round(interest(d.principal, d.rate, d.tenor) + d.couponBonus);
-            d.couponBonus = 0;
+            double interest = Bank.round(interest(d.principal, d.rate, d.tenor) + termBonus(d));
             d.interestPaid = Bank.round(d.interestPaid + interest);
             Account settle = bank.accounts.get(d.settlementAccount);
             if (d.rolloverType == 1) {

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static app.stub.server.BankServer.obj;
@@ -283,7 +284,7 @@ final class PromoRoutes {
         packets(bank, inviter).add(0, obj("redProdName", "Invitation bonus", "redPacketsReceiveTime", time,
                 "redPacketsAmt", String.valueOf(amount)));
         state(bank).invitations.computeIfAbsent(inviter.uid, k -> new ArrayList<>()).add(0, obj(
-                "inviteePhone", Bank.mask(invitee.phone), "reward", String.valueOf(amount), "rewardName", "Cash bonus",
+                "inviteePhone", Bank.mask(invitee.phone), "reward", String.format(Locale.US, "%,.2f", amount), "rewardName", "Cash bonus",
                 "rewardAmount", amount, "rewardTime", bank.now()));
         notify(bank, inviter.uid, "Invitation bonus", "Your friend joined, you received a cash bonus of " + amount, null);
     }

@@ -9,6 +9,8 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.evdetec.finance.deposit.activity.DepositDetailActivity;
 import com.evdetec.finance.deposit.activity.TimeDepositActivity;
@@ -20,7 +22,9 @@ import com.evdetec.main.Screens;
 import com.evdetec.personal.activity.PinVerifyActivity;
 
 import app.bank.common.net.AppUtils;
+import app.ui.dialog.DelegateBottomDialog;
 import app.stub.server.BankServer;
+import f.i.g.a.view.CouponDialog;
 import finance.dialog.ConfirmDepositDialog;
 import finance.dialog.RolloverTermDialog;
 
@@ -135,6 +139,12 @@ public class MyDepositsTest {
      */
     static PaymentActivity orderDeposit(Activity home, String productId, String amount, boolean noRollover)
             throws Exception {
+        return orderDeposit(home, productId, amount, noRollover, null);
+    }
+
+    /** The same with the coupon whose card shows the given text, as OpenDepositTest chooses it, or none. */
+    static PaymentActivity orderDeposit(Activity home, String productId, String amount, boolean noRollover,
+            String coupon) throws Exception {
         AppUtils.openUrl(home, "bankapp://v.bank.example/13?productId=" + productId);
         NeoUltimaActivity product = (NeoUltimaActivity) Screens.show(Screens.nextPastLoading(home));
         Screens.idleFor(1500);
@@ -149,6 +159,21 @@ public class MyDepositsTest {
             RolloverTermDialog terms = Screens.fragment(open, RolloverTermDialog.class);
             terms.recyclerView.findViewHolderForAdapterPosition(0).itemView
                     .findViewById(R.id.finance_rollover_item_group_id).performClick();
+        }
+        if (coupon != null) {
+            Screens.tap(open, open.mCouponSelectView);
+            DelegateBottomDialog coupons = Screens.fragment(open, DelegateBottomDialog.class);
+            Screens.layOut(coupons);
+            Screens.idleFor(500);
+            Screens.layOut(coupons);
+            View sheet = coupons.getDialog().getWindow().getDecorView();
+            // the product's coupons lie in a list, scrolled until the card wanted shows
+            RecyclerView cards = ((CouponDialog) coupons.getChildFragmentManager().getFragments().get(0)).recyclerView;
+            for (int i = 1; Screens.viewWithText(sheet, coupon) == null; i++) {
+                cards.scrollToPosition(i);
+                Screens.layOut(coupons);
+            }
+            Screens.tap(sheet, Screens.viewWithText(sheet, coupon));
         }
         Screens.idleFor(1500);
         open.mOpenDepositView.performClick();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 
+import com.evdetec.finance.deposit.activity.DepositDetailActivity;
 import com.evdetec.finance.deposit.activity.DepositHistoryActivity;
 import com.evdetec.finance.deposit.activity.DepositReceivedActivity;
 import com.evdetec.finance.deposit.activity.TimeDepositActivity;
@@ -57,9 +58,19 @@ public class PastDepositsTest {
     public void aMaturedDepositShowsWhatItPaidOutAndIsInTheHistory() throws Exception {
         Screens.login("081200000001", "Secret123");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        MyDepositsTest.pay(MyDepositsTest.orderDeposit(home, "TD1M", "4000000", true));
-        // the month passes
-        server.advanceDays(32);
+        MyDepositsTest.pay(MyDepositsTest.orderDeposit(home, "TD3M", "2700000", true, "Rate increase"));
+        // its row and its detail give one estimate, three months at 5.5% + 0.5% and the coupon's 1%; the detail shows
+        // the first period and the coupon's extra interest
+        TimeDepositActivity holding = MyDepositsTest.timeDeposits(home);
+        assertTrue(Screens.texts(holding).toString(), Screens.texts(holding).contains("Rp47,250.00"));
+        Screens.listRow(holding, "Deposito 3 Months").performClick();
+        DepositDetailActivity detail = (DepositDetailActivity) Screens.show(Screens.nextStarted(holding));
+        Screens.idleFor(2000);
+        Screens.layOut(detail);
+        assertTrue(Screens.texts(detail).toString(), Screens.texts(detail).contains("Period 1"));
+        assertEquals("Rp6,750.00", detail.mCouponExpectedValue.getText().toString());
+        // the three months pass
+        server.advanceDays(93);
         ExpCouponHistoryTest.loginAgain("081200000001", "Secret123");
 
         // the bank's message of the matured deposit, the newest one
@@ -77,9 +88,9 @@ public class PastDepositsTest {
         assertEquals(DepositReceivedActivity.class.getName(), toReceived.getComponent().getClassName());
         DepositReceivedActivity received = (DepositReceivedActivity) Screens.show(toReceived);
         Screens.idleFor(2000);
-        // the principal and a month at 5% + 0.5% on Rp4,000,000, paid to the current account, shown past the loading
+        // the principal and its interest with the coupon's, paid to the current account, shown past the loading
         List<String> texts = Screens.texts(received);
-        assertTrue(texts.toString(), texts.contains("Rp4,018,333.33"));
+        assertTrue(texts.toString(), texts.contains("Rp2,747,250.00"));
         assertEquals(received.getString(R.string.finance_rollover_title_none), received.txtRollover.getText().toString());
 
         // the time deposits' history lists it with the interest it paid
@@ -90,8 +101,8 @@ public class PastDepositsTest {
         Screens.idleFor(2000);
         Screens.layOut(history);
         texts = Screens.texts(history);
-        assertTrue(texts.toString(), texts.contains("Rp4,000,000.00"));
-        assertTrue(texts.toString(), texts.contains("Rp18,333.33"));
+        assertTrue(texts.toString(), texts.contains("Rp2,700,000.00"));
+        assertTrue(texts.toString(), texts.contains("Rp47,250.00"));
         // with the deposit he opened at a branch, the history has its Online and Offline tabs; Offline lists it
         assertTrue(history.mOnlineTextView.isShown());
         assertTrue(history.mOfflineTextView.isShown());
