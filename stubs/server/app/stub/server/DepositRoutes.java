@@ -554,7 +554,7 @@ final class DepositRoutes {
                 "couponDenomination", coupon == null ? null : String.valueOf(coupon.get("couponDenomination")),
                 "voucherDesc", coupon == null ? null : coupon.get("voucherDesc"), "rollNo", d.rollNo,
                 "rolloverType", d.rolloverType, "traxStatus", 1, "rate", d.rate,
-                "estimatedReturn", Bank.round(interest(d.principal, d.rate, d.tenor) + termBonus(d)), "submissionTime", d.start,
+                "estimatedReturn", termInterest(d), "submissionTime", d.start,
                 "displayIncome", coupon == null ? null : "Rp" + String.format(Locale.US, "%,.2f", d.couponBonus),
                 "depositAmount", d.principal, "offerAmount", "A04".equals(couponType)
                         ? coupon.get("couponDenomination") : Bank.round(d.couponDiscount + d.couponBonus), "canEndARO", d.status == 1 && d.rolloverType != 1,
@@ -564,9 +564,9 @@ final class DepositRoutes {
                 "subAcctSeq", d.subAcctSeq, "acctNo", d.acctNo, "chnlType", d.chnlType);
     }
 
-    /** The coupon's extra interest, which belongs to the deposit's first term alone. */
-    private static double termBonus(Deposit d) {
-        return "1".equals(d.rollNo) ? d.couponBonus : 0;
+    /** The interest of the deposit's term; the coupon's extra interest belongs to its first term alone. */
+    private static double termInterest(Deposit d) {
+        return Bank.round(interest(d.principal, d.rate, d.tenor) + ("1".equals(d.rollNo) ? d.couponBonus : 0));
     }
 
     private static Map<String, Object> depositRow(Bank bank, Deposit d) {
@@ -575,7 +575,7 @@ final class DepositRoutes {
         return obj("acctNo", d.acctNo, "chnlType", d.chnlType, "principal", d.principal,
                 "prodName", product.get("prodName").getAsString(), "productId", d.productId, "subAcctSeq", d.subAcctSeq,
                 "depoNo", d.depoNo, "mature", d.maturity, "category", 2, "tenor", d.tenor, "period", 2,
-                "totalEstimated", Bank.round(interest(d.principal, d.rate, d.tenor) + termBonus(d)),
+                "totalEstimated", termInterest(d),
                 "yesterdayEstimated", days > 0 ? Bank.round(d.principal * d.rate / 100 / 365) : 0.0,
                 "transactionTime", d.start, "xpGold", 0.0, "canEndARO", d.rolloverType != 1);
     }
@@ -649,7 +649,7 @@ final class DepositRoutes {
             if (d.status != 1 || d.maturity > bank.now()) {
                 continue;
             }
-            double interest = Bank.round(interest(d.principal, d.rate, d.tenor) + termBonus(d));
+            double interest = termInterest(d);
             d.interestPaid = Bank.round(d.interestPaid + interest);
             Account settle = bank.accounts.get(d.settlementAccount);
             if (d.rolloverType == 1) {
