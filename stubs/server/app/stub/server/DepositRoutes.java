@@ -466,8 +466,8 @@ final class DepositRoutes {
         d.maturity = maturity(d.start, d.tenor);
         d.rolloverType = 1;
         d.status = 2;
-        d.interestPaid = interest(d.principal, d.rate, d.tenor);
         d.rollNo = "1";
+        d.interestPaid = termInterest(d);
         state(bank).deposits.put(d.depoNo, d);
     }
 

@@ -9,8 +9,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 
 import com.evdetec.finance.deposit.activity.DepositDetailActivity;
 import com.evdetec.finance.deposit.activity.TimeDepositActivity;
@@ -22,9 +20,7 @@ import com.evdetec.main.Screens;
 import com.evdetec.personal.activity.PinVerifyActivity;
 
 import app.bank.common.net.AppUtils;
-import app.ui.dialog.DelegateBottomDialog;
 import app.stub.server.BankServer;
-import f.i.g.a.view.CouponDialog;
 import finance.dialog.ConfirmDepositDialog;
 import finance.dialog.RolloverTermDialog;
 
@@ -161,19 +157,7 @@ public class MyDepositsTest {
                     .findViewById(R.id.finance_rollover_item_group_id).performClick();
         }
         if (coupon != null) {
-            Screens.tap(open, open.mCouponSelectView);
-            DelegateBottomDialog coupons = Screens.fragment(open, DelegateBottomDialog.class);
-            Screens.layOut(coupons);
-            Screens.idleFor(500);
-            Screens.layOut(coupons);
-            View sheet = coupons.getDialog().getWindow().getDecorView();
-            // the product's coupons lie in a list, scrolled until the card wanted shows
-            RecyclerView cards = ((CouponDialog) coupons.getChildFragmentManager().getFragments().get(0)).recyclerView;
-            for (int i = 1; Screens.viewWithText(sheet, coupon) == null; i++) {
-                cards.scrollToPosition(i);
-                Screens.layOut(coupons);
-            }
-            Screens.tap(sheet, Screens.viewWithText(sheet, coupon));
+            OpenDepositTest.chooseCoupon(open, coupon);
         }
         Screens.idleFor(1500);
         open.mOpenDepositView.performClick();

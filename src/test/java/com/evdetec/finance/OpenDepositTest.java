@@ -10,6 +10,8 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.evdetec.finance.opendeposit.activity.NeoUltimaActivity;
 import com.evdetec.finance.opendeposit.activity.OpenDepositActivity;
@@ -22,6 +24,7 @@ import com.evdetec.personal.activity.PinVerifyActivity;
 import app.bank.common.net.AppUtils;
 import app.ui.dialog.DelegateBottomDialog;
 import app.stub.server.BankServer;
+import f.i.g.a.view.CouponDialog;
 import finance.dialog.ConfirmDepositDialog;
 import finance.dialog.RolloverTermDialog;
 
@@ -69,13 +72,7 @@ public class OpenDepositTest {
         Screens.tap(sheet, Screens.viewWithText(sheet, principalOnly));
         assertEquals(principalOnly, open.mRolloverView.getText().toString());
         // a tap on the coupon text opens the coupons, the product's under Available; a tap on one chooses it
-        Screens.tap(open, open.mCouponSelectView);
-        DelegateBottomDialog coupons = Screens.fragment(open, DelegateBottomDialog.class);
-        Screens.layOut(coupons);
-        Screens.idleFor(500);
-        Screens.layOut(coupons);
-        View couponSheet = coupons.getDialog().getWindow().getDecorView();
-        Screens.tap(couponSheet, Screens.viewWithText(couponSheet, "Rp50,000.00"));
+        chooseCoupon(open, "Rp50,000.00");
         Screens.idleFor(1500);
         // the page shows the coupon, and the estimate takes its Rp50,000 off the payment
         assertEquals("Rp50.000 off", open.mCouponSelectView.getText().toString());
@@ -118,5 +115,22 @@ public class OpenDepositTest {
         assertEquals("Rp50,000.00", result.mDeductionAmountView.getText().toString());
         // a month at 5% + 0.5% on Rp2,000,000
         assertTrue(texts.toString(), texts.contains("Estimated total interest: Rp9,166.67"));
+    }
+
+    /** A tap on the coupon text opens the coupons; a tap on the card that shows the given text chooses it. */
+    static void chooseCoupon(OpenDepositActivity open, String coupon) throws InterruptedException {
+        Screens.tap(open, open.mCouponSelectView);
+        DelegateBottomDialog coupons = Screens.fragment(open, DelegateBottomDialog.class);
+        Screens.layOut(coupons);
+        Screens.idleFor(500);
+        Screens.layOut(coupons);
+        View sheet = coupons.getDialog().getWindow().getDecorView();
+        // the product's coupons lie in a list, scrolled until the card wanted shows
+        RecyclerView cards = ((CouponDialog) coupons.getChildFragmentManager().getFragments().get(0)).recyclerView;
+        for (int i = 1; Screens.viewWithText(sheet, coupon) == null; i++) {
+            cards.scrollToPosition(i);
+            Screens.layOut(coupons);
+        }
+        Screens.tap(sheet, Screens.viewWithText(sheet, coupon));
     }
 }
