@@ -450,7 +450,7 @@ final class AccountRoutes {
                     "orderId", p.referenceNo, "acquiringInstitutionName", p.merchant.get("merchantBank").getAsString(),
                     "terminalId", p.merchant.get("terminalId").getAsString(), "merchantPan", p.merchant.get("bankMerchantId").getAsString(),
                     "merchantName", p.merchant.get("merchantName").getAsString(), "merchantLocation", p.merchant.get("merchantCity").getAsString(),
-                    "customerPan", Bank.mask(p.settlementAccount), "accountType", bank.accounts.get(p.settlementAccount).type, "orderAmount", p.orderAmount,
+                    "customerPan", p.settlementAccount, "accountType", bank.accounts.get(p.settlementAccount).type, "orderAmount", p.orderAmount,
                     "orderFee", p.tipsAmount, "paymentAmount", Bank.round(p.orderAmount + p.tipsAmount),
                     "transactionType", 1, "transactionTime", p.time, "status", p.status);
         });
@@ -620,7 +620,7 @@ final class AccountRoutes {
             bank.post(to, t.amount, "TRANSFER_IN", t.notes == null || t.notes.isEmpty() ? "Transfer" : t.notes,
                     from.accountNo, user.customerName, bankOf(bank, OWN_BANK).get("bankName").getAsString(), t.traxId);
             PromoRoutes.notify(bank, to.uid, "Money received",
-                    user.customerName + " sent you " + t.amount + " to " + Bank.mask(to.accountNo), null);
+                    user.customerName + " sent you " + Bank.money(t.amount) + " to " + Bank.mask(to.accountNo), null);
         }
         t.afterBalance = from.balance;
         t.transactionTime = bank.now();

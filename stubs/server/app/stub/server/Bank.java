@@ -12,6 +12,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -415,6 +416,11 @@ class Bank {
 
     static double round(double value) {
         return Math.round(value * 100) / 100.0;
+    }
+
+    /** Money as the app's pages write it: "Rp430,000.00". */
+    static String money(double value) {
+        return "Rp" + String.format(Locale.US, "%,.2f", value);
     }
 
     /** All but the last four digits hidden. */

@@ -15,7 +15,6 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import static app.stub.server.BankServer.obj;
@@ -535,7 +534,7 @@ final class DepositRoutes {
         o.payTime = bank.now();
         o.depoNo = d.depoNo;
         PromoRoutes.notify(bank, user.uid, "Deposit opened", "Your time deposit " + product.get("prodName").getAsString()
-                + " of " + d.principal + " is opened", null);
+                + " of " + Bank.money(d.principal) + " is opened", null);
     }
 
     /** The DepositResultBean / DepositDetailBean of a deposit. */
@@ -555,7 +554,7 @@ final class DepositRoutes {
                 "voucherDesc", coupon == null ? null : coupon.get("voucherDesc"), "rollNo", d.rollNo,
                 "rolloverType", d.rolloverType, "traxStatus", 1, "rate", d.rate,
                 "estimatedReturn", termInterest(d), "submissionTime", d.start,
-                "displayIncome", coupon == null ? null : "Rp" + String.format(Locale.US, "%,.2f", d.couponBonus),
+                "displayIncome", coupon == null ? null : Bank.money(d.couponBonus),
                 "depositAmount", d.principal, "offerAmount", "A04".equals(couponType)
                         ? coupon.get("couponDenomination") : Bank.round(d.couponDiscount + d.couponBonus), "canEndARO", d.status == 1 && d.rolloverType != 1,
                 "paymentAmt", Bank.round(d.principal - d.couponDiscount), "expired", d.status == 2,
@@ -666,7 +665,7 @@ final class DepositRoutes {
                 d.rollNo = String.valueOf(Integer.parseInt(d.rollNo) + 1);
             }
             // the message opens what the deposit paid out (the app's route /finance/DepositReceived)
-            PromoRoutes.notify(bank, d.uid, "Deposit matured", "Your time deposit " + d.depoNo + " paid interest " + interest,
+            PromoRoutes.notify(bank, d.uid, "Deposit matured", "Your time deposit " + d.depoNo + " paid interest " + Bank.money(interest),
                     "bankapp://v.bank.example/finance/DepositReceived?traxId=" + d.depoNo + "&acctNo=" + d.acctNo
                             + "&chnlType=" + d.chnlType + "&subAcctSeq=" + d.subAcctSeq);
         }

@@ -286,7 +286,7 @@ final class PromoRoutes {
         state(bank).invitations.computeIfAbsent(inviter.uid, k -> new ArrayList<>()).add(0, obj(
                 "inviteePhone", Bank.mask(invitee.phone), "reward", String.format(Locale.US, "%,.2f", amount), "rewardName", "Cash bonus",
                 "rewardAmount", amount, "rewardTime", bank.now()));
-        notify(bank, inviter.uid, "Invitation bonus", "Your friend joined, you received a cash bonus of " + amount, null);
+        notify(bank, inviter.uid, "Invitation bonus", "Your friend joined, you received a cash bonus of " + Bank.money(amount), null);
     }
 
     /** Adds a message to a user's inbox. */

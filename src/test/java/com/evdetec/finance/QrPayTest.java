@@ -91,7 +91,8 @@ public class QrPayTest {
         List<String> texts = Screens.texts(result);
         assertTrue(texts.toString(), texts.contains("WARUNG SEDERHANA"));
         assertTrue(texts.toString(), texts.contains("Rp50,000.00"));
-        // the type of the account that paid
+        // the account that paid, as the page masks its number, and its type
+        assertTrue(texts.toString(), texts.contains("10000000****0001"));
         assertTrue(texts.toString(), texts.contains("CA"));
 
         // the bank took the amount from the current account
