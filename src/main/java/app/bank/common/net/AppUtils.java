@@ -523,7 +523,7 @@ public class AppUtils {
             return;
         }
 
-        dialog.setOnCancelListener(null);
+        dialog.setOnCancelListener(listener);
         dialog.setCancelable(cancel);
         dialog.show();
         // ProgressDialog builds its own layout while the first show() runs, so the custom layout
@@ -1071,7 +1071,7 @@ public class AppUtils {
         for (int j = 0; j < li.size(); j++) {
             Object liObject = li.get(j);
             if (liObject instanceof List) {
-                result.append(appendListValues(((List) liObject), result));
+                appendListValues(((List) liObject), result);
                 continue;
             } else if (liObject instanceof Map) {
                 result.append(buildSignString(((Map) liObject)));
@@ -1263,7 +1263,7 @@ public class AppUtils {
 
         if (handle) {
             Postcard postcard = ARouter.getInstance().build(uri);
-            postcard.with(null);
+            postcard.with(bundle);
             RouteCallbackWrapper callbackWrapper = null;
             Context currentRequestInvoker = context;
             if (navigationCallback != null) {
@@ -1271,7 +1271,7 @@ public class AppUtils {
             }
             postcard.navigation(currentRequestInvoker, callbackWrapper);
         } else {
-            openWebPage(context, uri, null, navigationCallback);
+            openWebPage(context, uri, bundle, navigationCallback);
         }
     }
 
