@@ -48,10 +48,11 @@ public class BindingNavigator implements PageNavigator {
             return;
         }
 
-        // A page that refuses to close stays on the stack, but the checks below still run.
-        if (page.close()) {
-            viewHolderStack.pop();
+        // A page that refuses to close stays on the stack and nothing else happens.
+        if (!page.close()) {
+            return;
         }
+        viewHolderStack.pop();
 
         // Leaving the account page never resumes the page beneath.
         if (page instanceof BindingAccountViewHolder) {
