@@ -107,7 +107,7 @@ public class BindingViewModel extends BaseViewModel<BindingRepositoryState> {
             @Override
             public void onComplete() {
                 // loadingLiveData is set true on start and false on completion, bracketing the request.
-                loadingLiveData.setValue(false);
+                loadingLiveData.postValue(false);
             }
 
             @Override
