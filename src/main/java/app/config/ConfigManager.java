@@ -53,9 +53,15 @@ public class ConfigManager {
 
     public final void onComplete2() {
         listeners.stream()
-                .filter(it -> it.get() != null)
                 .map(Reference::get)
-                .forEach(ConfigListener::onComplete2);
+                .filter(it -> it != null)
+                .forEach(it -> {
+                    try {
+                        it.onComplete2();
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                });
     }
 
     public final void notifyError(String code, String msg) {
