@@ -10,6 +10,7 @@ import app.dalvaren.presenter.FacePresenter;
 import app.log.AppLog;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.internal.functions.Functions;
@@ -72,7 +73,7 @@ public class DetectAnimationEndListener extends AnimatorListenerAdapter {
                 // Set before the asynchronous filtering starts, so a repeat end event is ignored.
                 presenter.isProcessing = true;
                 Observable.<List<io.zalvevo.base.dalvaren.bean.FacePhotoBean>>create(data -> presenter.filterPhotos(data))
-                        .observeOn(Schedulers.io()).subscribe(data -> presenter.onPhotosReady((List) data), data -> presenter.onRecognizeError(data), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> presenter.onPhotosReady((List) data), data -> presenter.onRecognizeError(data), Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
             }
         }
