@@ -655,10 +655,10 @@ public class FacePresenter {
                 byte[] byteArray = baos.toByteArray();
                 AppLog.logWarningTagged("compressBitmap", "byteArray=" + byteArray.length);
                 bmp = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
-                if (originBitmap.isRecycled()) {
+                if (!originBitmap.isRecycled()) {
                     originBitmap.recycle();
                 }
-                if (tmpBmp.isRecycled()) {
+                if (!tmpBmp.isRecycled()) {
                     tmpBmp.recycle();
                 }
                 baos.close();
