@@ -15,7 +15,7 @@ import java.util.List;
 public class OfflineHistoryAdapter extends BaseQuickAdapter {
 
     public OfflineHistoryAdapter(List<DepositHistoryBean> historys) {
-        super(R.layout.finance_deposit_offline_history_list_item_layout, null);
+        super(R.layout.finance_deposit_offline_history_list_item_layout, historys);
     }
 
     @Override
