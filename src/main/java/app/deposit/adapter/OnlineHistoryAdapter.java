@@ -15,7 +15,7 @@ import java.util.List;
 public class OnlineHistoryAdapter extends BaseQuickAdapter {
 
     public OnlineHistoryAdapter(List<DepositHistoryBean> data) {
-        super(R.layout.finance_deposit_online_history_list_item_layout, null);
+        super(R.layout.finance_deposit_online_history_list_item_layout, data);
     }
 
     @Override
