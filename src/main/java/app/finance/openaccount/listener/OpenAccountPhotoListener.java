@@ -29,7 +29,7 @@ public class OpenAccountPhotoListener implements TakeOnePhotoListener {
 
     @Override
     public void onFail(String path, String msg) {
-        ToastUtils.show(path);
+        ToastUtils.show(msg);
     }
 
     @Override
