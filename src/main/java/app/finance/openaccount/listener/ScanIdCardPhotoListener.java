@@ -28,7 +28,7 @@ public class ScanIdCardPhotoListener implements TakeOnePhotoListener {
 
     @Override
     public void onFail(String path, String msg) {
-        ToastUtils.show(path);
+        ToastUtils.show(msg);
     }
 
     @Override
