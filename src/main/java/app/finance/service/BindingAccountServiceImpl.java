@@ -35,7 +35,7 @@ public class BindingAccountServiceImpl implements IBindingAccountService {
         boolean needShow = false;
 
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, i.e. one day.
-        if (lastTime == 0 || (nowTime - lastTime) > 24 * 60 * 60 * 1000) {
+        if (lastTime == 0 || nowTime < lastTime || (nowTime - lastTime) > 24 * 60 * 60 * 1000) {
             needShow = true;
             // The time is saved before the dialog opens, so the next day starts from this call.
             MmkvStore.putLong("login_binding_dialog_key", nowTime);
