@@ -29,7 +29,7 @@ public class GestureCloseClickListener extends ThrottledClickListener {
         fragment.gestureLayout.setVisibility(View.GONE);
         // Asks the last adapter item to rebind once the gesture layout is hidden.
         int index = fragment.adapter.getData().size() - 1;
-        if (index < fragment.adapter.getData().size()) {
+        if (index >= 0) {
             fragment.adapter.notifyItemChanged(index);
         }
     }
