@@ -170,7 +170,9 @@ public class HomeRepository extends AdvertRequest {
             if (aboutInfo.isResultSuccess()) {
                 // Added after the banner insertion so it is not counted in the offset. Adding it
                 // earlier would push the banner down one slot.
-                list.add(aboutInfo.getResultData());
+                if (aboutInfo.getResultData() != null) {
+                    list.add(aboutInfo.getResultData());
+                }
             } else if (callback != null) {
 
                 ((HomeCallbackImpl) callback).showError(aboutInfo.errMsg);
