@@ -70,6 +70,7 @@ public class RecommendProductItem extends ItemProvider {
         int tagSize = product.getTag() != null ? product.getTag().size() : 0;
         // Exactly one non-null tag fills tv_tag1 with the popular background and hides tv_tag2.
         if (tagSize == 1 && product.getTag().get(0) != null) {
+            viewHolder.setGone(R.id.tv_tag1, true);
             viewHolder.setBackgroundRes(R.id.tv_tag1, R.drawable.common_popular_corner_bg);
             viewHolder.setText(R.id.tv_tag1, product.getTag().get(0).getDesc());
             viewHolder.setGone(R.id.tv_tag2, false);
@@ -96,6 +97,9 @@ public class RecommendProductItem extends ItemProvider {
                     viewHolder.setText(tagViewId, tag.getDesc());
                 }
             }
+        } else {
+            viewHolder.setGone(R.id.tv_tag1, false);
+            viewHolder.setGone(R.id.tv_tag2, false);
         }
 
         //卖点
