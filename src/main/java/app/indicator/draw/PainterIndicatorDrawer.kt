@@ -115,7 +115,7 @@ class PainterIndicatorDrawer(indicatorOptions: IndicatorOptions) :
                     }
                     // On the last page the growing dot is drawn at viewSize/2, which is the first
                     // position, because the next page wraps around.
-                    if (currentPosition == option.count - 1) {
+                    if (currentPosition == option.count - 1 && currentProgress > 0) {
                         val colorTargetUp = argbEvaluator?.evaluate(
                             currentProgress,
                             option.normalColor,
@@ -123,7 +123,7 @@ class PainterIndicatorDrawer(indicatorOptions: IndicatorOptions) :
                         ) as Int
                         val preSizeF = viewSize / 2f
                         val targetSizeF = maxRadius / 2f
-                        val sizeTargetUp = CommonUtils.interpolate(preSizeF, targetSizeF, currentProgress, targetSizeF)
+                        val sizeTargetUp = CommonUtils.interpolate(option.radius / 2f, targetSizeF, currentProgress, targetSizeF)
                         paint.color = colorTargetUp
                         canvas.drawCircle(
                             preSizeF + 3,
