@@ -5,13 +5,16 @@ import android.app.Activity;
 import app.log.AppLog;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class ActivityTracker {
     public static List<ResumeListener> resumeListeners = new ArrayList<>();
+    private static final Set<Activity> resumedActivities = new HashSet<>();
     /**
-     * This goes up on every resume and down on every stop. Listeners fire only when it moves from
-     * 0 to 1.
+     * This goes up on the first resume of an activity and down when that activity stops. Listeners
+     * fire only when it moves from 0 to 1.
      */
     public static int resumedCount;
 
@@ -20,9 +23,10 @@ public class ActivityTracker {
     }
 
     public static void onActivityResumed(Activity activity) {
-        // A resume without a matching stop keeps this above zero, which silences later
-        // first-resume notifications.
-        resumedCount++;
+        // An activity resumed again without being stopped is counted only once.
+        if (resumedActivities.add(activity)) {
+            resumedCount++;
+        }
         StringBuilder message = new StringBuilder("onActivityResumed: ");
         message.append(activity.getLocalClassName());
         message.append(",   ");
@@ -37,8 +41,10 @@ public class ActivityTracker {
     }
 
     public static void onActivityStopped(Activity activity) {
-        // Nothing stops this from going below zero. If it does, the next resume will not reach 1.
-        resumedCount--;
+        // Only activities counted on resume are counted down here.
+        if (resumedActivities.remove(activity)) {
+            resumedCount--;
+        }
         StringBuilder message = new StringBuilder("onActivityStopped: ");
         message.append(activity.getLocalClassName());
         message.append(",   ");
