@@ -26,7 +26,7 @@ public final class InvitationRecordAdapter extends BaseQuickAdapter {
     public int position;
 
     public InvitationRecordAdapter(List<InvitationRecordItemBean> data) {
-        super(R.layout.promotion_invitation_record_item_layout, null);
+        super(R.layout.promotion_invitation_record_item_layout, data);
     }
 
     @Override
@@ -37,12 +37,14 @@ public final class InvitationRecordAdapter extends BaseQuickAdapter {
         // A null bean formats time 0L instead of a reward time.
         helper.setText(R.id.promotion_rewardtime, AppUtils.formatDateByStyle(bean != null ? (long)bean.getRewardTime() : 0L, R.string.promotion_invitation_record_format));
         AppLog.logWarning("mPosition:" + position);
-        // Only even positions set a background here; odd rows are left untouched.
+        // Even positions set a white background here; odd rows clear any background left from reuse.
         if (position % 2 == 0) {
             View view = helper.itemView;
             if (view != null) {
                 view.setBackgroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.white));
             }
+        } else if (helper.itemView != null) {
+            helper.itemView.setBackground(null);
         }
     }
 
