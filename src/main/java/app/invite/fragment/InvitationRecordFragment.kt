@@ -82,14 +82,14 @@ class InvitationRecordFragment : BaseRefreshFragment() {
                 }
             }
         }
-        mInvitationRecordModel.contentLiveData.observe(this, Observer {
+        mInvitationRecordModel.contentLiveData.observe(viewLifecycleOwner, Observer {
             mPageLoadHelper.addPage(it)
         })
-        mInvitationRecordModel.errorLiveData.observe(this, Observer {
+        mInvitationRecordModel.errorLiveData.observe(viewLifecycleOwner, Observer {
             mPageLoadHelper.showStatus()
 
         })
-        mInvitationRecordModel.emptyLiveData.observe(this, Observer {
+        mInvitationRecordModel.emptyLiveData.observe(viewLifecycleOwner, Observer {
             // An empty response reaches the helper as a null page, not an empty list.
             mPageLoadHelper.addPage(null)
 
