@@ -22,17 +22,16 @@ public class VersionedLiveData<T> extends MutableLiveData<T> {
     }
 
     /**
-     * Resets the version state when a {@link VersionObserver} is registered, then registers the observer.
+     * Aligns the observer's version with the current one when a {@link VersionObserver} is registered, then registers the observer.
      */
     @Override
     public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
         if (observer instanceof VersionObserver) {
             VersionObserver vo = (VersionObserver) observer;
             vo.liveData = this;
-            // With both reset to -1, any callback before the next setValue() sees lastVersion equal to
-            // version and is dropped.
-            this.version = -1;
-            vo.lastVersion = -1;
+            // With lastVersion set to the current version, any callback before the next setValue() sees
+            // lastVersion equal to version and is dropped.
+            vo.lastVersion = this.version;
         }
 
         super.observe(owner, observer);
