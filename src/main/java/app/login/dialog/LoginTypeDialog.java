@@ -80,7 +80,9 @@ public class LoginTypeDialog extends BaseDialogFragment {
 
             if (v.getId() ==R.id.tv_psw)  {
                 // 1 means password login.
-                typeListener.onTypeChosen(1);
+                if (typeListener != null) {
+                    typeListener.onTypeChosen(1);
+                }
                 new ClickEventBuilder()
                         .withPageId(pageName)
                         .withPageName(pageParam)
@@ -89,7 +91,9 @@ public class LoginTypeDialog extends BaseDialogFragment {
                         .track2();
             } else if (v.getId() ==R.id.tv_otp)  {
                 // 2 means OTP login.
-                typeListener.onTypeChosen(2);
+                if (typeListener != null) {
+                    typeListener.onTypeChosen(2);
+                }
 
                 new ClickEventBuilder()
                         .withPageId(pageName)
