@@ -62,6 +62,8 @@ public class LoginInterceptor implements IInterceptor {
                     }
 
                 }
+            } else {
+                callback.onInterrupt(new IllegalStateException("No AppCompatActivity on top to check login"));
             }
 
 
