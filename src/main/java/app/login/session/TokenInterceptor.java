@@ -53,8 +53,8 @@ public class TokenInterceptor implements Interceptor {
      */
     public volatile boolean tokenInvalid;
     /**
-     * Guards the second tokenInvalid check in intercept. The flag itself is set later, on the main
-     * thread.
+     * Guards the second tokenInvalid check in intercept. The flag is set under this lock before
+     * the main-thread task is scheduled.
      */
     public final Object lock = new Object();
 
@@ -186,6 +186,7 @@ public class TokenInterceptor implements Interceptor {
                 if (!tokenInvalid) {
                     synchronized (lock) {
                         if (!tokenInvalid) {
+                            tokenInvalid = true;
                             AndroidSchedulers.mainThread().scheduleDirect(() -> {
                                 tokenInvalid = true;
                                 registerEventListeners();
@@ -198,6 +199,7 @@ public class TokenInterceptor implements Interceptor {
                 if (!tokenInvalid) {
                     synchronized (lock) {
                         if (!tokenInvalid) {
+                            tokenInvalid = true;
                             String finalErrMsg = errMsg;
                             AndroidSchedulers.mainThread().scheduleDirect(() -> showInvalidTokenDialog(finalErrMsg));
                         }
