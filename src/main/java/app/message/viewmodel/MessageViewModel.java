@@ -48,6 +48,10 @@ public class MessageViewModel extends BaseViewModel<MessageModel> {
 
         @Override
         public void onSuccess(List<MessageInfo> obj) {
+            if (obj == null || obj.isEmpty()) {
+                onEmpty();
+                return;
+            }
             final List messages = (List) obj;
             // Counted before the timeline is built, so the next request's offset already includes
             // this page.
