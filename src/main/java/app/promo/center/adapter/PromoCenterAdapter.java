@@ -15,7 +15,7 @@ import java.util.List;
 
 public final class PromoCenterAdapter extends BaseQuickAdapter<PromoCenterBean, ChildClickViewHolder> {
     public PromoCenterAdapter(List<PromoCenterBean> data) {
-        super(R.layout.promotion_activity_promo_center_item_layout, null);
+        super(R.layout.promotion_activity_promo_center_item_layout, data);
     }
 
     @Override
