@@ -49,7 +49,7 @@ public class WithdrawAccountDialog extends BaseBottomDialog {
             view.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new ClickEventBuilder().withPageName(pageName).withPageName(pageParam).withElementId("552001").withElementName("confirm").track2();
+                    new ClickEventBuilder().withPageId(pageName).withPageName(pageParam).withElementId("552001").withElementName("confirm").track2();
                     // The amount and account captured when the view was created are used, even if
                     // the arguments change later.
                     confirmWithdraw(WithdrawAccountDialog.this, amount, accountNo);
