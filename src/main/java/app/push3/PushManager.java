@@ -31,6 +31,9 @@ import io.reactivex.disposables.Disposable;
 public class PushManager {
     private static final String PREF_HAS_REPORTED = "has_reported";
 
+    // Strong reference to the token listener, which the push manager holds only weakly.
+    private static Object tokenListener;
+
     public final Context context;
     public final PushReportTask pushClient;
     public final PushReporter reporter;
@@ -50,15 +53,20 @@ public class PushManager {
         PushConfig config = new PushConfig(new PushConfig.Options());
         app.push.PushManager.instance = new app.push.PushManager(config);
 
-        app.push.PushManager.getInstance().addTokenListener(token -> {
+        app.push.PushManager.getInstance().addTokenListener(keepTokenListener(token -> {
             AppLog.logWarningTagged("Push", "onTokenChanged:" + token);
             manager.reportDeviceInfo();
-        });
+        }));
 
         app.push.PushManager.getInstance().listeners.add((MessageListener<AppMessage>) manager::onMessageReceived);
         app.push.PushManager.getInstance().filter = (app.push.MessageFilter<AppMessage>) manager::onMessageClicked;
 
         RxBus.ofType(LoginSuccessEvent.class).subscribe(loginSuccessEvent -> manager.reportDeviceInfo());
+    }
+
+    private static <T> T keepTokenListener(T listener) {
+        tokenListener = listener;
+        return listener;
     }
 
     public void onMessageReceived(AppMessage message) {
