@@ -22,7 +22,7 @@ public class RedEnvelopeRecordAdapter extends BaseQuickAdapter {
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd HH:mm:ss");
 
     public RedEnvelopeRecordAdapter(List<RedEnvelopeRecordBean> data) {
-        super(R.layout.promotion_item_redenvelope_record, null);
+        super(R.layout.promotion_item_redenvelope_record, data);
     }
 
     @Override
