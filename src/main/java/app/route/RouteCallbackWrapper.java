@@ -39,7 +39,7 @@ public class RouteCallbackWrapper implements NavigationCallback {
         // Without extras, nothing is copied.
         Uri uri = postcard.getUri();
         Bundle extras = postcard.getExtras();
-        if (extras != null) {
+        if (extras != null && uri != null) {
             Set<String> qs = uri.getQueryParameterNames();
             for (String q : qs) {
                 extras.putString(q, uri.getQueryParameter(q));
