@@ -23,7 +23,12 @@ public class LoginObserver extends ResultCallback<UserInfo> {
         viewModel.userInfoData.setValue(userInfo);
 
         // keep the token of the current session on the refreshed user info
-        userInfo.setAccessToken(AppUtils.getUserInfoService().getUserInfo().getAccessToken());
+        UserInfo cachedUser = AppUtils.getUserInfoService().getUserInfo();
+        if (cachedUser == null) {
+            // logged out while the request ran: the cleared session stays cleared
+            return;
+        }
+        userInfo.setAccessToken(cachedUser.getAccessToken());
         // Saved only after the token is copied, so the stored user keeps the current session's
         // token.
         AppUtils.getUserInfoService().saveUserInfo(userInfo);
