@@ -65,12 +65,14 @@ public class TransferAccountViewModel extends BaseViewModel<TransferAttributeReq
             // returned.
             @Override
             public void onEmpty() {
+                hideLoading();
                 accountLive.setValue(null);
             }
 
             @Override
             public boolean shouldIgnoreError(String code, String msg, AccountInfo accountInfo) {
                 // Failure puts the message on errorLive and leaves accountLive untouched.
+                hideLoading();
                 errorLiveData.setValue(msg);
                 return true;
             }
