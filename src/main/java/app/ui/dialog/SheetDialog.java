@@ -102,6 +102,7 @@ public class SheetDialog extends BaseDialogFragment {
         }
         // Cancel is always last, at position size − 1, and is reported to the listener like any
         // other item.
+        list = new ArrayList<>(list);
         list.add(getString(R.string.common_cancel));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
