@@ -43,6 +43,8 @@ public class NumberPickerFragment extends Fragment {
 
     public int defaultValue;
 
+    private TextView permanentTv;
+
     /**
      * Each value goes into the arguments under the key onViewCreated reads back, so the setup
      * survives fragment re-creation.
@@ -98,11 +100,13 @@ public class NumberPickerFragment extends Fragment {
             mTv.setText(R.string.common_life_time);
             mTv.setTextColor(ContextCompat.getColor(activity, defaultValue == -1 ? R.color.common_f7a700 : R.color.common_color_333333));
             adapter.addHeaderView(headerView);
-            // Reports -1 to the listener but does not call setSelectedValue, so the row highlights
-            // stay unchanged.
+            permanentTv = mTv;
+            // Highlights the header, clears the row highlights and reports -1 to the listener.
             headerView.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public void onThrottledClick(View v) {
+                    mTv.setTextColor(ContextCompat.getColor(activity, R.color.common_f7a700));
+                    adapter.setSelectedValue(-1);
                     if (listener != null) {
                         listener.onNumberSelected(-1);
                     }
@@ -123,6 +127,9 @@ public class NumberPickerFragment extends Fragment {
             Integer value = (Integer) adapter.getItem(position1);
             if (value != null) {
                 adapter.setSelectedValue(value);
+                if (permanentTv != null) {
+                    permanentTv.setTextColor(ContextCompat.getColor(activity, R.color.common_color_333333));
+                }
                 if (listener != null) {
                     listener.onNumberSelected(value);
                 }
