@@ -30,7 +30,7 @@ public class CountdownTimer
         // Values count down by one per tick from durationInMillis, e.g. durationInMillis 3 with
         // period 1 emits 3, 2, 1, 0, then onComplete.
         Observable.interval(initialDelay, period, unit)
-                .take(durationInMillis + period)
+                .take(durationInMillis + 1)
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
