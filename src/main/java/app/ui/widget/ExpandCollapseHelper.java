@@ -45,13 +45,14 @@ public class ExpandCollapseHelper
                 expanded = !expanded;
             }
         });
-        // Read once at construction; an unmeasured view gives 0, and the slides then move nothing.
-        int height = contentView.getMeasuredHeight();
-
-        expandAnim = new TranslateAnimation(0, 0, -height, 0);
+        // The slides are sized relative to the view when they start, as the view may not be
+        // measured yet at construction.
+        expandAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, -1f, Animation.RELATIVE_TO_SELF, 0);
         expandAnim.setDuration(200);
 
-        collapseAnim = new TranslateAnimation(0, 0, 0, -height);
+        collapseAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, -1f);
         collapseAnim.setDuration(200);
 
         expandArrowAnim = new RotateAnimation(0, 180, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
