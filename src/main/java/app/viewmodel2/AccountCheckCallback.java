@@ -16,7 +16,7 @@ public class AccountCheckCallback extends ResultCallback<AccountCheckBean> {
 
     @Override
     public void onSuccess(AccountCheckBean data) {
-        viewModel.verifyResult.setValue(false);
+        viewModel.verifyResult.setValue(true);
     }
 
     @Override
