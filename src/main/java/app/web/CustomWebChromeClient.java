@@ -10,7 +10,7 @@ public class CustomWebChromeClient extends WebChromeClient {
     @Override
     public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture,
         Message resultMsg) {
-        final WebView newWeb = view;
+        final WebView newWeb = new WebView(view.getContext());
         WebView.WebViewTransport transport =
             (WebView.WebViewTransport) resultMsg.obj;
         transport.setWebView(newWeb);
