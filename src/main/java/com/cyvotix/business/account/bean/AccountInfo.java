@@ -102,6 +102,7 @@ public class AccountInfo implements Parcelable {
         dest.writeInt(this.status);
         dest.writeDouble(this.yesterdayInterest);
         dest.writeDouble(this.totalInterest);
+        dest.writeString(this.subAcctSeq);
     }
 
     public AccountInfo() {
@@ -122,6 +123,7 @@ public class AccountInfo implements Parcelable {
         this.status = in.readInt();
         this.yesterdayInterest = in.readDouble();
         this.totalInterest = in.readDouble();
+        this.subAcctSeq = in.readString();
     }
 
     /**
