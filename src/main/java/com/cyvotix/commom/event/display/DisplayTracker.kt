@@ -21,6 +21,7 @@ class DisplayTracker(
 ) : LifecycleObserver {
 
     private var tracking = false
+    private var attached = false
     private var startTime: Long = 0
     var element: EventBuilder<*>? = null
 
@@ -30,14 +31,17 @@ class DisplayTracker(
     init {
         // An already attached view gets no attach callback, so timing starts here.
         if (ViewCompat.isAttachedToWindow(view)) {
-            startTracking()
+            attached = true
+            startIfShown()
         }
         view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
-                startTracking()
+                attached = true
+                startIfShown()
             }
 
             override fun onViewDetachedFromWindow(v: View) {
+                attached = false
                 stopTracking()
             }
         })
@@ -87,6 +91,12 @@ class DisplayTracker(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        startTracking()
+        startIfShown()
+    }
+
+    private fun startIfShown() {
+        if (attached && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            startTracking()
+        }
     }
 }
