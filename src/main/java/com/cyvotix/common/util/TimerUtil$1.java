@@ -12,8 +12,8 @@ public class TimerUtil$1 implements LifecycleEventObserver {
         @Override
         public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
             if (event.equals(Lifecycle.Event.ON_DESTROY)) {
-                // Destroying the owner raises a NullPointerException
-                throw null;
+                // Destroying the owner detaches this observer from its lifecycle
+                source.getLifecycle().removeObserver(this);
             }
         }
     }
