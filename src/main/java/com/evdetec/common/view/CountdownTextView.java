@@ -107,7 +107,12 @@ public class CountdownTextView extends AppCompatTextView {
     @Override public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Stops the countdown so it does not keep updating a detached view.
+        boolean wasCounting = counting;
         cancelCountdown();
+        if (wasCounting) {
+            setEnabledInner(true);
+            setText(initText);
+        }
     }
 
     @Override public void setEnabled(boolean enabled) {
