@@ -28,10 +28,14 @@ public class MaxFrameLayout extends FrameLayout {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
-        // Caps only when the offered size is larger than the cap, and keeps the mode. With a 300
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        // Caps when the offered size is larger than the cap, and keeps the mode. With a 300
         // px cap, AT_MOST 500 becomes AT_MOST 300 and EXACTLY 500 becomes EXACTLY 300.
-        if (maxHeight > 0 && measuredHeight > maxHeight) {
-            int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        // UNSPECIFIED becomes AT_MOST 300.
+        if (maxHeight > 0 && (heightMode == MeasureSpec.UNSPECIFIED || measuredHeight > maxHeight)) {
+            if (heightMode == MeasureSpec.UNSPECIFIED) {
+                heightMode = MeasureSpec.AT_MOST;
+            }
             int maxHeightMeasureSpec = MeasureSpec.makeMeasureSpec((int) maxHeight, heightMode);
             heightMeasureSpec = maxHeightMeasureSpec;
         }
