@@ -67,9 +67,9 @@ public class PasswordEditText extends TextInputEditText implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
-        // Shows the icon whenever the text is non-empty, whether or not the field is focused.
-        // Losing focus hides it only until the next edit.
-        showClearIcon = text.length() > 0;
+        // Shows the icon only while the field is focused and the text is non-empty.
+        // Losing focus hides it.
+        showClearIcon = hasFocus() && text.length() > 0;
         invalidate();
     }
 
