@@ -37,14 +37,12 @@ public class RoundConstraintLayout extends ConstraintLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Uses the size from the last layout, so the first measure is normal. After that, both
-        // sides become EXACTLY the larger one: 200x120 becomes 200x200, and the incoming specs are
-        // ignored.
-        if (delegate.isSquare && getWidth() > 0 && getHeight() > 0) {
-            int measureSpec = View.MeasureSpec.makeMeasureSpec(Math.max(getWidth(), getHeight()), View.MeasureSpec.EXACTLY);
+        // Measures with the incoming specs first. In square mode both sides then become
+        // EXACTLY the larger measured one: 200x120 becomes 200x200.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (delegate.isSquare && getMeasuredWidth() > 0 && getMeasuredHeight() > 0) {
+            int measureSpec = View.MeasureSpec.makeMeasureSpec(Math.max(getMeasuredWidth(), getMeasuredHeight()), View.MeasureSpec.EXACTLY);
             super.onMeasure(measureSpec, measureSpec);
-        } else {
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 }
