@@ -85,7 +85,7 @@ public class BybWebViewClient extends WebViewClient {
         errorResponse.toString();
         request.getUrl().toString();
 
-        if (404 == code || 500 == code) {
+        if ((404 == code || 500 == code) && request.isForMainFrame()) {
             if (listener != null) {
                 listener.onErrorPage();
             }
@@ -129,6 +129,7 @@ public class BybWebViewClient extends WebViewClient {
                 || url.startsWith("https:")) {
             view.loadUrl(url);
             SensorsDataAutoTrackHelper.loadUrl2(view, url);
+            return true;
         }
         try {
             if (url.startsWith("intent://")){
