@@ -55,7 +55,7 @@ public class CommonPhoneEditText extends CleanableEditText {
             // anywhere else is removed.
             if (j == 3 || j == 8) {
                 if (ch != '-') {
-                    if(s.length() >= maxLength){
+                    if(maxLength > 0 && s.length() >= maxLength){
                         s.delete(s.length() -1, s.length()); //保证能插入'-'
                     }
                     s.insert(j, "-");
