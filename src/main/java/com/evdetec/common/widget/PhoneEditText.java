@@ -92,8 +92,8 @@ public class PhoneEditText extends CommonPhoneEditText {
     @Override
     public void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
-        // Only text length is checked here, not focus.
-        focusedWithText = text.length() > 0;
+        // Both focus and text length are checked here.
+        focusedWithText = hasFocus() && text.length() > 0;
         invalidate();
     }
 
