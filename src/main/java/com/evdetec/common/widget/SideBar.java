@@ -174,8 +174,8 @@ public class SideBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        float empty = viewHeight * (1 - 0.8f * letterCount / slotCount),
-                top = empty / 2; // empty space above the letters, taken off the touch y
+        float empty = viewHeight * 0.1f,
+                top = (int) empty; // empty space above the letters, taken off the touch y
         float touchX = event.getX(), touchY = event.getY() - top;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
