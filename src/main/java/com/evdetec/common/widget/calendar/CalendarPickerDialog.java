@@ -77,7 +77,7 @@ public class CalendarPickerDialog extends BaseBottomDialog {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        view.setPadding(view.getPaddingLeft(), view.getTop() , view.getPaddingRight(), 0);
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() , view.getPaddingRight(), 0);
 
         // Month numbers are 1-based here. February is in neither list, so it falls through to the
         // leap-year branch.
@@ -272,7 +272,7 @@ public class CalendarPickerDialog extends BaseBottomDialog {
 
             if (adapter != null) {
                 adapter.setSelectedValue(defaultValue);
-                int index = adapter.positionOf(fragment.defaultValue);
+                int index = adapter.positionOf(defaultValue);
                 if (index >= 0) {
                     fragment.recyclerView.scrollToPosition(index);
                 }
