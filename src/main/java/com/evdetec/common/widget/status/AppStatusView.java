@@ -67,6 +67,9 @@ public class AppStatusView extends StatusView {
             // There is no fallback here: the result stays null when neither a single child nor the
             // provider supplies content.
             if (null == contentView) {
+                AppStatusView.this.initContentView();
+            }
+            if (null == contentView) {
                 View view = statusViewProvider != null ? statusViewProvider.getContentView(context, parent) : null;
                 if (view != null) {
                     contentView = view;
