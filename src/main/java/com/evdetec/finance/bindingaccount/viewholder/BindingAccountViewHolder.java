@@ -364,7 +364,7 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 		confirmInfoCallback = new VersionObserver<ConfirmInfoRequestBean>() {
 			@Override
 			public void onVersionChanged(ConfirmInfoRequestBean data) {
-				submitBinding(BindingAccountViewHolder.this);
+				sendBinding(presenter, data);
 			}
 		};
 
@@ -394,7 +394,8 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 		String name = viewHolder.mName.getText().toString().trim();
 
 		boolean isEmpty = TextUtils.isEmpty(name) || TextUtils.isEmpty(ktp) || TextUtils.isEmpty(otp);
-		viewHolder.mSetPin.setEnabled(!isEmpty);
+		boolean nameHasDigit = Pattern.compile("[0-9]+").matcher(name).find();
+		viewHolder.mSetPin.setEnabled(!isEmpty && !nameHasDigit);
 	}
 
 	/**
@@ -408,12 +409,16 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 		String ktp = CommonUtils.getInputText(viewHolder.mKTPID);
 		String phone = viewHolder.phoneNumber;
 		String opt = CommonUtils.getInputText(viewHolder.mOTP);
-		String body = null;
 		ConfirmInfoRequestBean requestBean = new ConfirmInfoRequestBean();
 		requestBean.setFullName(name);
 		requestBean.setKtpId(ktp);
 		requestBean.setPhoneNumber(phone);
 		requestBean.setOtpCode(opt);
+		sendBinding(presenter, requestBean);
+	}
+
+	private static void sendBinding(BindingViewModel presenter, ConfirmInfoRequestBean requestBean) {
+		String body = null;
 		// The request is stored on the view model before the binding call is sent.
 		presenter.confirmInfo = requestBean;
 		SetPinCallback callback = new SetPinCallback(presenter);
@@ -479,7 +484,7 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 			requestBean.setPhoneNumber(phone);
 			requestBean.setOtpCode(opt);
 			// Step one: the check request. A successful check leads through confirmInfoCallback to
-			// submitBinding.
+			// sendBinding with the checked request.
 			ConfirmInfoCallback callback = new ConfirmInfoCallback(presenter, requestBean);
 			RequestBuilder request = HttpClient.request("app/private/check/binding/info");
 			// Null or empty values are dropped from the body below, so the server receives only
