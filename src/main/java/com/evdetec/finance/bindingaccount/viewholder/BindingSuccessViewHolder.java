@@ -78,6 +78,7 @@ public class BindingSuccessViewHolder extends BaseHolder<BindingViewModel> imple
     public LifecycleOwner lifecycleOwner;
     public Observer<OpenAccount> openAccountObserver;
     public Observer<String> openAccountErrorObserver;
+    private boolean openAccountPending;
     /**
      * This view is not bound by ButterKnife. It must be set before start or resume, since both
      * hide it.
@@ -122,6 +123,10 @@ public class BindingSuccessViewHolder extends BaseHolder<BindingViewModel> imple
         openAccountObserver = openAccount -> {
             // On success the retry row is swapped for the new account number, giving the same
             // layout start shows when it finds the current ICORE account.
+            if (!openAccountPending) {
+                return;
+            }
+            openAccountPending = false;
             AppUtils.dismissLoadingDialog();
             ToastUtils.show(R.string.finance_binding_account_open_account_success);
             loadingView.setVisibility(View.GONE);
@@ -135,6 +140,10 @@ public class BindingSuccessViewHolder extends BaseHolder<BindingViewModel> imple
         // On failure only the dialog closes and a toast shows. The retry row stays so the user can
         // try again.
         openAccountErrorObserver = errorMsg -> {
+            if (!openAccountPending) {
+                return;
+            }
+            openAccountPending = false;
             AppUtils.dismissLoadingDialog();
             ToastUtils.show(R.string.finance_binding_account_open_account_fail);
         };
@@ -290,6 +299,7 @@ public class BindingSuccessViewHolder extends BaseHolder<BindingViewModel> imple
         mRetryOpenView.setOnClickListener(
                 v -> {
                     AppUtils.showLoadingDialog();
+                    openAccountPending = true;
                     presenter.openAccount();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
