@@ -175,7 +175,7 @@ public class SetPINViewHolder extends BaseHolder<BindingViewModel> implements Pa
                 if (!confirming) {
                     confirming = true;
                     firstPin = sequence.toString();
-                    firstInput = false;
+                    firstInput = true;
                     mSetConfirmTitle.setText(R.string.finance_confirm_transaction_pin);
                     mSetConfirmTitleTip.setTextColor(app.init.tracking.AppUtils.getColor(R.color.common_color_999999));
                     mSetConfirmTitleTip.setText(R.string.finance_confirm_transaction_pin_tip);
@@ -248,13 +248,13 @@ public class SetPINViewHolder extends BaseHolder<BindingViewModel> implements Pa
 
 
     /**
-     * Returns to the first-entry step, discarding any stored first PIN. firstInput ends false
+     * Returns to the first-entry step, discarding any stored first PIN. firstInput ends true
      * here.
      */
     public final void resetPinInput() {
         firstPin = null;
         confirming = false;
-        firstInput = false;
+        firstInput = true;
         mSetConfirmTitle.setText(R.string.finance_set_transaction_pin);
         mSetConfirmTitleTip.setTextColor(app.init.tracking.AppUtils.getColor(R.color.common_color_999999));
         mSetConfirmTitleTip.setText(R.string.finance_set_transaction_pin_tip);
