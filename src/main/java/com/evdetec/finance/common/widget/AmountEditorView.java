@@ -36,19 +36,18 @@ public class AmountEditorView extends ConstraintLayout {
         inputView = findViewById(R.id.finance_amount_editor);
         minusView = findViewById(R.id.finance_icon_less_id);
         // The default handler steps the amount, then notifies the callback, then reports the click
-        // to Sensors. A non-null callback must be an AmountEditorListener or the cast throws
-        // ClassCastException.
+        // to Sensors. Any PlusMinusCallback implementation may be set as the callback.
         minusView.setOnClickListener(v -> {
             decrease();
             if (callback != null)
-                ((AmountEditorListener) callback).decrease();
+                callback.decrease();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         plusView = findViewById(R.id.finance_icon_plus_id);
         plusView.setOnClickListener(v -> {
             increase();
             if (callback != null)
-                ((AmountEditorListener) callback).increase();
+                callback.increase();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         if (attrs != null) {
