@@ -75,14 +75,15 @@ public class DepositOfflineHistoryFragment extends BaseStatusFragment {
                 ((DepositHistoryRepository) model.repository).loadHistory("CBS", pageNumber, 10, new HistoryListCallback(model));
             }
 
-            // The first page is taken from viewModel.chnlCbsHistory when it is already set,
+            // The first page is taken once from viewModel.chnlCbsHistory when it is already set,
             // avoiding a second request. The "no more" flag is its hasMore negated.
             @Override
             public void onPageReset(int startPageNumber) {
                 if (startPageNumber == 1) {
                     DepositHistoryReqonseBean history = viewModel.chnlCbsHistory;
                     if (history != null) {
-                        pageHelper.handleData(history.getList(), !viewModel.chnlCbsHistory.isHasMore());
+                        viewModel.chnlCbsHistory = null;
+                        pageHelper.handleData(history.getList(), !history.isHasMore());
                         return;
                     }
                 }
@@ -95,11 +96,11 @@ public class DepositOfflineHistoryFragment extends BaseStatusFragment {
         pageHelper = loadMoreHelper;
 
         // handleData receives "no more pages" as its second argument, hence the negated hasMore.
-        viewModel.historyResult.observe(this, (data) -> {
+        viewModel.historyResult.observe(getViewLifecycleOwner(), (data) -> {
             ListResult result = (ListResult) data;
             pageHelper.handleData(result.list, !result.hasMore);
         });
-        viewModel.historyError.observe(this, (__) -> {
+        viewModel.historyError.observe(getViewLifecycleOwner(), (__) -> {
             pageHelper.showStatus();
         });
         // start auto refresh
