@@ -96,7 +96,8 @@ public class IdCardCameraActivity extends BaseAppActivity {
                         isProcessing = true;
                         // savePhoto posts its result back through runOnUiThread; the disposable is
                         // tied to this activity's lifecycle.
-                        io.reactivex.disposables.Disposable disposable = io.reactivex.schedulers.Schedulers.io().scheduleDirect(this::savePhoto);
+                        final byte[] data = photoData;
+                        io.reactivex.disposables.Disposable disposable = io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> savePhoto(data));
                         bindLifecycle(disposable);
                     }
                 } else {
@@ -108,7 +109,11 @@ public class IdCardCameraActivity extends BaseAppActivity {
             }
 
             public void savePhoto() {
-                String[] paths = cropPhoto(photoData);
+                savePhoto(photoData);
+            }
+
+            private void savePhoto(byte[] data) {
+                String[] paths = cropPhoto(data);
                 // Clearing the bytes means a later confirm cannot save the same capture twice.
                 photoData = null;
 
