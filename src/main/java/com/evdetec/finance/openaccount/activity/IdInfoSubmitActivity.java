@@ -403,8 +403,8 @@ public class IdInfoSubmitActivity extends BaseAppActivity implements ViewCallbac
      */
     public static void showAddressPickers(IdInfoSubmitActivity activity)
     {
-        activity.trackEditEvent(activity.editDistrict, EventType.BEGIN, "653013", "ktp_kel/desa_button");
-        activity.trackEditEvent(activity.editVillage, EventType.BEGIN, "653014", "ktp_kecamatan_button");
+        activity.trackEditEvent(activity.editVillage, EventType.BEGIN, "653013", "ktp_kel/desa_button");
+        activity.trackEditEvent(activity.editDistrict, EventType.BEGIN, "653014", "ktp_kecamatan_button");
         activity.trackEditEvent(activity.editProvince, EventType.BEGIN, "653016", "ktp_province_button");
         activity.trackEditEvent(activity.editCity, EventType.BEGIN, "653015", "ktp_city_button");
 
