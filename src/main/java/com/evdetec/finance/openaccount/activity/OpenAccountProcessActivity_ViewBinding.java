@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import com.evdetec.finance.R;
 
 /**
- * Butter Knife binding for the fragment container. unbind clears only the target reference, leaves
- * mFragment set, and throws if called twice.
+ * Butter Knife binding for the fragment container. unbind clears the target reference and
+ * mFragment, and throws if called twice.
  */
 public class OpenAccountProcessActivity_ViewBinding implements Unbinder {
   public OpenAccountProcessActivity target;
@@ -26,5 +26,7 @@ public class OpenAccountProcessActivity_ViewBinding implements Unbinder {
     OpenAccountProcessActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+
+    target.mFragment = null;
   }
 }
