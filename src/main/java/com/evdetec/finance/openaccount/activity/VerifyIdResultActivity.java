@@ -88,7 +88,7 @@ public class VerifyIdResultActivity extends BaseAppActivity {
         // Only codes "0", "2080", "2106" and "2081" inflate a layout, one per call, since a
         // ViewStub inflates once. Any other code leaves the stub uninflated.
         if ("0".equals(this.verifyInfo.code)) {
-            this.analyticsParams.put("account_opening_result", "电话不匹配");
+            this.analyticsParams.put("account_opening_result", "开户成功");
             this.stubContent.setLayoutResource(R.layout.finance_view_verify_id_success);
             ViewGroup viewGroup = (ViewGroup) this.stubContent.inflate();
             viewGroup.findViewById(R.id.btn_confirm).setOnClickListener(new VerifyIdResultPinClickListener(this));
