@@ -109,7 +109,7 @@ public class AddressChosenDialog extends BaseBottomDialog{
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.setPadding(view.getPaddingLeft(), view.getTop(), view.getPaddingRight(), 0);
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), 0);
         Bundle arguments = getArguments();
         String tip = null;
         if(arguments != null) {
