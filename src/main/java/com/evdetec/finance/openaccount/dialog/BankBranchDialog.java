@@ -67,7 +67,7 @@ public class BankBranchDialog extends BaseBottomDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.setPadding(view.getPaddingLeft(), view.getTop(), view.getPaddingRight(), 0);
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), 0);
 
         setTitle(getString(R.string.finance_bank_branch));
 
