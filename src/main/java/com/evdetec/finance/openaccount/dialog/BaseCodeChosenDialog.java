@@ -87,7 +87,7 @@ public class BaseCodeChosenDialog extends BaseBottomDialog{
             if(bean != null && listener != null) {
                 listener.onCodeChosen(bean);
             }
-            dismiss();
+            onItemClick(quickAdapter, view2, position);
         });
     }
 }
