@@ -61,7 +61,7 @@ public class TimePeriodChosenDialog extends BaseBottomDialog {
   @Override
   public void onViewCreated(View contentView, Bundle savedInstanceState) {
     super.onViewCreated(contentView, savedInstanceState);
-    contentView.setPadding(contentView.getPaddingLeft(), contentView.getTop(), contentView.getPaddingRight(), 0);
+    contentView.setPadding(contentView.getPaddingLeft(), contentView.getPaddingTop(), contentView.getPaddingRight(), 0);
     // The title is stored, and it is also written to the title view when that view already exists.
     title = "Appointment Time";
     TextView titleView = this.titleView;
