@@ -190,12 +190,13 @@ public class OpenAccountResultStep2Fragment extends BaseStatusFragment {
             fragment.reserveBean.district = district.districtName;
             builder.insert(0, ",");
             builder.insert(0, district.districtName);
-            // subDistrict is only written when a village is chosen; otherwise it keeps any earlier
-            // value.
+            // subDistrict is only written when a village is chosen; otherwise it is cleared.
             if (village!=null) {
                 fragment.reserveBean.subDistrict = village.villageName;
                 builder.insert(0, ",");
                 builder.insert(0, village.villageName);
+            } else {
+                fragment.reserveBean.subDistrict = null;
             }
             fragment.mEditCity.setText(builder);
             fragment.updateConfirmButton();
