@@ -815,9 +815,9 @@ public class OpenDepositActivity extends BaseAppActivity implements ViewCallback
         String fullInputNumber = mAmountEditorView.getFullInputNumber();
         double payAmount = paymentAmount;
         double estimatedInterest = estimate != null ? estimate.getTotalEstimated() : 0.0;
-        // Requires selectedRollover. initViews sets it only when the product has a non-empty
-        // expProcGroup.
-        int rolloverType = selectedRollover.getCode();
+        // initViews sets selectedRollover only when the product has a non-empty expProcGroup.
+        // Without it, rolloverType is sent as null.
+        Integer rolloverType = selectedRollover != null ? selectedRollover.getCode() : null;
         String couponSerialNo = selectedCoupon != null ? selectedCoupon.getCouponSerialNo() : null;
         BaseModel repository = viewModel.repository;
         OrderNoCallback callback = new OrderNoCallback(viewModel);
@@ -1049,6 +1049,9 @@ public class OpenDepositActivity extends BaseAppActivity implements ViewCallback
         // tipHelper is only set at the end of initViews, hence the null check.
         if (tipHelper != null) {
             tipHelper.stopWatching();
+        }
+        if (refreshTimer != null && refreshTimer.executor != null) {
+            refreshTimer.executor.shutdownNow();
         }
         super.onDestroy();
     }
