@@ -59,7 +59,7 @@ public class RenewalView extends View {
         // every draw call here, including the dashed line.
         setLayerType(LAYER_TYPE_SOFTWARE, null);
 
-        // Decoded once per view. onDetachedFromWindow recycles it and sets it to null.
+        // Decoded here and again on attach after a detach. onDetachedFromWindow recycles it and sets it to null.
         arrowBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_yellow_arrow);
     }
 
@@ -116,6 +116,14 @@ public class RenewalView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (arrowBitmap == null) {
+            arrowBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_yellow_arrow);
+        }
     }
 
     @Override
