@@ -190,7 +190,7 @@ public class PaymentVACodeActivity extends BaseAppActivity implements ViewCallba
     public void addItem(VaGuideItem item) {
         adapter.mData.add(item);
         int size = adapter.mData.size();
-        adapter.notifyItemInserted(adapter.getHeaderLayoutCount() + size);
+        adapter.notifyItemInserted(adapter.getHeaderLayoutCount() + size - 1);
         adapter.updateFooter(1);
     }
 
@@ -208,12 +208,12 @@ public class PaymentVACodeActivity extends BaseAppActivity implements ViewCallba
         // Runs: permission, inflate the photo layout, fill it from this page's extras, capture it
         // as a bitmap, save. filter passes only a true save result on to SavePhotoObserver.
         activity.permissions.request(storagePermissions)
-                .map(granted -> {
+                .flatMap(granted -> {
                     if (granted) {
-                        return R.layout.finance_layout_payment_vacode_photo;
+                        return Observable.just(R.layout.finance_layout_payment_vacode_photo);
                     }
                     activity.showToast(R.string.common_failed_storage_permission);
-                    return Observable.error(new Exception());
+                    return Observable.<Integer>error(new Exception());
                 })
                 .map(photoView -> {
                     View view = LayoutInflater.from(activity).inflate(R.layout.finance_layout_payment_vacode_photo, null);
