@@ -259,7 +259,7 @@ public class MyPortfolioActivity extends BaseAppActivity implements BaseQuickAda
                     AppUtils.openMainTab(1);
                 }else {
                     AppUtils.navigateToOpenDeposit(this, timeDeposit.totalAsset, timeDeposit.yesterdayEstimated, timeDeposit
-                            .cumulative, timeDeposit.xpGoldAmount, timeDeposit.xpGoldAmount);
+                            .cumulative, timeDeposit.xpGoldAmount, timeDeposit.totalAssetWithXpGold);
                 }
 
                 EventBuilder<ClickEventBuilder> eventBuilder = new ClickEventBuilder();
