@@ -56,6 +56,6 @@ public class MyPortfolioBalanceBehavior extends CoordinatorLayout.Behavior<View>
 
     @Override
     public boolean onStartNestedScroll( CoordinatorLayout coordinatorLayout,  View child,  View directTargetChild,  View target, int axes, int type) {
-        return axes == ViewCompat.SCROLL_AXIS_VERTICAL || (type == ViewCompat.TYPE_TOUCH && w());
+        return axes == ViewCompat.SCROLL_AXIS_VERTICAL;
     }
 }
