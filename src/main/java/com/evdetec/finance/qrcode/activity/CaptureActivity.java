@@ -103,7 +103,7 @@ public class CaptureActivity extends BaseAppActivity {
             public void onGlobalLayout() {
                 qrFrame.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 updateLaserAnimation();
-                qrFrame.startAnimation(scanAnimation);
+                laserView.startAnimation(scanAnimation);
             }
         });
         // Picking needs storage permission; when it is missing, request 500 is answered in
@@ -194,7 +194,7 @@ public class CaptureActivity extends BaseAppActivity {
         scanController.resume();
         updateLaserAnimation();
         if (scanAnimation != null) {
-            qrFrame.startAnimation(scanAnimation);
+            laserView.startAnimation(scanAnimation);
         }
     }
 
