@@ -357,8 +357,8 @@ public class ScanPayActivity extends BaseAppActivity implements TextWatcher,
         // On gaining focus, the preset selection is cleared to -1 and only the previously selected
         // row is redrawn. Losing focus changes nothing.
         if (view.getId() == R.id.edit_fee_amount) {
-            if (hasFocus && feeAdapter != null) {
-                if (feeAdapter.selectedPosition != -1) {
+            if (hasFocus) {
+                if (feeAdapter != null && feeAdapter.selectedPosition != -1) {
                     int position = feeAdapter.selectedPosition;
                     feeAdapter.selectedPosition = -1;
                     if (position >= 0) {
