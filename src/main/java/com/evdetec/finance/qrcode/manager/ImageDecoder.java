@@ -84,7 +84,9 @@ public class ImageDecoder {
             return true;
         }
         if(message.what == R.id.zxing_decode_failed) {
-            ((DecodeCallbacks.Listener) callback).onDecodeFailed();
+            if (callback != null && decodeMode != DecodeMode.NONE) {
+                ((DecodeCallbacks.Listener) callback).onDecodeFailed();
+            }
             return true;
         }
         return false;
@@ -98,8 +100,12 @@ public class ImageDecoder {
             DecodeUtils.checkMainThread();
             synchronized (decodeHandler.lock) {
                 decodeHandler.running = false;
-                decodeHandler.handler.removeCallbacksAndMessages(null);
-                decodeHandler.thread.quit();
+                if (decodeHandler.handler != null) {
+                    decodeHandler.handler.removeCallbacksAndMessages(null);
+                }
+                if (decodeHandler.thread != null) {
+                    decodeHandler.thread.quit();
+                }
             }
             decodeHandler = null;
         }
