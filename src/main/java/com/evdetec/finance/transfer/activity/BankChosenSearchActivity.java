@@ -118,6 +118,8 @@ public class BankChosenSearchActivity extends BaseAppActivity {
     private void filterBanks(String keyword) {
         filteredBanks.clear();
         if (TextUtils.isEmpty(keyword)) {
+            mTvEmpty.setVisibility(View.GONE);
+            mRecyclerView.setVisibility(View.VISIBLE);
             searchAdapter.updateSearchResults(keyword, filteredBanks);
         } else {
             for (BankInfo bank : allBanks) {
