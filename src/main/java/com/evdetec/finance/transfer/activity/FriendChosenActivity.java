@@ -176,10 +176,10 @@ public class FriendChosenActivity extends BaseAppActivity<ToolbarStyler> {
 
             allContacts.add(new HeaderTextItem(getString(R.string.finance_all_contacts)));
 
-            // Sorts by name with String.compareTo, which is case-sensitive. For "Ben", "9x",
+            // Sorts by name with String.compareToIgnoreCase, which ignores case. For "Ben", "9x",
             // "Amy", "Ann" the order is 9x, Amy, Ann, Ben, and the result is [All, A, Amy, Ann, B,
             // Ben, #, 9x].
-            Collections.sort(list, (o1, o2) -> o1.name.compareTo(o2.name));
+            Collections.sort(list, (o1, o2) -> o1.name.compareToIgnoreCase(o2.name));
             String lastKey = null;
             for (ContactItem item : list) {
                 // Items with an empty name get no header of their own. They are added straight
