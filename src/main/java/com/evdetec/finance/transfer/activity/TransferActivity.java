@@ -381,6 +381,7 @@ public class TransferActivity extends BaseAppActivity implements
                 // A sender account is required to compare against its balance.
                 if (amount < 0.01 || selectedAccount == null) {
                     // too small or no sender account yet: invalid without a message
+                    txtAmountError.setVisibility(View.GONE);
                 } else if (amount > selectedAccount.accountBalance) {
                     txtAmountError.setVisibility(View.VISIBLE);
                     txtAmountError.setText(getString(R.string.finance_transfer_error_input_amount));
@@ -769,6 +770,9 @@ public class TransferActivity extends BaseAppActivity implements
                     // dialog.
                     repository.addRequest(request.enqueue(callback));
                 } else {
+                    if (null == selectedAccount) {
+                        return;
+                    }
                     transferVaInfo = new TransferVAInfo();
                     transferVaInfo.receiverName = orderInfo.getBeneficiaryName();
                     transferVaInfo.receiverAccount = orderInfo.getBeneficiaryAccount();
