@@ -180,6 +180,7 @@ public class TransferDetailActivity extends BaseAppActivity {
                 activity.txtStatus.setTextColor(ContextCompat.getColor(activity, R.color.common_green));
                 activity.txtStatus.setText(R.string.common_success);
                 activity.labelTip.setVisibility(View.GONE);
+                activity.txtProcessTips.setVisibility(View.GONE);
 
                 // The share button appears only for a successful transfer.
                 activity.btnShare.setVisibility(View.VISIBLE);
@@ -189,6 +190,7 @@ public class TransferDetailActivity extends BaseAppActivity {
                 activity.trackParams.put("transfer_result", "转账失败");
                 activity.txtStatus.setTextColor(ContextCompat.getColor(activity, R.color.common_eb3223));
                 activity.txtStatus.setText(R.string.finance_transfer_detail_fail);
+                activity.txtProcessTips.setVisibility(View.GONE);
                 activity.labelTip.setText(payload.failMsg);
 
                 activity.btnShare.setVisibility(View.GONE);
