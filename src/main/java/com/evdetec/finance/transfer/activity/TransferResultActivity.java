@@ -211,8 +211,8 @@ public class TransferResultActivity extends BaseAppActivity {
         imgAd.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View view) {
-                if (advert != null)
-                    AppUtils.openUrl(TransferResultActivity.this, advert.targetUrl);
+                if (advert == null) return;
+                AppUtils.openUrl(TransferResultActivity.this, advert.targetUrl);
                 new ClickEventBuilder()
                         .withPageId(TransferResultActivity.this.eventCategory)
                         .withPageName(TransferResultActivity.this.eventName)
