@@ -69,6 +69,8 @@ public class TransferInfo implements Parcelable {
         dest.writeInt(this.isNeoTransferOut ? 1 : 0);
         dest.writeString(this.receiverPhoneNumber);
         dest.writeDouble(this.settlementAccountBalance);
+        dest.writeString(this.receiverNameMask);
+        dest.writeString(this.validateLimit);
     }
 
     /**
@@ -93,6 +95,8 @@ public class TransferInfo implements Parcelable {
         this.isNeoTransferOut = in.readInt() == 1;
         this.receiverPhoneNumber = in.readString();
         this.settlementAccountBalance = in.readDouble();
+        this.receiverNameMask = in.readString();
+        this.validateLimit = in.readString();
     }
 
     @Override
