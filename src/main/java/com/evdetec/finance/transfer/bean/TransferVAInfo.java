@@ -18,16 +18,17 @@ public class TransferVAInfo implements Parcelable {
     public String order;
     public String vaCode;
     public String pin;
-    public String receiverName;
-    public String receiverAccount;
-    public String receiverBankName;
+    public transient String receiverName;
+    public transient String receiverAccount;
+    public transient String receiverBankName;
 
     public TransferVAInfo() {
         //default construction
     }
 
     /**
-     * The write sequence is amount, fee, account, notes, order, vaCode, pin. The Parcel
+     * The write sequence is amount, fee, account, notes, order, vaCode, pin, receiverName,
+     * receiverAccount, receiverBankName. The Parcel
      * constructor reads in exactly this sequence.
      */
     @Override
@@ -39,6 +40,9 @@ public class TransferVAInfo implements Parcelable {
         dest.writeString(this.order);
         dest.writeString(this.vaCode);
         dest.writeString(this.pin);
+        dest.writeString(this.receiverName);
+        dest.writeString(this.receiverAccount);
+        dest.writeString(this.receiverBankName);
     }
 
     @Override
@@ -47,7 +51,7 @@ public class TransferVAInfo implements Parcelable {
     }
 
     /**
-     * Must stay in step with writeToParcel, two doubles first, then five strings.
+     * Must stay in step with writeToParcel, two doubles first, then eight strings.
      */
     public TransferVAInfo(Parcel in) {
         this.transferAmount = in.readDouble();
@@ -57,6 +61,9 @@ public class TransferVAInfo implements Parcelable {
         this.order = in.readString();
         this.vaCode = in.readString();
         this.pin = in.readString();
+        this.receiverName = in.readString();
+        this.receiverAccount = in.readString();
+        this.receiverBankName = in.readString();
     }
 
     public static final Creator<TransferVAInfo> CREATOR = new Creator<TransferVAInfo>() {
