@@ -207,9 +207,8 @@ public class NeoNowActivity extends BaseAppActivity {
             @Override
             public void onThrottledClick(View v) {
                 // Transfer out needs the account and rate from the snapshot. Tapping before the
-                // first snapshot arrives closes the page.
+                // first snapshot arrives is ignored.
                 if (balanceData == null) {
-                    finish();
                     return;
                 }
 
@@ -252,11 +251,11 @@ public class NeoNowActivity extends BaseAppActivity {
             return false;
         }
 
-        // When there is no current account or the channel type is not "ICORE", checkCurrentAccount
-        // is started but true is still returned, so the page goes on building and is not finished.
+        // When there is no current account or the channel type is not "ICORE", the open-account
+        // flow is started and false is returned, so the page is finished.
         if (!userInfo.isHasCurrentAccount() || !"ICORE".equals(userInfo.getChnlType())) {
             AppUtils.getOpenAccountService().openAccountByType(this, eventCategory);
-            return true;
+            return false;
         }
 
         if (!userInfo.isHasVipSa()) {
