@@ -50,7 +50,7 @@ public class NeoNowTransferInActivity extends BaseAppActivity {
 
     /**
      * The peer fragment is held here so onAccountInfo can push the loaded account into it.
-     * createFragment returns this same instance for position 0.
+     * createFragment stores each new instance it makes for position 0 here.
      */
     public TransferInPeerFragment peerFragment;
     public AccountListViewModel viewModel;
@@ -82,7 +82,7 @@ public class NeoNowTransferInActivity extends BaseAppActivity {
         setEventInfo("242", "Neo_Now_Add_Fund_Page");
 
         new TabStyleListener(mTabLayout);
-        peerFragment = new TransferInPeerFragment();
+        peerFragment = findRestoredPeerFragment();
         pagerAdapter = new FragmentStateAdapter(this) {
             @Override
             public Fragment createFragment(int position) {
@@ -95,7 +95,10 @@ public class NeoNowTransferInActivity extends BaseAppActivity {
                     fragment.setArguments(bundle);
                     return fragment;
                 } else {
-                    return peerFragment;
+                    TransferInPeerFragment fragment = new TransferInPeerFragment();
+                    fragment.defaultAccount = peerFragment.defaultAccount;
+                    peerFragment = fragment;
+                    return fragment;
                 }
             }
 
@@ -175,6 +178,15 @@ public class NeoNowTransferInActivity extends BaseAppActivity {
         }
         peerFragment.defaultAccount = accountInfo;
         peerFragment.showAccount(accountInfo);
+    }
+
+    private TransferInPeerFragment findRestoredPeerFragment() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TransferInPeerFragment) {
+                return (TransferInPeerFragment) fragment;
+            }
+        }
+        return new TransferInPeerFragment();
     }
 
     public static void launch(Context context) {
