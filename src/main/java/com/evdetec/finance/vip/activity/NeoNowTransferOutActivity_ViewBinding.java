@@ -207,6 +207,7 @@ public class NeoNowTransferOutActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.mTvAll = null;
     target.mEditAmount = null;
     target.mTvAmountError = null;
     target.mTvBankType = null;
