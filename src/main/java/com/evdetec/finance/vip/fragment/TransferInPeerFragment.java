@@ -242,6 +242,7 @@ public class TransferInPeerFragment extends BaseStatusFragment {
                 mTvConfirm.setEnabled(true);
             }
         } else {
+            mTvAmountError.setVisibility(View.GONE);
             mTvConfirm.setEnabled(false);
         }
     }
