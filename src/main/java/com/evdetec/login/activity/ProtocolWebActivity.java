@@ -104,6 +104,9 @@ public class ProtocolWebActivity extends WebActivity implements EnhanceWebView.S
     ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(guideImage, "translationY", 0, -300);
     ObjectAnimator objectAnimatorX = ObjectAnimator.ofFloat(guideImage, "alpha", 1, 0);
     List<Animator> animators = new ArrayList<>();
+    if (animatorSet != null) {
+      animatorSet.cancel();
+    }
     animatorSet = new AnimatorSet();
 
     animators.add(objectAnimatorY);
@@ -131,7 +134,7 @@ public class ProtocolWebActivity extends WebActivity implements EnhanceWebView.S
 
   @Override
   public void onScroll(int l, int t, int oldl, int oldt) {
-    if (webView == null || agreeButton == null) return;
+    if (webView == null || agreeButton == null || contentHeight == 0) return;
     int height = webView.getHeight();
     // The end counts as reached within the tolerance. Example: scrollY 800 + height 1200 +
     // tolerance 9 = 2009, which is at least 2000.
