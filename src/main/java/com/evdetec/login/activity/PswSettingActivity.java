@@ -359,8 +359,8 @@ public class PswSettingActivity extends BaseAppActivity<ToolbarStyler> {
     @OnClick(R2.id.complete_tv)
     void postPassword() {
         new ClickEventBuilder()
-                .withElementName("631006")
-                .withElementId("Confirm 按钮")
+                .withElementName("Confirm 按钮")
+                .withElementId("631006")
                 .withPageId(eventCategory)
                 .withPageName(eventName)
                 .track2();
