@@ -149,8 +149,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         BaseAppActivity activity = target;
         ClickEventBuilder clickEventBuilder = new ClickEventBuilder();
-        clickEventBuilder.withElementName("630010");
-        clickEventBuilder.withElementId("跳过，再看看");
+        clickEventBuilder.withElementName("跳过，再看看");
+        clickEventBuilder.withElementId("630010");
         clickEventBuilder.withPageId(activity.eventCategory);
         clickEventBuilder.withPageName(activity.eventName);
         clickEventBuilder.track2();
