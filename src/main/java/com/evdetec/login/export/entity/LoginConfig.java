@@ -26,8 +26,9 @@ public class LoginConfig implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Keep this order the same as the Parcel constructor. isFromLogin is not written, so an
-        // unparcelled copy always has its default true.
+        // Keep this order the same as the Parcel constructor. isFromLogin is written first, so an
+        // unparcelled copy keeps the entry source.
+        dest.writeByte(this.isFromLogin ? (byte) 1 : (byte) 0);
         dest.writeByte(this.abortToBindingAccount ? (byte) 1 : (byte) 0);
         dest.writeString(this.action);
         dest.writeByte(this.isFromCheckLogin ? (byte) 1 : (byte) 0);
@@ -35,6 +36,7 @@ public class LoginConfig implements Parcelable {
     }
 
     public LoginConfig(Parcel in) {
+        this.isFromLogin = in.readByte() != 0;
         this.abortToBindingAccount = in.readByte() != 0;
         this.action = in.readString();
         this.isFromCheckLogin = in.readByte() != 0;
