@@ -56,7 +56,10 @@ public class LoginChecker {
                 AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
-                        Checker.this.activity.getLifecycle().addObserver(Checker.this);
+                        AppCompatActivity owner = Checker.this.activity;
+                        if (owner != null) {
+                            owner.getLifecycle().addObserver(Checker.this);
+                        }
                     }
                 });
             }
