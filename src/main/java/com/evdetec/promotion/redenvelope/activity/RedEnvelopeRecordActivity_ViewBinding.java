@@ -53,6 +53,7 @@ public class RedEnvelopeRecordActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
+        target.mRoot = null;
         target.mRecyclerView = null;
         target.mRefreshLayout = null;
         target.mEmptyView = null;
