@@ -109,6 +109,10 @@ public class RadioTextView extends androidx.appcompat.widget.AppCompatRadioButto
      * bounds are 40x20.
      */
     public final void scaleDrawable(int width, int height, Drawable d) {
+        // Without a requested size the drawable keeps the bounds it already has.
+        if (width <= 0 || height <= 0) {
+            return;
+        }
         int intrinsicWidth = d.getIntrinsicWidth();
         int intrinsicHeight = d.getIntrinsicHeight();
         float scale = (float) height / width;
