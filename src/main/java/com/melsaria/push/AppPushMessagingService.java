@@ -188,8 +188,8 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 							}
 						}
 
-						if (remoteMessageNotification != null && !TextUtils.isEmpty(remoteMessageNotification.getChannelId())) {
-							channelId = remoteMessageNotification.getChannelId();
+						if (!TextUtils.isEmpty(metaData.getString("com.google.firebase.messaging.default_notification_channel_id"))) {
+							channelId = metaData.getString("com.google.firebase.messaging.default_notification_channel_id");
 							NotificationChannel notificationChannel = notificationManager
 									.getNotificationChannel(channelId);
 							if (notificationChannel == null) {
@@ -367,7 +367,9 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 		// A fresh request code per notification keeps FLAG_CANCEL_CURRENT from cancelling an
 		// earlier notification's PendingIntent and its extras.
 		contentIntent = PendingIntent.getActivity(this, NotificationHelper.nextId.incrementAndGet(),
-				clickIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+				clickIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+						? PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE
+						: PendingIntent.FLAG_CANCEL_CURRENT);
 
 		// A tap sends the NOTIFICATION_OPEN broadcast instead of opening the activity directly. It
 		// carries the message, the activity PendingIntent and the click link.
@@ -417,7 +419,7 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 
 		notification.setAutoCancel(notificationImage.autoCancel);
 
-		if (remoteMessageNotification != null) {
+		if (remoteMessageNotification != null && remoteMessageNotification.getNotificationCount() != null) {
 			notification.setNumber(remoteMessageNotification.getNotificationCount());
 		}
 		if (remoteMessageNotification != null && remoteMessageNotification.getTicker() != null) {
@@ -448,11 +450,21 @@ public class AppPushMessagingService extends FirebaseMessagingService {
 					lightSettings[2]);
 		}
 
-		// The defaults are DEFAULT_ALL unless the message's default-sound flag is set. In that case
+		// The defaults are DEFAULT_ALL, minus any sound, vibration or lights the message sets itself,
+		// unless the message's default-sound flag is set. In that case
 		// they are DEFAULT_SOUND, plus vibrate or lights only when their default flags are set.
 		int defaults = Notification.DEFAULT_SOUND;
 		if (remoteMessageNotification == null || !remoteMessageNotification.getDefaultSound()) {
 			defaults = Notification.DEFAULT_ALL;
+			if (!TextUtils.isEmpty(sound)) {
+				defaults &= ~Notification.DEFAULT_SOUND;
+			}
+			if (remoteMessageNotification != null && remoteMessageNotification.getVibrateTimings() != null) {
+				defaults &= ~Notification.DEFAULT_VIBRATE;
+			}
+			if (remoteMessageNotification != null && remoteMessageNotification.getLightSettings() != null) {
+				defaults &= ~Notification.DEFAULT_LIGHTS;
+			}
 		}
 
 		if (remoteMessageNotification != null && remoteMessageNotification.getDefaultVibrateSettings()) {
