@@ -125,6 +125,9 @@ public abstract class BaseMainActivity extends BaseAkuActivity implements OnTabI
         }
 
         navigationController = customBuilder.build();
+        if (firstShowIndex > 0 && firstShowIndex < fragments.size()) {
+            navigationController.setSelect(firstShowIndex);
+        }
         navigationController.addTabItemSelectedListener(this);
     }
 }
