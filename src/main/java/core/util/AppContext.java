@@ -170,7 +170,7 @@ public class AppContext {
      * second on the main thread; stops when the owner is destroyed.
      */
     public static Disposable countdown(long expireTime, LifecycleOwner owner, Consumer<Long> onTick) {
-        long seconds = (expireTime - getServerTime()) / 1000L;
+        long seconds = Math.max((expireTime - getServerTime()) / 1000L, 0L);
         Disposable disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(Math.max(seconds, 0L) + 1)
                 .map(tick -> seconds - tick)
