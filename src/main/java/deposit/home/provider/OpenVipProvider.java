@@ -44,8 +44,6 @@ public class OpenVipProvider extends ItemProvider {
         if (userInfo != null) {
             // VIP holders see yesterday's interest; a null accountInfo shows zero.
             if (userInfo.isHasVipSa()) {
-                CommonUtils.trackClick("400", "Deposit_Home_Page", "400006", "add_fund_button");
-
                 holder.setTextRes(R.id.btn, R.string.finance_add_fund);
                 holder.setTextRes(R.id.tv_cumulative_return, R.string.business_yesterday_interest);
                 holder.setText(R.id.tv_amount, AppUtils.formatSignedMoneyWithFlag(item.accountInfo == null ? 0 : item.accountInfo.getYesterdayInterest(), true));
@@ -99,9 +97,10 @@ public class OpenVipProvider extends ItemProvider {
                         if (userInfo.isHasVipSa()) {
                             // For VIP holders the button opens transfer-in, while the card opens
                             // NeoNow.
-                            if (view.getId() == R.id.btn)
+                            if (view.getId() == R.id.btn) {
+                                CommonUtils.trackClick("400", "Deposit_Home_Page", "400006", "add_fund_button");
                                 AppUtils.navigateToNeoNowTransferIn(mContext);
-                            else
+                            } else
                                 AppUtils.navigateToNeoNow(mContext);
                         } else {
                             AppUtils.navigateToOpenVip(mContext);
