@@ -95,8 +95,9 @@ public class RecommendProductProvider extends ItemProvider {
         int tagCount = depositProduct.getTag() != null ? depositProduct.getTag().size() : 0;
         // 如果只有1个标签
         if (tagCount == 1 && depositProduct.getTag().get(0) != null) {
-            // A single non-null tag goes to tv_tag1. With no tags, or a lone null tag, neither tag
-            // view is touched and keeps its last state.
+            // A single non-null tag goes to tv_tag1. With no tags, or a lone null tag, both tag
+            // views are hidden below.
+            holder.setVisible(R.id.tv_tag1, true);
             holder.setBackgroundRes(R.id.tv_tag1, R.drawable.common_popular_corner_bg);
             holder.setText(R.id.tv_tag1, depositProduct.getTag().get(0).getDesc());
             holder.setVisible(R.id.tv_tag2, false);
@@ -122,6 +123,9 @@ public class RecommendProductProvider extends ItemProvider {
                     holder.setText(id, tag.getDesc());
                 }
             }
+        } else {
+            holder.setVisible(R.id.tv_tag1, false);
+            holder.setVisible(R.id.tv_tag2, false);
         }
 
         // 显示最多2个产品亮点
