@@ -32,9 +32,10 @@ public class InterestRecordAdapter extends BaseQuickAdapter {
         // Header views take the earliest adapter positions, so the first data row sits at index
         // getHeaderLayoutCount().
         if (position == getHeaderLayoutCount()) {
-            // first item: round the top corners
+            // first item: round the top corners, and the bottom ones too when it is also the last item
             holder.setVisible(R.id.line, false);
-            ((RoundedImageView) holder.getView(R.id.iv_background)).setCornerRadius(cornerRadius, cornerRadius, 0, 0);
+            int bottomRadius = (position == getItemCount() - 1 && bean.isEnd()) ? cornerRadius : 0;
+            ((RoundedImageView) holder.getView(R.id.iv_background)).setCornerRadius(cornerRadius, cornerRadius, bottomRadius, bottomRadius);
         } else if (position == getItemCount() - 1 && bean.isEnd()) {
             // last item: round the bottom corners
             holder.setVisible(R.id.line, true);
