@@ -55,7 +55,7 @@ public class AccountListViewModel extends BaseViewModel<TransferInDataMerger> {
                 AccountInfo account = response.accounts.stream()
                         .filter(account1 -> "ICORE".equals(account1.chnlType)
                                 && !"SVIP".equals(account1.type))
-                        .findFirst().get();
+                        .findFirst().orElse(null);
                 accountInfo.setValue(account);
             }
 
