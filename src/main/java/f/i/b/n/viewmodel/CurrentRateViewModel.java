@@ -66,8 +66,7 @@ public class CurrentRateViewModel extends BaseViewModel<NeoNowDataMerger> {
 
                     @Override
                     public Throwable checkError(BaseEntity<NeoNowSnapshot> baseEntity) {
-                        dataLiveData.setValue(baseEntity.data);
-                        return null;
+                        return super.checkError(baseEntity);
                     }
 
                     @Override
