@@ -47,9 +47,12 @@ public final class InviteRewardsConsumer<T> implements Observer<T> {
             throw null;
         } else if (list != null) {
             // Inflates one row per reward into the reward list group
+            ViewGroup rewardGroup = inviteFriendsActivity2.mRewardListGroup;
+            if (rewardGroup != null) {
+                rewardGroup.removeAllViews();
+            }
             for (InviteRewardItemBean inviteRewardItemBean : list) {
-                // Rows are appended to whatever mRewardListGroup already holds. Nothing is removed
-                // first.
+                // Rows are appended to mRewardListGroup, which was emptied before the loop.
                 int layoutId = R.layout.promotion_invite_friends_rewards_item_layout;
                 ViewGroup viewGroup = inviteFriendsActivity2.mRewardListGroup;
                 if (viewGroup != null) {
