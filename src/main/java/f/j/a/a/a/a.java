@@ -17,7 +17,7 @@ public abstract class a<T extends com.chad.library.adapter.base.entity.MultiItem
     public SparseIntArray C;
 
     public a(List<T> data) {
-        super(0, null);
+        super(0, data);
     }
 
     /**
