@@ -68,7 +68,8 @@ public class BankListDelegate extends ItemProvider {
             for (int i = 0; i < 3; i++) {
                 visibleList.add(data.banks.get(i));
             }
-            adapter.setNewData(visibleList);
+            // A reused row that is still expanded keeps showing the whole list, matching its toggle.
+            adapter.setNewData(showMore.isSelected() ? new ArrayList<>(data.banks) : visibleList);
             showMore.setVisibility(View.VISIBLE);
             // A new listener is set on each bind, replacing the old one, so it carries this item's
             // count and list.
