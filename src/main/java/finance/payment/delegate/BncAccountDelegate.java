@@ -46,7 +46,7 @@ public class BncAccountDelegate extends ItemProvider {
                 // clicks are ignored.
                 if (view.getId() == R.id.balance_migration) {
                     AccountInfo account = (AccountInfo) childAdapter.getItem(childPosition);
-                    RxBus.post(new BalanceMigrateClickEvent(account, data.account));
+                    RxBus.post(new BalanceMigrateClickEvent(account, ((BncAccountAdapter) childAdapter).migrationAccount));
                 }
             });
             // Row taps go through the shared handler, which posts BncAccountClickEvent.
