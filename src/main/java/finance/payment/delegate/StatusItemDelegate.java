@@ -38,6 +38,9 @@ public class StatusItemDelegate extends ItemProvider {
     public void convert(BaseViewHolder helper, Object item, int position) {
         ChildClickViewHolder holder = (ChildClickViewHolder) helper;
         StatusItem data = (StatusItem) item;
+        holder.itemView.setVisibility(View.VISIBLE);
+        Object countdownToken = new Object();
+        holder.itemView.setTag(R.id.countdown, countdownToken);
         switch (data.status) {
             // Waiting for payment: show the amount and the remaining time
             case 1:
@@ -56,6 +59,9 @@ public class StatusItemDelegate extends ItemProvider {
                     // ms holds seconds here; it is multiplied by 1000 below. At zero or less
                     // TimesUpEvent is posted and the text is not updated.
                     AppContext.countdown(data.countdownSeconds, ((LifecycleOwner) mContext), ms -> {
+                        if (holder.itemView.getTag(R.id.countdown) != countdownToken) {
+                            return;
+                        }
                         if (ms > 0L) {
                             // Formatting in UTC adds no zone offset to the duration. For example,
                             // 3661 s becomes 3661000 ms, which is 1 h 1 min 1 s past midnight.
