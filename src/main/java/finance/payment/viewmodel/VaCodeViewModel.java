@@ -22,7 +22,7 @@ import finance.payment.model2.VaCodeModel;
 public class VaCodeViewModel extends BaseViewModel<VaCodeModel> {
 
     /**
-     * Counts failed VA code fetches; reset to zero only on success.
+     * Counts failed VA code fetches; reset to zero on success or once retries run out.
      */
     public int retryCount = 0;
     /**
@@ -106,6 +106,7 @@ public class VaCodeViewModel extends BaseViewModel<VaCodeModel> {
                             return true;
                         }
 
+                        retryCount = 0;
                         errorLiveData.setValue(errMsg);
                         return false;
 
