@@ -54,12 +54,14 @@ public class PortfolioChildClickListener implements BaseQuickAdapter.OnItemChild
                 }
             }
 
-            // Fires on every "more" click, after the sheet is shown.
-            new ClickEventBuilder().withPageId("200").withPageName("Account_Page")
-                    .withElementId("200002")
-                    .withElementName("three_dots_button")
-                    .put("account_type", accountInfo.type)
-                    .track2();
+            // Fires on every "more" click on a non-null account, after the sheet is shown.
+            if (accountInfo != null) {
+                new ClickEventBuilder().withPageId("200").withPageName("Account_Page")
+                        .withElementId("200002")
+                        .withElementName("three_dots_button")
+                        .put("account_type", accountInfo.type)
+                        .track2();
+            }
         }
     }
 }
