@@ -29,7 +29,7 @@ public class TransferHomeBriefAdapter extends BaseQuickAdapter<BeneficiaryBean, 
         helper.setText(R.id.tv_transfer_name_full, receiverName);
         helper.setText(R.id.tv_transfer_bank, beneficiaryBean.getReceiverBankName());
         // Type 1 shows the card drawable, type 2 the phone drawable. Any other type clears the
-        // drawable but leaves iv_transfer_icon visibility as last bound.
+        // drawable and hides iv_transfer_icon.
         helper.setText(R.id.tv_transfer_number, beneficiaryBean.getReceiverAccount());
 
         // account type 1: bank card, 2: phone number
@@ -48,6 +48,7 @@ public class TransferHomeBriefAdapter extends BaseQuickAdapter<BeneficiaryBean, 
         } else {
             ((TextView) helper.getView(R.id.tv_transfer_number))
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+            helper.setVisible(R.id.iv_transfer_icon, false);
         }
     }
 }
