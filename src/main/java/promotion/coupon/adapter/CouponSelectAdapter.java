@@ -84,7 +84,7 @@ public final class CouponSelectAdapter extends BaseQuickAdapter<CouponBean, Chil
         int reasonResId = R.string.promotion_coupon_no_available_reason;
         Object[] formatArgs = new Object[1];
         // product list printed without its surrounding brackets
-        String prodNames = String.valueOf(couponBean.getProdNames());
+        String prodNames = couponBean.getProdNames() == null ? "" : String.valueOf(couponBean.getProdNames());
         // Example: "[Fund A, Fund B]" becomes "Fund A, Fund B".
         if (StringsKt.startsWith(prodNames, "[", false)) {
             prodNames = prodNames.substring(1);
