@@ -60,6 +60,7 @@ public abstract class ExpandableMultiItemAdapter extends BaseQuickAdapter {
         if (!(item instanceof IExpandable) || !((IExpandable) item).isExpanded()) {
             return 0;
         }
+        ((IExpandable) item).setExpanded(false);
         List subItems = ((IExpandable) item).getSubItems();
         if (subItems == null) {
             return 0;
@@ -69,13 +70,19 @@ public abstract class ExpandableMultiItemAdapter extends BaseQuickAdapter {
             int subPosition = getData().indexOf(subItem);
             if (subPosition > position) {
                 removed += collapse(subPosition);
-                getData().remove(subPosition);
-                removed++;
             }
         }
-        if (removed > 0) {
-            notifyItemRangeRemoved(position + 1 + getHeaderLayoutCount(), removed);
+        int own = 0;
+        for (Object subItem : subItems) {
+            int subPosition = getData().indexOf(subItem);
+            if (subPosition > position) {
+                getData().remove(subPosition);
+                own++;
+            }
         }
-        return removed;
+        if (own > 0) {
+            notifyItemRangeRemoved(position + 1 + getHeaderLayoutCount(), own);
+        }
+        return removed + own;
     }
 }

@@ -9,6 +9,8 @@ import java.util.List;
 public interface IExpandable<T> {
     boolean isExpanded();
 
+    void setExpanded(boolean expanded);
+
     List<T> getSubItems();
 
     /** Depth of the item; 0 for a top item. */
