@@ -13,12 +13,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
- * Binds FAQBean rows into FAQItemView cells. The item list is not handed to the superclass here.
+ * Binds FAQBean rows into FAQItemView cells.
  */
 public class FaqAdapter extends BaseQuickAdapter {
 
     public FaqAdapter(List<FAQBean> commonQuestion) {
-        super(R.layout.finance_faq_item_view, null);
+        super(R.layout.finance_faq_item_view, commonQuestion);
 
     }
 
