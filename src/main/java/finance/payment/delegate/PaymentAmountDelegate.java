@@ -41,7 +41,12 @@ public class PaymentAmountDelegate extends ItemProvider {
         // The countdown ticks only when the context is a LifecycleOwner. Otherwise the remaining
         // time is written once and stays static.
         if (mContext instanceof LifecycleOwner) {
+            Object countdownToken = new Object();
+            holder.itemView.setTag(R.id.countdown, countdownToken);
             AppContext.countdown(data.countdownSeconds, ((LifecycleOwner) mContext), ms -> {
+                if (holder.itemView.getTag(R.id.countdown) != countdownToken) {
+                    return;
+                }
                 // ms holds seconds, so it is multiplied by 1000. At zero or less TimesUpEvent is
                 // posted and the text keeps its last value.
                 if (ms > 0L) {
