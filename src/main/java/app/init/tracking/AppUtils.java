@@ -222,6 +222,8 @@ public class AppUtils {
     }
 
     public static Uri deeplinkUri;
+    /** Held here, as the push manager holds its token listeners only weakly. */
+    public static app.push.TokenListener adjustTokenListener;
 
     public static void initAdjust(Context context) {
         String appToken = "YOUR_ADJUST_APP_TOKEN";
@@ -242,10 +244,11 @@ public class AppUtils {
         config.setLogLevel(AppEnv.isDebugEnv() ? LogLevel.DEBUG : LogLevel.SUPRESS);
         Adjust.onCreate(config);
         // Each new push token is forwarded to Adjust as it arrives.
-        PushManager.getInstance().addTokenListener(newToken -> {
+        adjustTokenListener = newToken -> {
             AppLog.logWarningTagged("InitAdjust", "newToken:" + newToken);
             Adjust.setPushToken(newToken, context);
-        });
+        };
+        PushManager.getInstance().addTokenListener(adjustTokenListener);
         // The Google ad id returned by Adjust is stored as the "adjustId" session header.
         Adjust.getGoogleAdId(context, s -> addAdjustHeader(s));
     }
