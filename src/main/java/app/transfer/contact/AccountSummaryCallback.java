@@ -28,4 +28,9 @@ public class AccountSummaryCallback extends ResultCallback<AccountSummary> {
         return false;
     }
 
+    @Override
+    public void onEmpty() {
+        owner.summaryLoadingLive.setValue(false);
+    }
+
 }
