@@ -87,6 +87,7 @@ public class DepositOnlineHistoryFragment extends BaseStatusFragment {
                     // gives false, and handleData receives the inverted "no more" flag.
                     boolean hasMore = viewModel.chnlIcoreHistory.getCurrentPage() < viewModel.chnlIcoreHistory.getPages();
                     pageController.handleData((viewModel.chnlIcoreHistory.getList()), !hasMore);
+                    viewModel.chnlIcoreHistory = null;
                     return;
                 }
                 ((DepositHistoryRepository) viewModel.repository).loadHistory("ICORE", 1, 10,
@@ -96,13 +97,13 @@ public class DepositOnlineHistoryFragment extends BaseStatusFragment {
         // The listener reads pageController only when it is called, so the field must be set
         // before autoRefresh below starts the first load.
         pageController = helper;
-        viewModel.pageResult.observe(this, value -> {
+        viewModel.pageResult.observe(getViewLifecycleOwner(), value -> {
             ListResult listResult = (ListResult) value;
             // handleData takes a "no more data" flag, hence the negation here and in onPageReset.
             pageController.handleData(listResult.list, !listResult.hasMore);
         });
         // Any load error shows the status view; retrying goes through onRetryClick.
-        viewModel.pageError.observe(this, value -> pageController.showStatus());
+        viewModel.pageError.observe(getViewLifecycleOwner(), value -> pageController.showStatus());
         pageController.autoRefresh(true);
     }
 
