@@ -32,12 +32,12 @@ public class WorkTypeChosenDialog extends BaseCodeChosenDialog  {
                 AppUtils.dismissLoadingDialog();
             }
         });
-        // After each list load, reselect the entry whose code equals title2 so an earlier choice
-        // stays checked.
+        // After each list load, reselect the entry whose code equals selectedCode so an earlier
+        // choice stays checked.
         viewModel.codeList.observe(this, list -> {
             adapter.setNewData(list);
-            if (title2 != null) {
-                adapter.selectByCode(title2);
+            if (selectedCode != null) {
+                adapter.selectByCode(selectedCode);
             }
         });
         // 拉取工作类型列表

@@ -39,7 +39,7 @@ public class CompletePersonalWorkTypeClickListener extends ThrottledClickListene
         }
         // selectedCode covers a dialog not yet showing. When its view is already attached, the
         // adapter is also updated directly below.
-        activity.workDialog.title2 = activity.personalInfo.workType;
+        activity.workDialog.selectedCode = activity.personalInfo.workType;
         final WorkTypeChosenDialog dialog = activity.workDialog;
         String code = activity.personalInfo.workType;
         if (dialog.isAdded() && dialog.getView() != null && dialog.getView().getWindowToken() != null){

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  */
 public class BaseCodeChosenDialog extends BaseBottomDialog{
 
-    public String title2;
+    public String selectedCode;
 
     public CodeChoiceAdapter adapter;
 
