@@ -16,8 +16,7 @@ public class LoginObserver extends ResultCallback<UserInfo> {
     }
 
     @Override
-    public void deliver(UserInfo data) {
-        UserInfo userInfo = (UserInfo) data;
+    public void deliver(UserInfo userInfo) {
         viewModel.hideLoading();
         viewModel.userInfo = userInfo;
         viewModel.userInfoData.setValue(userInfo);
