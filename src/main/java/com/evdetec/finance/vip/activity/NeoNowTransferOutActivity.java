@@ -191,9 +191,11 @@ public class NeoNowTransferOutActivity extends BaseAppActivity {
             boolean isAmountValid = false;
             if (transferAttribute != null) {
                 double input = mEditAmount.getInputNumber();
-                // An amount below 0.01 fails without calling isAmountValid, so the error text is
-                // left as it was.
-                if (input < 0.01 || !isAmountValid()) {
+                // An amount below 0.01 fails without calling isAmountValid and hides the error text.
+                if (input < 0.01) {
+                    isAmountValid = false;
+                    mTvAmountError.setVisibility(View.GONE);
+                } else if (!isAmountValid()) {
                     isAmountValid = false;
                 } else if (otherBankInfo != null) {
                     // For a bank flagged isBnc, the minimum, per-transaction and daily limits are
