@@ -126,7 +126,7 @@ public class RegisterProtocolActivity extends ProtocolWebActivity implements Vie
         super.onScroll(l, t, oldl, oldt);
         // Bottom reached, e.g. height 1000 + scrollY 3990 + tolerance ≥ contentHeight 5000 when
         // tolerance is at least 10. RESULT_OK lets RegisterActivity record the agreement.
-        if (webView.getHeight() + webView.getScrollY() + ProtocolWebActivity.tolerancePx >= contentHeight) {
+        if (contentHeight != 0 && webView.getHeight() + webView.getScrollY() + ProtocolWebActivity.tolerancePx >= contentHeight) {
             setResult(-1);
             agreeButton.setEnabled(true);
             agreeButton.setText(R.string.login_protocol_agree_btn);
