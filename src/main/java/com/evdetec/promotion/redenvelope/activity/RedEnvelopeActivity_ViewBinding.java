@@ -68,6 +68,7 @@ public class RedEnvelopeActivity_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
+        target.mTvHelp = null;
         target.mRecyclerView = null;
         target.mRefreshLayout = null;
 
