@@ -50,7 +50,7 @@ public class DepositSingleDetailActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Only the two expandable-section fields are reset here.
+    target.txtAmount = null;
     target.btnExpandable = null;
     target.layoutExpandable = null;
   }
