@@ -38,6 +38,7 @@ public class FaceAuthenticationGuideFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.mOpenNowView = null;
     target = null;
 
     clickView.setOnClickListener(null);
