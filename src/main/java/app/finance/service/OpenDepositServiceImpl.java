@@ -18,10 +18,10 @@ public class OpenDepositServiceImpl implements IOpenDepositService {
     }
 
     /**
-     * All values are passed on unchanged as doubles, including the flag isRollover.
+     * All values are passed on unchanged.
      */
     @Override
-    public void openDeposit(Context activity, double accountIdentityId, double settlementAmount, double rollover, double reward, double isRollover) {
-        TimeDepositActivity.startWithAmounts(activity, accountIdentityId, settlementAmount, rollover, reward, isRollover);
+    public void openDeposit(Context activity, double totalAsset, double yesterdayEstimated, double cumulative, double xpGoldAmount, double totalAssetWithXpGold) {
+        TimeDepositActivity.startWithAmounts(activity, totalAsset, yesterdayEstimated, cumulative, xpGoldAmount, totalAssetWithXpGold);
     }
 }

@@ -1326,9 +1326,9 @@ public class AppUtils {
         ARouter.getInstance().build("/finance/History").withString("acctNo", type).withString("aes_account_no", fromAcctNo).withString("chnlType", accountPlatformType).navigation(context);
     }
 
-    public static void navigateToOpenDeposit(Context context, double openAmt, double monthRate, double interestRate, double minDepositAmount, double maxDepositAmount) {
+    public static void navigateToOpenDeposit(Context context, double totalAsset, double yesterdayEstimated, double cumulative, double xpGoldAmount, double totalAssetWithXpGold) {
         IOpenDepositService openDepositService = (IOpenDepositService) ARouter.getInstance().build("/finance/OpenDepositActivity").navigation();
-        openDepositService.openDeposit(context, openAmt, monthRate, interestRate, minDepositAmount, maxDepositAmount);
+        openDepositService.openDeposit(context, totalAsset, yesterdayEstimated, cumulative, xpGoldAmount, totalAssetWithXpGold);
     }
 
     /**

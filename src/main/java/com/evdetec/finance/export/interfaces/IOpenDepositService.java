@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
  **/
 public interface IOpenDepositService extends IProvider {
     /**
-     * The principal, rate, limits and lock term are all passed as doubles.
+     * Opens the time deposits with the amounts of the time-deposit account.
      */
-    void openDeposit(Context context, double principal, double feeRate, double minimum, double maximum, double lockTerm);
+    void openDeposit(Context context, double totalAsset, double yesterdayEstimated, double cumulative, double xpGoldAmount, double totalAssetWithXpGold);
 }
