@@ -64,6 +64,8 @@ public class ClipboardPromptTest {
         assertEquals(TransferActivity.class.getName(), payment.getComponent().getClassName());
         va.pause().stop().destroy();
 
+        // a screen that covers the app only in part pauses and resumes it without stopping it
+        main.pause().resume();
         // another account number: the bank transfer, filled
         backWithClipboard(main, "5550001111");
         accept();
