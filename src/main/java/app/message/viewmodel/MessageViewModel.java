@@ -47,11 +47,7 @@ public class MessageViewModel extends BaseViewModel<MessageModel> {
         final MessageViewModel viewModel = MessageViewModel.this;
 
         @Override
-        public void onSuccess(List<MessageInfo> obj) {
-            if (obj == null || obj.isEmpty()) {
-                onEmpty();
-                return;
-            }
+        public void deliver(List<MessageInfo> obj) {
             final List messages = (List) obj;
             // Counted before the timeline is built, so the next request's offset already includes
             // this page.
