@@ -108,11 +108,7 @@ public class IdCardCameraActivity extends BaseAppActivity {
                 }
             }
 
-            public void savePhoto() {
-                savePhoto(photoData);
-            }
-
-            private void savePhoto(byte[] data) {
+            public void savePhoto(byte[] data) {
                 String[] paths = cropPhoto(data);
                 // Clearing the bytes means a later confirm cannot save the same capture twice.
                 photoData = null;
