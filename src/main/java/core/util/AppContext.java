@@ -172,7 +172,7 @@ public class AppContext {
     public static Disposable countdown(long expireTime, LifecycleOwner owner, Consumer<Long> onTick) {
         long seconds = Math.max((expireTime - getServerTime()) / 1000L, 0L);
         Disposable disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(Math.max(seconds, 0L) + 1)
+                .take(seconds + 1)
                 .map(tick -> seconds - tick)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onTick);
