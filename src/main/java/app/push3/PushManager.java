@@ -31,8 +31,8 @@ import io.reactivex.disposables.Disposable;
 public class PushManager {
     private static final String PREF_HAS_REPORTED = "has_reported";
 
-    // Strong reference to the token listener, which the push manager holds only weakly.
-    private static Object tokenListener;
+    /** Held here, as the push manager holds its token listeners only weakly. */
+    private static app.push.TokenListener tokenListener;
 
     public final Context context;
     public final PushReportTask pushClient;
@@ -53,20 +53,16 @@ public class PushManager {
         PushConfig config = new PushConfig(new PushConfig.Options());
         app.push.PushManager.instance = new app.push.PushManager(config);
 
-        app.push.PushManager.getInstance().addTokenListener(keepTokenListener(token -> {
+        tokenListener = token -> {
             AppLog.logWarningTagged("Push", "onTokenChanged:" + token);
             manager.reportDeviceInfo();
-        }));
+        };
+        app.push.PushManager.getInstance().addTokenListener(tokenListener);
 
         app.push.PushManager.getInstance().listeners.add((MessageListener<AppMessage>) manager::onMessageReceived);
         app.push.PushManager.getInstance().filter = (app.push.MessageFilter<AppMessage>) manager::onMessageClicked;
 
         RxBus.ofType(LoginSuccessEvent.class).subscribe(loginSuccessEvent -> manager.reportDeviceInfo());
-    }
-
-    private static <T> T keepTokenListener(T listener) {
-        tokenListener = listener;
-        return listener;
     }
 
     public void onMessageReceived(AppMessage message) {
