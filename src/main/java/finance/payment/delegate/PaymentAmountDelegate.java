@@ -15,6 +15,8 @@ import app.ui.adapter.ItemProvider;
 import com.chad.library.adapter.base.BaseViewHolder;
 import finance.payment.model.PaymentAmountItem;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.TimeZone;
 
 public class PaymentAmountDelegate extends ItemProvider {
@@ -38,15 +40,15 @@ public class PaymentAmountDelegate extends ItemProvider {
         ChildClickViewHolder holder = (ChildClickViewHolder) helper;
         PaymentAmountItem data = (PaymentAmountItem) item;
         holder.setText(R.id.payment_amount, AppUtils.formatMoney(data.amount));
+        // A rebound row stops the countdown it started before.
+        Object countdown = holder.itemView.getTag(R.id.countdown);
+        if (countdown instanceof Disposable) {
+            ((Disposable) countdown).dispose();
+        }
         // The countdown ticks only when the context is a LifecycleOwner. Otherwise the remaining
         // time is written once and stays static.
         if (mContext instanceof LifecycleOwner) {
-            Object countdownToken = new Object();
-            holder.itemView.setTag(R.id.countdown, countdownToken);
-            AppContext.countdown(data.countdownSeconds, ((LifecycleOwner) mContext), ms -> {
-                if (holder.itemView.getTag(R.id.countdown) != countdownToken) {
-                    return;
-                }
+            holder.itemView.setTag(R.id.countdown, AppContext.countdown(data.countdownSeconds, ((LifecycleOwner) mContext), ms -> {
                 // ms holds seconds, so it is multiplied by 1000. At zero or less TimesUpEvent is
                 // posted and the text keeps its last value.
                 if (ms > 0L) {
@@ -54,7 +56,7 @@ public class PaymentAmountDelegate extends ItemProvider {
                 } else {
                     RxBus.post(new TimesUpEvent());
                 }
-            });
+            }));
         } else {
             // UTC keeps the duration free of the device's zone offset.
             holder.setText(R.id.countdown, AppUtils.formatDateByStyleZone(data.countdownSeconds * 1000L, R.string.common_date_format_time, TimeZone.getTimeZone("UTC")));

@@ -16,6 +16,8 @@ import app.ui.adapter.ItemProvider;
 import com.chad.library.adapter.base.BaseViewHolder;
 import finance.payment.model.StatusItem;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.TimeZone;
 
 public class StatusItemDelegate extends ItemProvider {
@@ -39,8 +41,11 @@ public class StatusItemDelegate extends ItemProvider {
         ChildClickViewHolder holder = (ChildClickViewHolder) helper;
         StatusItem data = (StatusItem) item;
         holder.itemView.setVisibility(View.VISIBLE);
-        Object countdownToken = new Object();
-        holder.itemView.setTag(R.id.countdown, countdownToken);
+        // A rebound row stops the countdown it started before.
+        Object countdown = holder.itemView.getTag(R.id.countdown);
+        if (countdown instanceof Disposable) {
+            ((Disposable) countdown).dispose();
+        }
         switch (data.status) {
             // Waiting for payment: show the amount and the remaining time
             case 1:
@@ -58,10 +63,7 @@ public class StatusItemDelegate extends ItemProvider {
                 if (mContext instanceof LifecycleOwner) {
                     // ms holds seconds here; it is multiplied by 1000 below. At zero or less
                     // TimesUpEvent is posted and the text is not updated.
-                    AppContext.countdown(data.countdownSeconds, ((LifecycleOwner) mContext), ms -> {
-                        if (holder.itemView.getTag(R.id.countdown) != countdownToken) {
-                            return;
-                        }
+                    holder.itemView.setTag(R.id.countdown, AppContext.countdown(data.countdownSeconds, ((LifecycleOwner) mContext), ms -> {
                         if (ms > 0L) {
                             // Formatting in UTC adds no zone offset to the duration. For example,
                             // 3661 s becomes 3661000 ms, which is 1 h 1 min 1 s past midnight.
@@ -70,7 +72,7 @@ public class StatusItemDelegate extends ItemProvider {
                         } else {
                             RxBus.post(new TimesUpEvent());
                         }
-                    });
+                    }));
                 } else {
                     holder.setText(R.id.countdown,
                             AppUtils.formatDateByStyleZone(data.countdownSeconds * 1000L, R.string.common_date_format_time, TimeZone.getTimeZone("UTC")));
