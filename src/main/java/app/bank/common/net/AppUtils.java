@@ -1467,6 +1467,14 @@ public class AppUtils {
     }
 
     /**
+     * Whether the link is an http(s) page of the bank's own web host (getWebHost), ignoring case:
+     * the pages that syncWebCookies gives the session to.
+     */
+    public static boolean isWebHostUrl(String url) {
+        return URLUtil.isNetworkUrl(url) && Uri.parse(getWebHost()).getHost().equalsIgnoreCase(Uri.parse(url).getHost());
+    }
+
+    /**
      * Cookies are set only for http(s) URLs whose host matches the web host, ignoring case.
      * Session cookies are removed before the new ones are set, so none from an earlier session
      * remain.

@@ -46,7 +46,13 @@ public class ByBJsNativeInterface {
         try {
             String url = getJsonForKey(value, "nativeUrl");
             if (!TextUtils.isEmpty(url)) {
-                AppUtils.openUrl(mWebView.getContext(), url);
+                // Only a page of the bank's own web host opens routes and links; the page's address
+                // is read on the WebView's thread.
+                mWebView.post(() -> {
+                    if (AppUtils.isWebHostUrl(mWebView.getUrl())) {
+                        AppUtils.openUrl(mWebView.getContext(), url);
+                    }
+                });
             }
         } catch (Throwable e) {
             ToastUtils.reportException(e);
