@@ -1,5 +1,6 @@
 package app.web;
 
+import app.bank.common.net.AppUtils;
 import android.os.Message;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
@@ -25,7 +26,8 @@ public class CustomWebChromeClient extends WebChromeClient {
 
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        callback.invoke(origin, true, false);
+        // Location goes only to the bank's own web pages.
+        callback.invoke(origin, AppUtils.isWebHostUrl(origin), false);
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 
