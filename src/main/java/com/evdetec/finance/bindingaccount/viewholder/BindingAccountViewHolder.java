@@ -47,6 +47,7 @@ import app.binding.viewmodel.ConfirmInfoCallback;
 import app.binding.viewmodel.KtpStatusCallback;
 import app.binding.viewmodel.SetPinCallback;
 import app.ui.base2.BaseHolder;
+import app.ui.toolbar.AppEnv;
 import app.page.stack.Page;
 import app.http.HttpClient;
 import app.http.request.RequestBuilder;
@@ -319,13 +320,16 @@ public class BindingAccountViewHolder extends BaseHolder<BindingViewModel> imple
 		}
 
 		ConfigManager.getInstance().loadConfig(new BindingAccountCallback(this));
-		// Fills the OTP field with the returned code and starts the resend countdown. The loading
-		// dialog shown by the OTP button is closed here on success.
+		// Starts the resend countdown; only a debug environment fills the OTP field with a returned
+		// code, as the OTP verification page does. The loading dialog shown by the OTP button is
+		// closed here on success.
 		otpResultCallback = new VersionObserver<OTPResultBean>() {
 			@Override
 			public void onVersionChanged(OTPResultBean data) {
 				AppUtils.dismissLoadingDialog();
-				mOTP.setText(data.getVerifyCode());
+				if (AppEnv.isDebugEnv() && !TextUtils.isEmpty(data.getVerifyCode())) {
+					mOTP.setText(data.getVerifyCode());
+				}
 				mOTPInputLayout.setError(null);
 				mOTPButton.startCountdown();
 			}
