@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -58,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -171,6 +173,9 @@ public class OpenAccountTest {
         // every field filled and signed: the face step can start
         assertTrue(personal.btnConfirm.isEnabled());
         personal.btnConfirm.performClick();
+        // the data goes to the bank behind the loading dialog
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Screens.idleFor(3000);
         // the personal data saved: the face step's guide
         FaceAuthenticationGuideActivity faceGuide = (FaceAuthenticationGuideActivity) Screens.show(

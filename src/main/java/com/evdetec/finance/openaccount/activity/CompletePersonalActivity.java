@@ -220,8 +220,8 @@ public class CompletePersonalActivity extends BaseAppActivity implements ViewCal
 
         // load the saved personal info
         CompleteInfoViewModel infoViewModel = viewModel;
-        // Fetches previously saved answers. Field listeners are attached only in onDataLoaded, so
-        // if the load fails the form never reacts to input.
+        // Fetches previously saved answers. Field listeners are attached in onDataLoaded, which a
+        // failed load also reaches through onError.
         infoViewModel.showLoading();
         BaseModel repository = infoViewModel.repository;
         PersonalInfoCallback callback = new PersonalInfoCallback(infoViewModel);
@@ -291,7 +291,7 @@ public class CompletePersonalActivity extends BaseAppActivity implements ViewCal
 
     public void onAuthStateChanged(Boolean loading) {
         if (loading) {
-            hideLoading();
+            AppUtils.showLoadingDialog();
         } else {
             AppUtils.dismissLoadingDialog();
         }
@@ -491,9 +491,13 @@ public class CompletePersonalActivity extends BaseAppActivity implements ViewCal
         return R.layout.finance_activity_complete_personal;
     }
 
+    /**
+     * A failed load leaves the form blank, as a load with no saved answers does, so it can still be
+     * filled in.
+     */
     @Override
     public void onError(String message) {
-        onFinish();
+        onDataLoaded(null);
     }
 
     @Override

@@ -178,12 +178,12 @@ public class OpenAccountProcessActivity extends BaseAppActivity implements Pictu
     }
 
     /**
-     * Unboxing means a null value would throw. Success and failure close loading through different
-     * calls.
+     * True, set as a photo's upload starts, shows the loading dialog; false, at its end, closes it.
+     * Unboxing means a null value would throw.
      */
     public void handleSubmitResult(Boolean success) {
         if (success) {
-            hideLoading();
+            AppUtils.showLoadingDialog();
         } else {
             AppUtils.dismissLoadingDialog();
         }

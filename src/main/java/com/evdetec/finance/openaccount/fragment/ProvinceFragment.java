@@ -141,7 +141,7 @@ public class ProvinceFragment extends BaseStatusFragment {
 
     public void onLoadingChanged(Boolean loading) {
         if (loading) {
-            hideLoading();
+            AppUtils.showLoadingDialog();
         } else {
             AppUtils.dismissLoadingDialog();
         }

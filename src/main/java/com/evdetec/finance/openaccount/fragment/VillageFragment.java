@@ -132,7 +132,7 @@ public class VillageFragment extends BaseStatusFragment {
 
     public void onLoadingChanged(Boolean loading) {
         if (loading) {
-            hideLoading();
+            AppUtils.showLoadingDialog();
         } else {
             AppUtils.dismissLoadingDialog();
         }
