@@ -148,26 +148,26 @@ abstract public class BaseCommonDialog extends BaseDialogFragment {
 
         // Apply the common dialog's texts and styles
         CommonDialog dialog = (CommonDialog) this;
-        dialog.mTitleTv.setText(null);
+        dialog.mTitleTv.setText(dialog.title);
         dialog.mTitleTv.setTextColor(app.init.tracking.AppUtils.getColor(dialog.titleColor));
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the sizes are in dp.
         dialog.mTitleTv.setTextSize(1, dialog.titleTextSize);
         dialog.mTitleTv.setTypeface(dialog.titleBold ? dialog.boldTypeface : dialog.normalTypeface, dialog.titleTypefaceStyle);
-        dialog.mTitleTv.setVisibility(TextUtils.isEmpty(null) ? View.GONE : View.VISIBLE);
-        dialog.mContentTv.setText(null);
+        dialog.mTitleTv.setVisibility(TextUtils.isEmpty(dialog.title) ? View.GONE : View.VISIBLE);
+        dialog.mContentTv.setText(dialog.content);
         dialog.mContentTv.setTextColor(app.init.tracking.AppUtils.getColor(dialog.contentColor));
         dialog.mContentTv.setTextSize(1, dialog.contentTextSize);
-        dialog.mContentTv.setVisibility(TextUtils.isEmpty(null) ? View.GONE : View.VISIBLE);
-        dialog.mLeftBtn.setText(null);
-        dialog.mRightBtn.setText(null);
+        dialog.mContentTv.setVisibility(TextUtils.isEmpty(dialog.content) ? View.GONE : View.VISIBLE);
+        dialog.mLeftBtn.setText(dialog.leftText);
+        dialog.mRightBtn.setText(dialog.rightText);
         dialog.mLeftBtn.setTextSize(1, dialog.buttonTextSize);
         dialog.mRightBtn.setTextSize(1, dialog.buttonTextSize);
-        dialog.mLeftBtn.setVisibility(TextUtils.isEmpty(null) ? View.GONE : View.VISIBLE);
-        dialog.mRightBtn.setVisibility(!TextUtils.isEmpty(null) ? View.VISIBLE : View.GONE);
-        if (!TextUtils.isEmpty(null)) {
+        dialog.mLeftBtn.setVisibility(TextUtils.isEmpty(dialog.leftText) ? View.GONE : View.VISIBLE);
+        dialog.mRightBtn.setVisibility(!TextUtils.isEmpty(dialog.rightText) ? View.VISIBLE : View.GONE);
+        if (!TextUtils.isEmpty(dialog.leftText)) {
             dialog.mLeftBtn.setOnClickListener(v -> dialog.onLeftClick(v));
         }
-        if (!TextUtils.isEmpty(null)) {
+        if (!TextUtils.isEmpty(dialog.rightText)) {
             dialog.mRightBtn.setOnClickListener(v -> dialog.onRightClick(v));
         }
     }

@@ -38,6 +38,11 @@ public class CommonDialog extends BaseCommonDialog {
     public TextView mRightBtn;
     @BindView(R.id.content_tv)
     public TextView mContentTv;
+    /** The texts; an empty one hides its view, and a button without text gets no listener. */
+    public CharSequence title;
+    public CharSequence content;
+    public CharSequence leftText;
+    public CharSequence rightText;
     public int titleColor = R.color.common_color_333333;
     public int contentColor = R.color.common_color_666666;
     @Override
