@@ -37,6 +37,7 @@ import app.viewmodel2.SubmitViewModel;
 import app.rx.bind.RxBus;
 import app.http.HttpClient;
 import app.analytics.event.ClickEventBuilder;
+import personal.navigator.NavigatorHolder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -285,8 +286,8 @@ public class OpenAccountResultActivity extends BaseAppActivity {
     }
 
     /**
-     * The primary button does something different for each status. Status 90 does nothing here
-     * because its button is only a label on this page.
+     * The primary button does something different for each status. Status 90's sets the
+     * transaction PIN, through the phone check that SetPinDialog also opens.
      */
     @OnClick
     public void onClick() {
@@ -327,6 +328,7 @@ public class OpenAccountResultActivity extends BaseAppActivity {
                 repository.addRequest(HttpClient.request("app/private/reset/resevation").enqueue(callback));
                 break;
             case 90:
+                NavigatorHolder.getInstance().navigateToProfile(this);
                 break;
             default:
                 ClickEventBuilder builds = new ClickEventBuilder();
