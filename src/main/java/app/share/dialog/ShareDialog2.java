@@ -318,7 +318,7 @@ public class ShareDialog2 extends BaseBottomDialog {
             String finalShareText = shareText;
             shareBuilder.setListener(new ShareListener() {
                 @Override
-                public void onSuccess() {
+                public void onCancel() {
                     ToastUtils.show(R.string.business_share_cancel);
                 }
 
@@ -329,7 +329,7 @@ public class ShareDialog2 extends BaseBottomDialog {
                 }
 
                 @Override
-                public void onCancel() {
+                public void onSuccess() {
                     ToastUtils.show(R.string.business_share_success);
                     shareViewModel.reportShareSuccess(platform.channelType, scene, shareInfo.url);
                     new ClickEventBuilder().withPageId(pageName).withPageName(pageParam).withElementId(pageName + "003").withElementName("result")

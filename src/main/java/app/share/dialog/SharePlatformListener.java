@@ -21,7 +21,7 @@ public class SharePlatformListener implements ShareListener {
     }
 
     @Override
-    public void onSuccess() {
+    public void onCancel() {
         ToastUtils.show(R.string.business_share_cancel);
     }
 
@@ -32,7 +32,7 @@ public class SharePlatformListener implements ShareListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onSuccess() {
         ToastUtils.show(R.string.business_share_success);
         new ClickEventBuilder().withPageId(dialog.pageName).withPageName(dialog.pageParam).withElementId(dialog.pageName + "003").withElementName("result")
                 .put("status1", shareText)

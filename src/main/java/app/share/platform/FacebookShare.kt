@@ -59,7 +59,7 @@ class FacebookShare : SharePlatform2() {
     internal class FacebookShareCallback(private val share: ShareBuilder) :
         FacebookCallback<Sharer.Result> {
         override fun onCancel() {
-            share.listener?.onSuccess()
+            share.listener?.onCancel()
         }
 
         override fun onError(error: FacebookException?) {
@@ -67,7 +67,7 @@ class FacebookShare : SharePlatform2() {
         }
 
         override fun onSuccess(result: Sharer.Result?) {
-            share.listener?.onCancel()
+            share.listener?.onSuccess()
         }
 
     }

@@ -22,11 +22,11 @@ class ShareFragment : Fragment() {
                 it.callbackManager?.onActivityResult(requestCode, resultCode, data)
             } else if (requestCode == 1001) {
                 if (it is LineShare) {
-                    shareParams.listener?.onCancel()
-                } else if (resultCode == 0) {
                     shareParams.listener?.onSuccess()
-                } else if (Activity.RESULT_OK == resultCode) {
+                } else if (resultCode == 0) {
                     shareParams.listener?.onCancel()
+                } else if (Activity.RESULT_OK == resultCode) {
+                    shareParams.listener?.onSuccess()
                 }
             }
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 /** The transfer records: a transfer made from the hub is listed, its detail shows, and its receipt is shared. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +90,11 @@ public class TransferRecordTest {
         assertEquals("image/jpeg", sent.getType());
         File receipt = new File(((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
         assertTrue(receipt + " holds the receipt", receipt.length() > 0);
+        // back from Instagram with the receipt posted: the share is told as done
+        shadowOf(share).receiveResult(sent, Activity.RESULT_OK, null);
+        Screens.idle();
+        assertEquals(share.getString(com.cyvotix.business.R.string.business_share_success),
+                ShadowToast.getTextOfLatestToast());
 
         // the fourth, SMS, writes an SMS
         assertEquals("SMS", share.platformAdapter.getData().get(3).name);
