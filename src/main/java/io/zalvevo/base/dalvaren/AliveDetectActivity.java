@@ -420,8 +420,11 @@ public class AliveDetectActivity extends AppCompatActivity implements  FaceDataL
             switch (msg.what) {
                 case 1:
                     // Throttles notices to one per 400 ms: after one shown at 1000, a message at
-                    // 1300 is dropped and one at 1450 is shown. Dropped messages are not retried.
+                    // 1300 waits until 1400, unless a newer one is queued behind it.
                     if (System.currentTimeMillis() - lastUpdateTime < 400) {
+                        if (!hasMessages(1)) {
+                            sendMessageDelayed(Message.obtain(msg), 400 - (System.currentTimeMillis() - lastUpdateTime));
+                        }
                         return;
                     }
                     lastUpdateTime = System.currentTimeMillis();
