@@ -82,6 +82,8 @@ public class LoginGestureActivity extends BaseAppActivity<ToolbarStyler> impleme
     public static void start(LoginConfig config) {
         Intent intent = new Intent(AppContext.context, LoginGestureActivity.class);
         intent.putExtra("key_login_config", config);
+        // the last phone that logged in, as the login service passes it
+        intent.putExtra("key_phone", MmkvStore.getString("last_login_phone", ""));
         // NEW_TASK is required because an application context, not an Activity, starts this
         // screen.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
