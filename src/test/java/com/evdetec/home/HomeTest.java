@@ -1,9 +1,14 @@
 package com.evdetec.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdetec.home.main.fragment.HomeFragment;
 import com.evdetec.main.MainActivity;
 import com.evdetec.main.Screens;
 
@@ -44,5 +49,21 @@ public class HomeTest {
         assertTrue(texts.toString(), texts.contains("Transfers to other banks are processed online every day."));
         // the current account's Rp25,000,000 and the Neo Now account's Rp5,000,000
         assertTrue(texts.toString(), texts.contains("Rp30,000,000.00"));
+
+        // on a phone's screen, scrolled past the first row: a new layout keeps the scroll the list tells
+        RecyclerView list = Screens.fragment(main, HomeFragment.class).mRecyclerView;
+        layOutPhone(main);
+        list.scrollBy(0, list.getChildAt(0).getHeight() + 10);
+        int scrolled = list.computeVerticalScrollOffset();
+        list.requestLayout();
+        layOutPhone(main);
+        assertEquals(scrolled, list.computeVerticalScrollOffset());
+    }
+
+    private static void layOutPhone(MainActivity main) {
+        View screen = main.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
     }
 }

@@ -40,7 +40,7 @@ public class OffsetLinearLayoutManager extends LinearLayoutManager {
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             View view = getChildAt(i);
-            itemHeights.put(i, view.getHeight());
+            itemHeights.put(getPosition(view), view.getHeight());
         }
     }
 
