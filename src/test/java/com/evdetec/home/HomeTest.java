@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,18 +51,11 @@ public class HomeTest {
 
         // on a phone's screen, scrolled past the first row: a new layout keeps the scroll the list tells
         RecyclerView list = Screens.fragment(main, HomeFragment.class).mRecyclerView;
-        layOutPhone(main);
+        Screens.layOut(main, 1920);
         list.scrollBy(0, list.getChildAt(0).getHeight() + 10);
         int scrolled = list.computeVerticalScrollOffset();
         list.requestLayout();
-        layOutPhone(main);
+        Screens.layOut(main, 1920);
         assertEquals(scrolled, list.computeVerticalScrollOffset());
-    }
-
-    private static void layOutPhone(MainActivity main) {
-        View screen = main.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
     }
 }

@@ -237,10 +237,15 @@ public final class Screens {
 
     /** Measures and lays the screen out at a phone's width and a tall height, so every list row is bound. */
     public static void layOut(Activity activity) {
+        layOut(activity, 5000);
+    }
+
+    /** Lays the screen out at the given height, such as a phone's 1920, where a long list scrolls. */
+    public static void layOut(Activity activity, int height) {
         View screen = activity.getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 5000);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, height);
     }
 
     /** A finger's tap at the middle of a view on the screen, laid out as a phone lays it out. */

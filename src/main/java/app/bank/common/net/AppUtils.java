@@ -1480,17 +1480,11 @@ public class AppUtils {
      * remain.
      */
     public static void syncWebCookies(Context context, String src, List<String> cookieList) {
-        if(!URLUtil.isNetworkUrl(src)){
+        if(!isWebHostUrl(src)){
             return;
         }
 
-        Uri uri = Uri.parse(src);
-        String host = uri.getHost();
-
-        Uri uri2 = Uri.parse(getWebHost());
-        if(!uri2.getHost().equalsIgnoreCase(host)){
-            return;
-        }
+        String host = Uri.parse(src).getHost();
 
         AppLog.logWarningTagged("WebCookiesManger", "Host:" + host);
         // CookieSyncManager must exist before CookieManager is used on older API levels.
